@@ -1,0 +1,512 @@
+package androidx.camera.camera2.internal
+
+import android.content.ClipData
+import android.content.Intent
+import android.hardware.camera2.CaptureRequest
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.InputContentInfo
+
+import androidx.camera.camera2.impl.Camera2ImplConfig
+import androidx.camera.core.CameraControl
+import androidx.camera.core.SurfaceRequest
+import androidx.camera.core.processing.SurfaceProcessorNode
+import androidx.camera.core.streamsharing.StreamSharing
+import androidx.camera.video.internal.encoder.EncoderImpl
+import androidx.concurrent.futures.CallbackToFutureAdapter
+
+import com.dalribex.join.ui.renewal.JoinOrderRenewalActivity
+import com.dalribex.mebike.dialog.CommonBottomSelectDialog
+import com.dalribex.mebikeapp.base.BaseCommonAdapter
+import com.dalribex.mebikeapp.dialog.BottomSelectDialog
+import com.dalribex.mebikeapp.dialog.LeftRightButtonTipsDialog
+import com.dalribex.mebikeapp.feature.appeal.AppealActivity
+import com.dalribex.mebikeapp.feature.appeal.AppealSucceedDialog
+import com.dalribex.mebikeapp.feature.exclusive.powerStation.PowerStationActivity
+import com.dalribex.mebikeapp.feature.exclusive.shopping.aboutexclusive.AboutExclusiveFragment
+import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.fragment.BuyBikeConfigFragment
+import com.dalribex.mebikeapp.feature.exclusive.shopping.myorders.PersonalOrdersFragment
+import com.dalribex.mebikeapp.feature.exclusive.shopping.orderdetails.ShoppingOrderDetailsActivity
+import com.dalribex.mebikeapp.feature.exclusive.shopping.repairdetail.ShoppingRepairDetailActivity
+import com.dalribex.mebikeapp.feature.exclusive.shopping.repairlist.RepairListActivity
+import com.dalribex.mebikeapp.feature.exclusive.shopping.select_backaddress.SelectBackAddressActivity
+import com.dalribex.mebikeapp.feature.exclusive.shopping.select_coupon.SelectCouponActivity
+import com.dalribex.mebikeapp.feature.belletor.buycashdeposit.BuyCashDepositActivity
+import com.dalribex.mebikeapp.feature.belletor.dialog.BuyBelleTorDialog
+import com.dalribex.mebikeapp.feature.personal.company.emergency_rescue.EmergencyRescueActivity
+import com.velnono.base.adapter.BaseBindingAdapter
+import com.mmuu.travel.client.R
+
+import capture.CompleterCaptureCallback
+
+import inputcontent.CommitContentListener
+import inputcontent.InputContentHolder
+
+import presenter.CardPayCallback
+import presenter.ListPresenter
+import presenter.RefreshListPresenter
+
+import processing.OutputEdge
+import processing.OutputSurface
+
+import selection.OnSelectedListener
+import selection.SelectionListener
+
+import session.RepeatingRequestStartWaiter
+
+import support.Checks
+
+import viewcontent.ContentPayload
+import viewcontent.ViewSupport
+
+import web.WebPageLauncher
+
+import java.util.Collections
+import java.util.concurrent.RejectedExecutionException
+import java.util.concurrent.atomic.AtomicReference
+
+class d_2(
+    @JvmField val a: Int,
+    @JvmField val b: Any,
+) :
+    CallbackToFutureAdapter.Resolver<Any?>,
+    j_2.a_2,
+    SurfaceRequest.TransformationInfoListener,
+    StreamSharing.a_2,
+    CommitContentListener,
+    BaseBindingAdapter.OnItemClickListener,
+    BaseCommonAdapter.OnItemClickListener,
+    OnSelectedListener,
+    SelectionListener,
+    AppealSucceedDialog.SucceedDialogListener,
+    BaseCommonAdapter.OnItemChildClickListener,
+    BuyBelleTorDialog.CardDialogListener {
+    /**
+     * Each case casts b to the type it expects, so pairing a with a different b throws
+     * ClassCastException. The returned string serves only as a debug label for the future.
+     */
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        when (this.a) {
+            0 -> {
+                val cameraImpl = b as Camera2CameraImpl
+                try {
+                    cameraImpl.c.execute(
+                        c_2(
+                            2,
+                            cameraImpl, completer
+                        )
+                    )
+                } catch (e: RejectedExecutionException) {
+                    // If the executor rejects the task, the future fails instead of staying
+                    // pending forever.
+                    completer.setException(RuntimeException("Unable to check if MeteringRepeating is attached. Camera executor shut down."))
+                }
+                return "isMeteringRepeatingAttached"
+            }
+
+            1 -> {
+                val pipeline = b as h_2.a_2
+                val cameraControlInternal = pipeline.a.h
+                if (!cameraControlInternal.d) {
+                    // When the control is inactive, the future fails at once and no precapture
+                    // request is submitted.
+                    completer.setException(CameraControl.OperationCanceledException("Camera is not active."))
+                } else {
+                    val captureBuilder = androidx.camera.core.impl.w_2.a_2()
+                    captureBuilder.c = cameraControlInternal.n
+                    captureBuilder.f = true
+                    val configBuilder = Camera2ImplConfig.Builder()
+                    // A value of 1 starts the auto-exposure precapture sequence. The supplied
+                    // completer finishes when that single request completes.
+                    configBuilder.d(
+                        CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER,
+                        1
+                    )
+                    captureBuilder.c(configBuilder.c())
+                    captureBuilder.b(CompleterCaptureCallback(completer))
+                    cameraControlInternal.a.t(Collections.singletonList(captureBuilder.d()))
+                }
+                // This flag is set on both branches, including when the camera is inactive.
+                pipeline.b.b = true
+                return "AePreCapture"
+            }
+
+            // The completer is stored so that later code can finish it. Until then the future
+            // stays pending.
+            2 -> {
+                (b as h_2.e_2).a = completer
+                return "waitFor3AResult"
+            }
+
+            5 -> {
+                val interop = b as androidx.camera.camera2.interop.a_2
+                val task =
+                    c_2(
+                        7,
+                        interop,
+                        completer
+                    )
+                interop.d.execute(task)
+                return "clearCaptureRequestOptions"
+            }
+
+            6 -> {
+                (b as androidx.camera.core.imagecapture.n_2).e = completer
+                return "CaptureCompleteFuture"
+            }
+
+            4 -> {
+                val waiter = b as RepeatingRequestStartWaiter
+                waiter.completer = completer
+                return "WaitForRepeatingRequestStart[$waiter]"
+            }
+
+            7 -> {
+                (b as OutputSurface).closeCompleter = completer
+                return "SurfaceOutputImpl close future complete"
+            }
+
+            // This case never returns a value. If Checks.fail returns normally, a
+            // NullPointerException is thrown.
+            10 -> {
+                Checks.fail(b)
+                throw NullPointerException()
+            }
+
+            // The completer is handed out through the reference. The future completes only when
+            // the holder of that reference resolves it.
+            11 -> {
+                @Suppress("UNCHECKED_CAST")
+                val reference = b as AtomicReference<CallbackToFutureAdapter.Completer<Any?>>
+                reference.set(completer)
+                return "acquireInputBuffer"
+            }
+
+            else -> {
+                b as EncoderImpl.b_2
+                throw NullPointerException()
+            }
+        }
+    }
+
+    override fun onCommitContent(
+        contentInfo: InputContentHolder,
+        i: Int,
+        bundle: Bundle?
+    ): Boolean {
+        val view = b as View
+        val sdkInt = Build.VERSION.SDK_INT
+        var extras = bundle
+        // Permission is requested only on API 25 and above and only when bit 1 of the flags is
+        // set. If the request throws, the content is rejected and nothing is delivered to the
+        // view.
+        if (sdkInt >= 25
+            && i and 1 != 0
+        ) {
+            try {
+                contentInfo.impl.requestPermission()
+            } catch (e: Exception) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
+                return false
+            }
+            val inputContentInfo = contentInfo.impl.getInputContentInfo() as InputContentInfo
+            // The extras are copied, or created, before the content info is added, so the caller's
+            // bundle is not modified.
+            extras = if (extras == null) {
+                Bundle()
+            } else {
+                Bundle(extras)
+            }
+            extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
+        }
+        val clipData = ClipData(
+            contentInfo.impl.getDescription(),
+            ClipData.Item(contentInfo.impl.getContentUri())
+        )
+
+        val builder: ContentPayload.Builder
+        // Source 2 marks the content as coming from an input method. The platform builder is used
+        // on API 31 and above, and the legacy builder on older releases.
+        if (sdkInt >= 31) {
+            builder = ContentPayload.PlatformBuilder(clipData, 2)
+        } else {
+            val legacyBuilder = ContentPayload.LegacyBuilder()
+            builder = legacyBuilder
+            legacyBuilder.clip = clipData
+            legacyBuilder.source = 2
+        }
+        builder.setLinkUri(contentInfo.impl.getLinkUri())
+        builder.setExtras(extras)
+        // This returns true only when the receive call returns null. Any non-null result makes it
+        // false.
+        return ViewSupport.performReceiveContent(view, builder.build()) == null
+    }
+
+    override fun onConfirm() {
+        (b as AppealActivity).finish()
+    }
+
+    /**
+     * Case 25 tolerates a missing dialog or presenter. The other case assumes both exist. In both
+     * cases the dialog is dismissed and the pay type stored before payment starts.
+     */
+    override fun onConfirm3(t: Int, str: String?) {
+        when (a) {
+            25 -> {
+                val activity = b as ShoppingOrderDetailsActivity
+                activity.payTypeDialog?.dismiss()
+                activity.payType = t
+                activity.presenter?.toPay()
+            }
+            else -> {
+                val activity = b as BuyCashDepositActivity
+                activity.payTypeDialog.dismiss()
+                activity.payType = t
+                activity.presenter.toPay()
+            }
+        }
+    }
+
+    override fun onItemChildClick(i: Int, view: View) {
+        val fragment = b as PersonalOrdersFragment
+        val orderList = fragment.orderList
+        // The order number is recorded for every child click, before the view id is checked, so
+        // the cancel listener and the pay callback can read it.
+        fragment.orderNo = orderList[i].getOrderNo()
+        when (view.id) {
+            R.id.myOrdersItemCancleOrderTv -> {
+                LeftRightButtonTipsDialog.show(
+                    fragment.childFragmentManager,
+                    "确认取消订单吗？",
+                    2,
+                    R.mipmap.icon_tips_warning,
+                    96
+                ).listener = PersonalOrdersFragment.CancelOrderListener(fragment)
+            }
+            R.id.myOrdersItemPayTv -> {
+                fragment.payDialog = BuyBelleTorDialog.newInstance(
+                    fragment.childFragmentManager,
+                    1,
+                    orderList[i].getAmountStr(),
+                    CardPayCallback(i, 1, fragment)
+                )
+            }
+        }
+    }
+
+    override fun onItemClick(i: Int) {
+        when (a) {
+            15 -> {
+                val activity = b as JoinOrderRenewalActivity
+                val product = activity.adapter?.data?.get(i)
+                // Tapping the item that is already selected does nothing. Otherwise all items are
+                // cleared first, so exactly one stays selected.
+                if (product != null && !product.isSelect) {
+                    val products = activity.adapter?.data
+                    if (products != null) {
+                        for (item in products) {
+                            item.isSelect = false
+                        }
+                    }
+                    // The adapter cannot be null here, because product was read from it.
+                    activity.selectedYear = activity.adapter!!.data[i].year
+                    activity.adapter?.data?.get(i)?.isSelect = true
+                    activity.adapter?.notifyDataSetChanged()
+                    activity.binding.setVariable(
+                        15,
+                        activity.adapter?.data?.get(i)?.profitName
+                    )
+                    activity.binding.setVariable(
+                        16,
+                        activity.adapter?.data?.get(i)?.prifitValue
+                    )
+                }
+            }
+            16 -> {
+                val dialog = b as CommonBottomSelectDialog
+                dialog.onItemSelected?.invoke(i)
+                dialog.dismiss()
+            }
+            19 -> {
+                val dialog = b as BottomSelectDialog
+                // The dialog is dismissed first. The listener is then notified only while the
+                // dialog is still attached to an activity.
+                dialog.dismiss()
+                if (dialog.activity != null) {
+                    val bottomSelectListener = dialog.bottomSelectListener
+                    bottomSelectListener?.onSelected(i)
+                }
+            }
+            21 -> {
+                val activity = b as PowerStationActivity
+                val mapHelper = activity.mapHelper
+                val list = activity.stationList
+                if (mapHelper != null) {
+                    val powerStationId = list[i].id
+                    // Every marker whose key matches the station id is clicked. The selected
+                    // station is stored even when there is no map helper.
+                    for (mutableEntry in mapHelper.markerMap.entries) {
+                        if (mutableEntry.key == powerStationId) {
+                            mapHelper.onMarkerClick(mutableEntry.value)
+                        }
+                    }
+                }
+                activity.selectedStation = list[i]
+            }
+            22 -> {
+                val fragment = b as AboutExclusiveFragment
+                val dataBeanX = fragment.productList[i]
+                // A null link throws here.
+                val hrefUrl = dataBeanX.getHrefUrl()!!
+                // Parameters are joined with "&" when the link already has a query, and with "?"
+                // otherwise. For example, "page?a=1" becomes "page?a=1&productID=...".
+                var url = if (hrefUrl.contains("?")) "&" else "?"
+                WebPageLauncher.open(fragment.context, dataBeanX.getName(), hrefUrl + url + "productID=${dataBeanX.getProductId()}&appfrom=2&bikeType=${dataBeanX.getBikeType()}")
+            }
+            23 -> {
+                val fragment = b as BuyBikeConfigFragment
+                val list = fragment.colorList
+                // An empty color list leaves everything unchanged. Otherwise only the tapped color
+                // stays marked.
+                if (list.isNotEmpty()) {
+                    val dataBean = list.iterator()
+                    while (dataBean.hasNext()) {
+                        val dataNextItems = dataBean.next()
+                        dataNextItems.isClick = false
+                    }
+                    list[i].isClick = true
+                    fragment.getSharedViewModel().selectedColorPosition = i
+                    fragment.getSharedViewModel().orderConfirmBean?.setBikeImgUrl(list[i].getBikeImgUrl())
+                    fragment.getSharedViewModel().orderConfirmBean?.setColor(list[i].getName())
+                    val priceList = fragment.priceList
+                    if (priceList.isNotEmpty()) {
+                        // Only the first price entry takes the image of the chosen color.
+                        priceList[0].setImgUrl(list[i].getBikeImgUrl())
+                        fragment.priceAdapter?.notifyDataSetChanged()
+                    }
+                    fragment.colorAdapter?.notifyDataSetChanged()
+                }
+            }
+            26 -> {
+                val activity = b as RepairListActivity
+                val pmallMaintainId = activity.repairList[i].getPmallMaintainId()
+                val intent = Intent(activity, ShoppingRepairDetailActivity::class.java)
+                intent.putExtra("pmallMaintainId", pmallMaintainId)
+                activity.startActivity(intent)
+            }
+            27 -> {
+                val activity = b as SelectBackAddressActivity
+                val dataItem = activity.poiList[i]
+                // Null parts become empty strings and are joined without separators.
+                activity.address = (dataItem.getProvinceName() ?: "") +
+                    (dataItem.getCityName() ?: "") +
+                    (dataItem.getAdName() ?: "") +
+                    (dataItem.getSnippet() ?: "")
+                // With fromType 0, the chosen address is returned to the caller and this screen
+                // closes. With fromType 1, the rescue screen opens and this one stays open. Any
+                // other value only updates the address.
+                if (activity.fromType == 0) {
+                    val intent = Intent()
+                    intent.putExtra("address", activity.address)
+                    intent.putExtra("takeLatitude", dataItem.getLatLonPoint().latitude)
+                    intent.putExtra("takeLongitude", dataItem.getLatLonPoint().longitude)
+                    activity.setResult(activity.backResultCode, intent)
+                    activity.finish()
+                }
+                if (activity.fromType == 1) {
+                    val bikeId = activity.bikeId
+                    val pmallOrderMainId = activity.pmallOrderMainId
+                    val pmallSubOrderNo = activity.pmallSubOrderNo
+                    val address = activity.address
+                    // Boxed coordinates are passed on as serializable extras
+                    val takeLatitude: Double? = dataItem.getLatLonPoint().latitude
+                    val takeLongitude: Double? = dataItem.getLatLonPoint().longitude
+                    val intent = Intent(activity, EmergencyRescueActivity::class.java)
+                    intent.putExtra("address", address)
+                    intent.putExtra("takeLatitude", takeLatitude)
+                    intent.putExtra("takeLongitude", takeLongitude)
+                    intent.putExtra("pmallSubOrderNo", pmallSubOrderNo)
+                    intent.putExtra("pmallOrderMainId", pmallOrderMainId)
+                    intent.putExtra("bikeId", bikeId)
+                    activity.startActivity(intent)
+                }
+            }
+            else -> {
+                val activity = b as SelectCouponActivity
+                val couponList = activity.couponList
+                // Only coupons with an availability other than 0 and an expiry flag other than 1
+                // react to taps. Others are ignored.
+                if (couponList[i].getIsAvailable() != 0 && couponList[i].getIsExpired() != 1) {
+                    val couponsResponse = couponList[i]
+                    // Tapping the checked coupon unchecks it and sets selectedPosition to -1,
+                    // meaning no selection. With fromType 5, the two counters are reset to "0".
+                    if (couponsResponse.isChecked) {
+                        couponList[i].isChecked = false
+                        activity.couponAdapter?.notifyDataSetChanged()
+                        activity.selectedPosition = -1
+                        if (activity.fromType == 5) {
+                            activity.bottomRechargeCouponBinding.addNumTv.setText("0")
+                            activity.bottomRechargeCouponBinding.pieceTextTv.setText("0")
+                        }
+                    } else {
+                        activity.selectedPosition = i
+                        // All coupons are cleared before the tapped one is checked, so at most one
+                        // is checked at a time.
+                        for (couponsResponse2 in couponList) {
+                            couponsResponse2.isChecked = false
+                        }
+                        couponList[i].isChecked = true
+                        if (activity.fromType == 5) {
+                            activity.bottomRechargeCouponBinding.addNumTv.setText(couponList[i].getAmount().toString())
+                            activity.bottomRechargeCouponBinding.pieceTextTv.setText("1")
+                        }
+                        activity.couponAdapter?.notifyDataSetChanged()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Case 17 shows the list as a plain list. Every other case shows it as a refreshed list.
+     */
+    override fun onListUpdated(orders: List<*>) {
+        when (this.a) {
+            17 -> {
+                (b as ListPresenter).view.showList(orders)
+            }
+            else -> {
+                (b as RefreshListPresenter).view.showRefreshedList(orders)
+            }
+        }
+    }
+
+    override fun onTransformationInfoUpdate(transformationInfo: SurfaceRequest.TransformationInfo) {
+        for (next in (b as Map<*, *>).entries) {
+            val outConfig = next.key as SurfaceProcessorNode.c_2
+            // The offset is the difference of the two rotations and is negated when outConfig.c()
+            // is true. For example, 0 - 90 gives -90, which normalizes to 270, or to 90 when
+            // negated. 90 - 270 gives -180, which normalizes to 180 either way.
+            var k = transformationInfo.c() - outConfig.d()
+            if (outConfig.c()) {
+                k = -k
+            }
+            // Keep the rotation within [0, 360)
+            val rotation = (k % 360 + 360) % 360
+            (next.value as OutputEdge).updateTransformation(rotation, -1)
+        }
+    }
+
+    override fun f() {
+        val session = b as CaptureSession
+        // The state check and the call run under the same lock, so the state cannot leave OPENED
+        // between them. In any other state nothing happens.
+        synchronized(session.a) {
+            if (session.l == CaptureSession.State.OPENED) {
+                session.n(session.g)
+            }
+        }
+    }
+}

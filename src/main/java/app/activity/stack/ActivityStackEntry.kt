@@ -1,0 +1,28 @@
+package app.activity.stack
+
+import android.app.Activity
+
+class ActivityStackEntry(activity: Activity, name: String?) {
+    val name: String? = name
+    val activity: Activity = activity
+
+    /**
+     * Equal only when both name and activity match.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ActivityStackEntry) return false
+        if (name != other.name) return false
+        if (activity != other.activity) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        // name must be non-null here, for example before using the entry as a hash key.
+        return name!!.hashCode() * 31 + activity.hashCode()
+    }
+
+    override fun toString(): String {
+        return "ActivityStackResponse(name=$name, activity=$activity)"
+    }
+}

@@ -1,0 +1,28 @@
+package app.belletor.pay;
+
+import android.app.Activity;
+
+import com.dalribex.mebikeapp.base.BasePresenter;
+
+import app.call.HttpCall;
+import app.payorder.PayRequestModel;
+
+/**
+ * State shared by infinite-card pay callbacks; wallet events clear orderNo and channel replies set
+ * it.
+ */
+public final class BelleTorPage extends BasePresenter
+implements BuyBelleTorPresenter {
+    public PayRequestModel
+            payModel;
+    public BuyBelleTorView presenter;
+
+    public HttpCall       pendingRequest;
+    public String orderNo;
+
+
+    public BelleTorPage(Activity context) {
+        super(context);
+    }
+
+}

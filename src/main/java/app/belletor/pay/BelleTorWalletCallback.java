@@ -1,0 +1,39 @@
+package app.belletor.pay;
+
+import android.app.Activity;
+
+import com.velnono.base.util.AppManager;
+import com.velnono.common.data.response.BaseResponse;
+
+import app.navigation.ActivityNavigator;
+import app.util.CommonUtils;
+
+public final class BelleTorWalletCallback extends CommonUtils {
+    public final BelleTorPage context;
+
+    public BelleTorWalletCallback(BelleTorPage context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onEvent(int key, String message) {
+        // Any event clears the stored order number, whatever its key.
+        this.context.orderNo = null;
+    }
+
+    @Override
+    public void onResult(Object message) {
+        BaseResponse response = (BaseResponse) message;
+        // If MyWalletActivity is open, go back to it. Otherwise navigate onward, close
+        // BelleTorIntroduceActivity and finish this screen.
+        if (AppManager.Companion.getInstance().hasActivity("MyWalletActivity")) {
+            AppManager.Companion.getInstance().backToActivity("MyWalletActivity");
+        } else {
+            Activity activity = this.context.activity;
+            ActivityNavigator.navigateAfterCardPurchase(activity);
+            AppManager.Companion.getInstance().finishActivity
+                    ("BelleTorIntroduceActivity");
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.bike.area;
+
+import android.app.Activity;
+
+import com.dalribex.mebikeapp.base.BasePresenter;
+import com.dalribex.mebikeapp.data.response.area.AreaResponse;
+
+import java.util.List;
+
+import app.region.PersonWelleLorLoader;
+import app.storage.SpUtils;
+
+/**
+ * Loads person operation areas through the shared PersonWelleLorLoader.
+ */
+public class PersonAreaPresenter extends BasePresenter {
+
+    public final PersonAreaView view;
+
+    public PersonAreaPresenter(Activity activity, PersonAreaView view) {
+        super(activity);
+        this.view = view;
+    }
+
+
+    public void loadPersonWelleLor() {
+        PersonWelleLorLoader loader;
+        // create the shared loader on first use
+        synchronized (PersonWelleLorLoader.class) {
+            if (PersonWelleLorLoader.instance == null) {
+                synchronized (PersonWelleLorLoader.class) {
+                    if (PersonWelleLorLoader.instance == null) {
+                        PersonWelleLorLoader created = new PersonWelleLorLoader();
+                        created.requesting = false;
+                        created.requestCount = 0;
+                        created.requested = false;
+                        // The application context is stored, so the singleton holds no reference
+                        // to the activity.
+                        PersonWelleLorLoader.context = activity.getApplicationContext();
+                        // instance is published only after its flags are reset, all under the
+                        // class lock.
+                        PersonWelleLorLoader.instance = created;
+                    }
+                }
+            }
+            // Read under the same lock, so an instance created by another thread is seen.
+            loader = PersonWelleLorLoader.instance;
+        }
+        androidx.camera.camera2.internal.d_2 callback = new androidx.camera.camera2.internal.d_2(18, this);
+        // Same three-state flow as AreaPresenter.loadWelleLor. cachedData is seeded from
+        // PERSON_OPERATION_AREA_KEY, and the request thread starts once.
+        if (!loader.requested) {
+            if (loader.requesting) return;
+            loader.cachedData = SpUtils.getString("PERSON_OPERATION_AREA_KEY");
+            loader.startRequestThread();
+            return;
+        }
+        // Cached areas go to d_2 with 18, and nothing is requested again.
+        if (loader.areas != null) {
+            List<AreaResponse.DataBean.AreaVosBean> cached = loader.areas;
+            callback.a(cached);
+            return;
+        }
+        if (!loader.requesting) {
+            loader.cachedData = SpUtils.getString("PERSON_OPERATION_AREA_KEY");
+            loader.startRequestThread();
+        }
+    }
+}

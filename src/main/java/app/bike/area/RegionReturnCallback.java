@@ -1,0 +1,44 @@
+package app.bike.area;
+
+import com.dalribex.mebikeapp.data.response.bike.SearchReturnRegionPResponse;
+import com.dalribex.mebikeapp.feature.main.MainPresenter.RegionCallback;
+
+import app.util.AppUtils;
+import app.util.CommonUtils;
+
+/**
+ * Forwards the return-region response. callback is required, because it is called without a null
+ * check.
+ */
+public final class RegionReturnCallback extends app.util.CommonUtils {
+
+    public final CommonUtils callback;
+
+    public RegionReturnCallback(RegionCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onVerbose(int bikeId, String message) {
+        onEvent(bikeId, message);
+    }
+
+
+    @Override
+    public void onEvent(int bikeId, String message) {
+        // Errors show a toast and are also forwarded.
+        AppUtils.showMessage(message);
+        callback.onEvent(bikeId, message);
+    }
+
+    @Override
+    public void onResult(Object result) {
+        SearchReturnRegionPResponse response = (SearchReturnRegionPResponse) result;
+        // A null response or null data gives onResult(null), so callback must accept null.
+        if (response != null && response.getData() != null) {
+            callback.onResult(response.getData());
+            return;
+        }
+        callback.onResult(null);
+    }
+}

@@ -1,0 +1,124 @@
+package app.dispatch
+
+import android.content.Context
+import android.os.SystemClock
+import android.view.View
+import androidx.camera.core.CameraX
+import androidx.camera.core.impl.SessionConfig
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import com.dalribex.appointment.databinding.DialogAreaAppointmentDatePickerBinding
+import com.dalribex.appointment.ui.dialog.AreaAppointmentDatePickerDialog
+import com.dalribex.mebikeapp.base.BaseFragment
+import com.dalribex.mebikeapp.feature.scan.ScanActivity
+import com.dalribex.mebikeapp.feature.scan.dialog.NotAppointZeroCarDialog
+import com.dalribex.mebikeapp.feature.usercenter.other.UserCenterAdvertisementAdapter
+import com.velnono.common.dialog.BaseCompatDialogFragment
+import com.velnono.common.widget.wheelpicker.WheelPicker
+import java.util.concurrent.Executor
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Shared callback implementation; [kind] selects the work done with [target] and [argument].
+ */
+class CallbackDispatcher(val kind: Int, val target: Any?, val argument: Any?) :
+    CallbackToFutureAdapter.b_2<Any?>, WheelPicker.OnItemSelectedListener, kh.b_2, k3.d_2,
+    UserCenterAdvertisementAdapter.Callback {
+
+    /**
+     * The returned string is only a label for the future; the completer is finished elsewhere.
+     */
+    override fun c(completer: CallbackToFutureAdapter.a_2<Any?>): String {
+        return when (this.kind) {
+            0 -> {
+                val captureConfigBuilder = this.argument as androidx.camera.core.impl.w_2.a_2
+                captureConfigBuilder.b(androidx.camera.camera2.internal.i_2(completer))
+                "submitStillCapture"
+            }
+            1 -> {
+                val zoomControl = this.target as androidx.camera.camera2.internal.y_2
+                val zoomState = this.argument as s.h0_2
+                // The completer travels with the zoom state so the queued task can complete it.
+                val task = DeferredTask(1, zoomControl, completer, zoomState)
+                zoomControl.b.execute(task)
+                "setLinearZoom"
+            }
+            2 -> {
+                val cameraX = this.target as CameraX
+                val context = this.argument as Context
+                val executor: Executor = cameraX.d
+                // The start time is taken here, before the task is queued, and passed along with
+                // it.
+                val elapsedRealtime = SystemClock.elapsedRealtime()
+                executor.execute(n.i_2(cameraX, context, executor, completer, elapsedRealtime, 1))
+                "CameraX initInternal"
+            }
+            3 -> {
+                val completerReference = this.target as AtomicReference<Any?>
+                val name = this.argument as String
+                // The completer is kept in the reference so the holder can complete it later; e.g.
+                // name "Preview" labels it "Preview-Surface".
+                completerReference.set(completer)
+                name + "-Surface"
+            }
+            else -> {
+                val builder = this.argument as SessionConfig.Builder
+                // The completer's hash goes into the session tag bundle, identifying this
+                // particular update.
+                val hashCode: Int = completer.hashCode()
+                builder.b.g.a.put("androidx.camera.video.VideoCapture.streamUpdate", hashCode)
+                // Shared by the capture callback and the cancellation listener.
+                val surfaceUpdated = AtomicBoolean(false)
+                val captureCallback = h0.k_2(surfaceUpdated, completer, builder)
+                val cancellationListener = androidx.camera.core.impl.i0_2(3, surfaceUpdated, builder, captureCallback)
+                // The cancellation listener is registered before the callback is added to the
+                // builder.
+                completer.a(a8.b_2.H(), cancellationListener)
+                builder.b.b(captureCallback)
+                // E.g. a hash of 255 gives
+                // "androidx.camera.video.VideoCapture.streamUpdate[0xff]".
+                String.format(
+                    "%s[0x%x]", "androidx.camera.video.VideoCapture.streamUpdate",
+                    completer.hashCode()
+                )
+            }
+        }
+    }
+
+    /**
+     * The value is ignored; only the clicked view is forwarded.
+     */
+    override fun f(value: Any?) {
+        val fragment = this.target as BaseFragment
+        val view = this.argument as View
+        fragment.onViewClicked(view)
+    }
+
+    override fun onItemSelected(position: Int) {
+        val dialog = this.target as AreaAppointmentDatePickerDialog
+        val binding = this.argument as DialogAreaAppointmentDatePickerBinding
+        dialog.hourIndex = position
+        // hourList must be non-null and position in range.
+        val minuteList = dialog.hourList!![position].minuteList
+        dialog.minuteList = minuteList
+        if (minuteList != null && !minuteList.isEmpty()) {
+            // Keep the selected minute within the new list.
+            if (dialog.minuteIndex > dialog.minuteList!!.size - 1) {
+                // E.g. index 7 with a new list of 5 minutes becomes 4; a null or empty list resets
+                // it to 0.
+                dialog.minuteIndex = dialog.minuteList!!.size - 1
+            }
+        } else {
+            dialog.minuteIndex = 0
+        }
+        binding.minutePicker.setData(dialog.minuteList)
+    }
+
+    override fun onDismiss() {
+        val scanActivity = this.target as ScanActivity
+        val dialog: BaseCompatDialogFragment = this.argument as NotAppointZeroCarDialog
+        // The dialog is dismissed before the activity is notified.
+        dialog.dismiss()
+        scanActivity.onDialogDismissed()
+    }
+}

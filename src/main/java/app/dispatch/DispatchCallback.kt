@@ -1,0 +1,142 @@
+package app.dispatch
+
+import android.content.Context
+import android.view.Surface
+import android.view.View
+
+import androidx.camera.core.CameraX
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.concurrent.futures.CallbackToFutureAdapter
+
+import com.dalribex.appointment.databinding.DialogAreaAppointmentDatePickerBinding
+import com.dalribex.appointment.ui.dialog.AreaAppointmentDatePickerDialog
+import com.dalribex.mebikeapp.base.BaseCommonAdapter
+import com.dalribex.mebikeapp.feature.personal.company.bike_repair.BikeRepairActivity
+import com.dalribex.mebikeapp.feature.personal.company.bike_repair.BikeRepairLocationAdapter
+import com.velnono.common.dialog.BaseCompatDialogFragment
+import com.velnono.common.widget.wheelpicker.WheelPicker
+
+import app.util.CommonUtils
+import app.util.AppUtils
+import app.error.ErrorHandler
+import app.check.ValueChecks
+import app.log.CameraLog
+import app.capture.CompleterCallback
+import app.future.ChainedFuture
+import app.future.FutureUtils
+import app.transform.AsyncTransform
+import app.listener.ClickListener
+import app.observer.EventObserver
+
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Shared callback whose behaviour is selected by [kind] and the interface method invoked.
+ */
+class DispatchCallback(
+    @JvmField val kind: Int,
+    @JvmField val owner: Any?,
+    @JvmField val argument: Any?,
+) : CallbackToFutureAdapter.Resolver<Any?>, WheelPicker.WheelListener,
+    BaseCommonAdapter.OnItemClickListener, EventObserver,
+    ClickListener {
+
+    /**
+     * The kind is ignored here; every call forwards the throwable to ErrorHandler with false as
+     * the last argument.
+     */
+    override fun accept(value: Any?) {
+        val context: Context? = this.owner as Context?
+        val checks: CommonUtils? = this.argument as CommonUtils?
+        ErrorHandler.handle(context, value as Throwable?, checks, false)
+    }
+
+    override fun onItemClick(position: Int) {
+        val activity: BikeRepairActivity =
+            this.owner as BikeRepairActivity
+        val adapter: BikeRepairLocationAdapter =
+            this.argument as BikeRepairLocationAdapter
+        val locations = activity.repairLocations
+        // This toggles the selection at position and redraws the whole list; an out-of-range
+        // position throws.
+        locations[position].isSelect = !locations[position].isSelect
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun attachCompleter(
+        completer: CallbackToFutureAdapter.Completer<Any?>,
+    ): String {
+        // The returned string is the tag CallbackToFutureAdapter shows in the future's toString().
+        when (kind) {
+            0 -> {
+                val zoomControl = this.owner as androidx.camera.camera2.internal.y_2
+                val task = CompleterTask(0, zoomControl, completer, this.argument)
+                // The zoom work and its completer run on executor b, not on the calling thread.
+                zoomControl.b.execute(task)
+                return "setZoomRatio"
+            }
+
+            2 -> {
+                @Suppress("UNCHECKED_CAST")
+                val completerRef = this.owner as AtomicReference<Any?>
+                val name = this.argument as String?
+                completerRef.set(completer)
+                return "$name-status"
+            }
+
+            3 -> {
+                ValueChecks.checkValue(this.owner)
+                throw NullPointerException()
+            }
+
+            4 -> {
+                val provider = this.owner as ProcessCameraProvider
+                val cameraX = this.argument as CameraX
+                synchronized(provider.a) {
+                    // Under lock a, initialization is chained onto the future in c, so it starts
+                    // only after that future completes. Direct executors run each step on the
+                    // thread that completes the one before.
+                    val shutdownChain = ChainedFuture.from(provider.c)
+                    val initializeFunction = AsyncTransform(2, cameraX)
+                    val executor = AppUtils.directExecutor()
+                    val initializeChain = FutureUtils.transformAsync(shutdownChain, initializeFunction, executor)
+                    val initializeCallback = androidx.camera.lifecycle.c_2(cameraX, completer)
+                    initializeChain.addListener(
+                        AppUtils.directExecutor(),
+                        FutureUtils.CallbackRunnable(initializeChain, initializeCallback)
+                    )
+                    return "ProcessCameraProvider-initializeCameraX"
+                }
+            }
+
+            else -> {
+                val implementation = this.owner as androidx.camera.view.f_2
+                val surface = this.argument as Surface?
+                CameraLog.debug("TextureViewImpl", "Surface set on Preview.")
+                // The surface result completes the completer through CompleterCallback.
+                implementation.h.provideSurface(surface, AppUtils.directExecutor(), CompleterCallback(1, completer))
+                return "provideSurface[request=" + implementation.h + " surface=" + surface + "]"
+            }
+        }
+    }
+
+    override fun onEvent(value: Any?) {
+        val fragment: BaseCompatDialogFragment = this.owner as BaseCompatDialogFragment
+        val view: View = this.argument as View
+        fragment.onViewReady(view)
+    }
+
+    override fun onItemSelected(position: Int) {
+        val dialog: AreaAppointmentDatePickerDialog =
+            this.owner as AreaAppointmentDatePickerDialog
+        val binding: DialogAreaAppointmentDatePickerBinding =
+            this.argument as DialogAreaAppointmentDatePickerBinding
+        dialog.selectedDayIndex = position
+        // dayList must be non-null; the !! throws otherwise. selectedDayIndex is set before the
+        // hour picker gets its new data.
+        val dayList = dialog.dayList!!
+        val hourList = dayList[position].hourList
+        dialog.hourList = hourList
+        binding.hourPicker.setData(hourList)
+    }
+}

@@ -1,0 +1,523 @@
+package app.dispatch
+
+import android.animation.ValueAnimator
+import android.graphics.SurfaceTexture
+import android.graphics.Typeface
+import android.hardware.camera2.CameraDevice
+import android.hardware.camera2.TotalCaptureResult
+import android.media.MediaFormat
+import android.view.Surface
+import android.view.View
+
+import androidx.camera.camera2.internal.Camera2CameraControlImpl
+import androidx.camera.camera2.internal.Camera2CameraImpl
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.MetadataImageReader
+import androidx.camera.core.SurfaceRequest
+import androidx.camera.core.imagecapture.ProcessingNode
+import androidx.camera.core.impl.CameraCaptureCallback
+import androidx.camera.core.impl.CameraCaptureFailure
+import androidx.camera.core.impl.ImageReaderProxy
+import androidx.camera.core.impl.LiveDataObservable
+import androidx.camera.core.impl.Observable
+import androidx.camera.core.impl.SessionConfig
+import androidx.camera.core.impl.UseCaseAttachState
+import androidx.camera.core.processing.DefaultSurfaceProcessor
+import androidx.camera.video.internal.BufferProvider
+import androidx.camera.video.internal.encoder.EncodedDataImpl
+import androidx.camera.view.PreviewView
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.content.res.ResourcesCompat
+import androidx.window.layout.SidecarWindowBackend
+import androidx.window.layout.WindowLayoutInfo
+
+import com.amap.api.maps.model.animation.ScaleAnimation
+import com.dalribex.mebikeapp.data.response.MarkerBean
+import com.dalribex.mebikeapp.data.response.bike.SendBoxInstructResponse
+import com.dalribex.mebikeapp.databinding.ActivityPayment840Binding
+import com.dalribex.mebikeapp.feature.pay.payment840.Payment840Activity
+import com.dalribex.mebikeapp.feature.main.BikeMarkerMapController
+import com.dalribex.mebikeapp.feature.pay.payment840.Payment840Listener
+import app.mirebex.SendBoxInstructCallback
+import app.util.AppUtils
+import app.util.CommonUtils
+import app.thread.ThreadChecks
+import app.capture.CaptureProcessingRequest
+import app.camera.CameraDeviceCallbacks
+import app.callback.ResultCallback
+import app.render.SurfaceResultConsumer
+import app.encoder.EncoderEventCallback
+
+import java.util.Objects
+
+/**
+ * Runs one of several small deferred tasks, selected by [kind], on [target] with [payload].
+ */
+class DispatchRunnable(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val payload: Any?,
+) : Runnable {
+
+    /**
+     * Kind is fixed at 1 and the arguments are stored reversed: the failure becomes target and the
+     * callback becomes payload, which is how branch 1 casts them.
+     */
+    constructor(callback: CameraCaptureCallback, failure: CameraCaptureFailure) : this(1, failure, callback)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val control = target as Camera2CameraControlImpl
+                val callback = payload as CameraCaptureCallback
+                val callbackSet = control.x
+                // The callback is removed from both a and b, so whichever one holds it, it is gone
+                // from both.
+                callbackSet.a.remove(callback)
+                callbackSet.b.remove(callback)
+            }
+
+            1 -> {
+                (payload as CameraCaptureCallback)
+                    .onCaptureFailed(target as CameraCaptureFailure)
+            }
+
+            2 -> {
+                val sessionCallback =
+                    target as Camera2CameraControlImpl.CameraControlSessionCallback
+                val result =
+                    payload as TotalCaptureResult
+                val finishedListeners = HashSet<Camera2CameraControlImpl.CaptureResultListener>()
+                val listeners =
+                    sessionCallback.a as HashSet<Camera2CameraControlImpl.CaptureResultListener>
+                // Listeners that return true are gathered and removed after the loop, because
+                // removing from the HashSet while iterating it would throw
+                // ConcurrentModificationException.
+                for (listener in listeners) {
+                    if (listener.onCaptureResult(result)) {
+                        finishedListeners.add(listener)
+                    }
+                }
+                // The set is touched only when at least one listener returned true.
+                if (finishedListeners.isNotEmpty()) {
+                    listeners.removeAll(finishedListeners)
+                }
+            }
+
+            3 -> {
+                val camera: Camera2CameraImpl =
+                    target as Camera2CameraImpl
+                val useCaseId: String? = payload as String?
+                camera.r("Use case $useCaseId INACTIVE", null)
+                // A use case id that is not in the map skips this block, but J() still runs.
+                val attachInfoMap = camera.a.b
+                if (attachInfoMap.containsKey(useCaseId)) {
+                    val attachInfo =
+                        attachInfoMap[useCaseId] as UseCaseAttachState.UseCaseAttachInfo
+                    attachInfo.d = false
+                    // The entry keeps its place with d cleared while c is still true; only once
+                    // both are false is it removed from the map.
+                    if (!attachInfo.c) {
+                        attachInfoMap.remove(useCaseId)
+                    }
+                }
+                camera.J()
+            }
+
+            4 -> {
+                (target as SessionConfig.b_2).a()
+            }
+
+            5 -> {
+                val camera: Camera2CameraImpl =
+                    target as Camera2CameraImpl
+                val captureConfigs =
+                    payload as List<Nothing>
+                val cameraControl =
+                    camera.h
+                try {
+                    // k() sits in finally so it runs even when G throws; the exception still
+                    // leaves run().
+                    camera.G(captureConfigs)
+                } finally {
+                    cameraControl.k()
+                }
+                return
+            }
+
+            6 -> {
+                val session =
+                    target as androidx.camera.camera2.internal.t_2
+                val closedSession =
+                    payload as androidx.camera.camera2.internal.s_2
+                val repository =
+                    session.b
+                // Both removals happen under the lock on repository.b, so code that locks the same
+                // object sees them together.
+                synchronized(repository.b) {
+                    repository.c.remove(session)
+                    repository.d.remove(session)
+                }
+                session.q(closedSession)
+                // This throws NullPointerException before m() is called if f is null.
+                Objects.requireNonNull(session.f)
+                session.f.m(closedSession)
+            }
+
+            7 -> {
+                val stateCallback: CameraDeviceCallbacks.CameraStateCallback =
+                    target as CameraDeviceCallbacks.CameraStateCallback
+                val device: CameraDevice =
+                    payload as CameraDevice
+                stateCallback.wrapped.onOpened(device)
+            }
+
+            8 -> {
+                val reader: MetadataImageReader =
+                    target as MetadataImageReader
+                (payload as ImageReaderProxy.OnImageAvailableListener).onImageAvailable(reader)
+            }
+
+            9 -> {
+                val listener: SurfaceRequest.d_2 =
+                    target as SurfaceRequest.d_2
+                val info: SurfaceRequest.c_2 =
+                    payload as SurfaceRequest.c_2
+                listener.d(info)
+            }
+
+            10 -> {
+                val resultCallback: ResultCallback =
+                    target as ResultCallback
+                val surface = payload as Surface
+                resultCallback.accept(androidx.camera.core.d_2(3, surface))
+            }
+
+            11 -> {
+                val processingNode: ProcessingNode =
+                    target as ProcessingNode
+                val inputPacket: ProcessingNode.b_2 =
+                    payload as ProcessingNode.b_2
+                // The request is read before the try so every catch below can report against it.
+                val request = inputPacket.b()
+                try {
+                    // A null outputOptions takes the b path and posts its image; otherwise c's
+                    // output results are posted.
+                    if (inputPacket.b().outputOptions == null) {
+                        val image =
+                            processingNode.b(inputPacket)
+                        AppUtils.mainThreadExecutor().execute(
+                            DispatchTask(
+                                7,
+                                request,
+                                image
+                            )
+                        )
+                    } else {
+                        val outputResults =
+                            processingNode.c(inputPacket)
+                        AppUtils.mainThreadExecutor().execute(
+                            androidx.camera.camera2.internal.c_2(
+                                10,
+                                request,
+                                outputResults
+                            )
+                        )
+                    }
+                } catch (e: ImageCaptureException) {
+                    // Every failure reaches the main thread as kind 12, the same thread that
+                    // receives results.
+                    AppUtils.mainThreadExecutor().execute(
+                        DispatchRunnable(
+                            12,
+                            request,
+                            e
+                        )
+                    )
+                } catch (e: OutOfMemoryError) {
+                    // OutOfMemoryError is an Error, not an Exception, so it needs its own catch;
+                    // it is wrapped with code 0 and the cause kept. Other Errors are not caught.
+                    val e3: ImageCaptureException =
+                        ImageCaptureException(
+                            0,
+                            "Processing failed due to low memory.",
+                            e
+                        )
+                    AppUtils.mainThreadExecutor().execute(
+                        DispatchRunnable(
+                            12,
+                            request,
+                            e3
+                        )
+                    )
+                } catch (e2: RuntimeException) {
+                    // Any other RuntimeException is wrapped the same way with a generic message.
+                    val e4: ImageCaptureException =
+                        ImageCaptureException(
+                            0,
+                            "Processing failed.",
+                            e2
+                        )
+                    AppUtils.mainThreadExecutor().execute(
+                        DispatchRunnable(
+                            12,
+                            request,
+                            e4
+                        )
+                    )
+                }
+            }
+
+            12 -> {
+                val request: CaptureProcessingRequest =
+                    target as CaptureProcessingRequest
+                val error: ImageCaptureException =
+                    payload as ImageCaptureException
+                val requestCallback =
+                    request.callback as androidx.camera.core.imagecapture.n_2
+                ThreadChecks.checkMainThread()
+                // When g is already true the error is dropped without reaching the picture
+                // request.
+                if (!requestCallback.g) {
+                    // This fails unless c.b is already done.
+                    CommonUtils.checkState(
+                        "onImageCaptured() must be called before onFinalResult()",
+                        requestCallback.c.b.isDone()
+                    )
+                    requestCallback.a()
+                    ThreadChecks.checkMainThread()
+                    val pictureRequest = requestCallback.a
+                    // The error is handed on through the picture request's own executor rather
+                    // than run inline.
+                    pictureRequest.a().execute(
+                        androidx.camera.camera2.internal.c_2(11, pictureRequest, error)
+                    )
+                }
+            }
+
+            13 -> {
+                val pictureRequest =
+                    target as androidx.camera.core.imagecapture.p_2
+                val outputResults: ImageCapture.f_2 =
+                    payload as ImageCapture.f_2
+                val onDiskCallback =
+                    pictureRequest.f()
+                // Both values are checked first, so a null fails here instead of inside a().
+                Objects.requireNonNull(onDiskCallback)
+                Objects.requireNonNull(outputResults)
+                onDiskCallback.a(outputResults)
+            }
+
+            14 -> {
+                val observable = target as LiveDataObservable<*>
+                val completer =
+                    payload as CallbackToFutureAdapter.Completer<Any?>
+                val result =
+                    observable.a.d() as LiveDataObservable.Result<*>?
+                if (result == null) {
+                    completer.setException(IllegalStateException("Observable has not yet been initialized with a value."))
+                } else {
+                    // A result that holds an error fails the future with that throwable; otherwise
+                    // the future completes with a, which may be null.
+                    val error = result.b
+                    if (error == null) {
+                        if (error != null) {
+                            throw IllegalStateException("Result contains an error. Does not contain a value.")
+                        }
+                        completer.set(result.a)
+                    } else {
+                        completer.setException(error)
+                    }
+                }
+            }
+
+            15 -> {
+                val observerAdapter =
+                    target as LiveDataObservable.LiveDataObserverAdapter<*>
+                val result =
+                    payload as LiveDataObservable.Result<*>
+                // Results are delivered only while a.get() is true, so results posted after it
+                // turns false are dropped.
+                if (observerAdapter.a.get()) {
+                    val error = result.b
+                    val completedSuccessfully = error == null
+                    val observer = observerAdapter.b as Observable.Observer<Any?>
+                    if (completedSuccessfully) {
+                        if (error != null) {
+                            throw IllegalStateException("Result contains an error. Does not contain a value.")
+                        }
+                        observer.onNewData(result.a)
+                    } else {
+                        // An error result calls a() instead of onNewData().
+                        observer.a()
+                    }
+                }
+            }
+
+            16 -> {
+                val processor: DefaultSurfaceProcessor =
+                    target as DefaultSurfaceProcessor
+                val surfaceRequest: SurfaceRequest =
+                    payload as SurfaceRequest
+                // The count goes up before the surface is handed out.
+                processor.i++
+                val renderer = processor.a
+                // The texture name is read only after d(true) and c() have run, and the
+                // SurfaceTexture is bound to that texture.
+                renderer.d(true)
+                renderer.c()
+                val textureName: Int = renderer.i
+                val surfaceTexture = SurfaceTexture(
+                    textureName
+                )
+                // The buffer size is taken from the request's b width and height, so frames arrive
+                // at that size.
+                surfaceTexture.setDefaultBufferSize(
+                    surfaceRequest.b.getWidth(),
+                    surfaceRequest.b.getHeight()
+                )
+                val surface = Surface(surfaceTexture)
+                surfaceRequest.provideSurface(
+                    surface,
+                    processor.c,
+                    SurfaceResultConsumer(processor, surfaceTexture, surface)
+                )
+                // Frame callbacks run on the handler processor.d. The listener is set after
+                // provideSurface.
+                surfaceTexture.setOnFrameAvailableListener(
+                    processor,
+                    processor.d
+                )
+            }
+
+            17 -> {
+                val processor: DefaultSurfaceProcessor =
+                    target as DefaultSurfaceProcessor
+                val pending: DefaultSurfaceProcessor.a_2 =
+                    payload as DefaultSurfaceProcessor.a_2
+                processor.k.add(pending)
+            }
+
+            18 -> {
+                throw NullPointerException()
+            }
+
+            19 -> {
+                (target as Observable.Observer<BufferProvider.State>).onNewData(
+                    payload as BufferProvider.State
+                )
+            }
+
+            20 -> {
+                val encoderCallback: EncoderEventCallback =
+                    target as EncoderEventCallback
+                val format: MediaFormat =
+                    payload as MediaFormat
+                encoderCallback.onOutputConfigUpdate(androidx.camera.camera2.internal.d_2(13, format))
+            }
+
+            21 -> {
+                val encoderCallback: EncoderEventCallback =
+                    target as EncoderEventCallback
+                val encodedData: EncodedDataImpl =
+                    payload as EncodedDataImpl
+                encoderCallback.onEncodedData(encodedData)
+            }
+
+            22 -> {
+                val surfaceProvider: PreviewView.a =
+                    target as PreviewView.a
+                val surfaceRequest: SurfaceRequest =
+                    payload as SurfaceRequest
+                surfaceProvider.`this$0`.o.onSurfaceRequested(surfaceRequest)
+            }
+
+            23 -> {
+                val transition =
+                    target as androidx.constraintlayout.motion.widget.c_2
+                val views: Array<View> =
+                    payload as Array<View>
+                // A key of -1 means that tag is not used. Every view gets p set to the current
+                // nanoTime, then q cleared.
+                if (transition.p != -1) {
+                    for (view in views) {
+                        view.setTag(transition.p, System.nanoTime())
+                    }
+                }
+                if (transition.q != -1) {
+                    val length = views.size
+                    var i = 0
+                    while (i < length) {
+                        views[i].setTag(transition.q, null)
+                        i++
+                    }
+                }
+            }
+
+            24 -> {
+                val fontCallback: ResourcesCompat.FontCallback = target as ResourcesCompat.FontCallback
+                val typeface: Typeface = payload as Typeface
+                fontCallback.onFontRetrieved(typeface)
+            }
+
+            26 -> {
+                val wrapper: SidecarWindowBackend.WindowLayoutChangeCallbackWrapper =
+                    target as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper
+                val newLayoutInfo: WindowLayoutInfo = payload as WindowLayoutInfo
+                wrapper.c.accept(newLayoutInfo)
+            }
+
+            27 -> {
+                val pointList: List<MarkerBean> = target as List<MarkerBean>
+                val controller: BikeMarkerMapController = payload as BikeMarkerMapController
+                pointList.forEach { bean ->
+                    val marker = controller.addBikeMarker(bean, false)
+                    // Null markers are skipped. Each added marker carries its bean, joins
+                    // pointMarkers when that list exists, and scales from 0 to 1 over 200 ms.
+                    marker?.apply {
+                        `object` = bean
+                        controller.pointMarkers?.add(this)
+                        val scaleAnimation =
+                            ScaleAnimation(0f, 1f, 0f, 1f)
+                        scaleAnimation.setDuration(200L)
+                        setAnimation(scaleAnimation)
+                        startAnimation()
+                    }
+                }
+            }
+
+            28 -> {
+                val view = target as View
+                val activity: Payment840Activity = payload as Payment840Activity
+                // Width is held exact and height left unspecified, so measuredHeight is the height
+                // the content needs at the current width.
+                view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+                val height = view.measuredHeight
+                val layoutParams = (activity.binding!! as ActivityPayment840Binding).vpPayment.height
+                // The animation runs only when the pager height differs. Any earlier animator is
+                // cancelled so two never drive the height at once; this one runs for 300 ms.
+                if (layoutParams != height) {
+                    activity.heightAnimator?.cancel()
+                    val ofInt = ValueAnimator.ofInt(layoutParams, height)
+                    ofInt.addUpdateListener(Payment840Listener(activity, 0))
+                    ofInt.duration = 300
+                    ofInt.start()
+                    activity.heightAnimator = ofInt
+                }
+            }
+
+            else -> {
+                // Any kind without its own branch lands here.
+                val x: SendBoxInstructCallback = target as SendBoxInstructCallback
+                val v: SendBoxInstructResponse = payload as SendBoxInstructResponse
+                // The message key is read from the response data and sent with the "Q" command.
+                val data = v.getData()
+                val msgKey = data.getMsgKey()
+                x.presenter.sendCommand("Q", msgKey, true)
+            }
+
+        }
+    }
+}

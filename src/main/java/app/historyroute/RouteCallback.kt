@@ -1,0 +1,56 @@
+package app.historyroute
+
+import app.dispatch2.ActionCallbacks
+import app.util.CommonUtils
+import com.dalribex.mebikeapp.data.response.company_personal.HistoryRouteResponse
+import uf.k_2
+
+class RouteCallback(val presenter: HistoryRoutePresenter,
+                    val isSwipe: Boolean) : CommonUtils() {
+
+    /**
+     * A refresh reports errors in a dialog, and a later page reports them as a toast. Both cases
+     * then call showLoading.
+     */
+    override fun onVerbose(errorCode: Int, message: String) {
+        if (isSwipe) {
+            presenter.view.showDialog(message)
+        } else {
+            presenter.view.showToast(message)
+        }
+        presenter.view.showLoading()
+    }
+
+    override fun onEvent(code: Int, message: String) {
+        if (isSwipe) {
+            presenter.view.showDialog(message)
+        } else {
+            presenter.view.showToast(message)
+        }
+    }
+
+    public override fun onResult(any: Any?) {
+        val response = any as HistoryRouteResponse?
+        presenter.view.showPayFailure()
+        if (isSwipe) {
+            presenter.view.hideLoading()
+        } else {
+            presenter.view.showPaySuccess()
+        }
+        // A null response does nothing more. A non-empty data list goes to ActionCallbacks type 7,
+        // with RouteObserver showing the result. An empty or null list navigates back.
+        if (response != null) {
+            if (!CommonUtils.isCollectionEmpty(response.data)) {
+                k_2.create(
+                    ActionCallbacks(7, presenter, response)
+                )
+                    .subscribeOn(eg.a_2.b)
+                    .observeOn(vf.a_2.a())
+                    .subscribe(RouteObserver(presenter, isSwipe))
+            }
+            if (CommonUtils.isCollectionEmpty(response.data)) {
+                presenter.view.navigateBack()
+            }
+        }
+    }
+}

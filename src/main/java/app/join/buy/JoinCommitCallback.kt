@@ -1,0 +1,28 @@
+package app.join.buy
+
+import app.util.AppUtils
+import app.util.CommonUtils
+import com.dalribex.mebikeapp.data.response.join.JoinCommitResponse
+import com.dalribex.mebikeapp.feature.join.JoinUserInfoActivity
+
+class JoinCommitCallback(delegate: JoinUserInfoActivity.CommitCallback?, val activityHelper: ActivityHelper) : CommonUtils() {
+
+    val delegate: CommonUtils? = delegate
+
+    override fun onEvent(code: Int, message: String) {
+        activityHelper.activity.let {
+            AppUtils.showMessage(message)
+        }
+    }
+
+    override fun onVerbose(code: Int, message: String) {
+        onEvent(code, message)
+    }
+
+    override fun onResult(data: Any?) {
+        data?.let {
+            it as JoinCommitResponse
+            delegate?.onResult(it)
+        }
+    }
+}

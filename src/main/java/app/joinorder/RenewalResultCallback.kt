@@ -1,0 +1,38 @@
+package app.joinorder
+
+import app.util.AppUtils
+import app.util.CommonUtils
+import com.dalribex.mebikeapp.data.dataenum.JoinOrderStatus
+import com.velnono.common.data.response.BaseResponse
+
+/**
+ * When the target status is waiting for operation, a result toasts the message and closes the
+ * screen with result 11. Otherwise it reloads through the continue callback.
+ */
+class RenewalResultCallback(
+    val targetStatus: Int,
+    val locationHelper: LocationHelper2,
+    locationCallback: ContinueOrderCallback
+) : CommonUtils() {
+    val continueCallback: CommonUtils = locationCallback
+
+    override fun onVerbose(code: Int, message: String?) {
+        AppUtils.showToast(message)
+    }
+
+    override fun onEvent(code: Int, message: String?) {
+        AppUtils.showToast(message)
+    }
+
+    override fun onResult(apiResponse: Any?) {
+        val response = apiResponse as BaseResponse?
+        if (targetStatus == JoinOrderStatus.ORDER_RENEWAL_WAIT_OPERATING.status) {
+            AppUtils.showToast(response?.message)
+            // Set before finish so the calling screen receives code 11.
+            locationHelper.activity.setResult(11)
+            locationHelper.activity.finish()
+        } else {
+            continueCallback.onResult(null)
+        }
+    }
+}

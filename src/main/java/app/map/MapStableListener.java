@@ -1,0 +1,6 @@
+package app.map;
+
+// Map stability callback
+public interface MapStableListener {
+    void onMapStable();
+}

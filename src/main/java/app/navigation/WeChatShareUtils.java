@@ -1,0 +1,106 @@
+package app.navigation;
+
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import app.screen.ScreenUtils;
+import app.share.ShareListener;
+import app.util.AppUtils;
+import com.dalribex.mebike.wxapi.WXEntryActivity;
+import com.dalribex.mebikeapp.base.App;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+
+import java.io.ByteArrayOutputStream;
+import java.util.List;
+
+public final class WeChatShareUtils {
+
+    /**
+     * Compresses at JPEG quality 100 and recycles the bitmap, so callers must not use it
+     * afterwards.
+     */
+    public static byte[] bitmapToBytes(Bitmap bitmap) {
+        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+        bitmap.recycle();
+        byte[] byteArray = byteArrayOutputStream.toByteArray();
+        int length = byteArray.length;
+        int defaultValue = LogConstants.defaultValue;
+        try {
+            byteArrayOutputStream.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return byteArray;
+    }
+
+    /**
+     * A null package list counts as not installed.
+     */
+    public static boolean isWeChatInstalled() {
+        List<PackageInfo> installedPackages = App.application.getPackageManager().getInstalledPackages(0);
+        if (installedPackages != null) {
+            for (int i = 0; i < installedPackages.size(); i++) {
+                if (installedPackages.get(i).packageName.equals("com.tencent.mm")) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return false;
+    }
+
+    /**
+     * Strips ScreenUtils.urlToken from the URL first; i is the WeChat scene, 0 for session and 1
+     * for timeline.
+     */
+    public static void shareWebpage(String str, String str2, String str3, Bitmap bitmap, String str4, int i, ShareListener shareListener) {
+        if (!TextUtils.isEmpty(str) && str.contains(ScreenUtils.urlToken)) {
+            str = str.replace(ScreenUtils.urlToken, "");
+        }
+        WXWebpageObject wXWebpageObject = new WXWebpageObject();
+        wXWebpageObject.webpageUrl = str;
+        WXMediaMessage wXMediaMessage = new WXMediaMessage(wXWebpageObject);
+        wXMediaMessage.title = str2;
+        wXMediaMessage.description = str3;
+        if (bitmap != null) {
+            wXMediaMessage.thumbData = bitmapToBytes(bitmap);
+            bitmap.recycle();
+        }
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = str4;
+        req.message = wXMediaMessage;
+        req.scene = i;
+        // The API is initialized on every share, before sendReq.
+        AppUtils.initWeChatApi("WECHAT_APP_ID_PLACEHOLDER");
+        AppUtils.weChatApi.sendReq(req);
+        // Stored in WXEntryActivity statics, so each share overwrites the previous listener and
+        // app id.
+        WXEntryActivity.shareListener = shareListener;
+        WXEntryActivity.appId = "WECHAT_APP_ID_PLACEHOLDER";
+    }
+
+    public static void shareWebpageToSession(String str, String str2, String str3, Bitmap bitmap, String str4, int i, ShareListener shareListener) {
+        // The i argument is ignored; the scene is always 0 (WXSceneSession). Without WeChat only a
+        // toast is shown and no request is sent.
+        if (isWeChatInstalled()) {
+            shareWebpage(str, str2, str3, bitmap, str4, 0, shareListener);
+        } else {
+            App application = App.application;
+            AppUtils.showToast("您还未安装微信手机客户端");
+        }
+    }
+
+    public static void shareWebpageToTimeline(String str, String str2, String str3, Bitmap bitmap, String str4, int i, ShareListener shareListener) {
+        // The i argument is ignored; the scene is always 1 (WXSceneTimeline).
+        if (isWeChatInstalled()) {
+            shareWebpage(str, str2, str3, bitmap, str4, 1, shareListener);
+        } else {
+            App application = App.application;
+            AppUtils.showToast("您还未安装微信手机客户端");
+        }
+    }
+}

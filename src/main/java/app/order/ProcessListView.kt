@@ -1,0 +1,11 @@
+package app.order
+
+import com.dalribex.mebikeapp.base.BaseView
+import com.dalribex.mebikeapp.data.response.shopping.ListProcessBean
+
+interface ProcessListView : BaseView<ProcessListContractView> {
+    /**
+     * Receives the parsed response unchanged, so bean may be null.
+     */
+    fun showProcessList(bean: ListProcessBean?)
+}

@@ -1,0 +1,18 @@
+package app.report
+
+import com.dalribex.mebikeapp.base.BaseView
+
+/**
+ * The view exposes the report form's values through these getters.
+ */
+interface ReportView : BaseView<Any> {
+    fun getType(): Int
+
+    fun getCount(): Int
+
+    fun getTitle(): String
+
+    fun getRemark(): String
+
+    fun getPhone(): String
+}

@@ -1,0 +1,59 @@
+package app.task
+
+import androidx.camera.video.internal.encoder.EncoderImpl
+import app.dispatch2.Logger
+import com.dalribex.mebikeapp.feature.pay.payment840.Payment840Activity
+
+/**
+ * Chooses one of three actions by kind and casts payload to a different type for each, so a
+ * payload that does not match its kind throws ClassCastException in run().
+ */
+class SwitchTaskRunnable(value: Int, kind: Int, payload: Any?) : Runnable {
+    private val kind: Int
+    private val payload: Any?
+    private val value: Int
+
+    init {
+        this.kind = kind
+        this.value = value
+        this.payload = payload
+    }
+
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val callback = payload as EncoderImpl.c_2
+                val encoder = callback.`this$0`
+                if (callback.i) {
+                    Logger.i(null, "Receives input frame after codec is reset.")
+                } else {
+                    // Ordinals 0, 7 and 8 do nothing, and any ordinal not listed throws
+                    // IllegalStateException.
+                    when (encoder.a.ordinal) {
+                        0, 7, 8 -> {
+                            // No-op
+                        }
+
+                        1, 2, 3, 4, 5, 6 -> throw NullPointerException()
+                        else -> throw IllegalStateException("Unknown state: " + encoder.a)
+                    }
+                }
+                return
+            }
+
+            1 -> {
+                val context = payload as androidx.core.content.res.a_2.e_2
+                context.c(value)
+                return
+            }
+
+            else -> {
+                // Every kind other than 0 and 1 lands here, so payload must be a
+                // Payment840Activity.
+                val cb = payload as Payment840Activity
+                cb.onSelectionChanged(value)
+                return
+            }
+        }
+    }
+}

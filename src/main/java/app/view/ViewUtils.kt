@@ -1,0 +1,19 @@
+package app.view
+
+import android.view.View
+import android.view.ViewGroup
+import app.tasks.DispatchTask
+
+fun postLayoutCheck(view: View?) {
+    view!!.post(DispatchTask(9, view))
+}
+
+fun isSameStructure(view: View, other: View): Boolean {
+    // For two non-ViewGroups both counts are null, so only class and id decide.
+    return view.javaClass == other.javaClass && view.id == other.id && (view as? ViewGroup)?.childCount == (other as? ViewGroup)?.childCount
+}
+
+fun removeFromParent(view: ViewGroup?) {
+    val parent = view?.parent as? ViewGroup
+    parent?.removeView(view)
+}

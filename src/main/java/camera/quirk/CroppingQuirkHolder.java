@@ -1,0 +1,15 @@
+package camera.quirk;
+
+import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
+
+import devicequirk.DeviceQuirkHolder;
+
+public final class CroppingQuirkHolder {
+
+  public final ExtraCroppingQuirk croppingQuirk;
+
+  public CroppingQuirkHolder() {
+    // Read once from the global holder at construction; may be null.
+    this.croppingQuirk = (ExtraCroppingQuirk) DeviceQuirkHolder.quirks.b(ExtraCroppingQuirk.class);
+  }
+}

@@ -1,0 +1,17 @@
+package com.dalribex.appointment.ui.main
+
+import callback.DialogActionListener
+import com.dalribex.appointment.ui.order.OrderDetailsActivity
+
+class OrderDetailsCallback(
+    val activity: AreaAppointmentMainActivity,
+    val orderId: String
+) : DialogActionListener() {
+
+    /**
+     * Only confirming opens the details for orderId.
+     */
+    override fun onConfirm() {
+        OrderDetailsActivity.OrderDetailsNavigator.start(activity, orderId)
+    }
+}

@@ -1,0 +1,99 @@
+package com.dalribex.appointment.ui.order
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dalribex.appointment.R
+import com.dalribex.appointment.databinding.ActivityOrderListBinding
+import com.dalribex.appointment.ui.adapter.AppointmentOrderListAdapter
+import com.dalribex.appointment.viewmodel.OrderListViewModel
+import com.velnono.base.util.DensityUtil
+import com.velnono.base.util.decorator.RecycleViewDivider
+import com.velnono.common.project.ui.BaseViewBindingActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+/**
+ * Paged list of appointment orders. g3 and z4 below are the overrides this activity supplies for
+ * cd.f_2 and cd.e_2.
+ */
+class OrderListActivity: BaseViewBindingActivity<OrderListViewModel, ActivityOrderListBinding>(), cd.f_2,
+    cd.e_2 {
+
+    override val layoutId = R.layout.activity_order_list
+
+    /**
+     * Created in initView. The observer skips list updates while this is still null.
+     */
+    private var adapter: AppointmentOrderListAdapter? = null
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.layoutTopBar.apply {
+            addLeftBackImageButton()?.setOnClickListener { finish() }
+            setTitleText(R.string.area_appointment_order)
+        }
+
+        adapter = AppointmentOrderListAdapter()
+        binding.recyclerview.apply {
+            layoutManager = LinearLayoutManager(this@OrderListActivity)
+            adapter = this@OrderListActivity.adapter
+            addItemDecoration(RecycleViewDivider(this@OrderListActivity,  DensityUtil.dp2px(this@OrderListActivity, 15.0f), com.velnono.base.R.color.white_color))
+        }
+
+        val refreshLayout = binding.refreshLayout
+        refreshLayout.b0 = this
+        refreshLayout.D(this)
+        refreshLayout.B(false)
+        refreshLayout.n()
+
+        binding.layoutError.btPageErrorRefresh.setOnClickListener {
+            // Retry issues the same request as g3, with false.
+            viewModel.requestData(false)
+        }
+    }
+
+    override fun initObserve() {
+        viewModel.pagerLiveData.observe(this) {
+            // Events arrive as plain strings. Any value not listed here is ignored.
+            when(it) {
+                "REFRESH_FINISH" -> {
+                    binding.refreshLayout.s()
+                }
+                "LOAD_MORE_FINISH" -> {
+                    binding.refreshLayout.p(true)
+                }
+                "REQUEST_SUCCESS" -> {
+                    // The adapter is refilled from the whole view-model list on every success, so
+                    // that list must already hold all rows to display. A null or empty list leaves
+                    // the adapter empty.
+                    adapter?.let { adapter ->
+                        val list = viewModel.appointmentOrderList
+                        adapter.dataList.clear()
+                        if (!list.isNullOrEmpty()) {
+                            adapter.dataList.addAll(list)
+                        }
+                        adapter.notifyDataSetChanged()
+                    }
+                }
+                "REQUEST_ERROR" -> {
+                    binding.layoutError.parentView.visibility = View.VISIBLE
+                    binding.refreshLayout.B = false
+                }
+                "REQUEST_NO_DATA" -> {
+                    binding.layoutDataNone.parentView.visibility = View.VISIBLE
+                    binding.refreshLayout.B = false
+                }
+            }
+        }
+    }
+
+    override fun g3(refreshLayout: ad.e_2) {
+        // Requests with false, the same call the error-page retry uses.
+        viewModel.requestData(false)
+    }
+
+    override fun z4(refreshLayout: SmartRefreshLayout) {
+        // The only request made with true.
+        viewModel.requestData(true)
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.dalribex.energy.ui.rent.home
+
+import androidx.lifecycle.viewModelScope
+import com.velnono.common.CommonApplication
+import com.velnono.network.retrofit.RetrofitHelper
+import kotlinx.coroutines.launch
+
+/**
+ * Search type 0 with no filters and no loading indicator. Results go to mapStores, kept apart from
+ * nearStores.
+ */
+fun RentHomeViewModel.searchNearStoreByMap() = viewModelScope.launch {
+  val result = rentRepository.searchNearStore(searchType = 0)
+  when (result.code) {
+    200 -> mapStores.j(result.data)
+    -3 -> {
+      CommonApplication.instance.openStartScreen()
+    }
+    else -> {
+      if (!result.message.isNullOrEmpty()) {
+        app.ui.AppUtils.reportResultMessage(result, RetrofitHelper.instance.context)
+      }
+    }
+  }
+}

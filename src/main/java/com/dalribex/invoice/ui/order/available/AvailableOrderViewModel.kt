@@ -1,0 +1,140 @@
+package com.dalribex.invoice.ui.order.available
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.dalribex.invoice.api.InvoiceRepository
+import com.dalribex.invoice.data.entity.InvoiceAmountBo
+import com.dalribex.invoice.data.entity.InvoiceOrderItemBo
+import com.dalribex.invoice.data.enumdata.PayType
+import com.velnono.common.CommonApplication
+import com.velnono.common.project.viewmodel.BaseRefreshViewModel
+import com.velnono.network.retrofit.RetrofitHelper
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import util.AppUtils
+
+/**
+ * Pages through the orders that can be invoiced for payType and fetches the invoice amount for the
+ * orders the user has selected.
+ */
+class AvailableOrderViewModel : BaseRefreshViewModel() {
+
+    private val repository = InvoiceRepository()
+
+    val orderItems = MutableLiveData<List<InvoiceOrderItemBo>>()
+
+    var payType: PayType = PayType.TRIP
+
+    val amountData = MutableLiveData<InvoiceAmountBo>()
+
+    var job: Job? = null
+
+    internal val emptySelection = MutableLiveData(false)
+
+    val selectAllState = MutableLiveData(false)
+    /**
+     * Selection flags are read from this list, not from orderItems; getAvailableAmount and the
+     * select-all handler both work on it.
+     */
+    val items = ArrayList<InvoiceOrderItemBo>()
+
+    override suspend fun requestData(refresh: Boolean) {
+        val result = repository.getAvailableOrderList(page, payType.value)
+        when (result.code) {
+            200 -> {
+                // A 200 with null data sets no finished flag.
+                result.data?.run {
+                    hasMore.value = currentPage == totalPages
+                    if (refresh) {
+                        refreshFinished.value = true
+                        // On refresh with no items, the empty state is shown and orderItems keeps
+                        // its previous value.
+                        if (itemList.isNullOrEmpty()) {
+                            emptyState.value = true
+                        } else {
+                            orderItems.value = result.data?.itemList
+                        }
+                    } else {
+                        loadMoreFinished.value = true
+                        orderItems.value = result.data?.itemList
+                    }
+                }
+            }
+            -3 -> {
+                // Code -3 opens the start screen and leaves both finished flags unset.
+                CommonApplication.instance.openStartScreen()
+            }
+            else -> {
+                // Undoes one page step on a failed load-more; a failed refresh leaves page
+                // unchanged.
+                if (!refresh) page--
+                if (refresh) {
+                    refreshFinished.value = true
+                } else {
+                    loadMoreFinished.value = true
+                }
+                val message = result.message
+                // Failures without a message are not reported to the user.
+                if (!message.isNullOrEmpty()) {
+                    AppUtils.reportResultMessage(result, RetrofitHelper.instance.errorParser)
+                }
+            }
+        }
+    }
+
+    // Cancels a pending amount request and starts a new one after 300 ms
+    fun requestAmountWithDebounce() {
+        job?.cancel()
+        job = viewModelScope.launch {
+            // Each call restarts this wait, so a burst of taps sends only one request.
+            delay(300)
+            getAvailableAmount()
+        }
+    }
+
+    /**
+     * Order numbers are sent as one comma-joined string, e.g. "A1" and "B2" give "A1,B2"; a null
+     * orderNo is skipped.
+     */
+    internal suspend fun getAvailableAmount() {
+        val selectedItems = items.filter { it.selected }
+        val selectedIds = selectedItems.mapNotNull { it.orderNo }.joinToString(",")
+
+        // When nothing usable is selected, no request is made and amountData keeps its old value.
+        if (selectedIds.isEmpty()) {
+            emptySelection.value = true
+            return
+        }
+        showLoading("玩命加载中...")
+        val result = repository.getInvoiceAmount(
+            payType.value,
+            selectedIds
+        )
+        hideLoading()
+        when (result.code) {
+            200 -> {
+                val data = result.data
+                // A 200 without data keeps the previous amount.
+                if (data != null) {
+                    amountData.value = data
+                }
+            }
+
+            -3 -> {
+                CommonApplication.instance.openStartScreen()
+            }
+
+            else -> {
+                val message = result.message
+                if (!message.isNullOrEmpty()) {
+                    AppUtils.reportResultMessage(
+                        result,
+                        RetrofitHelper.instance.errorParser
+                    )
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.dalribex.mebike.data.response.join
+
+import com.dalribex.mebike.data.response.BaseResponse
+
+/**
+ * Carries the order details in data on top of BaseResponse.
+ */
+data class JoinOrderDetailsResponse1(
+        val data: JoinOrderDetailsData
+) : BaseResponse()

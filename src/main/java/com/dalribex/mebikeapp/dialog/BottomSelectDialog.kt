@@ -1,0 +1,60 @@
+package com.dalribex.mebikeapp.dialog
+
+import android.view.Gravity
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.dalribex.mebikeapp.databinding.DialogMireBexMoresettingBinding
+import com.dalribex.mebikeapp.feature.personal.company.mirebex.MoreSettingAdapter
+import com.velnono.common.project.ui.dialog.BaseViewBindingDialog
+import com.velnono.common.project.widget.RecycleViewDivider
+import com.mmuu.travel.client.R
+import m3.ScreenUtils
+import f8.DialogActionListener
+import app.navigation.DensityUtils
+
+/**
+ * Bottom sheet as wide as the screen, listing the strings passed under "data" with the heading
+ * from "title".
+ */
+class BottomSelectDialog : BaseViewBindingDialog<DialogMireBexMoresettingBinding>() {
+
+    override fun getStyleRes(): Int {
+        return R.style.BottomAnimateDialog
+    }
+    override fun getDialogWidth(): Int {
+        return screenWidth
+    }
+    override fun getGravity(): Int {
+        return gravity
+    }
+    var moreSettingAdapter: MoreSettingAdapter? = null
+    var options = arrayListOf<String>()
+    var selectListener: DialogActionListener? = null
+
+    private val gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+    private val screenWidth = ScreenUtils.getScreenSize()[0]
+
+    override fun initView() {
+        // The !! throws if the "data" array list is missing from the arguments.
+        options = arguments?.getStringArrayList("data")!!
+        binding!!.moreSettingTopTv.text = arguments?.getString("title")
+        // Without an activity no adapter is created, and the listener call below is skipped
+        // because it uses ?.
+        activity?.let {
+            moreSettingAdapter = MoreSettingAdapter(it, options)
+            binding!!.moreSettingRv.layoutManager = LinearLayoutManager(it)
+            binding!!.moreSettingRv.addItemDecoration(RecycleViewDivider(it,
+                1,
+                DensityUtils.dp2px(it, 1f),
+                R.color.line_color))
+            binding!!.moreSettingRv.adapter = moreSettingAdapter
+        }
+        moreSettingAdapter?.setOnItemClickListener { _, _ ->
+        }
+    }
+
+    companion object {
+        const val defaultCode = 0
+    }
+}

@@ -1,0 +1,15 @@
+package com.dalribex.mebikeapp.feature.confirmbike
+
+import app.navigation.ActivityNavigator
+import dialog.DialogActionListener
+
+class ConfirmMireBexHelper constructor(val activity: ConfirmMireBexActivity) :
+    DialogActionListener() {
+
+    /**
+     * Closing the dialog page also finishes the owning activity.
+     */
+    override fun onPageClosed() {
+       ActivityNavigator.finish(activity)
+    }
+}

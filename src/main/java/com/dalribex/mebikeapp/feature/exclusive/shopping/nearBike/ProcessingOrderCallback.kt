@@ -1,0 +1,34 @@
+package com.dalribex.mebikeapp.feature.exclusive.shopping.nearBike
+
+import com.dalribex.mebikeapp.data.response.bike.ProcessingOrderResponse
+import util.AppUtils
+import app.util.CommonUtils
+
+class ProcessingOrderCallback(
+    val nextCallback: ProcessingOrderQueryCallback?,
+    val host: NearBikeHost
+) : CommonUtils() {
+
+    override fun onVerbose(i: Int, message: String) {
+        onEvent(i, message)
+    }
+
+    override fun onEvent(i: Int, message: String) {
+        AppUtils.showToast(message)
+    }
+
+    /**
+     * The cast expects a non-null response. Missing data turns into an error event with the
+     * server's code and message.
+     */
+    override fun onResult(response: Any?) {
+        val data = response as ProcessingOrderResponse
+        val data2 = data.getData()
+        val j = nextCallback
+        if (data2 == null) {
+            j?.onEvent(data.getCode(), data.getMessage())
+        } else if (j != null) {
+            j.onResult(data.getData())
+        }
+    }
+}

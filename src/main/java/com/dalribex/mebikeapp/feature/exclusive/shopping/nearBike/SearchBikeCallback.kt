@@ -1,0 +1,31 @@
+package com.dalribex.mebikeapp.feature.exclusive.shopping.nearBike
+
+import com.dalribex.mebikeapp.data.response.main.SearchBikeResponse
+import util.AppUtils
+import app.util.CommonUtils
+
+class SearchBikeCallback(
+    val nextCallback: CommonUtils?,
+    val host: NearBikeHost
+) : CommonUtils() {
+
+    override fun onVerbose(flag: Int, message: String) {
+        onEvent(flag, message)
+    }
+
+    /**
+     * The toast is shown first, then the error is still forwarded to nextCallback.
+     */
+    override fun onEvent(flag: Int, errorMsg: String) {
+        AppUtils.showToast(errorMsg)
+        val j = nextCallback
+        j?.onEvent(flag, errorMsg)
+    }
+
+    override fun onResult(response: Any?) {
+        // A null response passes null data on.
+        val obj = response as SearchBikeResponse?
+        val j = nextCallback
+        j?.onResult(obj?.data)
+    }
+}

@@ -1,0 +1,36 @@
+package com.dalribex.mebikeapp.feature.exclusive.shopping.nearBike
+
+import com.dalribex.energy.ui.mall.address.edit.CallbackDispatcher
+import com.dalribex.mebikeapp.data.response.bike.SubmitOrderResponse
+import util.AppUtils
+import app.util.CommonUtils
+
+class SubmitOrderCallback(
+    val callback: CallbackDispatcher?,
+    val host: NearBikeHost
+) : CommonUtils() {
+
+    override fun onVerbose(flag: Int, message: String) {
+        onEvent(flag, message)
+    }
+
+    override fun onEvent(flag: Int, errorMsg: String) {
+        AppUtils.showToast(errorMsg)
+    }
+
+    /**
+     * A null response or missing data reports (0, null). Otherwise remainSecond and orderNo are
+     * passed on. Nothing is sent when callback is null.
+     */
+    override fun onResult(response: Any?) {
+        val data = response as SubmitOrderResponse?
+        val responseData = data?.data
+        val j = callback
+        if (responseData == null) {
+            j?.onInputChanged(0, null)
+        } else if (j != null) {
+            val orderNo = data!!.data.orderNo
+            j.onInputChanged(data.data.remainSecond, orderNo)
+        }
+    }
+}

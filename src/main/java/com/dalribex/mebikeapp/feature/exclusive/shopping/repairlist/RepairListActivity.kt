@@ -1,0 +1,93 @@
+package com.dalribex.mebikeapp.feature.exclusive.shopping.repairlist
+
+import android.os.Bundle
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.dalribex.mebikeapp.base.BaseCommonAdapter
+import com.dalribex.mebikeapp.base.BaseRefreshActivity
+import com.dalribex.mebikeapp.data.response.exclusive.shapping.RepairListResponse
+import com.mmuu.travel.client.R
+import repairlist.MaintainPresenter
+import repairlist.RepairListView
+
+class RepairListActivity : BaseRefreshActivity<Any, RepairListView>(), RepairListView {
+    override fun isAdoptSelect(): Boolean {
+        return true
+    }
+
+    override fun getTitleText2(): String {
+        return "维修保养记录"
+    }
+
+    private var presenter2: MaintainPresenter? = null
+    override fun initData(savedInstanceState: Bundle?) {
+        // bikeId is read before super.initData runs; a missing extra leaves it at 0.
+        intent?.let {
+            bikeId = it.getIntExtra("bikeId", 0)
+        }
+        super.initData(savedInstanceState)
+        presenter2 = MaintainPresenter(this, this)
+    }
+
+    override fun getPageId(): Int {
+        return pageId
+    }
+
+    private var pageId = defaultValue
+    private var bikeId = defaultValue
+    override fun getBikeId(): Int {
+        return bikeId
+    }
+
+    /**
+     * A refresh replaces the rows, and a load-more appends the new page after the existing ones.
+     */
+    override fun setData(data: List<RepairListResponse.DataBean>, isRefresh: Boolean) {
+        if (isRefresh) {
+            dataList.clear()
+        }
+        dataList.addAll(data)
+        adapter?.notifyDataSetChanged()
+
+    }
+
+    /**
+     * Exposes RepairListAdapter under the base's element type. Call this only after initView,
+     * because a null adapter makes the cast throw.
+     */
+    override fun getAdapter(): BaseCommonAdapter<Any> {
+        return adapter as BaseCommonAdapter<Any>
+    }
+
+    private val dataList = mutableListOf<RepairListResponse.DataBean>()
+    private var adapter: RepairListAdapter? = null
+    override fun initView() {
+        adapter = RepairListAdapter(this, dataList, R.layout.item_repair_list)
+        binding.recyclerview.layoutManager = LinearLayoutManager(this)
+        binding.recyclerview.adapter = adapter
+        binding.recyclerview.setBackgroundResource(R.color.background_color)
+        adapter?.let {
+            it.setOnItemClickListener { v, position ->
+            }
+            it.setOnItemChildClickListener { v, position ->
+            }
+        }
+        binding.refreshLayout.n()
+    }
+
+    /**
+     * Refresh and load-more share one presenter call, told apart only by the flag.
+     */
+    override fun refreshData() {
+        presenter2?.getRepairList(false)
+    }
+
+    override fun loadMoreData() {
+        presenter2?.getRepairList(true)
+    }
+
+    companion object {
+        const val defaultValue = 0
+    }
+}

@@ -1,0 +1,62 @@
+package com.dalribex.mebikeapp.feature.main
+
+import base.ApiCallback
+import base.ToastUtil
+import com.velnono.common.data.response.BaseResponse
+import globals.LoginState
+
+/**
+ * keepState goes to setLoggedIn as is, even though isLogin is cleared.
+ */
+class BikeStateCallback(
+    val owner: MainPresenter2,
+    val keepState: Boolean
+) : ApiCallback<BaseResponse>() {
+
+    /**
+     * Verbose codes only show the message.
+     */
+    override fun onVerbose(nCode: Int, strMsg: String) =
+        ToastUtil.showMessage(strMsg)
+
+    override fun onEvent(nCode: Int, strMsg: String) {
+        val o = owner
+        val ks = keepState
+        when (nCode) {
+            // Codes 105 and 401 repeat the success path's logout and area reloads. Code 401 also
+            // dismisses the dialog but shows no message.
+            105 -> {
+                LoginState.isLogin = false
+                o.loadFenceAreas(-1)
+                o.loadParkingAreas(-1)
+                o.loadRentAreas(-1)
+                o.view3.setLoggedIn(ks)
+                ToastUtil.showMessage(strMsg)
+            }
+            // Code 400 reloads the order status instead of the areas.
+            400 -> {
+                o.view3.dismissDialog()
+                LoginState.isLogin = false
+                o.loadOrderStatus(true)
+            }
+            401 -> {
+                o.view3.dismissDialog()
+                LoginState.isLogin = false
+                o.loadFenceAreas(-1)
+                o.loadParkingAreas(-1)
+                o.loadRentAreas(-1)
+                o.view3.setLoggedIn(ks)
+            }
+            else -> ToastUtil.showMessage(strMsg)
+        }
+    }
+
+    override fun onResult(data: BaseResponse) {
+        LoginState.isLogin = false
+        owner.loadFenceAreas(-1)
+        owner.loadParkingAreas(-1)
+        owner.loadRentAreas(-1)
+        owner.view3.setLoggedIn(keepState)
+        ToastUtil.showMessage(data.message)
+    }
+}

@@ -1,0 +1,20 @@
+package com.dalribex.mebikeapp.feature.main
+
+import base.ApiCallback
+import base.ToastUtil
+import com.velnono.common.data.response.BaseResponse
+
+class MessageCallback(
+    val owner: MainPresenter2
+) : ApiCallback<BaseResponse>() {
+
+    /**
+     * Both failure and success only show the message and change no state.
+     */
+    override fun onEvent(nCode: Int, strMsg: String) =
+        ToastUtil.showMessage(strMsg)
+
+    override fun onResult(data: BaseResponse) {
+        ToastUtil.showMessage(data.message)
+    }
+}

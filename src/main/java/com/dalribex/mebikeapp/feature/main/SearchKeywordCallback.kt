@@ -1,0 +1,12 @@
+package com.dalribex.mebikeapp.feature.main
+
+import common.ApiCallback
+
+/**
+ * Passes the returned keyword unchanged to the presenter's main view.
+ */
+class SearchKeywordCallback(val presenter: MainPresenter) : ApiCallback<String>() {
+    override fun onSuccess(data: String) {
+        presenter.mainView.showSearchKeyword(data)
+    }
+}

@@ -1,0 +1,13 @@
+package com.dalribex.mebikeapp.feature.main
+
+import com.dalribex.mebikeapp.data.response.main.SearchHomeTipResponse
+import common.ApiCallback
+
+/**
+ * Data may be null and is forwarded as is, so the view handles a missing tip.
+ */
+class SearchTipCallback(val presenter: MainPresenter) : ApiCallback<SearchHomeTipResponse.DataBean?>() {
+    override fun onSuccess(data: SearchHomeTipResponse.DataBean?) {
+        presenter.mainView.showSearchTip(data)
+    }
+}

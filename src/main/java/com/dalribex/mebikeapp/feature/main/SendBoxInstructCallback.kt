@@ -1,0 +1,30 @@
+package com.dalribex.mebikeapp.feature.main
+
+import common.ToastUtil
+
+import com.dalribex.mebikeapp.data.response.bike.SendBoxInstructResponse
+import com.dalribex.mebikeapp.feature.main.dialog.OpenLockDialog
+import common.ApiCallback
+
+class SendBoxInstructCallback(val presenter: MainPresenter) : ApiCallback<SendBoxInstructResponse>() {
+    override fun onSuccess(data: SendBoxInstructResponse) {
+        // A successful response with null data carries only a message, so that message is shown
+        // instead of the lock dialog.
+        if (data.data == null) {
+            ToastUtil.showToast(data.message)
+        } else {
+            OpenLockDialog(presenter.activity).show()
+        }
+    }
+
+    /**
+     * Routed through showFailure so both failure paths toast the server message.
+     */
+    override fun onFailure(code: Int, message: String) {
+        showFailure(code, message)
+    }
+
+    override fun showFailure(code: Int, message: String) {
+        ToastUtil.showToast(message)
+    }
+}

@@ -1,0 +1,53 @@
+package com.dalribex.mebikeapp.feature.mirebex.breakdown
+
+import androidx.lifecycle.viewModelScope
+import com.velnono.common.CommonApplication
+import com.velnono.common.project.data.repository.BikeRepository
+import com.velnono.common.project.viewmodel.BaseViewModel
+import com.velnono.network.retrofit.RetrofitHelper
+import kotlinx.coroutines.launch
+import ui.ResultUtils
+import util.AppUtils
+
+class BreakdownViewModel : BaseViewModel() {
+    private val bikeRepository = BikeRepository()
+
+    /**
+     * 开锁、关锁接口请求
+     */
+    fun sendBoxInstruct(bikeId: Int, operation: String) {
+        viewModelScope.launch {
+            showLoading()
+            // Loading is hidden before the code is checked, so every outcome clears it.
+            bikeRepository.sendBoxInstruct(operation, bikeId).also { result ->
+                hideLoading()
+                when (result.code) {
+                    -3 -> {
+                        CommonApplication.getInstance().closeStartScreen()
+                    }
+
+                    200 -> {
+                        // A successful "HL" raises an event that shows a dialog; other successes
+                        // show the server message as a toast.
+                        if (operation == "HL") {
+                            event.value = "helmet_open_succeed"
+                        } else {
+                            AppUtils.showToast(result.message)
+                        }
+                    }
+
+                    else -> {
+                        // A failure with no message is dropped without any feedback.
+                        if (!result.message.isNullOrEmpty()) {
+                            ResultUtils.reportResultMessage(
+                                result,
+                                RetrofitHelper.getInstance().userCenterPort
+                            )
+                        }
+                    }
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.dalribex.mebikeapp.feature.mirebex.camera
+
+import android.view.View
+import com.velnono.base.R
+
+class CameraReturnSubmitListener(private val view: View, private val activity: CameraReturnActivity) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // 防止重复点击
+        val lastClickTime: Long = view.getTag(R.id.view_click_tag) as? Long ?: 0
+        val currentTime = System.currentTimeMillis()
+        if (currentTime - lastClickTime > 1000) {
+
+            // Restarts the camera; the 1000 ms guard keeps it from starting twice within a second.
+            activity.startCamera()
+
+            view.setTag(R.id.view_click_tag, currentTime)
+        }
+    }
+}

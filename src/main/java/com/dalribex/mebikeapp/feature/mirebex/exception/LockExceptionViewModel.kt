@@ -1,0 +1,84 @@
+package com.dalribex.mebikeapp.feature.mirebex.exception
+
+import android.graphics.drawable.Drawable
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.dalribex.mebikeapp.api.repository.OrderRepository
+import com.dalribex.mebikeapp.base.App
+import com.velnono.common.CommonApplication
+import com.velnono.common.project.viewmodel.BaseViewModel
+import com.velnono.network.retrofit.RetrofitHelper
+import com.mmuu.travel.client.R
+import kotlinx.coroutines.launch
+import loading.LoadingUtils
+import app.navigation.ResourceUtils
+import state.LoadingState
+import state.ResultEvent
+
+class LockExceptionViewModel : BaseViewModel() {
+
+    var orderNo: String? = null
+    var bikeId: String? = null
+    private val orderRepository = OrderRepository()
+
+    /**
+     * The defaults describe the settlement-delay case. initView replaces them when jumpType is 1.
+     */
+    val titleText = MutableLiveData(ResourceUtils.getString(R.string.network_delay_cause_settlement_delay))
+    val contentText = MutableLiveData(ResourceUtils.getString(R.string.update_order_state))
+    val iconDrawable =
+        MutableLiveData<Drawable?>(App.instance2.resources.getDrawable(R.drawable.iv_network_delay_cause_settlement_delay))
+    val showProgress = MutableLiveData(false)
+
+    /**
+     * These start with no value, so observers only react once a click sets them.
+     */
+    val orderFinished = MutableLiveData<Boolean>()
+    val orderNotSettled = MutableLiveData<Boolean>()
+
+    val onLockOpenedButtonClick: (() -> Unit) = {
+        event.j(ResultEvent(0))
+    }
+
+    /**
+     * With a null or empty orderNo nothing happens: no request and no loading state.
+     */
+    val onStillCannotOpenLockClick: (() -> Unit) = {
+        orderNo?.let {
+            if (it.isNotEmpty()) {
+                viewModelScope.launch {
+                    try {
+                        loadingState.j(LoadingState())
+                        // Failures of the request are swallowed; the loading state is always cleared
+                        runCatching {
+                            val result = orderRepository.finishOrder(orderNo!!)
+                            when (result.code) {
+                                -3 -> {
+                                    CommonApplication.instance.loginOut()
+                                }
+                                200 -> {
+                                    orderFinished.j(true)
+                                }
+                                else -> {
+                                    // Other codes show an error only when there is a message;
+                                    // otherwise they fail silently.
+                                    if (!result.message.isNullOrEmpty()) {
+                                        RetrofitHelper.getInstance().getErrorHandler()
+                                            .showError(result.message!!)
+                                    }
+                                }
+                            }
+                        }
+                    } finally {
+                        // This runs in finally, so loading is dismissed even if the coroutine is
+                        // cancelled.
+                        LoadingUtils.dismissLoading(null, false, 7, loadingState)
+                    }
+                }
+            }
+        }
+    }
+    val onOrderStillNotSettlementClick: (() -> Unit) = {
+        orderNotSettled.j(true)
+    }
+}

@@ -1,0 +1,15 @@
+package com.dalribex.mebikeapp.feature.mirebex.ui
+
+import dialog.DialogActionListener
+
+/**
+ * 将无参函数包装为回调
+ */
+class ActionCallback(private val action: () -> Unit) : DialogActionListener() {
+    /**
+     * Runs the wrapped action each time the dialog calls run.
+     */
+    override fun run() {
+        action.invoke()
+    }
+}

@@ -1,0 +1,10 @@
+package com.dalribex.mebikeapp.feature.mirebex.ui
+
+class CheckHelmetStateAction(private val activity: MireBexActivity) : () -> Unit {
+    /**
+     * Retries the return with the helmet check on; other arguments keep defaults.
+     */
+    override fun invoke() {
+        activity.getViewModel().preReturnBikeWithDefaults(needCheckHelmet = true)
+    }
+}

@@ -1,0 +1,11 @@
+package com.dalribex.mebikeapp.feature.mirebex.ui
+
+import com.velnono.common.data.BoxInstructEnum
+
+class HelmetNoBackLockAction(private val activity: MireBexActivity) : () -> Unit {
+    override fun invoke() {
+        // The lock instruction is sent before the return request starts.
+        activity.getViewModel().sendBoxInstruct(BoxInstructEnum.LOCK_HELMET_LOCK)
+        activity.getViewModel().preReturnBikeWithDefaults()
+    }
+}

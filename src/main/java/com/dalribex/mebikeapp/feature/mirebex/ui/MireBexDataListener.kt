@@ -1,0 +1,15 @@
+package com.dalribex.mebikeapp.feature.mirebex.ui
+
+import callback.ListCallback
+import com.dalribex.mebikeapp.feature.mirebex.MireBexMapController.MireBexMapListener
+
+/**
+ * 数据变更监听器
+ */
+class MireBexDataListener(private val activity: MireBexActivity) : MireBexMapListener, ListCallback {
+
+    override fun onListChanged(list: MutableList<*>?) {
+        // A null map controller skips drawing; the list, possibly null, is passed on as given.
+        activity.mapController?.drawOperationAreas2(list)
+    }
+}

@@ -1,0 +1,60 @@
+package com.dalribex.mebikeapp.feature.pay.payment;
+
+import android.content.Context;
+
+import com.mmuu.travel.client.R;
+
+import teasing.ClickHandler;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+
+/**
+ * Tab选择器
+ */
+public final class PaymentTabAdapter extends vg.a_2 {
+    /**
+     * Tab count and titles are read from activity.payList, so it must be set before the navigator
+     * uses this adapter.
+     */
+    public final PaymentActivity activity;
+    public PaymentTabAdapter(PaymentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final int a() {
+        return this.activity.payList.size();
+    }
+
+    @Override
+    public final LinePagerIndicator b(Context navigator) {
+        LinePagerIndicator linePagerIndicator = new LinePagerIndicator(navigator);
+        linePagerIndicator.setColors(e1.a_2.b(activity, R.color.main_color));
+        linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+        // The indicator line has a fixed width from 20, converted with the same helper
+        // SpacerDrawable uses for 15.
+        int intValue = kotlinx.coroutines.internal.i_2.a(navigator, 20.0d);
+        linePagerIndicator.setLineWidth(intValue);
+        return linePagerIndicator;
+    }
+
+    @Override
+    public final BadgePagerTitleView c(int i, Context context) {
+        BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
+        ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
+        colorTransitionPagerTitleView.setNormalColor(e1.a_2.b(
+                activity, R.color.text_third_color));
+        colorTransitionPagerTitleView.setSelectedColor(e1.a_2.b(
+              activity, R.color.text_first_color));
+
+        // i indexes payList directly, so it must be below the size a() reports.
+        colorTransitionPagerTitleView.setText(
+              activity.payList.get(i).getPayTitle());
+        // Each title's click handler carries its own tab index.
+        colorTransitionPagerTitleView.setOnClickListener(new ClickHandler(i, 1, this));
+        badgePagerTitleView.setInnerPagerTitleView(colorTransitionPagerTitleView);
+
+        return badgePagerTitleView;
+    }
+}

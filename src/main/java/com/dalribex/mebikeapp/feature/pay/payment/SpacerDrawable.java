@@ -1,0 +1,21 @@
+package com.dalribex.mebikeapp.feature.pay.payment;
+
+import android.graphics.drawable.ColorDrawable;
+
+/**
+ * A divider whose only size is its width, which is recomputed from 15 on each call.
+ */
+public final class SpacerDrawable extends ColorDrawable
+{
+    public final PaymentActivity activity;
+    public SpacerDrawable( PaymentActivity paymentActivity)
+    {
+        this.activity=paymentActivity;
+    }
+
+    @Override
+    public final int getIntrinsicWidth()
+    {
+        return kotlinx.coroutines.internal.i_2.a(activity, 15.0d );
+    }
+}

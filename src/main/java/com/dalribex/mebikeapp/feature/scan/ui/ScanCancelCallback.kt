@@ -1,0 +1,14 @@
+package com.dalribex.mebikeapp.feature.scan.ui
+
+import dialogcallback.DialogActionListener
+
+internal class ScanCancelCallback(
+    private val activity: ScanActivity,
+) : DialogActionListener() {
+    /**
+     * Confirming here only resumes scanning and sends no order request.
+     */
+    override fun onConfirm() {
+        activity.resumeScan()
+    }
+}

@@ -1,0 +1,25 @@
+package com.dalribex.mebikeapp.feature.usercenter.certificate
+
+import bus.LiveDataBus
+import com.velnono.common.data.response.BaseResponse
+import common.AppUtils
+import app.util.CommonUtils
+
+class ChangePhoneCallback(private val activityController: CertificateChangePhoneDialog) : CommonUtils<BaseResponse>() {
+    override fun onVerbose(code: Int, message: String) {
+        AppUtils.showMessage(message)
+    }
+
+    override fun onEvent(code: Int, message: String) {
+        AppUtils.showMessage(message)
+    }
+
+    /**
+     * CertificateActivity observes this key to store the ID number and finish. postValue delivers
+     * it later on the main thread.
+     */
+    override fun onResult(data: BaseResponse) { //修改成功
+        LiveDataBus.Holder.INSTANCE.with("CHANGE_MOBILE_SUCCESS").postValue(true)
+        activityController.dismiss()
+    }
+}

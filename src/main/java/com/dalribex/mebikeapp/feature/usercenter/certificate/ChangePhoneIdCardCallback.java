@@ -1,0 +1,49 @@
+package com.dalribex.mebikeapp.feature.usercenter.certificate;
+
+import android.text.TextUtils;
+
+import com.dalribex.mebikeapp.base.ApiRequester;
+import com.dalribex.mebikeapp.data.response.center.ChangePhoneResponse;
+
+import java.util.HashMap;
+
+import app.navigation.AndroidUtils;
+import app.net.ApiRequest;
+import session.ScreenUtils;
+import app.util.CommonUtils;
+
+/**
+ * Sends step 3 of the mobile change once the ID card string arrives.
+ */
+public final class ChangePhoneIdCardCallback extends CommonUtils {
+
+    public final CertificatePresenter presenter;
+
+    public ChangePhoneIdCardCallback(CertificatePresenter p) {
+        presenter = p;
+    }
+
+    @Override
+    public final void onResult(Object object) {
+        String result = (String) object;
+        // When the result is empty, nothing is sent.
+        if (!TextUtils.isEmpty(result)) {
+            ApiRequester apiRequester = presenter.api;
+            String knight = ((CertificateActivity)presenter.view).phone;
+            String name = AndroidUtils.normalize(((CertificateActivity)presenter.view).etName.getText().toString().trim());
+            ChangePhoneCallback2 callback = new ChangePhoneCallback2(this);
+            HashMap<String, Object> map = new HashMap<>();
+            // The old number comes from ScreenUtils.mobile and the new one from the activity's
+            // phone field.
+            map.put("oldMobile", ScreenUtils.mobile);
+            map.put("newMobile", knight);
+            map.put("step", 3);
+            // The name is sent only when the trimmed, normalized field is non-empty.
+            if (!TextUtils.isEmpty(name)) {
+                map.put("name", name);
+            }
+            map.put("idCard", result);
+            presenter.addRequest(ApiRequest.send(apiRequester.requestOwner, "/bike/modify/mobile/rsa", map, true, callback, ChangePhoneResponse.class));
+        }
+    }
+}

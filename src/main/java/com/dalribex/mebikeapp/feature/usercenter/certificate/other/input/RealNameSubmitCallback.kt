@@ -1,0 +1,45 @@
+package com.dalribex.mebikeapp.feature.usercenter.certificate.other.input
+
+import android.content.Intent
+import com.dalribex.mebikeapp.feature.usercenter.certificate.other.OtherCertificateFinishActivity
+import com.velnono.base.util.AppManager
+import com.velnono.common.data.response.BaseResponse
+import app.navigation.ActivityNavigator
+import app.util.AppUtils
+import app.util.CommonUtils
+
+class RealNameSubmitCallback(val model: OtherCertificateInputModel) : CommonUtils() {
+    override fun onEvent(eventType: Int, data: String?) {
+        AppUtils.showMessage(data)
+    }
+
+    /**
+     * Verbose messages are shown to the user the same way as events.
+     */
+    override fun onVerbose(verbose: Int, data: String?) {
+        onEvent(verbose, data)
+    }
+
+    override fun onResult(data: Any?) {
+        val result = (data) as BaseResponse?
+
+        val intent = Intent(model.activity, OtherCertificateFinishActivity::class.java).apply {
+            // The finish screen always receives status 0 and an empty reason from this path.
+            putExtra("status", 0)
+            putExtra("reason", "")
+        }
+        model.activity.apply {
+            ActivityNavigator.navigate(this, intent)
+            startActivity(intent)
+        }
+
+        // Once the finish screen is opened, the named earlier screens of the flow and this one are
+        // closed.
+        AppManager.get().finishActivities(
+            "SettingActivity",
+            "CertificateActivity",
+            "OtherCertificateIntroduceActivity"
+        )
+        model.activity.finish()
+    }
+}

@@ -1,0 +1,92 @@
+package com.dalribex.mebikeapp.feature.usercenter.moreservice
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.ui.AppUtils
+import com.dalribex.mebikeapp.data.entity.MoreServiceInfoEntity
+import com.dalribex.mebikeapp.data.entity.MoreServiceItem
+import com.dalribex.mebikeapp.data.entity.QuestionEntity
+import com.velnono.common.CommonApplication
+import com.velnono.common.project.viewmodel.BaseViewModel
+import com.velnono.network.retrofit.RetrofitHelper
+import com.velnono.network.retrofit.data.NetResult
+import kotlinx.coroutines.launch
+import repository.ServiceRepository
+
+/**
+ * Loads the service page and exposes its lists, hot line and tracked click handlers as LiveData.
+ */
+class MoreServiceViewModel : BaseViewModel() {
+    private val repository: ServiceRepository =
+        ServiceRepository()
+    val guessItems = MutableLiveData<ArrayList<MoreServiceItem>?>()
+
+    val commonQuestions = MutableLiveData<ArrayList<QuestionEntity>?>()
+
+    val hotLineVisible = MutableLiveData(false)
+    val hotLineTitle = MutableLiveData<String?>("")
+    val hotLineNo = MutableLiveData<String?>("")
+
+    /**
+     * These handlers only record a tracking event and do nothing else.
+     */
+    val onReportFaultClickListener: () -> Unit = {
+        eventTracker.track("REPORT_FAULT_CLICK")
+    }
+    val onIWantTeaseClickListener: () -> Unit = {
+        eventTracker.track("WANT_TEASE_CLICK")
+    }
+    val onOrderAppealClickListener: () -> Unit = {
+        eventTracker.track("ORDER_APPEAL_CLICK")
+    }
+    val onCustomerServiceClickListener: () -> Unit = {
+        eventTracker.track("CUSTOMER_SERVICE_CLICK")
+    }
+    val onMireBexIntroduceClickListener: () -> Unit = {
+        eventTracker.track("USE_BIKE_INTRODUCE_CLICK")
+    }
+    val onLocalHotLineClickListener: () -> Unit = {
+        eventTracker.track("LOCAL_HOT_LINE_CLICK")
+    }
+    val jumpItem = MutableLiveData<MoreServiceItem?>()
+    /**
+     * Created on first use and handed this ViewModel's jumpItem, so both share one LiveData.
+     */
+    val moreServiceItemJumpDetails: MoreServiceItemJumpDetailsInterface by lazy {
+        MoreServiceItemJumpDetailsInterfaceImp(this.jumpItem)
+    }
+
+    fun getInfo() {
+        // viewModelScope runs on the main thread, so the .value writes below are allowed; the
+        // request is cancelled when the ViewModel is cleared.
+        viewModelScope.launch {
+            AppUtils.postStateValue(mLoading = true, loadingState = loadingState)
+            val result: NetResult<MoreServiceInfoEntity> = repository.getMoreServiceInfo()
+            // Loading is cleared before the code is checked, so every outcome ends it.
+            AppUtils.postStateValue(loadingState = loadingState)
+            when (result.code) {
+                -3 -> CommonApplication.instance.onLoginExpired()
+                200 -> {
+                    // A null list leaves the previous value in place rather than clearing it.
+                    result.data?.guess?.let { guessItems.value = it }
+                    result.data?.common?.let { commonQuestions.value = it }
+                    // The hot line is only shown when a number is present
+                    if (result.data?.localHotLine != null && !result.data?.localHotLine?.no.isNullOrEmpty()) {
+                        // The title may still be null here; only the number is checked.
+                        hotLineTitle.value = result.data?.localHotLine?.title
+                        hotLineNo.value = result.data?.localHotLine?.no
+                        hotLineVisible.value = true
+                    } else {
+                        hotLineVisible.value = false
+                    }
+                }
+                else -> {
+                    // Failures with an empty message are dropped silently.
+                    if (!result.message.isNullOrEmpty()) {
+                        AppUtils.reportResultMessage(result, RetrofitHelper.instance.context)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.dalribex.mebikeapp.feature.usercenter.mycards
+
+import listener.DialogActionListener
+import app.navigation.ResourceUtils
+
+class ExchangeResultActionCallback(val dialog: ExChangeCardDialog)
+  : DialogActionListener() {
+  /**
+   * Both buttons tell the presenter first, then hide the keyboard, and only then dismiss the
+   * dialog.
+   */
+  override fun onConfirm() {
+    dialog.presenter?.onConfirm()
+    ResourceUtils.hideKeyboard(dialog.activity)
+    dialog.dismiss()
+  }
+
+  override fun onCancel() {
+    dialog.presenter?.onCancel()
+    ResourceUtils.hideKeyboard(dialog.activity)
+    dialog.dismiss()
+  }
+}

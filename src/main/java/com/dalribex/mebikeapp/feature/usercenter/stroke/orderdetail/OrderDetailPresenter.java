@@ -1,0 +1,24 @@
+package com.dalribex.mebikeapp.feature.usercenter.stroke.orderdetail;
+
+import android.app.Activity;
+
+import app.bike.area.AreaListView;
+import app.bike.area.AreaPresenter;
+import app.repair.TroubleRepairHelper;
+
+/**
+ * Area presenter for the order detail screen. It keeps the view typed as OrderDetailView and a
+ * TroubleRepairHelper whose activity issues the trail request.
+ */
+public final class OrderDetailPresenter extends AreaPresenter {
+    public OrderDetailView view64;
+    public TroubleRepairHelper requestHelper;
+
+
+    public OrderDetailPresenter(Activity activity, AreaListView view6) {
+        super(activity, view6);
+        // Throws ClassCastException when the view passed in is not an OrderDetailView.
+        this.view64 = (OrderDetailView) view6;
+        this.requestHelper = new TroubleRepairHelper(activity);
+    }
+}

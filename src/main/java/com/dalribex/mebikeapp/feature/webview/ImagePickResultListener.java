@@ -1,0 +1,42 @@
+package com.dalribex.mebikeapp.feature.webview;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Stores the picked image, preferring the compressed file, and hands it on to the presenter.
+ */
+public final class ImagePickResultListener implements OnResultCallbackListener<LocalMedia> {
+
+    public final CommonWebViewActivity.PhotoDialogListener owner;
+
+    public ImagePickResultListener(CommonWebViewActivity.PhotoDialogListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(ArrayList<LocalMedia> result) {
+        CommonWebViewActivity a = owner.owner;
+        // Cleared first so the list never keeps a file from an earlier pick.
+        a.callbackList.clear();
+        if (result != null) {
+            boolean isCompressed = result.get(0).isCompressed();
+            if (isCompressed) {
+                a.callbackList.add(new File(result.get(0).getCompressPath()));
+            } else {
+                a.callbackList.add(new File(result.get(0).getOriginalPath()));
+            }
+            a.presenter.uploadImage();
+        }
+    }
+
+    /**
+     * Cancelling keeps the current callbackList contents and uploads nothing.
+     */
+    @Override
+    public void onCancel() {
+    }
+}

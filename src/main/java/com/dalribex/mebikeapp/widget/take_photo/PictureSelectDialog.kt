@@ -1,0 +1,62 @@
+package com.dalribex.mebikeapp.widget.take_photo
+
+import android.view.Gravity
+import android.view.View
+import com.dalribex.mebikeapp.databinding.DialogBottomCommonBinding
+import com.velnono.common.project.ui.dialog.BaseViewBindingDialog
+import com.mmuu.travel.client.R
+import display.ScreenUtils
+
+/**
+ * description ： 图片选择Dialog
+ */
+class PictureSelectDialog : BaseViewBindingDialog<DialogBottomCommonBinding>() {
+
+    var onCameraClick: (() -> Unit)? = null
+
+    var onAlbumClick: (() -> Unit)? = null
+
+    /**
+     * Read once when the dialog is created, so the dialog spans the full screen width.
+     */
+    private val dialogWidth = ScreenUtils.getScreenSize()[0]
+
+    override fun getWidth(): Int {
+        return dialogWidth
+    }
+
+    override fun setupViews() {
+        mView!!.firstTextView.text = getString(R.string.taking_picture)
+        mView!!.secondTextView.text = getString(R.string.phone_album_select)
+
+        // All three views send their clicks to onButtonClick.
+        setClickView(1, mView!!.firstTextView)
+        setClickView(1, mView!!.secondTextView)
+        setClickView(1, mView!!.cancelButton)
+
+    }
+
+    override fun getStyleRes(): Int {
+        return R.style.BottomDialogAnimation
+    }
+
+    override fun getGravity(): Int {
+        return Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+    }
+
+    /**
+     * The first text is the camera and the second is the album. The callback runs before dismiss,
+     * and every choice closes the dialog.
+     */
+    override fun onButtonClick(view: View) {
+        if (view == mView!!.firstTextView) {
+            onCameraClick?.invoke()
+            dismiss()
+        } else if (view == mView!!.secondTextView) {
+            onAlbumClick?.invoke()
+            dismiss()
+        } else if (view == mView!!.cancelButton) {
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.velnono.network
+
+import com.velnono.network.base.BaseNetworkApi
+import app.join2.JoinApi
+
+class NetworkHelper private constructor() : BaseNetworkApi() {
+
+    fun createApiService() = getRetrofit(null).create(JoinApi::class.java)
+
+    companion object {
+
+        fun getInstance(): NetworkHelper {
+            return SINGLETON_HOLDER.value
+        }
+
+        @JvmField
+        val SINGLETON_HOLDER = lazy {
+            SingletonHolder.INSTANCE
+        }
+    }
+
+    private object SingletonHolder {
+        val INSTANCE = NetworkHelper()
+    }
+
+}

@@ -1,0 +1,27 @@
+package flatbuffers;
+
+import androidx.emoji2.text.flatbuffer.Utf8Safe;
+
+import java.nio.ByteBuffer;
+
+public class Table {
+    public int vtableStart;
+    public ByteBuffer buffer;
+    public int bufferPos;
+    public int vtableLength;
+
+    /**
+     * Fills the shared static field only while it is null; an existing value stays.
+     */
+    public Table() {
+        if(androidx.emoji2.text.flatbuffer.a_2.a == null)
+            androidx.emoji2.text.flatbuffer.a_2.a = new Utf8Safe();
+    }
+
+    /**
+     * Offsets at or past vtableLength give 0.
+     */
+    public final int getVtableShort(int _voffset) {
+        return _voffset < vtableLength ? (int) buffer.getShort(bufferPos + _voffset) : 0;
+    }
+}

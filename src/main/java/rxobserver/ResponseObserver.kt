@@ -1,0 +1,44 @@
+package rxobserver
+
+import com.dalribex.join.ui.JoinActivity
+import com.velnono.network.data.BaseResponse
+import com.velnono.network.errorhandler.ExceptionHandler
+import uf.r_2
+import app.util.AppUtils
+import wf.b_2
+
+abstract class ResponseObserver<T : Any?> : r_2<T> {
+
+    override fun onSubscribe(d: b_2) {
+    }
+
+    override fun onError(e: Throwable) {
+        if (e is ExceptionHandler.ResponseThrowable) {
+            AppUtils.showToast(e.message)
+        } else {
+            AppUtils.showToast(ExceptionHandler.ResponseThrowable(-1000, e).message)
+        }
+    }
+
+    override fun onNext(response: T) {
+        response as BaseResponse<*>
+        if (response.code == 200) {
+            val message = response.message
+            val data = response.data as? Any
+
+            val observer = this as JoinActivity
+            AppUtils.showToast(message)
+            observer.activity.finish()
+
+        } else {
+            val code = response.code
+            val message = response.message
+            val data = response.data
+            AppUtils.showToast(message)
+        }
+    }
+
+    override fun onComplete() {
+    }
+
+}

@@ -1,0 +1,29 @@
+package ui.wallet;
+
+import com.dalribex.mebikeapp.feature.usercenter.wallet.withdrawal.VertificateCodeAlipayActivity;
+import com.velnono.base.util.AppManager;
+
+import app.dialog.DialogActionListener;
+import app.types.ValueHolder;
+import app.navigation.ActivityNavigator;
+
+/**
+ * Runs from the success dialog after verification.
+ */
+public final class ExitToWalletAction extends DialogActionListener {
+
+  public final VertificateCodeAlipayActivity activity;
+
+  public ExitToWalletAction(VertificateCodeAlipayActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public final void onAction() {
+    ValueHolder<AppManager> appManager2 = AppManager.instanceHolder;
+    // Asks AppManager to finish MyWalletActivity before opening the wallet again and finishing
+    // this page.
+    AppManager.Companion.getInstance().finishActivity("MyWalletActivity");
+    ActivityNavigator.navigateToWallet(activity);
+    activity.finish();
+  }
+}
