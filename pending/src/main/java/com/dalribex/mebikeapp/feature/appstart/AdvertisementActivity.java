@@ -1,0 +1,153 @@
+package com.dalribex.mebikeapp.feature.appstart;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.dalribex.mebike.R;
+import com.dalribex.mebikeapp.base.BaseActivity;
+import com.dalribex.mebikeapp.base.BaseApplication;
+import com.dalribex.mebikeapp.data.LoginCache;
+import com.dalribex.mebikeapp.data.response.NoticeResponse;
+import com.dalribex.mebikeapp.image.ImageLoader;
+import com.dalribex.mebikeapp.util.ActivityLauncher;
+import com.dalribex.mebikeapp.util.CollectionUtils;
+import com.dalribex.mebikeapp.util.IntentUtil;
+import com.dalribex.mebikeapp.util.JsonUtils;
+import com.dalribex.mebikeapp.util.StatusBarUtils;
+
+/**
+ * Start screen that may show the first cached notice as an ad before moving on to the main screen.
+ */
+public class AdvertisementActivity extends BaseActivity {
+
+    private CountDownTimer countDownTimer;
+    private ImageView splashImage;
+    private ImageView loginImage;
+    private TextView skipButton;
+    private NoticeResponse notice;
+    /**
+     * Wall-clock millis of the last ad display, used to space ads by each notice's interval.
+     */
+    private long lastAdShownTime;
+
+    @Override
+    protected void onInitView(Bundle savedInstanceState) {
+        String advertisementJson = LoginCache.AccountApi.getAdvertisementJson();
+        lastAdShownTime = LoginCache.AccountApi.getLastAdShownTime();
+        if (!TextUtils.isEmpty(advertisementJson)) {
+            notice = JsonUtils.fromJson(advertisementJson, NoticeResponse.class);
+        }
+
+        skipButton = (TextView) findViewById(R.id.shutdownButton);
+        splashImage = (ImageView) findViewById(R.id.splashImageView);
+        loginImage = (ImageView) findViewById(R.id.loginImageView);
+        skipButton.setOnClickListener(v -> onNavigationClick(v));
+        // Fallback exit after 3 s when no ad is shown. showAd removes it and runs its own 3 s
+        // countdown instead.
+        getHandler().postDelayed(this::skipToMain, 3000L);
+        // Only the first notice is considered. It must be inside its start and end times, and more
+        // than adIntervalTime seconds must have passed since the last ad; 600 means ten minutes.
+        if (notice != null && notice.getData() != null && !CollectionUtils.isEmpty(notice.getData().getNoticeVos())
+                && notice.getData().getNoticeVos().get(0).getEndTimer() > System.currentTimeMillis()
+                && notice.getData().getNoticeVos().get(0).getStartTimer() < System.currentTimeMillis()
+                && notice.getData().getNoticeVos().get(0).getAdIntervalTime() * 1000 < System.currentTimeMillis() - lastAdShownTime) {
+            showAd(notice.getData().getNoticeVos().get(0));
+        }
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        cancelCountDown();
+    }
+
+    private void showAd(NoticeResponse.DataBean.NoticeVosBean bannerBean) {
+        // Clears the pending fallback exit so the countdown alone ends the ad.
+        getHandler().removeCallbacksAndMessages(null);
+        ImageLoader.with(BaseApplication.getInstance()).builder()
+                .load(bannerBean.getImgUrl())
+                .placeholder(R.mipmap.splash)
+                .error(R.mipmap.splash)
+                .fallback(R.mipmap.splash)
+                .into(splashImage);
+        loginImage.setVisibility(View.VISIBLE);
+        skipButton.setVisibility(View.VISIBLE);
+        StatusBarUtils.setStatusBarLightMode(this, false);
+        startCountDown();
+        // Saved as soon as the ad is shown, so the interval counts from display, not from a click.
+        LoginCache.AccountApi.saveLastAdShownTime(System.currentTimeMillis());
+        splashImage.setOnClickListener(v -> onAdClicked(bannerBean, v));
+    }
+
+    private void onAdClicked(NoticeResponse.DataBean.NoticeVosBean banner, View view) {
+        // hrefType 1 opens the notice detail and 2 opens its URL. Other values ignore the tap, and
+        // the countdown keeps running.
+        if (banner.getHrefType() == 1) {
+            getHandler().removeCallbacksAndMessages(null);
+            cancelCountDown();
+            IntentUtil.openNoticeDetail(this, banner.getNoticeTitle(), banner.getHrefUrl(),
+                    banner.getShareFlag(), banner.getNoticeContent());
+            finish();
+            ActivityLauncher.launchMainActivity(this);
+        } else if (banner.getHrefType()== 2) {
+            IntentUtil.openUrl(this, banner.getHrefUrl());
+            ActivityLauncher.launchMainActivity(this);
+        }
+    }
+
+    private void onNavigationClick(View v) {
+        cancelCountDown();
+        getHandler().removeCallbacksAndMessages(null);
+        finish();
+        ActivityLauncher.launchMainActivity(this);
+    }
+
+    /**
+     * Back is ignored, so the screen is left only through the timers or a tap.
+     */
+    @Override
+    public void onBackPressed() {
+
+    }
+
+    private void skipToMain() {
+        finish();
+        ActivityLauncher.launchMainActivity(this);
+    }
+
+    private void startCountDown() {
+        countDownTimer = new CountDownTimer(3000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+            }
+
+            @Override
+            public void onFinish() {
+                finish();
+                ActivityLauncher.launchMainActivity(AdvertisementActivity.this);
+            }
+        };
+        countDownTimer.start();
+    }
+
+    private void cancelCountDown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_splash;
+    }
+
+    @Override
+    protected boolean isNeedMonitorNetWork() {
+        return false;
+    }
+}

@@ -1,0 +1,216 @@
+package com.dalribex.mebikeapp.feature.exclusive.powerStation
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.amap.api.maps.model.Marker
+import com.dalribex.mebike.R
+import com.dalribex.mebikeapp.base.BaseActivity
+import com.dalribex.mebikeapp.base.BaseCommonAdapter
+import com.dalribex.mebikeapp.data.UserSession
+import com.dalribex.mebikeapp.data.response.exclusive.PowerStationResponse.DataBean.BatteryReplaceSiteVoListBean
+import com.dalribex.mebikeapp.dialog.NavigationDialog
+import com.dalribex.mebikeapp.feature.exclusive.powerStation.contract.PowerStationPresenter
+import com.dalribex.mebikeapp.feature.exclusive.powerStation.contract.PowerStationView
+import com.dalribex.mebikeapp.map.listener.CameraChangeListener
+import com.dalribex.mebikeapp.map.listener.MapEventListener
+import com.dalribex.mebikeapp.util.DensityUtil
+import com.dalribex.mebikeapp.util.IntentUtil
+import com.dalribex.mebikeapp.util.ResourceUtil
+import com.dalribex.mebikeapp.util.decoration.DividerItemDecoration
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.android.synthetic.main.activity_check_near_power_station.*
+
+class PowerStationActivity : BaseActivity(), View.OnClickListener, PowerStationView, MapEventListener, CameraChangeListener {
+
+  companion object {
+    fun start(context: Activity, bikeId: Int) {
+      val intent = Intent(context, PowerStationActivity::class.java)
+      // The key must match the one read in onInitView. A missing extra reads as 0.
+      intent.putExtra("bikeId", bikeId)
+      context.startActivity(intent)
+    }
+  }
+
+  private var presenter: PowerStationPresenter? = null
+  private var mapController: MapController? = null
+  private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
+  private var siteAdapter: SiteListAdapter? = null
+  private var selectedSite: BatteryReplaceSiteVoListBean? = null
+  private var bikeId: Int = 0
+  private val siteList = arrayListOf<BatteryReplaceSiteVoListBean>()
+
+  override fun getLayoutResId(): Int {
+    return R.layout.activity_check_near_power_station
+  }
+
+  override fun onInitView(savedInstanceState: Bundle?) {
+
+    titleView.text = "查看附近换电站"
+
+    bikeId = intent.getIntExtra("bikeId", 0)
+
+    // The map view needs its onCreate with the saved state before MapController uses it.
+    mapView.onCreate(savedInstanceState)
+    mapController = MapController(mapView, this)
+
+    bottomSheetBehavior = BottomSheetBehavior.from(bottomLayout)
+    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
+    bottomSheetBehavior?.addBottomSheetCallback(sheetCallback)
+
+    mapController?.apply {
+      // Padding equals the navigation background's height plus 15dp.
+      setMapPadding(DensityUtil.getViewHeight(navigationBackgroundImageView) + DensityUtil.dip2px(this@PowerStationActivity, 15f))
+      onCreate()
+      setMapOffset(0, 0)
+      setMapEventListener(this@PowerStationActivity)
+      setCameraChangeListener(this@PowerStationActivity)
+    }
+
+    presenter = PowerStationPresenterImpl(this, this)
+
+    initSiteList()
+
+    callButton.setOnClickListener(this)
+    backButton.setOnClickListener(this)
+    navigationButton.setOnClickListener(this)
+    backBottomButton.setOnClickListener(this)
+    navigationBackgroundImageView.setOnClickListener(this)
+
+    presenter?.start()
+  }
+
+
+  override fun initToolbar(): Int {
+    return bikeId
+  }
+
+  private fun initSiteList() {
+    siteInfoRecyclerView.layoutManager = LinearLayoutManager(this)
+    siteAdapter = SiteListAdapter(this, siteList, R.layout.item_power_station)
+    siteInfoRecyclerView.adapter = siteAdapter
+    siteInfoRecyclerView.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL, DensityUtil.dip2px(this, 1f), R.color.line_color))
+    siteAdapter?.setOnItemClickListener(object : BaseCommonAdapter.OnItemClickListener {
+      override fun onItemClick(itemView: View?, position: Int) {
+        // position indexes siteList, which is the adapter's backing list, so the clicked row and
+        // its site always match.
+        mapController?.showSite(siteList[position].id)
+
+        selectedSite = siteList[position]
+      }
+    })
+  }
+
+  override fun onResume() {
+    super.onResume()
+    mapController?.onResume()
+  }
+
+  override fun onPause() {
+    super.onPause()
+    mapController?.onPause()
+  }
+
+  override fun onDestroy() {
+    super.onDestroy()
+    mapController?.onDestroy()
+  }
+
+  private val sheetCallback: BottomSheetBehavior.BottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
+      // The top bar follows powerStationBehaviorLayout's visibility, not the sheet state, and is
+      // rechecked on every state change and slide.
+      if (powerStationBehaviorLayout.visibility == View.VISIBLE) {
+        topLayout.visibility = View.VISIBLE
+      } else {
+        topLayout.visibility = View.INVISIBLE
+      }
+    }
+
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
+      if (powerStationBehaviorLayout.visibility == View.VISIBLE) {
+        topLayout.visibility = View.VISIBLE
+      } else {
+        topLayout.visibility = View.INVISIBLE
+      }
+    }
+  }
+
+  private fun setNavigationViewsVisible(isVisible: Boolean) {
+    val visibility: Int
+    if (isVisible) {
+      visibility = View.VISIBLE
+    } else {
+      // GONE rather than INVISIBLE, so the hidden detail views take no space.
+      visibility = View.GONE
+    }
+    navigationBackgroundImageView.visibility = visibility
+    locationIconImageView.visibility = visibility
+    navigationButton.visibility = visibility
+    callButton.visibility = visibility
+    addressTextView.visibility = visibility
+    distanceTextView.visibility = visibility
+    lineImageView.visibility = visibility
+    navigationIntroduceTextView.visibility = visibility
+  }
+
+  override fun setPresenter(presenter: PowerStationPresenter?) {
+    this.setPageCallback(presenter)
+  }
+
+  override fun showSiteMarkers(markerBeanList: ArrayList<BatteryReplaceSiteVoListBean>) {
+    siteList.clear()
+    // Contents are replaced in place because the adapter holds this same list, so reassigning it
+    // would leave the adapter showing old rows.
+    siteList.addAll(markerBeanList)
+    siteAdapter?.notifyDataSetChanged()
+    mapController?.addSiteMarkers(markerBeanList)
+
+    // peek height scaled from a 667-high design
+    val height = UserSession.getScreenSize()[1] * 242 / 667
+    bottomSheetBehavior?.peekHeight = height
+    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
+  }
+
+  override fun onMarkerSelected(marker: Marker?) {
+    setNavigationViewsVisible(true)
+    // The site list sheet is hidden while a marker's details show. onMarkerDeselected restores it
+    // collapsed.
+    bottomLayout.visibility = View.GONE
+    // Each marker must carry its site bean as its object. The cast to a non-null type throws if
+    // the marker or its object is null.
+    selectedSite = marker?.`object` as BatteryReplaceSiteVoListBean
+    selectedSite?.apply {
+      addressTextView.text = siteName
+      navigationIntroduceTextView.text = address
+      // Distances of 1000 and up are shown in km, smaller ones in m.
+      if (distance >= 1000) {
+        distanceTextView.text = ResourceUtil.formatDistance(distance / 1000) + "km"
+      } else {
+        distanceTextView.text = ResourceUtil.formatDistance(distance) + "m"
+      }
+    }
+
+  }
+
+  override fun onMarkerDeselected(marker: Marker?) {
+    setNavigationViewsVisible(false)
+    bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
+    bottomLayout.visibility = View.VISIBLE
+  }
+
+  override fun onClick(v: View?) {
+    when (v) {
+      callButton -> IntentUtil.callPhone(this, selectedSite?.mobile)
+      navigationButton -> NavigationDialog.show(this, supportFragmentManager, selectedSite?.latitude
+          ?: 0.0, selectedSite?.longitude ?: 0.0)
+      backButton -> finish()
+      backBottomButton -> bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
+      navigationBackgroundImageView -> {
+
+      }
+    }
+  }
+}

@@ -1,0 +1,287 @@
+package com.dalribex.mebikeapp.feature.join.details
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.dalribex.mebike.R
+import com.dalribex.mebikeapp.pay.AlipayHelper
+import com.dalribex.mebikeapp.callback.DialogCallback
+import com.dalribex.mebikeapp.callback.PayView
+import com.dalribex.mebikeapp.base.BaseActivity
+import com.dalribex.mebikeapp.base.BasePresenter
+import com.dalribex.mebikeapp.data.response.join.JoinOrderDetailsResponse
+import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse
+import com.dalribex.mebikeapp.feature.join.JoinBuyActivity.JoinBuyActivity
+import com.dalribex.mebikeapp.feature.join.details.mvp.JoinDetailsPresenterContract
+import com.dalribex.mebikeapp.feature.join.details.mvp.JoinDetailsView
+import com.dalribex.mebikeapp.util.DensityUtil
+import com.dalribex.mebikeapp.util.ToastUtil
+import com.dalribex.mebikeapp.util.WechatPayUtil
+import com.dalribex.mebikeapp.util.decoration.DividerItemDecoration
+import kotlinx.android.synthetic.main.activity_join_details.*
+
+class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinDetailsView {
+
+    private var adapter: JoinDetailsAdapter? = null
+    private var presenter: JoinDetailsPresenter? = null
+    private var cancelled: Boolean = false // true 为已放弃加盟或已出售
+    private var amount: String? = null
+    private val dataList = ArrayList<JoinOrderDetailsResponse.DataBean.DescribeListBean>()
+
+    override var orderNo = "1"
+    // Reported by getPayType and never changed here.
+    private var pageType = 1
+
+
+    private var contractRealName = ""
+    private var contractIdCard = ""
+    private var contractMobile = ""
+
+    override val isToolbarEnabled: Boolean
+        get() = true
+
+    override val layoutResId: Int
+        get() = R.layout.activity_join_details
+
+    override val titleResId: Int
+        get() = R.string.join_buy_details_title
+
+    override fun setPresenter(basePresenter: BasePresenter) {
+        attachPresenter(basePresenter as JoinDetailsPresenterContract)
+    }
+
+    override fun onInitView(bundle: Bundle?) {
+        setToolbarBackgroundColor(R.color.white_color)
+
+        // The intent must carry orderNo. A missing extra fails here, because orderNo is a non-null
+        // String.
+        orderNo = intent.getStringExtra("orderNo")
+        bottomViewOkLeftTv.setText("放弃")
+        bottomViewOkRightTv.setText("支付")
+        clickWithDelay(bottomViewOkLeftTv, 1)
+        clickWithDelay(bottomViewOkRightTv, 1)
+
+        initRecyclerView()
+        presenter = JoinDetailsPresenter(this, this)
+
+    }
+
+
+    private fun initRecyclerView() {
+        detailsRecyclerView.layoutManager = LinearLayoutManager(this)
+        adapter = JoinDetailsAdapter(supportFragmentManager, this, dataList, R.layout.item_join_details)
+        detailsRecyclerView.adapter = adapter
+        detailsRecyclerView.addItemDecoration(DividerItemDecoration(this, 1,
+                DensityUtil.dpToPx(this, 10f), R.color.white_color))
+
+    }
+
+    /**
+     * 退出的时候返回是否已放弃的状态
+     */
+    override fun goBack() {
+        // 11 after abandoning or selling, 12 otherwise. onBackPressed uses the same mapping, so
+        // both exits report alike.
+        if (cancelled) {
+            setResult(11)
+        } else {
+            setResult(12)
+        }
+        finish()
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // Reloading on every resume refreshes the amount, flow and buttons after returning from
+        // JoinBuyActivity.
+        presenter?.loadDetails()
+
+    }
+
+    /**
+     * 设置待支付的金额
+     */
+    override fun showAmount(amount: String?) {
+        amountTextView.setText(amount)
+        unitTextView.setVisibility(View.VISIBLE)
+        // Kept for JoinBuyActivity. It stays null until the first showAmount, so paying earlier
+        // passes null.
+        this.amount = amount
+    }
+
+    // These are kept only to forward to JoinBuyActivity. They stay empty strings until the
+    // presenter supplies them.
+    override fun setContractInfo(contractRealName: String, contractIdCard: String, contractMobile: String) {
+        this.contractRealName = contractRealName
+        this.contractIdCard = contractIdCard
+        this.contractMobile = contractMobile
+    }
+
+    override fun showIntroduce(introduce: String?) {
+        introduceTextView.setText(introduce)
+    }
+
+    override fun setIntroduceColor(colorRes: Int) {
+        introduceTextView.setTextColor(ContextCompat.getColor(this, colorRes))
+    }
+
+    /**
+     * 放弃之后的结果
+     */
+    override fun showAbandoned() {
+        amountTextView.setText("已放弃加盟")
+        unitTextView.setVisibility(View.GONE)
+        introduceTextView.setText("")
+    }
+
+    fun setFlowVisibility(visibilty: Int) {
+        // Any positive value shows all nine flow views; zero or a negative value hides them
+        // together.
+        val flowVisibility = if (visibilty > 0) View.VISIBLE else View.GONE
+        leftRoundImageView.setVisibility(flowVisibility)
+        rightRoundImageView.setVisibility(flowVisibility)
+        leftLineImageVIew.setVisibility(flowVisibility)
+        rightLineImageView.setVisibility(flowVisibility)
+        leftIntroduceTextView.setVisibility(flowVisibility)
+        leftDateTextView.setVisibility(flowVisibility)
+        rightIntroduceTextView.setVisibility(flowVisibility)
+        rightDateTextView.setVisibility(flowVisibility)
+        centerImageView.setVisibility(flowVisibility)
+    }
+
+    /**
+     * 显示出售按钮
+     */
+    override fun showSellButton() {
+        joinBottomImageView.setVisibility(View.VISIBLE)
+        joinBottomLineImageView.setVisibility(View.VISIBLE)
+        sellButton.setVisibility(View.VISIBLE)
+        bottomtwoButtonLayout.setVisibility(View.GONE)
+        sellButton.setOnClickListener(this)
+    }
+
+    override fun showTwoButtons() {
+        // Hiding everything first ensures the sell button and the two-button bar are never visible
+        // together.
+        hideBottomButtons()
+        bottomtwoButtonLayout.setVisibility(View.VISIBLE)
+    }
+
+    override fun hideBottomButtons() {
+        joinBottomImageView.setVisibility(View.GONE)
+        joinBottomLineImageView.setVisibility(View.GONE)
+        bottomtwoButtonLayout.setVisibility(View.GONE)
+        sellButton.setVisibility(View.GONE)
+    }
+
+    override fun showDescribeList(mData: ArrayList<JoinOrderDetailsResponse.DataBean.DescribeListBean>) {
+        dataList.clear()
+        dataList.addAll(mData)
+        adapter?.notifyDataSetChanged()
+    }
+
+
+    fun attachPresenter(detailsPresenter: JoinDetailsPresenterContract?) {
+        setPageCallback(detailsPresenter)
+    }
+
+    override fun showFlow(visibility: Int, leftDate: String?, leftTitle: String?, mrightDate: String?, mrightTitle: String?) {
+        setFlowVisibility(visibility)
+        // The texts are written only when the flow is shown. When hidden, the old texts stay in
+        // the gone views.
+        if (visibility > 0) {
+            leftIntroduceTextView.setText(mrightTitle)
+            leftDateTextView.setText(mrightDate)
+            rightIntroduceTextView.setText(leftTitle)
+            rightDateTextView.setText(leftDate)
+        }
+    }
+
+    /**
+     * 出售
+     */
+    override fun onClick(v: View?) {
+
+        when (v?.getId()) {
+            com.mmuu.travel.client.R.id.sellButton -> {
+
+                // The block runs only when a sell bundle exists. The bundle is then fetched again
+                // for the dialog arguments.
+                presenter?.getSellBundle()?.run {
+                    val sellDialog = SellDialog()
+                    sellDialog.arguments = presenter?.getSellBundle()
+                    sellDialog.show(supportFragmentManager, "sellDialog")
+                    sellDialog.setDialogCallback(object : DialogCallback() {
+                        override fun onConfirm() {
+                            super.onConfirm()
+                            presenter?.sellJoin()
+
+                            // The flag is set as soon as the sale is requested, not when it
+                            // succeeds. Leaving afterwards reports code 11 even if sellJoin fails.
+                            cancelled = true
+                        }
+                    })
+                }
+
+
+            }
+        }
+    }
+
+    /**
+     * 购买or放弃
+     */
+    override fun setViewClick(view: View?) {
+        super.setViewClick(view)
+        if (view === bottomViewOkLeftTv) {
+            presenter?.cancelJoin()
+            // Set on request, like the sell path. The abandon result code does not wait for
+            // cancelJoin to finish.
+            cancelled = true
+        } else if (view === bottomViewOkRightTv) {
+            JoinBuyActivity.start(this, contractRealName, contractIdCard, amount, contractMobile, orderNo)
+        }
+    }
+
+    override fun onBackPressed() {
+        if (cancelled) {
+            setResult(11)
+        } else {
+            setResult(12)
+        }
+        super.onBackPressed()
+    }
+
+    override fun refresh() {
+        presenter?.loadDetails()
+    }
+
+    override fun getPayType(): Int {
+        return pageType
+    }
+
+    companion object {
+    }
+
+    override fun payWechat(dataBean: PayByOtherResponse.DataBean) {
+        WechatPayUtil.pay(this, dataBean.appid, dataBean.partnerid, dataBean.prepayid, dataBean.wxpackage, dataBean.noncestr, dataBean.timestamp, dataBean.sign)
+    }
+
+    override fun payAlipay(dataBean: PayByOtherResponse.DataBean) {
+        val alipayHelper = AlipayHelper(this)
+        alipayHelper.pay(this, dataBean.orderInfo)
+    }
+
+    override fun showMessage(s: String?) {
+        ToastUtil.show(this, s)
+    }
+
+    // A cancelled payment leaves the screen as it is.
+    override fun onPayCancel() {
+
+    }
+
+
+}
