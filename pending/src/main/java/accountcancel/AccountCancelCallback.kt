@@ -4,9 +4,9 @@ import com.dalribex.mebikeapp.data.response.center.AccountCancellationResponse
 import com.dalribex.mebikeapp.dialog.LeftRightButtonTipsDialog
 import com.dalribex.mebikeapp.feature.usercenter.other.cancellation.AccountCancellationActivity
 import com.mmuu.travel.client.R
-import constant.ScreenUtils
+import screen.ScreenUtils
 import app.navigation.ActivityNavigator
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 
 class AccountCancelCallback(

@@ -1,11 +1,11 @@
 package ipc
 
-import aidlcallback.IActivityCallbackAidlInterface
+import com.velnono.common.aidl.callback.IActivityCallbackAidlInterface
 import com.velnono.base.util.AppManager
 import com.velnono.base.util.ProcessUtils
 import com.velnono.common.aidl.client.ActivityManagerIPCHelper
-import app.util.AppUtils
-import router.ARouterManager
+import app.util2.AppUtils
+import app.arouter.ARouterManager
 
 /**
  * Handles the service callback: in the sub-process it closes MainActivity540 and opens the login
@@ -23,7 +23,7 @@ class ActivityCallbackStub(val helper: ActivityManagerIPCHelper) : IActivityCall
     override fun handleCallback() {
         val processName = ProcessUtils.getProcessName()
         if (processName == AppUtils.subProcessName) {
-            AppManager.getAppManager().finishActivity("MainActivity540")
+            AppManager.instance.finishActivity("MainActivity540")
             try {
                 ARouterManager.getInstance()
                 // Any navigation error is ignored so the callback still returns normally.
@@ -32,7 +32,7 @@ class ActivityCallbackStub(val helper: ActivityManagerIPCHelper) : IActivityCall
 
             }
         } else {
-            AppManager.getAppManager().finishAllActivity()
+            AppManager.instance.finishAllActivity()
         }
     }
 }

@@ -1,6 +1,6 @@
 package ipc
 
-import aidl.IActivityManagerAidlInterface
+import com.velnono.common.aidl.IActivityManagerAidlInterface
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -32,8 +32,7 @@ class IpcServiceConnection (val helper: ActivityManagerIPCHelper) : ServiceConne
 
             } else {
                 // 跨进程时用代理包装 binder
-                val proxy = IActivityManagerAidlInterface.Stub.Proxy()
-                proxy.remote = iBinder
+                val proxy = IActivityManagerAidlInterface.Stub.Proxy(iBinder)
                 remoteService = proxy
             }
         }

@@ -1,7 +1,7 @@
 package purchase
 
 import app.util.CommonUtils
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 
 class SubmitCallback(val p: PurchasePresenter) : CommonUtils() {
     @Override

@@ -4,7 +4,7 @@ import com.dalribex.join.ui.JoinActivity
 import com.velnono.network.data.BaseResponse
 import com.velnono.network.errorhandler.ExceptionHandler
 import uf.r_2
-import app.util.AppUtils
+import app.util2.AppUtils
 import wf.b_2
 
 abstract class ResponseObserver<T : Any?> : r_2<T> {

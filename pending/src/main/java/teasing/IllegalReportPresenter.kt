@@ -3,7 +3,7 @@ package teasing
 import android.app.Activity
 import app.net.ApiRequest
 import com.dalribex.mebikeapp.base.BaseModel
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 import java.util.LinkedHashMap
 
 open class IllegalReportPresenter(activity: Activity) : BaseModel(activity) {

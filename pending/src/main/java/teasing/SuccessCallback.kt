@@ -2,9 +2,9 @@ package teasing
 
 import android.content.Intent
 import app.util.CommonUtils
-import app.util.ToastUtils
+import toast.ToastUtils
 import com.dalribex.mebikeapp.feature.main.teasing.TeasingSuccessActivity
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 
 class SuccessCallback(val owner: IllegalReportPresenter) : CommonUtils() {
     override fun onEvent(code: Int, message: String) {

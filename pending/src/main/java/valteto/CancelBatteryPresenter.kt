@@ -3,9 +3,9 @@ package valteto
 import android.app.Activity
 import app.appeal.AppealPresenterBase
 import com.dalribex.mebikeapp.base.BasePresenter
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 import app.net.ApiRequest
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 
 class CancelBatteryPresenter(activity: Activity, val view: CancelBatteryView) : BasePresenter(activity) {

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import app.listener.SelectionListener;
+import callback.SelectionListener;
 import app.net.ApiRequest;
-import app.rx.HttpCall;
-import app.session.ScreenUtils;
-import app.storage.SpUtils;
-import app.util.AppUtils;
+import http.HttpCall;
+import screen.ScreenUtils;
+import prefs.SpUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 import com.dalribex.mebikeapp.data.response.area.AreaResponse;
 import com.velnono.common.data.BikeTypeEnum;

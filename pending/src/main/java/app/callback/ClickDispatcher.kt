@@ -9,19 +9,19 @@ import androidx.camera.core.MetadataImageReader
 import androidx.camera.core.impl.h0_2
 import androidx.camera.view.a_2
 
-import app.common.ScreenUtils
+import screen.ScreenUtils
 import app.concurrent.CameraProviderFuture
-import app.dialog.ConfirmListener
+import listener.ConfirmListener
 import app.dispatch.ResultChecker
 import app.dispatch.ZslControl
 import app.function.Callback1
 import app.future.FutureResolver
 import app.future.FutureUtils
-import app.listener.ClickListener
-import app.logging.Logger
+import listener.ClickListener
+import app.dispatch2.Logger
 import app.navigation.ActivityNavigator
 import app.navigation.ResourceUtils
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 
 import com.dalribex.mebikeapp.base.BaseCommonAdapter

@@ -15,7 +15,7 @@ import com.mmuu.travel.client.R;
 
 import java.util.concurrent.TimeUnit;
 
-import app.clicks.ClickObservable;
+import clickstream.ClickObservable;
 import app.navigation.AndroidUtils;
 
 /**

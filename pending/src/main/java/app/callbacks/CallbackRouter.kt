@@ -55,7 +55,7 @@ import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 import com.huawei.hms.hmsscankit.OnResultCallback
 import com.huawei.hms.ml.scan.HmsScan
 import com.mmuu.travel.client.R
@@ -70,7 +70,7 @@ import http.RequestHelper
 
 import java.util.LinkedHashMap
 
-import listeners.ClickListener
+import listener.ClickListener
 
 import app.map.RegeocodeHelper
 

@@ -1,7 +1,7 @@
 package app.config
 
 import android.util.Base64
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.data.response.RSAPublicKeyResponse
 

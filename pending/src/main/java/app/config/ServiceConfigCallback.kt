@@ -1,7 +1,7 @@
 package app.config
 
 import app.image.ImageLoader
-import app.storage.SpUtils
+import prefs.SpUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.base.App
 import com.dalribex.mebikeapp.data.response.CommonResponse

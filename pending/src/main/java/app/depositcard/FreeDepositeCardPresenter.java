@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.camera.capture.CaptureFileHelper;
 import app.ui.base.ActivityHolder;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 
 import com.dalribex.mebikeapp.base.BasePresenter;

@@ -17,7 +17,7 @@ import com.velnono.common.dialog.BaseCompatDialogFragment
 import com.velnono.common.widget.wheelpicker.WheelPicker
 
 import app.util.CommonUtils
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.error.ErrorHandler
 import app.check.ValueChecks
 import app.log.CameraLog
@@ -25,7 +25,7 @@ import app.capture.CompleterCallback
 import app.future.ChainedFuture
 import app.future.FutureUtils
 import app.transform.AsyncTransform
-import app.listener.ClickListener
+import listener.ClickListener
 import app.observer.EventObserver
 
 import java.util.concurrent.atomic.AtomicReference

@@ -40,9 +40,9 @@ import com.dalribex.mebikeapp.feature.pay.payment840.Payment840Activity
 import com.dalribex.mebikeapp.feature.main.BikeMarkerMapController
 import com.dalribex.mebikeapp.feature.pay.payment840.Payment840Listener
 import app.mirebex.SendBoxInstructCallback
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
-import app.thread.ThreadChecks
+import threading.ThreadChecks
 import app.capture.CaptureProcessingRequest
 import app.camera.CameraDeviceCallbacks
 import app.callback.ResultCallback

@@ -18,8 +18,8 @@ import app.navigation.ActivityNavigator
 import app.navigation.ResourceUtils
 import app.net.ApiRequest
 import app.repair.MaintainCallback
-import app.util.AppUtils
-import callback.DismissListener
+import app.util2.AppUtils
+import listener.DismissListener
 import callback.SelectionListener
 import camera.compat.CameraCharacteristicsWrapper
 import camera.quirk.CharacteristicsReader
@@ -50,7 +50,7 @@ import com.dalribex.mebikeapp.feature.main.dialog.CancelFeedbackDialog
 import com.dalribex.mebikeapp.feature.pay.succeed.EvaluationDialogAdapter
 import com.dalribex.mebikeapp.feature.scan.ScanActivity
 import com.dalribex.mebikeapp.widget.ScrollViewHasChangeListener
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 import com.velnono.common.widget.wheelpicker.WheelPicker
 import com.mmuu.travel.client.R
 import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk

@@ -7,7 +7,7 @@ import android.view.View;
 import app.camera.capture.CaptureFileHelper;
 import app.navigation.ResourceUtils;
 import app.net.ApiRequest;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 
 import com.dalribex.mebikeapp.base.BasePresenter;

@@ -1,7 +1,7 @@
 package app.emergency
 
 import app.util.CommonUtils
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 
 class SubmitRescueCallback(private val presenter: RescueListPresenter) : CommonUtils() {
 

@@ -1,13 +1,13 @@
 package app.face
 
 import app.navigation.ActivityNavigator
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import bus.LiveDataBus
 import com.dalribex.mebikeapp.data.response.FaceEntity
 import com.velnono.base.util.AppManager
 import screen.ScreenUtils
-import storage.SpUtils
+import prefs.SpUtils
 
 class FaceResultCallback(val controller: FaceVerifyController) : CommonUtils() {
 

@@ -3,7 +3,7 @@ package app.face
 import android.content.Intent
 import android.util.Log
 import app.dispatch.ViewEventRouter
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk
 import com.tencent.cloud.huiyansdkface.facelight.net.model.Param
 import com.tencent.cloud.huiyansdkface.facelight.ui.FaceGuideActivity

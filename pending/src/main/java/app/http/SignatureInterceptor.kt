@@ -1,8 +1,8 @@
 package app.http
 
 import android.os.Build
-import app.sign.SignUtils
-import app.util.AppUtils
+import sign.SignUtils
+import app.util2.AppUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.velnono.base.BaseApplication

@@ -5,7 +5,7 @@ import app.net.ApiRequest
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.base.BasePresenter
 import com.dalribex.mebikeapp.data.response.center.invoice.LastInvoiceRecordResponse
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 
 class InvoicePresenter(activity: Activity) : BasePresenter(activity) {
     /**

@@ -1,7 +1,7 @@
 package app.invoice
 
 import android.content.Intent
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.feature.usercenter.invoice.InvoiceSucceedActivity
 

@@ -2,7 +2,7 @@ package app.jalvevik;
 
 import android.app.Activity;
 
-import app.http.HttpCall;
+import http.HttpCall;
 import app.util.CommonUtils;
 import com.dalribex.mebikeapp.base.BasePresenter;
 import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse;

@@ -1,7 +1,7 @@
 package app.jalvevik;
 
 import app.net.ApiRequest;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 import com.dalribex.mebikeapp.data.response.center.wollet.CommonDataIntResponse;
 import com.dalribex.mebikeapp.data.response.infinite.BuyBelleTorInfoResponse;

@@ -2,7 +2,7 @@ package app.jalvevik;
 
 import app.navigation.IntentNavigator;
 import app.util.CommonUtils;
-import com.velnono.common.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 public final class OrderClearCallback extends CommonUtils {
 

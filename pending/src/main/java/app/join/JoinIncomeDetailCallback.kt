@@ -1,6 +1,6 @@
 package app.join
 
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.data.response.join.JoinIncomeDetailsResponse
 

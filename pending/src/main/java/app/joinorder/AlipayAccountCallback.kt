@@ -2,7 +2,7 @@ package app.joinorder
 
 import android.os.Bundle
 import app.util.CommonUtils
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 import s2.a_2
 
 /**

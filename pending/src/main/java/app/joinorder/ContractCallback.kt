@@ -1,9 +1,9 @@
 package app.joinorder
 
 import android.app.Activity
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 
 /**
  * Errors and verbose messages both end as a toast. Any result, whatever its content, reloads the

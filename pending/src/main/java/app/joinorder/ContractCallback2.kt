@@ -1,9 +1,9 @@
 package app.joinorder
 
 import android.app.Activity
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 
 /**
  * Shows the same error toasts as ContractCallback, but a result opens the Alipay account input

@@ -3,7 +3,7 @@ package app.joinorder
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.data.response.join.JoinOrderDetailsResponse
 import android.app.Activity
-import app.util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Passes only the unwrapped data to the inner callback. A null response or null data passes

@@ -1,7 +1,7 @@
 package app.joinorder
 
 import app.util.CommonUtils
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 
 class RefreshOrderCallback(val presenter: JoinOrderPresenter) : CommonUtils() {
     /**

@@ -1,9 +1,9 @@
 package app.joinorder
 
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.data.dataenum.JoinOrderStatus
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 
 /**
  * When the target status is waiting for operation, a result toasts the message and closes the

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import app.camera.capture.CaptureFileHelper;
 import app.net.ApiRequest;
-import app.storage.SpUtils;
-import app.util.AppUtils;
+import prefs.SpUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 import com.dalribex.mebikeapp.base.BasePresenter;
-import com.velnono.common.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 import java.util.HashMap;
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.navigation.ActivityNavigator;
-import app.session.ScreenUtils;
-import app.storage.SpUtils;
-import app.util.AppUtils;
+import screen.ScreenUtils;
+import prefs.SpUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 import com.dalribex.mebikeapp.data.response.center.LoginResponse;
 import com.dalribex.mebikeapp.feature.usercenter.wallet.deposit.DepositSelectActivity;

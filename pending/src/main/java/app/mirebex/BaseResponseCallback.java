@@ -1,8 +1,8 @@
 package app.mirebex;
 
-import com.velnono.common.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 
 /**
@@ -11,7 +11,7 @@ import app.util.CommonUtils;
 public final class BaseResponseCallback extends app.util.CommonUtils {
     public final CommonUtils callback;
 
-    public BaseResponseCallback(MireBexPresenter.LockCallback callback) {
+    public BaseResponseCallback(CommonUtils callback) {
         this.callback = callback;
     }
 

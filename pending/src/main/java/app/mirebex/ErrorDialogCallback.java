@@ -1,9 +1,9 @@
 package app.mirebex;
 
-import com.velnono.common.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 import app.navigation.ActivityNavigator;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Every outcome, error or success, shows the message and returns to the home screen.

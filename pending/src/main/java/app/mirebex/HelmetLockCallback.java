@@ -2,14 +2,14 @@ package app.mirebex;
 
 import com.dalribex.mebikeapp.data.response.bike.HelmetLockResponse;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 
 public final class HelmetLockCallback extends app.util.CommonUtils {
 
     public final CommonUtils callback;
 
-    public HelmetLockCallback(MireBexPresenter.HelmetCallback callback) {
+    public HelmetLockCallback(CommonUtils callback) {
         this.callback = callback;
     }
 

@@ -2,7 +2,7 @@ package app.mirebex;
 
 import com.dalribex.mebikeapp.feature.mirebex.MireBexActivity;
 
-import app.dialog.DialogActionListener;
+import listener.DialogActionListener;
 
 /**
  * Dialog listener. Only the left button is handled, and it runs handleTipsAction on the activity.

@@ -2,7 +2,7 @@ package app.mirebex;
 
 import com.dalribex.mebikeapp.feature.mirebex.MireBexFragment;
 
-import app.dialog.DialogActionListener;
+import listener.DialogActionListener;
 import app.navigation.ActivityNavigator;
 
 /**

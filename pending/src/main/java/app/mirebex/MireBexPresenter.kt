@@ -14,9 +14,10 @@ import app.navigation.ActivityNavigator
 import app.navigation.AnimationUtils2
 import app.navigation.BluetoothUtils
 import app.navigation.ResourceUtils
-import app.permission.PermissionChecker
-import app.util.AppUtils
+import permission.PermissionChecker
+import app.util2.AppUtils
 import app.util.CommonUtils
+import bus.LiveEventBus
 import com.dalribex.mebikeapp.data.dataenum.NoticeCodeEnum
 import com.dalribex.mebikeapp.data.dataenum.ReturnFailedDialogTypeEnum
 import com.dalribex.mebikeapp.data.response.MarkerBean
@@ -42,7 +43,7 @@ import com.dalribex.mebikeapp.feature.mirebex.dialog.WearHelmetCanDriveDialog
 import com.dalribex.mebikeapp.feature.mirebex.dialog.helmet.CheckHelmetStateDialog
 import com.dalribex.mebikeapp.feature.mirebex.exception.LockExceptionActivity
 import com.velnono.common.data.BikeTypeEnum
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 import com.velnono.common.project.data.entity.coupon.CardMallCouponEntity
 import com.mmuu.travel.client.R
 import java.util.ArrayList
@@ -77,9 +78,9 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView) : AreaPresent
      * A null disposable means no request of that kind is in flight. The refresh icon logic depends
      * on this.
      */
-    @JvmField var refreshDisposable: wf.b_2? = null
-    @JvmField var searchAreaDisposable: wf.b_2? = null
-    @JvmField var returnAreaDisposable: wf.b_2? = null
+    @JvmField var refreshDisposable: io.reactivex.disposables.Disposable? = null
+    @JvmField var searchAreaDisposable: io.reactivex.disposables.Disposable? = null
+    @JvmField var returnAreaDisposable: io.reactivex.disposables.Disposable? = null
 
     @JvmField var forbidTravelAreaId = 0
     @JvmField var herfType = 0
@@ -123,8 +124,8 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView) : AreaPresent
         }
     }
 
-    override val isReturning: Boolean
-        get() = shortPowerFlag
+    override fun isReturning(): Boolean
+        = shortPowerFlag
 
     /**
      * The countdown stops first so its ticks do not rewrite the hint while returning. The loading
@@ -254,19 +255,19 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView) : AreaPresent
     /**
      * Returns the box MAC cached by showRideTimer, which is null until that response arrives.
      */
-    override val currentOrderNo: String?
-        get() = btMac
+    override fun getCurrentOrderNo(): String?
+        = btMac
 
     /**
      * Every 5 seconds this runs a silent order refresh (refresh false). Each call starts its own
      * interval, and an error ends that interval without notice.
      */
     override fun showPendingDialog() {
-        uf.k_2.interval(5, TimeUnit.SECONDS)
-                .observeOn(eg.a_2.b)
-                .subscribeOn(vf.a_2.a())
-                .subscribe(object : uf.r_2<Long> {
-                    override fun onSubscribe(d: wf.b_2) {
+        io.reactivex.Observable.interval(5, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(object : io.reactivex.Observer<Long> {
+                    override fun onSubscribe(d: io.reactivex.disposables.Disposable) {
                         addDisposable(d)
                     }
 
@@ -410,7 +411,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView) : AreaPresent
                                     }
                                 }
                             }
-                            cb.a_2.c_2.a.b("addPointMarkerMireBex").j(markerBeans)
+                            LiveEventBus.Holder.instance.with<Any>("addPointMarkerMireBex").postValue(markerBeans)
                 }
             })
             addDisposable(searchAreaDisposable)
@@ -497,7 +498,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView) : AreaPresent
         // "HLNoLoading" is sent as "HL". The callback receives both the sent action and the
         // caller's original action, so it can tell the two apart.
         val action1: String? = if (TextUtils.equals(action, "HLNoLoading")) "HL" else action
-        requester!!.lockAction(action1, fragment.bikeId, psw, fragment.orderNo, orderStatus, LockActionCallback(this, action1, action, reconnect))
+        requester!!.lockAction(action1, fragment.bikeId, psw, fragment.orderNo, orderStatus, SendBoxInstructCallback(this, action1, action, reconnect))
     }
 
     /**
@@ -610,8 +611,8 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView) : AreaPresent
         showReturnAngleError(type, null, "")
     }
 
-    override val rideStatus: Int
-        get() = boxType
+    override fun getRideStatus(): Int
+        = boxType
 
     /**
      * With refresh true, the user position is reset to the box position and the refresh icon is
@@ -975,7 +976,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView) : AreaPresent
 
     override fun showNoBikeTip() {
         val fragment: MireBexFragment = view5 as MireBexFragment
-        requester!!.requestCoupons(50, fragment.bikeId, 5, SendBoxInstructCallback(this), fragment.orderNo)
+        requester!!.requestCoupons(50, fragment.bikeId, 5, CouponCallback(this), fragment.orderNo)
     }
 
     companion object {

@@ -14,7 +14,7 @@ public interface MireBexView extends AreaLoadView {
 
     boolean isReturning();
 
-    void showLoading();
+    void showPendingDialog();
 
     void onPrepareReturnConfirmed();
 
@@ -24,7 +24,7 @@ public interface MireBexView extends AreaLoadView {
 
     void setBikeState(int currentState);
 
-    void refreshState();
+    void resetUi();
 
     void setUiState(int state);
 

@@ -3,7 +3,7 @@ package app.mirebex
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.data.dataenum.ReturnFailedDialogTypeEnum
 import com.dalribex.mebikeapp.data.response.order.PreReturnBikeResponse

@@ -2,7 +2,7 @@ package app.mirebex
 
 import android.os.Handler
 import android.text.TextUtils
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.data.response.bike.SendBoxInstructResponse
 import com.dalribex.mebikeapp.feature.mirebex.MireBexFragment
@@ -54,13 +54,13 @@ class SendBoxInstructCallback(
             }
         } else if (res.getData() == null) {
             // The lock query is retried up to three times before giving up
-            if (presenter.retryTimes < 3) {
+            if (presenter.retryCount < 3) {
                 // The poll is repeated through requestLockAction with query set to true.
                 presenter.requestLockAction("B", null, true)
             } else {
                 (presenter.view as MireBexFragment).showBlockingDialog()
                 // The counter is reset on giving up, so the next poll cycle starts from zero.
-                presenter.retryTimes = 0
+                presenter.retryCount = 0
                 presenter.handleReturnError(0, null, true)
             }
         } else {
@@ -78,7 +78,7 @@ class SendBoxInstructCallback(
             } else {
                 (presenter.view as MireBexFragment).showBlockingDialog()
                 // A query result with data for any scope other than B is handled as a failure.
-                presenter.retryTimes = 0
+                presenter.retryCount = 0
                 presenter.handleReturnError(0, null, true)
             }
         }
@@ -98,11 +98,11 @@ class SendBoxInstructCallback(
         }
         if (query) {
             // A failed query follows the same retry limit as a query that returns no data.
-            if (presenter.retryTimes < 3) {
+            if (presenter.retryCount < 3) {
                 presenter.requestLockAction("B", null, true)
             } else {
                 (presenter.view as MireBexFragment).showBlockingDialog()
-                presenter.retryTimes = 0
+                presenter.retryCount = 0
                 presenter.handleReturnError(0, null, true)
             }
         } else {

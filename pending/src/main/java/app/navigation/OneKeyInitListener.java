@@ -2,7 +2,7 @@ package app.navigation;
 
 import android.app.Dialog;
 
-import app.login.LoginState;
+import state.LoginState;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.chuanglan.shanyan_sdk.listener.InitListener;
 

@@ -4,9 +4,9 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import app.screen.ScreenUtils;
-import app.share.ShareListener;
-import app.util.AppUtils;
+import screen.ScreenUtils;
+import share.ShareListener;
+import app.util2.AppUtils;
 import com.dalribex.mebike.wxapi.WXEntryActivity;
 import com.dalribex.mebikeapp.base.App;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;

@@ -1,6 +1,6 @@
 package app.net
 
-import app.util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Paths whose -3 reply clears the session but never opens login. They must equal the request url

@@ -11,16 +11,16 @@ import app.navigation.ContextHelper
 import app.navigation.IntentNavigator
 import app.rx.ApiObservable
 import app.rx.android.ErrorHandlerFactory
-import app.rx.disposable.HttpCall
+import http.HttpCall
 import app.rx.schedulers.RxSchedulers
-import app.service.ApiService
-import app.session.ScreenUtils
+import service.ApiService
+import screen.ScreenUtils
 import app.transformer.ThreadTransformer
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.alibaba.fastjson.JSON
 import com.dalribex.mebikeapp.base.App
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 import com.mmuu.travel.client.R
 import java.io.File
 import java.util.Arrays
@@ -49,13 +49,13 @@ object ApiRequest {
         // Location data
         if (!allParams.containsKey("mobileLongitude")) {
             // Coordinates are sent as strings, and only while a location is known.
-            if (ScreenUtils.locationConfig != null && ScreenUtils.locationConfig.location != null) {
-                allParams["mobileLongitude"] = "" + ScreenUtils.locationConfig.location.longitude
+            if (ScreenUtils.locationConfig != null && ScreenUtils.locationConfig.latLng != null) {
+                allParams["mobileLongitude"] = "" + ScreenUtils.locationConfig.latLng.longitude
             }
         }
         if (!allParams.containsKey("mobileLatitude")) {
-            if (ScreenUtils.locationConfig != null && ScreenUtils.locationConfig.location != null) {
-                allParams["mobileLatitude"] = "" + ScreenUtils.locationConfig.location.latitude
+            if (ScreenUtils.locationConfig != null && ScreenUtils.locationConfig.latLng != null) {
+                allParams["mobileLatitude"] = "" + ScreenUtils.locationConfig.latLng.latitude
             }
         }
         if (!allParams.containsKey("adCode")) {

@@ -2,9 +2,9 @@ package app.order
 
 import android.app.Activity
 import app.appeal.AppealPresenterBase
-import app.config.ScreenUtils
+import screen.ScreenUtils
 import app.net.ApiRequest
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.base.BasePresenter
 import com.dalribex.mebikeapp.data.response.shopping.BikeConfigBean

@@ -1,7 +1,7 @@
 package app.order
 
 import app.navigation.ActivityNavigator
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.data.response.exclusive.shapping.BuyOrderProgressResponse
 

@@ -3,7 +3,7 @@ package app.order
 import android.app.Activity
 import app.net.ApiRequest
 import app.process.ProcessApiRequester
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.base.BasePresenter
 import com.dalribex.mebikeapp.data.response.shopping.ListProcessBean

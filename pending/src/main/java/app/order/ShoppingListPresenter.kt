@@ -1,10 +1,10 @@
 package app.order
 
 import androidx.fragment.app.FragmentActivity
-import app.config.ScreenUtils
+import screen.ScreenUtils
 import app.navigation.ResourceUtils
 import app.net.ApiRequest
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.base.BasePresenter
 import com.dalribex.mebikeapp.data.response.shopping.ListProductBean

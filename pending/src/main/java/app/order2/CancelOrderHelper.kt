@@ -4,7 +4,7 @@ import android.app.Activity
 import app.net.ApiRequest
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.feature.personal.company.mirebex.MireBexRequester
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 import java.util.HashMap
 
 class CancelOrderHelper(activity: Activity) : MireBexRequester(activity) {

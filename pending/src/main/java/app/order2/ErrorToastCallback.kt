@@ -1,6 +1,6 @@
 package app.order2
 
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 
 class ErrorToastCallback(private val presenter: OrderListPresenter) : CommonUtils() {

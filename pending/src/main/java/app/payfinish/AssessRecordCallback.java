@@ -1,9 +1,9 @@
 package app.payfinish;
 
 import app.base.ActivityPresenter;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
-import com.velnono.common.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 /**
  * Shows the result of an evaluation submit. Success shows the server message, failure shows the

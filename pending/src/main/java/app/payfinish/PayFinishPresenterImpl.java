@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.base.ActivityPresenter;
 import app.net.ApiRequest;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 import com.dalribex.mebikeapp.base.BasePresenter;
 import com.dalribex.mebikeapp.data.response.AdvertisementData;
@@ -13,7 +13,7 @@ import com.dalribex.mebikeapp.data.response.order.OrderFinishResponse;
 import com.dalribex.mebikeapp.feature.pay.succeed.AdvertisementAdapter;
 import com.dalribex.mebikeapp.feature.pay.succeed.AdvertisementClickListener;
 import com.dalribex.mebikeapp.feature.pay.succeed.PayFinishActivity;
-import com.velnono.common.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 import com.mmuu.travel.client.R;
 
 import java.util.ArrayList;

@@ -9,10 +9,10 @@ import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse;
 
 import java.util.HashMap;
 
-import app.call.HttpCall;
+import http.HttpCall;
 import app.camera.capture.CaptureFileHelper;
 import app.net.ApiRequest;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 import app.webpay.OrderStatusCallback;
 

@@ -3,9 +3,9 @@ package app.payorder;
 import android.app.Activity;
 
 import com.dalribex.mebikeapp.data.response.CheckOrderPayStatusResponse;
-import com.velnono.common.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 import app.webpay.OrderStatusCallback;
 

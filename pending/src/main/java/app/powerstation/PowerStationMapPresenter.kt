@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
-import app.common.ScreenUtils
+import screen.ScreenUtils
 import app.map.MapOverlayManager
 import app.map.MapUtils
 import app.map.AreaListener
@@ -16,8 +16,8 @@ import app.map.MapClickListener
 import app.map.MarkerClickListener
 import app.map.RouteSearchListener
 import app.navigation.ResourceUtils
-import app.route.RouteOverlay
-import app.ui.ViewUtils
+import route.RouteOverlay
+import app.view.ViewUtils
 
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker

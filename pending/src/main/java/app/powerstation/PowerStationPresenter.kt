@@ -2,7 +2,7 @@ package app.powerstation
 
 import android.app.Activity
 
-import app.common.ScreenUtils
+import screen.ScreenUtils
 import app.net.ApiRequest
 import app.util.CommonUtils
 

@@ -1,7 +1,7 @@
 package app.repair
 
 import android.content.Intent
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.data.dataenum.BikeLockTypeEnum
 import com.dalribex.mebikeapp.data.response.repair.mainrepair.ReportPostResponse

@@ -2,7 +2,7 @@ package app.shopping2
 
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.feature.exclusive.shopping.myorders.MyOrdersNewActivity
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 
 class OrderCompleteCallback(val presenter: ShoppingOrderPresenter) : CommonUtils() {
     override fun onVerbose(what: Int, msg: String?) {

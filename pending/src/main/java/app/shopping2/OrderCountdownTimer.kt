@@ -1,7 +1,7 @@
 package app.shopping2
 
 import android.os.CountDownTimer
-import app.ui.ViewUtils
+import app.view.ViewUtils
 import com.dalribex.mebikeapp.feature.exclusive.shopping.orderdetails.ShoppingOrderDetailsActivity
 
 /**

@@ -1,9 +1,9 @@
 package app.shopping2
 
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.feature.exclusive.shopping.paysuccess.PaySuccessActivity
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 
 /**
  * 支付结果回调，成功后打开支付成功页

@@ -3,7 +3,7 @@ package app.shopping2
 import android.app.Activity
 import app.net.ApiRequest
 import app.order2.CancelOrderHelper
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.base.BasePresenter
 import com.dalribex.mebikeapp.data.response.exclusive.shapping.ShoppingOrderDetailResponse

@@ -3,7 +3,7 @@ package app.tasks
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.update.AppUpdateTask
+import update.AppUpdateTask
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.feature.belletor.dialog.InputInviteCodeDialog
 import com.dalribex.mebikeapp.feature.order.my.bike.MireBexOrderListFragment

@@ -1,10 +1,10 @@
 package app.transfer
 
 import app.base.ActivityPresenter
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.velnono.base.util.AppManager
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 
 class TransferCallback(@JvmField val transferData: ActivityPresenter, @JvmField val walletType: Int) :
     CommonUtils() {

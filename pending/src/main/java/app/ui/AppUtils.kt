@@ -21,14 +21,14 @@ import com.tencent.mm.opensdk.utils.Log
 
 import app.dispatch.DispatchCallback
 import app.dispatch2.CameraSelector
-import app.loader.Logger
+import app.dispatch2.Logger
 import facelog.FaceLogger
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.android.AndroidDispatcherFactory
 import kotlinx.coroutines.internal.MainDispatcherFactory
 import usercenter.UserCenterPresenter
 import java.util.ServiceConfigurationError
-import app.map.LoadingState
+import uistate.LoadingState
 
 /**
  * 通用辅助方法集合

@@ -1,5 +1,7 @@
 package app.util
 
+
+import app.util2.AppUtils
 import android.app.Activity
 import android.app.AppOpsManager
 import android.app.Application
@@ -69,7 +71,7 @@ import compat.AppOpsCompat
 import compat.PermissionCompat
 
 import device.DeviceInfo
-import device.DialogActionListener
+import listener.DialogActionListener
 
 import common.PackageCheck
 
@@ -89,12 +91,12 @@ import config.ToastConfig
 import toast.ToastManager
 import toast.ToastMessage
 
-import layout.ToastLayout
+import toast.ToastLayout
 
 import toaststyle.ToastAdapter
 import toaststyle.ToastSafeMarker
 
-import logging.Logger
+import app.dispatch2.Logger
 
 import preview.CameraParams
 

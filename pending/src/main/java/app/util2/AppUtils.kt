@@ -11,7 +11,7 @@ import android.view.Surface
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
-import app.device.DeviceInfo
+import device.DeviceInfo
 import app.dispatch2.Logger
 import app.glide.RoundedBitmapTarget
 import app.glide.RoundedTransform
@@ -39,6 +39,48 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import n1.c0_2
+import android.Manifest
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.SharedPreferences
+import android.graphics.Color
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBindings
+import app.navigation.ClickCallback
+import app.navigation.ContextHelper
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.Gson
+import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.velnono.base.util.ClickSpan
+import com.velnono.common.beans.LocationResponse
+import com.velnono.network.retrofit.data.NetResult
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import prefs.SpUtils
+import screen.ScreenUtils
+import java.security.KeyFactory
+import java.security.spec.X509EncodedKeySpec
+import java.util.Calendar
+import java.util.Locale
+import java.util.concurrent.Executor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 object AppUtils {
 
@@ -48,6 +90,7 @@ object AppUtils {
     @JvmField
     var sState = 0
 
+    @JvmStatic
     fun loadImage(iv: ImageView?, url: String?) {
         if (!TextUtils.isEmpty(url) && iv != null) {
             url?.let {
@@ -68,6 +111,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun loadImageCropped(iv: ImageView?, url: String?) {
         if (!TextUtils.isEmpty(url) && iv != null) {
             Glide.with(App.instance2).asBitmap()
@@ -81,6 +125,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun loadBitmapFitCenter(iv: ImageView?, url: String?) {
         if (!TextUtils.isEmpty(url) && iv != null) {
             Glide.with(App.instance2).asBitmap()
@@ -90,6 +135,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun toggleKeyboard(
         context: Context?,
         etPhone: NumberCaptchaInputView?,
@@ -106,6 +152,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun parseQueryParams(uri: Uri): Map<String, String> {
         val encodedQuery = uri.encodedQuery ?: return Collections.emptyMap()
         val queryParams: MutableMap<String, String> = LinkedHashMap()
@@ -140,6 +187,7 @@ object AppUtils {
     }
 
     @Throws(IllegalArgumentException::class)
+    @JvmStatic
     fun rotationToDegrees(surfaceRotation: Int): Int {
         return when (surfaceRotation) {
             Surface.ROTATION_0 -> 0
@@ -181,8 +229,9 @@ object AppUtils {
         }
 
 
+    @JvmStatic
     fun md5Hex(data: String): String {
-        if (app.util.AppUtils.isEmptyString(data)) {
+        if (isEmptyString(data)) {
             return ""
         }
         var out = ""
@@ -204,6 +253,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun logPermissionCheck(context: Context, permissions: Array<String?>?) {
         try {
             val size = permissions!!.size
@@ -232,6 +282,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun runOnMainThread(task: Runnable) {
         if (Looper.getMainLooper() == Looper.myLooper()) {
             task.run()
@@ -241,6 +292,7 @@ object AppUtils {
     }
 
     @Synchronized
+    @JvmStatic
     fun checkProcess(processCode: Int, context: Context): Boolean {
         return try {
             if (AppConfig.isMultiProcess) {
@@ -261,6 +313,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun hasPermission(context: Context, permissionStr: String?): Boolean {
         val pm = context.packageManager
         DeviceInfo.getInstance()
@@ -273,6 +326,7 @@ object AppUtils {
     }
 
     // 使用AES加密
+    @JvmStatic
     fun aesEncrypt(keyStr: String, ivStr: String, content: ByteArray): ByteArray? {
         return try {
             val keyBytes = keyStr.toByteArray()
@@ -292,14 +346,15 @@ object AppUtils {
 
 
     // 获取设备唯一ID String
+    @JvmStatic
     fun getDeviceToken(context: Context): String? {
         var deviceToken = ""
         try {
             deviceToken = PrefsStore.getString(context, "", "")
 
-            if (app.util.AppUtils.isEmptyString(deviceToken)) {
+            if (isEmptyString(deviceToken)) {
                 val md5AndroidId = PrefsStore.getString(context, "", "-1")
-                if (app.util.AppUtils.isEmptyString(md5AndroidId) || "-1" == md5AndroidId) {
+                if (isEmptyString(md5AndroidId) || "-1" == md5AndroidId) {
                     val uuid = CommonUtils.generateUuid()
                     val currentTime = System.currentTimeMillis()
                     deviceToken = uuid + currentTime
@@ -327,9 +382,10 @@ object AppUtils {
     }
 
 
+    @JvmStatic
     fun initDeviceToken(context: Context) {
         val deviceToken = PrefsStore.getString(context, "", "")
-        if (app.util.AppUtils.isEmptyString(deviceToken)) {
+        if (isEmptyString(deviceToken)) {
             val uuid = CommonUtils.generateUuid()
             val currentTime = System.currentTimeMillis()
             PrefsStore.putString(
@@ -341,6 +397,7 @@ object AppUtils {
     }
 
 
+    @JvmStatic
     fun clamp(value: Int, min: Int, max: Int): Int {
         return if (value < min) {
             min
@@ -351,6 +408,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun createStrategy(strategyType: Int): DecodeStrategy {
         when (strategyType) {
             0 -> return BitmapStrategy()
@@ -360,6 +418,7 @@ object AppUtils {
     }
 
 
+    @JvmStatic
     fun deleteRecursively(file: File): Boolean {
         if (!file.exists()) {
             return true
@@ -386,6 +445,7 @@ object AppUtils {
     }
 
 
+    @JvmStatic
     fun deleteContents(file: File?): Boolean {
         if (file == null) {
             return false
@@ -414,11 +474,13 @@ object AppUtils {
         return true
     }
 
+    @JvmStatic
     fun dpToPx(context: Context, dp: Float): Float {
         return (dp * (context.resources.displayMetrics.density + 0.5)).toFloat()
     }
 
 
+    @JvmStatic
     fun stackTraceToString(stackTrace: Array<StackTraceElement>): String {
         val builder = StringBuilder()
         for (traceElement in stackTrace) {
@@ -429,6 +491,7 @@ object AppUtils {
     }
 
     @Suppress("UNCHECKED_CAST")
+    @JvmStatic
     fun <T> getCancellableContinuation(continuation: kotlin.coroutines.c_2<T>): kotlinx.coroutines.i_2<T> {
         if (continuation !is kotlinx.coroutines.internal.f_2<*>) {
             return kotlinx.coroutines.i_2<T>(1, continuation)
@@ -444,6 +507,7 @@ object AppUtils {
         )
     }
 
+    @JvmStatic
     fun getRelativeImageRotation(
         destRotationDegrees: Int,
         sourceRotationDegrees: Int,
@@ -474,6 +538,7 @@ object AppUtils {
 
 
     // 参数签名
+    @JvmStatic
     fun signParams(map: LinkedHashMap<String, Any?>, s: String, s2: String): String? {
         // Sort params by key.
         val size: Int = map.size
@@ -505,21 +570,24 @@ object AppUtils {
         var sign: String? = null
         try {
             sign =
-                app.util.AppUtils.signString("SIGN_SALT_PLACEHOLDER" + s + "?" + str + "?" + s2 + "SIGN_SALT_PLACEHOLDER")
+                signString("SIGN_SALT_PLACEHOLDER" + s + "?" + str + "?" + s2 + "SIGN_SALT_PLACEHOLDER")
         } catch (e: Exception) {
             e.printStackTrace()
         }
         return sign
     }
 
+    @JvmStatic
     fun isEmptyText(text: CharSequence?): Boolean {
         return text == null || text.isEmpty()
     }
 
+    @JvmStatic
     fun isFromSource(event: MotionEvent, source: Int): Boolean {
         return event.source and source == source
     }
 
+    @JvmStatic
     fun loadGifResource(resId: Int, targetView: ImageView?) {
         if (resId != 0 && targetView != null) {
             try {
@@ -532,6 +600,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun loadResource(resId: Int, targetView: ImageView?) {
         if (resId != 0 && targetView != null) {
             Glide.with(App.instance2).load(resId).into(targetView)
@@ -539,6 +608,7 @@ object AppUtils {
     }
 
 
+    @JvmStatic
     fun loadTransformed(imgView: ImageView?, radius: Int, url: String?, resId: Int) {
         if (imgView != null && !TextUtils.isEmpty(url)) {
             try {
@@ -555,6 +625,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun loadRounded(imgView: ImageView?, url: String?, radius: Float) {
         if (!TextUtils.isEmpty(url) && imgView != null) {
             try {
@@ -577,6 +648,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun loadRoundedAds(imgView: ImageView?, url: String?, radius: Float) {
         if (!TextUtils.isEmpty(url) && imgView != null) {
             try {
@@ -599,6 +671,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun loadWithPlaceholder(resId: Int, view: ImageView, url: String?) {
         if (TextUtils.isEmpty(url)) {
             view.setImageResource(resId)
@@ -614,6 +687,7 @@ object AppUtils {
     }
 
 
+    @JvmStatic
     fun setCornerRadius(view: View, cornerRadius: Float) {
         val background = view.background
         if (background is MaterialShapeDrawable) {
@@ -621,6 +695,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun updateShapeOffset(view: View) {
         val background = view.background
         if (background is MaterialShapeDrawable) {
@@ -628,6 +703,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun syncShapeOffset(view: View, drawable: MaterialShapeDrawable) {
         val provider = drawable.a.b
         if (provider == null || !provider.a) {
@@ -649,4 +725,579 @@ object AppUtils {
         }
     }
 
+    // ---- Session state shared by the screens ----
+
+    /** Car type of the order in progress (set before the riding/pay screens open). */
+    @JvmField
+    var carType = 0
+
+    /** Bike type picked on the main screen (bicycle or car tab). */
+    @JvmField
+    var currentBikeType = 0
+
+    /** The car type the area loaders pick their cached areas by: the type picked on the main screen. */
+    @JvmStatic
+    val currentCarType: Int
+        get() = currentBikeType
+
+    /** Bike type of the order in progress. */
+    @JvmStatic
+    val bikeType: Int
+        get() = carType
+
+    @JvmField
+    var userId = 0
+
+    @JvmField
+    var token: String? = null
+
+    /** The login token the request signers use. */
+    val userToken: String?
+        get() = token
+
+    @JvmStatic
+    fun getToken(): String? = token
+
+    @JvmField
+    var adCode: String? = null
+
+    @JvmField
+    var cityCode: String? = null
+
+    var cityCodeCache: String?
+        get() = cityCode
+        set(value) {
+            cityCode = value
+        }
+
+    /** Last location fix reported by the location helpers. */
+    @JvmField
+    var location: LocationResponse? = null
+
+    var lastLocation: LocationResponse?
+        get() = location
+        set(value) {
+            location = value
+        }
+
+    val currentLocation: LocationResponse?
+        get() = location
+
+    /** Location known before the first fix (the splash screen seeds it with the ad code). */
+    @JvmField
+    var locationResponse: LocationResponse? = null
+
+    /** Test location set in the debug settings; zero means none. */
+    @JvmField
+    var mockLatitude = 0.0
+
+    @JvmField
+    var mockLongitude = 0.0
+
+    @JvmField
+    var mockAdCode: String? = null
+
+    @JvmField
+    var mireBexGuideState = -1
+
+    @JvmField
+    var guideState = -1
+
+    @JvmField
+    var isPrivacyAgreed = false
+
+    var agreed: Boolean
+        get() = isPrivacyAgreed
+        set(value) {
+            isPrivacyAgreed = value
+        }
+
+    @JvmStatic
+    fun isAgreementAccepted(): Boolean = isPrivacyAgreed || SpUtils.getInt(0, "AGREEMENT_STATUS") != 0
+
+    @JvmStatic
+    fun setAgreementAccepted(accepted: Boolean) {
+        isPrivacyAgreed = accepted
+        SpUtils.putInt(if (accepted) 1 else 0, "AGREEMENT_STATUS")
+    }
+
+    @JvmField
+    var priceRuleUrl: String? = null
+
+    @JvmField
+    var faultReportType = 0
+
+    @JvmField
+    var packageName: String? = null
+
+    @JvmField
+    var subProcessName: String? = null
+
+    @JvmField
+    var isDebug = false
+
+    @JvmField
+    var logEnabled = false
+
+    @JvmField
+    var verboseEnabled = false
+
+    @JvmField
+    var sp: SharedPreferences? = null
+
+    @JvmField
+    val locationPermission: String = Manifest.permission.ACCESS_FINE_LOCATION
+
+    @JvmField
+    var wxApi: IWXAPI? = null
+
+    @JvmStatic
+    fun isLoggedIn(): Boolean = !token.isNullOrEmpty()
+
+    /** Runs [action] when a user is logged in, else opens the login screen. */
+    @JvmStatic
+    fun checkLogin(context: Context?, action: () -> Unit) {
+        if (isLoggedIn()) {
+            action()
+        } else {
+            ARouter.getInstance().build("/app/login").navigation(context)
+        }
+    }
+
+    @JvmStatic
+    fun runChecked(activity: Activity, action: Runnable) {
+        checkLogin(activity) { action.run() }
+    }
+
+    @JvmStatic
+    fun saveUserPhone(phone: String?) {
+        SpUtils.putString("USER_PHONE", phone ?: "")
+    }
+
+    @JvmStatic
+    fun saveLastSendTime(time: Long) {
+        ScreenUtils.lastSendTime = time
+        SpUtils.putLong(time, "LAST_SEND_TIME")
+    }
+
+    /** Drops the cached login: token, user id and the stored session keys. */
+    @JvmStatic
+    fun clearUserCache() {
+        token = null
+        userId = 0
+        SpUtils.remove("isLogin")
+        SpUtils.remove("TOKENH5")
+        SpUtils.remove("userId")
+    }
+
+    @JvmStatic
+    fun clearUserData() {
+        clearUserCache()
+        carType = 0
+        priceRuleUrl = null
+    }
+
+    @JvmStatic
+    fun logout() {
+        clearUserData()
+        ScreenUtils.clearSession()
+    }
+
+    /** Reloads the session from storage (after another process or the web page changed it). */
+    @JvmStatic
+    fun refreshSession() {
+        val storedToken = SpUtils.getString("isLogin")
+        token = if (storedToken.isNullOrEmpty()) null else storedToken
+        userId = SpUtils.getInt(0, "userId")
+    }
+
+    @JvmStatic
+    fun refreshUserData() {
+        refreshSession()
+        ScreenUtils.token = token
+        ScreenUtils.userId = userId
+    }
+
+    @JvmStatic
+    fun onIdentityVerified(phone: String?) {
+        ScreenUtils.verifyStatus = 1
+        saveUserPhone(phone)
+    }
+
+    @JvmStatic
+    fun isMessageNotificationOpen(): Boolean = SpUtils.getInt(1, "MESSAGE_NOTIFICATION") == 1
+
+    @JvmStatic
+    fun isLockRemindNeeded(): Boolean {
+        val preferences = sp ?: ContextHelper.getSpInstance(App.instance)
+        return !SpUtils.getFlag(preferences, "LOCK_REMIND")
+    }
+
+    @JvmStatic
+    fun prepareCache() {
+        refreshSession()
+        adCode = SpUtils.getString("adCode").takeUnless { it.isNullOrEmpty() } ?: adCode
+    }
+
+    // ---- Messages ----
+
+    @JvmStatic
+    fun showToast(message: String?) {
+        if (!message.isNullOrEmpty()) {
+            runOnMainThread { Toast.makeText(App.instance, message, Toast.LENGTH_SHORT).show() }
+        }
+    }
+
+    @JvmStatic
+    fun showToastRes(resId: Int) {
+        showToast(App.instance.getString(resId))
+    }
+
+    @JvmStatic
+    fun showShortToast(message: String?) = showToast(message)
+
+    @JvmStatic
+    fun showMessage(message: String?) = showToast(message)
+
+    @JvmStatic
+    fun showMessageRes(resId: Int) = showToastRes(resId)
+
+    @JvmStatic
+    fun showToastMessage(message: String?) = showToast(message)
+
+    @JvmStatic
+    fun showToastResource(resId: Int) = showToastRes(resId)
+
+    @JvmStatic
+    fun toast(message: String?) = showToast(message)
+
+    @JvmStatic
+    fun toastRes(resId: Int) = showToastRes(resId)
+
+    @JvmStatic
+    fun showError(message: String?) = showToast(message)
+
+    @JvmStatic
+    fun showErrorMessage(result: NetResult<*>, context: Context?) {
+        if (context != null && !result.message.isNullOrEmpty()) {
+            showToast(result.message)
+        }
+    }
+
+    @JvmStatic
+    fun reportResultMessage(result: NetResult<*>, parser: Any?) {
+        showToast(result.message)
+    }
+
+    @JvmStatic
+    fun printLine(message: String?) {
+        println(message)
+    }
+
+    // ---- Views ----
+
+    @JvmStatic
+    fun findChildViewById(id: Int, view: View): View? = ViewBindings.findChildViewById(view, id)
+
+    @JvmStatic
+    fun findChildView(id: Int, view: View): View? = ViewBindings.findChildViewById(view, id)
+
+    @JvmStatic
+    fun getScreenHeight(): Int = App.instance.resources.displayMetrics.heightPixels
+
+    @JvmStatic
+    fun initSystemBars() {
+        ScreenUtils.initScreen()
+    }
+
+    @JvmStatic
+    fun addFragment(manager: FragmentManager, fragment: Fragment, containerId: Int) {
+        manager.beginTransaction().add(containerId, fragment).commitAllowingStateLoss()
+    }
+
+    /** Shows "value + unit", or nothing when the value is empty. */
+    @JvmStatic
+    fun setTextConcat(value: String?, unit: String?, textView: TextView) {
+        textView.text = if (value.isNullOrEmpty()) "" else value + (unit ?: "")
+    }
+
+    @JvmStatic
+    fun concatTwo(first: String?, second: String?): String = (first ?: "") + (second ?: "")
+
+    /** Colours every occurrence of [highlights] in [text]. */
+    @JvmStatic
+    fun setHighlightText(textView: TextView, text: String?, colorRes: Int, vararg highlights: String?) {
+        textView.text = colorSpans(textView.context, text ?: "", colorRes, highlights.filterNotNull())
+    }
+
+    @JvmStatic
+    fun setHighlightText(
+        textView: TextView,
+        text: String?,
+        colorRes: Int,
+        underline: Boolean,
+        callback: ClickCallback?,
+        vararg highlights: String
+    ) {
+        CommonUtils.setHighlightText(textView, text ?: "", colorRes, underline, callback, *highlights)
+    }
+
+    @JvmStatic
+    fun highlightText(textView: TextView, text: String?, colorRes: Int, highlight: String?) =
+        setHighlightText(textView, text, colorRes, highlight)
+
+    @JvmStatic
+    fun setColorText(textView: TextView, text: String, color: String?, colored: String) {
+        val spannable = SpannableString(text)
+        val start = text.indexOf(colored)
+        if (start >= 0) {
+            val parsed = try {
+                Color.parseColor(color)
+            } catch (e: Exception) {
+                textView.currentTextColor
+            }
+            spannable.setSpan(ForegroundColorSpan(parsed), start, start + colored.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        textView.text = spannable
+    }
+
+    @JvmStatic
+    fun setTextWithColor(textView: TextView, text: String?, colorRes: Int, highlight: String?) =
+        setHighlightText(textView, text, colorRes, highlight)
+
+    /** Makes each span's text clickable in [colorRes]. */
+    @JvmStatic
+    fun setClickableText(textView: TextView, text: String, colorRes: Int, vararg spans: ClickSpan) {
+        val spannable = SpannableString(text)
+        val color = ContextCompat.getColor(textView.context, colorRes)
+        for (span in spans) {
+            val start = text.indexOf(span.text)
+            if (start < 0) continue
+            spannable.setSpan(object : ClickableSpan() {
+                override fun onClick(widget: View) {
+                    span.onClick()
+                }
+
+                override fun updateDrawState(ds: TextPaint) {
+                    ds.color = color
+                    ds.isUnderlineText = false
+                }
+            }, start, start + span.text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        textView.movementMethod = LinkMovementMethod.getInstance()
+        textView.highlightColor = Color.TRANSPARENT
+        textView.text = spannable
+    }
+
+    @JvmStatic
+    fun setClickableText(
+        textView: TextView,
+        text: String,
+        colorRes: Int,
+        underline: Boolean,
+        callback: ClickCallback?,
+        vararg clickable: String
+    ) {
+        CommonUtils.setHighlightText(textView, text, colorRes, underline, callback, *clickable)
+    }
+
+    /** Makes the 《...》 titles in [text] clickable; [onClick] gets the index of the title tapped. */
+    @JvmStatic
+    fun setClickableSpans(textView: TextView, text: String, colorRes: Int, underline: Boolean, onClick: (Int) -> Unit) {
+        val titles = Regex("《[^》]*》").findAll(text).map { it.value }.toList()
+        CommonUtils.setHighlightText(textView, text, colorRes, underline, object : ClickCallback {
+            override fun onClick(type: Int) {
+                onClick(type)
+            }
+        }, *titles.toTypedArray())
+    }
+
+    /** Shows a rule picture given as a URL. */
+    @JvmStatic
+    fun setRuleIntroduce(imageView: ImageView?, content: String?) {
+        loadImage(imageView, content)
+    }
+
+    private fun colorSpans(context: Context, text: String, colorRes: Int, highlights: List<String>): SpannableString {
+        val spannable = SpannableString(text)
+        val color = ContextCompat.getColor(context, colorRes)
+        for (highlight in highlights) {
+            if (highlight.isEmpty()) continue
+            var start = text.indexOf(highlight)
+            while (start >= 0) {
+                spannable.setSpan(ForegroundColorSpan(color), start, start + highlight.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                start = text.indexOf(highlight, start + highlight.length)
+            }
+        }
+        return spannable
+    }
+
+    /** Lets the user pick a day and hour; [onPicked] gets "yyyy-MM-dd HH:mm". */
+    @JvmStatic
+    fun showTimePicker(activity: Activity, onPicked: (String) -> Unit) {
+        val calendar = Calendar.getInstance()
+        DatePickerDialog(activity, { _, year, month, day ->
+            TimePickerDialog(activity, { _, hour, minute ->
+                onPicked(String.format(Locale.getDefault(), "%04d-%02d-%02d %02d:%02d", year, month + 1, day, hour, minute))
+            }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true).show()
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show()
+    }
+
+    // ---- Images ----
+
+    @JvmStatic
+    fun loadImage(placeholder: Int, imageView: ImageView?, url: String?) {
+        if (imageView == null) return
+        if (placeholder != 0) {
+            loadWithPlaceholder(placeholder, imageView, url)
+        } else {
+            loadImage(imageView, url)
+        }
+    }
+
+    @JvmStatic
+    fun loadImage(imageView: ImageView?, placeholder: Int, url: String?, errorRes: Int) {
+        if (imageView == null) return
+        val request = Glide.with(App.instance2).load(url)
+        val options = RequestOptions()
+        if (placeholder != 0) options.placeholder(placeholder)
+        if (errorRes != 0) options.error(errorRes)
+        request.apply(options).into(imageView)
+    }
+
+    @JvmStatic
+    fun loadRawImage(resId: Int, imageView: ImageView?) {
+        if (imageView != null) {
+            Glide.with(App.instance2).load(resId).into(imageView)
+        }
+    }
+
+    // ---- Collections and JSON ----
+
+    @JvmStatic
+    fun <T> toArrayList(vararg items: T): ArrayList<T> = arrayListOf(*items)
+
+    @JvmStatic
+    fun <T> toArrayList(items: Array<T>): ArrayList<T> = arrayListOf(*items)
+
+    @JvmStatic
+    fun <T> newArrayList(vararg items: T): ArrayList<T> = arrayListOf(*items)
+
+    @JvmStatic
+    fun <T> asArrayList(items: Array<T>): ArrayList<T> = arrayListOf(*items)
+
+    @JvmStatic
+    fun isEmpty(text: CharSequence?): Boolean = text == null || text.isEmpty()
+
+    @JvmStatic
+    fun isEmptyString(text: String?): Boolean = text == null || text.isEmpty()
+
+    @JvmStatic
+    fun toJson(value: Any?): String = Gson().toJson(value)
+
+    @JvmStatic
+    fun toJsonString(value: Any?): String = Gson().toJson(value)
+
+    @JvmStatic
+    fun <T> fromJson(json: String?, clazz: Class<T>): T = Gson().fromJson(json, clazz)
+
+    @JvmStatic
+    fun <T> from(json: String?, clazz: Class<T>): T? = if (json.isNullOrEmpty()) null else Gson().fromJson(json, clazz)
+
+    @JvmStatic
+    fun readFileText(file: File): String = file.readText()
+
+    // ---- Signing and encryption ----
+
+    @JvmStatic
+    fun MD5(text: String): String = md5Hex(text)
+
+    @JvmStatic
+    fun signString(text: String): String = md5Hex(text)
+
+    /** The request sign: MD5 of the salted text. */
+    @JvmStatic
+    fun encryptSign(text: String): String = md5Hex(text)
+
+    /** Makes sure the device token used to sign requests of a session-less user exists. */
+    @JvmStatic
+    fun initSignKeys() {
+        initDeviceToken(App.instance)
+    }
+
+    /** RSA-encrypts [data] with the X.509 public key [publicKey]. */
+    @JvmStatic
+    fun encryptBytes(data: ByteArray, publicKey: ByteArray): ByteArray {
+        val key = KeyFactory.getInstance("RSA").generatePublic(X509EncodedKeySpec(publicKey))
+        val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
+        cipher.init(Cipher.ENCRYPT_MODE, key)
+        return cipher.doFinal(data)
+    }
+
+    // ---- Permissions ----
+
+    @JvmStatic
+    fun hasPermission(permission: String): Boolean = hasPermission(App.instance, permission)
+
+    // ---- Coroutines and executors ----
+
+    @JvmStatic
+    fun getScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    @JvmStatic
+    fun getViewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    /** launch with the decompiled default mask: a null [context] means none. */
+    @JvmStatic
+    fun launch(
+        scope: CoroutineScope,
+        context: CoroutineContext?,
+        block: suspend CoroutineScope.() -> Unit,
+        defaultMask: Int
+    ): Job = scope.launch(context ?: EmptyCoroutineContext, block = block)
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    @JvmStatic
+    fun mainThreadExecutor(): Executor = Executor { command ->
+        if (Looper.myLooper() == Looper.getMainLooper()) command.run() else mainHandler.post(command)
+    }
+
+    @JvmStatic
+    fun mainExecutor(): Executor = mainThreadExecutor()
+
+    @JvmStatic
+    fun directExecutor(): Executor = Executor { it.run() }
+
+    // ---- WeChat ----
+
+    @JvmStatic
+    fun registerWxApp(appId: String) {
+        if (wxApi == null) {
+            wxApi = WXAPIFactory.createWXAPI(App.instance, appId, true)
+        }
+        wxApi!!.registerApp(appId)
+    }
+
+    @JvmStatic
+    fun registerWechat(appId: String) = registerWxApp(appId)
+
+    @JvmStatic
+    fun initWeChatApi(appId: String) = registerWxApp(appId)
+
+    /** Opens WeChat's business view (pay score) for the given order; the result comes back through WXEntryActivity. */
+    @JvmStatic
+    fun startWechatPay(appId: String?, owner: Any?, businessType: String?, query: String?, extInfo: String?) {
+        if (appId.isNullOrEmpty()) return
+        registerWxApp(appId)
+        val req = WXOpenBusinessView.Req()
+        req.businessType = businessType
+        req.query = query
+        req.extInfo = extInfo
+        wxApi!!.sendReq(req)
+    }
+
+    @JvmStatic
+    fun launchWechatPay(appId: String?, owner: Any?, businessType: String?, query: String?, extInfo: String?) =
+        startWechatPay(appId, owner, businessType, query, extInfo)
 }

@@ -1,7 +1,7 @@
 package app.wallet
 
 import app.util.CommonUtils
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 
 class CloseOnSuccessCallback(private val presenter: WalletDepositPresenter) : CommonUtils() {
     override fun onEvent(code: Int, msg: String?) {

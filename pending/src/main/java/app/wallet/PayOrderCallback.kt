@@ -1,7 +1,7 @@
 package app.wallet
 
 import android.text.TextUtils
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse
 import com.mmuu.travel.client.R

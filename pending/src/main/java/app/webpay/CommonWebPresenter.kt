@@ -4,7 +4,7 @@ import android.app.Activity
 import app.navigation.AndroidUtils
 import app.navigation.ResourceUtils
 import app.net.ApiRequest
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.base.BasePresenter
 import com.dalribex.mebikeapp.data.response.UploadPhotoResponse
@@ -14,7 +14,7 @@ import com.dalribex.mebikeapp.feature.webview.CommonWebViewActivity
 import purchase.ActivityHelper
 import alipay.AlipayHelper
 import share.ShareListener
-import wxpay.WechatPayHelper
+import wechatpay.WechatPayHelper
 import java.io.File
 
 /**

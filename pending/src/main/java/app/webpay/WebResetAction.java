@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.dalribex.mebikeapp.feature.webview.CommonWebViewActivity;
 
-import app.dialog.DialogActionListener;
+import listener.DialogActionListener;
 
 public final class WebResetAction extends DialogActionListener {
     public final CommonWebViewActivity activity;

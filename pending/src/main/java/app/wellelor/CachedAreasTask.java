@@ -6,7 +6,7 @@ import com.dalribex.mebikeapp.data.response.area.WelleLorResponse;
 
 import java.util.ArrayList;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 import prefs.SpUtils;
 

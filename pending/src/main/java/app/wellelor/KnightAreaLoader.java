@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.net.ApiRequest;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 import prefs.SpUtils;
 

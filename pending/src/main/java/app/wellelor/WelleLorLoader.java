@@ -18,11 +18,11 @@ import java.util.List;
 
 import app.navigation.ResourceUtils;
 import app.net.ApiRequest;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 import http.HttpCall;
 import listener.AreaCallback;
-import location.ScreenUtils;
+import screen.ScreenUtils;
 import prefs.SpUtils;
 
 /**

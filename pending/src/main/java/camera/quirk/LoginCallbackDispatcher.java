@@ -21,7 +21,7 @@ import options.ResolveOptions;
 import report.ReportManager;
 import report.ReportTask;
 import toast.ToastLayout;
-import tools.PrefsUtil;
+import prefs.PrefsUtil;
 import tools.TaskRunner;
 
 public final class LoginCallbackDispatcher implements LoginAuthCallbacks, ModeHandler, ToastLayout {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.navigation.ResourceUtils;
 import app.net.ApiRequest;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 
 import com.dalribex.mebikeapp.base.BasePresenter;

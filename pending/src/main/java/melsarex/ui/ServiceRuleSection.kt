@@ -7,7 +7,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.dalribex.energy.R
 import com.dalribex.energy.data.entity.rent.MelsaRexOrderRuleContentData
 import com.dalribex.energy.data.entity.rent.MelsaRexOrderRuleData

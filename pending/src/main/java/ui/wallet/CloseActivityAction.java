@@ -2,7 +2,7 @@ package ui.wallet;
 
 import com.dalribex.mebikeapp.feature.usercenter.wallet.withdrawal.VertificateCodeAlipayActivity;
 
-import app.dialog.DialogActionListener;
+import listener.DialogActionListener;
 
 /**
  * A dialog action that only finishes the activity; it is used for a -2 result.

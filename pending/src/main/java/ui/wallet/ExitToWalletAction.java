@@ -3,7 +3,7 @@ package ui.wallet;
 import com.dalribex.mebikeapp.feature.usercenter.wallet.withdrawal.VertificateCodeAlipayActivity;
 import com.velnono.base.util.AppManager;
 
-import app.dialog.DialogActionListener;
+import listener.DialogActionListener;
 import app.types.ValueHolder;
 import app.navigation.ActivityNavigator;
 

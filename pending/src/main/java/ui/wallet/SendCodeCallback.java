@@ -1,9 +1,9 @@
 package ui.wallet;
 
 import com.dalribex.mebikeapp.feature.usercenter.wallet.withdrawal.VertificateCodeAlipayActivity;
-import com.velnono.common.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 
 /**

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.dalribex.mebikeapp.dialog.CommonTipsDialog;
 import com.dalribex.mebikeapp.feature.usercenter.wallet.withdrawal.VertificateCodeAlipayActivity;
-import com.velnono.common.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 
 /**

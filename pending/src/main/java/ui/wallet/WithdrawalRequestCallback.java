@@ -3,10 +3,10 @@ package ui.wallet;
 import android.app.Activity;
 
 import com.dalribex.mebikeapp.feature.usercenter.wallet.withdrawal.WithdrawalActivity;
-import com.velnono.common.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 import app.navigation.ActivityNavigator;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 
 /**

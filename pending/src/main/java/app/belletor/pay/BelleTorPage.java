@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.dalribex.mebikeapp.base.BasePresenter;
 
-import app.call.HttpCall;
+import http.HttpCall;
 import app.payorder.PayRequestModel;
 
 /**

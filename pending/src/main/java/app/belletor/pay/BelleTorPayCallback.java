@@ -3,8 +3,8 @@ package app.belletor.pay;
 import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse;
 import com.dalribex.mebikeapp.feature.belletor.buy.BuyBelleTorActivity;
 
-import app.pay.alipay.AlipayHelper;
-import app.pay.wechat.WechatPayHelper;
+import alipay.AlipayHelper;
+import wechatpay.WechatPayHelper;
 import app.util.CommonUtils;
 
 public final class BelleTorPayCallback extends CommonUtils {

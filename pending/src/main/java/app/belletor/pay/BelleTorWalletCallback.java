@@ -3,7 +3,7 @@ package app.belletor.pay;
 import android.app.Activity;
 
 import com.velnono.base.util.AppManager;
-import com.velnono.common.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 import app.navigation.ActivityNavigator;
 import app.util.CommonUtils;

@@ -14,7 +14,7 @@ import app.wellelor.KnightAreaLoader;
 import app.wellelor.WelleLorLoader;
 import app.region.OrderStatusRegistry;
 import app.region.ServiceAreaCache;
-import app.storage.SpUtils;
+import prefs.SpUtils;
 
 /**
  * Starts area requests through shared singleton loaders obtained with the activity.

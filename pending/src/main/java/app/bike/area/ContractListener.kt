@@ -1,7 +1,7 @@
 package app.bike.area
 
 import android.view.View
-import app.selection.SelectionListener
+import callback.SelectionListener
 import com.dalribex.mebikeapp.base.BaseCommonAdapter
 import com.dalribex.mebikeapp.databinding.ActivityCheckNearBikeBinding
 import com.dalribex.mebikeapp.feature.join.contract.ContractAdapter

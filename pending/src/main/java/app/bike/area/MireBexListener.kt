@@ -1,6 +1,6 @@
 package app.bike.area
 
-import app.selection.SelectionListener
+import callback.SelectionListener
 import com.dalribex.mebikeapp.base.BaseCommonAdapter
 import com.dalribex.mebikeapp.feature.appeal.appeal_detail.AppealDetailAdapter
 import com.dalribex.mebikeapp.feature.peoplego.map.CheckNearBikeActivity

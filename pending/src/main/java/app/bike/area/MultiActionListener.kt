@@ -2,7 +2,7 @@ package app.bike.area
 
 import app.order2.PayCallback
 import app.selection.AreaListListener
-import app.selection.SelectionListener
+import callback.SelectionListener
 import com.dalribex.mebikeapp.feature.exclusive.shopping.myorders.PersonalOrdersFragment
 import com.dalribex.mebikeapp.feature.belletor.dialog.BuyBelleTorDialog
 import com.dalribex.mebikeapp.feature.mirebex.MireBexFragment

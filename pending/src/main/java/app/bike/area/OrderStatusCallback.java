@@ -6,8 +6,8 @@ import com.dalribex.energy.ui.mall.address.edit.CallbackDispatcher;
 
 import app.navigation.ActivityNavigator;
 import app.order.OrderResultListener;
-import app.screen.ScreenUtils;
-import app.util.AppUtils;
+import screen.ScreenUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 
 /**

@@ -4,8 +4,8 @@ import com.dalribex.mebikeapp.data.response.bike.SubmitOrderResponse;
 
 import app.navigation.ActivityNavigator;
 import app.scan.ScanPresenter;
-import app.screen.ScreenUtils;
-import app.util.AppUtils;
+import screen.ScreenUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 
 /**

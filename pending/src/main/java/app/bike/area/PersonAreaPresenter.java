@@ -8,7 +8,7 @@ import com.dalribex.mebikeapp.data.response.area.AreaResponse;
 import java.util.List;
 
 import app.region.PersonWelleLorLoader;
-import app.storage.SpUtils;
+import prefs.SpUtils;
 
 /**
  * Loads person operation areas through the shared PersonWelleLorLoader.

@@ -3,7 +3,7 @@ package app.bike.area;
 import com.dalribex.mebikeapp.data.response.bike.SearchReturnRegionPResponse;
 import com.dalribex.mebikeapp.feature.main.MainPresenter.RegionCallback;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 
 /**

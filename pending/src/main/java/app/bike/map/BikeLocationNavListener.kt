@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.dalribex.energy.ui.mall.bike.carowner.map.CarOwnerBikeMapActivity
 import com.velnono.base.R
-import common.AppUtils
+import app.util2.AppUtils
 
 class BikeLocationNavListener(view: ImageView, mapActivity: CarOwnerBikeMapActivity) :
     View.OnClickListener {

@@ -1,7 +1,7 @@
 package app.bike.nearby
 
 import app.camera.capture.CaptureFileHelper
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.data.response.MarkerBean
 import com.dalribex.mebikeapp.data.response.bike.BikeDetailsResponse

@@ -13,8 +13,8 @@ import app.map.MapUtils
 import app.map.MarkerClickListener
 import app.map.RouteSearchListener
 import app.navigation.ResourceUtils
-import app.route.MapEventListener
-import app.route.RouteOverlay
+import mapevent.MapEventListener
+import route.RouteOverlay
 import app.ui.TextViewUtils
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Marker

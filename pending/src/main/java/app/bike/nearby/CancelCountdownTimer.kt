@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import app.camera.capture.CaptureFileHelper
 import app.net.ApiRequest
 import com.dalribex.mebikeapp.feature.exclusive.nearBike.NearBikeActivity
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 
 /**
  * Ticks once a second to update the auto-cancel text; on finish it cancels the order on the

@@ -1,8 +1,8 @@
 package app.bike.nearby
 
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 
 class CancelOrderCallback(@JvmField val presenter: NearBikePresenter) : CommonUtils() {
     override fun onVerbose(code: Int, message: String?) {

@@ -2,7 +2,7 @@ package app.bike.nearby
 
 import android.app.Activity
 import app.bike.area.ActivityHelper
-import app.common.ScreenUtils
+import screen.ScreenUtils
 import com.dalribex.mebikeapp.base.BasePresenter
 
 class NearBikePresenter(activity: Activity?) : BasePresenter(activity) {

@@ -1,8 +1,8 @@
 package app.bike.nearby
 
 import android.text.TextUtils
-import app.common.AppSession
-import app.util.AppUtils
+import session.AppSession
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.data.response.MarkerBean
 import com.dalribex.mebikeapp.data.response.main.SearchBikeResponse

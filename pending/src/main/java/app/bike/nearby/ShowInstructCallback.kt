@@ -1,6 +1,6 @@
 package app.bike.nearby
 
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.data.response.bike.SendBoxInstructResponse
 import com.dalribex.mebikeapp.feature.main.dialog.OpenLockDialog

@@ -3,8 +3,8 @@ package app.bike.rescue
 import android.app.Activity
 import com.dalribex.mebikeapp.base.BasePresenter
 import com.dalribex.mebikeapp.data.response.company_personal.EmergencyRescueResponse
-import common.ApiCallback
-import common.AppUtils
+import app.util.ApiCallback
+import app.util2.AppUtils
 import http.HttpCall
 import app.net.ApiRequest
 import request.RequestHolder

@@ -3,8 +3,8 @@ package app.cyvitro.pay;
 import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse;
 import com.dalribex.mebikeapp.feature.cyvitro.pay.AdoptPayActivity;
 
-import app.pay.alipay.AlipayHelper;
-import app.pay.wechat.WechatPayHelper;
+import alipay.AlipayHelper;
+import wechatpay.WechatPayHelper;
 import app.util.CommonUtils;
 
 public final class AdoptPayChannelCallback extends CommonUtils {

@@ -1,6 +1,6 @@
 package app.cyvitro.pay;
 
-import com.velnono.common.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 import app.util.CommonUtils;
 

@@ -8,7 +8,7 @@ import com.dalribex.mebikeapp.feature.cyvitro.yesterdayincome.YesterdayIncomeAct
 import com.mmuu.travel.client.R;
 
 import app.navigation.ActivityNavigator;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 
 /**

@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import com.dalribex.mebikeapp.feature.cyvitro.pay.AdoptPayActivity;
 import com.dalribex.mebikeapp.feature.cyvitro.yesterdayincome.YesterdayIncomeActivity;
-import com.velnono.common.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 import app.navigation.ActivityNavigator;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 
 /**

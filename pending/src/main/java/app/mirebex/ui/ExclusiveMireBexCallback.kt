@@ -1,17 +1,17 @@
 package app.mirebex.ui
 
 import android.app.Activity
-import app.dialog.DialogActionListener
+import listener.DialogActionListener
 import app.navigation.ActivityNavigator
 import app.navigation.ResourceUtils
-import app.session.AppSession
-import app.util.AppUtils
+import session.AppSession
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.dialog.CommonTipsDialog
 import com.dalribex.mebikeapp.dialog.LeftRightButtonTipsDialog
 import com.dalribex.mebikeapp.feature.exclusive.shopping.myorders.MyOrdersNewActivity
 import com.dalribex.mebikeapp.feature.scan.mirebex.ExclusiveConfirmMireBexFragment
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 import com.mmuu.travel.client.R
 
 /**

@@ -1,7 +1,7 @@
 package app.order.progress
 
 import android.os.CountDownTimer
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.dalribex.energy.R
 
 /**

@@ -7,7 +7,7 @@ import android.view.Gravity;
 
 import com.dalribex.mebikeapp.feature.usercenter.wallet.rechargecobin.RechargeOtherDialog;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 public final class AmountTextWatcher implements TextWatcher {
 

@@ -9,7 +9,7 @@ import com.dalribex.mebikeapp.feature.usercenter.wallet.rechargecobin.RechargeCo
 
 import java.util.ArrayList;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 import collection.ListHelper;
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 import analytics.EventTracker;
 import app.net.ApiRequest;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 
 /**

@@ -6,7 +6,7 @@ import com.dalribex.mebikeapp.data.response.center.wollet.RechargeCobinResponse;
 import com.mmuu.travel.client.R;
 
 import app.navigation.ResourceUtils;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 
 /**

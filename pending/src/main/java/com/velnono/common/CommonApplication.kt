@@ -28,7 +28,7 @@ open class CommonApplication : BaseApplication() {
         fun openStartScreen() {
             // If MainActivity540 is present, only it is finished. Otherwise the whole stack is
             // cleared and main is opened first, so login ends on top.
-            if (AppManager.instance.findActivity("MainActivity540")) {
+            if (AppManager.instance.containsActivity("MainActivity540")) {
                 AppManager.instance.finishActivity("MainActivity540")
             } else {
                 AppManager.instance.onDestroy()

@@ -52,7 +52,7 @@ import processing.OutputEdge
 import processing.OutputSurface
 
 import selection.OnSelectedListener
-import selection.SelectionListener
+import callback.SelectionListener
 
 import session.RepeatingRequestStartWaiter
 

@@ -1,10 +1,12 @@
 package com.dalribex.mebikeapp.base;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Reports the data index captured at bind time, already shifted past any header, to the adapter's
  * item listener.
  */
-public final class AdapterItemClickListener implements kh.b_2 {
+public final class AdapterItemClickListener implements Consumer<Object> {
     public final BaseCommonAdapter adapter;
     public final BaseViewHolder holder;
     public final int position;
@@ -16,7 +18,7 @@ public final class AdapterItemClickListener implements kh.b_2 {
     }
 
     @Override
-    public final void f(Object o) {
+    public final void accept(Object o) {
         adapter.itemClickListener.onItemClick(position);
     }
 }

@@ -9,17 +9,16 @@ import com.dalribex.mebikeapp.data.response.NoticeResponse
 import com.dalribex.mebikeapp.data.response.center.wollet.CheckUserPayScoreStateResponse
 import com.dalribex.mebikeapp.data.response.center.wollet.GetWechatPayServiceParams
 import com.dalribex.mebikeapp.data.response.main.NewUserCouponsResponse
-import com.dalribex.mebikeapp.feature.main.MainPage
-import net.HttpCall
+import http.HttpCall
 import app.navigation.ResourceUtils
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 
 /**
  * Requests are posted against activity. fetchCouponsByPosition casts it to FragmentActivity, so
  * that call needs one.
  */
-open class ApiRequester(val activity: Activity) {
+open class ApiRequester(activity: Activity) : BaseModel(activity) {
 
     /**
      * The callback gets only the data payload, and only when both callback and data are non-null.
@@ -69,7 +68,7 @@ open class ApiRequester(val activity: Activity) {
     /**
      * Runs without the loading dialog. adPosition is also handed to the callback.
      */
-    fun fetchNotice(adPosition: Int, callback: CommonUtils?, onShowCouponListener: MainPage.OnShowCouponListener?): HttpCall? {
+    fun fetchNotice(adPosition: Int, callback: CommonUtils?, onShowCouponListener: CommonUtils?): HttpCall? {
         val params = HashMap<String, Any>()
         params["adPosition"] = adPosition
         return ApiRequest.postWithDialog(

@@ -19,9 +19,9 @@ import app.navigation.ActivityTracker
 import app.navigation.ActivityTracker.ActivityCallbacks
 import app.navigation.LogConstants
 import app.routes.RouteInitializer
-import app.storage.SpUtils
+import prefs.SpUtils
 import app.util.AppRequestHandler
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.alibaba.android.arouter.facade.service.InterceptorService
 import com.amap.api.location.AMapLocationClient
 import com.dalribex.mebikeapp.service.UserDataUpdateBroadcastReceiver
@@ -32,7 +32,7 @@ import com.velnono.common.CommonApplication
 import com.velnono.network.NetworkHelper
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.tencent.bugly.idasc.crashreport.CrashReport
+import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
 import com.tencent.smtt.sdk.QbSdk
 import com.umeng.commonsdk.UMConfigure
@@ -49,6 +49,7 @@ class App : CommonApplication() {
 
     companion object {
         lateinit var instance: App
+        lateinit var instance2: App
         lateinit var appContext: Context
 
         // Runs once when App is first loaded, before any activity inflates a SmartRefreshLayout,
@@ -168,7 +169,7 @@ class App : CommonApplication() {
         UMConfigure.submitPolicyGrantResult(CommonApplication.comApplication, true)
 
         //一键登录
-        OneKeyLoginManager.getInstance().init(this, "YOUR_SHANYAN_APP_ID", OneKeyInitListener())
+        OneKeyLoginManager.getInstance().init(this, "YOUR_SHANYAN_APP_ID", OneKeyLoginInitListener())
         OneKeyLoginManager.getInstance().setDebug(false)
         OneKeyLoginManager.getInstance().setLoadingVisibility(false)
     }
@@ -194,6 +195,7 @@ class App : CommonApplication() {
         appStateManager.app
             .registerActivityLifecycleCallbacks(AppLifecycleListener(appStateManager))
         instance = this
+        instance2 = this
         appContext = applicationContext
 
         appPackageName = "com.mmuu.travel.client"
@@ -220,7 +222,7 @@ class App : CommonApplication() {
         NetworkHelper.lazyInstance
         val config = NetworkHelper.getInstance()
         config.requestHandler = AppRequestHandler(0)
-        config.baseUrl = "https://api.example"
+        config.baseUrl = System.getProperty("server.baseUrl", "https://api.example")
         config.logEnabled = false
         val interceptors = arrayOf<Interceptor>(SignatureInterceptor())
         // The list is created if absent. SignatureInterceptor is appended after any interceptors

@@ -15,10 +15,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import app.dispatch2.ActionCallbacks;
+import clickstream.ClickObservable;
 import app.navigation.StatusBarUtils;
-import permission.AppStateManager;
+import app.lifecycle.AppStateManager;
 import systembar.StatusBarStyler;
 import systembar.SystemBarStyler;
 import app.util.CommonUtils;
@@ -55,7 +57,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public LifecycleHandler lifecycleHandler;
     public PermissionHelper permissionHelper;
-    public BasePresenter presenter;
+    public BasePresenter2 presenter;
 
     /**
      * Created on first use on the main looper and registered as an observer of this activity's
@@ -66,7 +68,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             lifecycleHandler = new LifecycleHandler(Looper.getMainLooper()) {
                 {
                     this.lifecycleOwner = BaseActivity.this;
-                    this.lifecycleOwner.getLifecycle().a(this);
+                    this.lifecycleOwner.getLifecycle().addObserver(this);
                 }
 
                 @Override
@@ -169,7 +171,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public final void setToolbarColor(int colorId) {
-        toolbar.setBackgroundColor(e1.a_2.b(this, colorId));
+        toolbar.setBackgroundColor(ContextCompat.getColor(this, colorId));
     }
 
     public int getTitleColorResId() {
@@ -184,7 +186,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * seconds is passed with TimeUnit.SECONDS.
      */
     public final void debounceClick(int seconds, View view) {
-        fc.a_2.a(view).b(seconds, TimeUnit.SECONDS).a(new ActionCallbacks(3, this, view));
+        ClickObservable.clicks(view).throttleFirst(seconds, TimeUnit.SECONDS).subscribe(new ActionCallbacks(3, this, view));
     }
 
     @Override
@@ -251,7 +253,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             }
             backButton.setOnClickListener(new MultiClickListener(4, this));
             if (getTitleColorResId() != 0) {
-                titleTextView.setTextColor(e1.a_2.b(this, getTitleColorResId()));
+                titleTextView.setTextColor(ContextCompat.getColor(this, getTitleColorResId()));
             }
             if (getTitleResId() != 0) {
                 titleTextView.setText(getTitleResId());
@@ -289,7 +291,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initData(savedInstanceState);
         if (needsNetworkMonitor()) {
             NetworkStateManager manager = new NetworkStateManager();
-            getLifecycle().a(manager);
+            getLifecycle().addObserver(manager);
             DispatchObserver observer = new DispatchObserver(0, this);
             manager.networkState.observe(this, observer);
         }

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import clickstream.ClickObservable;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -79,7 +81,7 @@ public abstract class BaseCommonAdapter<T> extends RecyclerView.Adapter {
         convert(holder2, data, position);
         // The listener is checked at bind time, so it must be set before rows are bound.
         if (itemClickListener != null) {
-            fc.a_2.a(holder2.rootView).b(1L, TimeUnit.SECONDS).a(new AdapterItemClickListener(this, holder2, position));
+            ClickObservable.clicks(holder2.rootView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new AdapterItemClickListener(this, holder2, position));
         }
     }
 

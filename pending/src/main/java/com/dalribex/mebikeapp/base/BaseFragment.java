@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.dispatch.CallbackDispatcher;
 
+import clickstream.ClickObservable;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -26,7 +28,7 @@ public abstract class BaseFragment extends Fragment {
     public boolean isViewCreated = false;
     public boolean isDataLoaded = false;
     public boolean hidden;
-    public BasePresenter presenter;
+    public BasePresenter2 presenter;
     public MainFragmentHandler handler;
     public abstract int getLayoutResId();
 
@@ -36,7 +38,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public final void debounceClick(int seconds, View view) {
-        fc.a_2.a(view).b(1, TimeUnit.SECONDS).a(new CallbackDispatcher(7, this, view));
+        ClickObservable.clicks(view).throttleFirst(1, TimeUnit.SECONDS).subscribe(new CallbackDispatcher(7, this, view));
     }
 
     @Override

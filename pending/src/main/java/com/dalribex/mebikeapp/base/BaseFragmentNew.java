@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.dispatch2.ActionCallbacks;
 
+import clickstream.ClickObservable;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -19,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 public abstract class BaseFragmentNew extends Fragment {
     public FragmentActivity activity;
     public View rootView;
-    public BasePresenter presenter;
+    public BasePresenter2 presenter;
     public Bundle arguments;
 
     public abstract int getLayoutResId();
@@ -30,7 +32,7 @@ public abstract class BaseFragmentNew extends Fragment {
     }
 
     public final void debounceClick(int seconds, View view) {
-        fc.a_2.a(view).b(1, TimeUnit.SECONDS).a(new ActionCallbacks(4, this, view));
+        ClickObservable.clicks(view).throttleFirst(1, TimeUnit.SECONDS).subscribe(new ActionCallbacks(4, this, view));
     }
 
     @Override

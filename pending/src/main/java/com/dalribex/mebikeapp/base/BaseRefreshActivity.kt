@@ -3,13 +3,13 @@ package com.dalribex.mebikeapp.base
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import app.callback.CarOwnerPageContract
+import listener.CarOwnerPageContract
 import app.callback.OnLoadMoreListener
 import app.navigation.ResourceUtils
 import app.payorder.PayStatusView
 import app.refresh.RefreshLayout
-import app.util.AppUtils
-import app.util2.ImageUtils
+import app.util2.AppUtils
+import image.ImageUtils
 import com.dalribex.mebikeapp.databinding.LayoutRecyclerviewOnlyBinding
 import com.mmuu.travel.client.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout

@@ -6,7 +6,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import image.ImageLoader;
+import app.image.ImageLoader;
+
+import clickstream.ClickObservable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,7 +30,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public final void setChildClickListener(BaseCommonAdapter adapter,int resId, int position) {
         View view = rootView.findViewById(resId);
         if (view != null && adapter != null && adapter.itemChildClickListener != null) {
-            fc.a_2.a(view).b(1L, TimeUnit.SECONDS).a(new ChildViewClickAction(adapter, view, position));
+            ClickObservable.clicks(view).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new ChildViewClickAction(adapter, view, position));
         }
     }
     public final void setBackgroundRes(int viewId, int backgroundRes) {

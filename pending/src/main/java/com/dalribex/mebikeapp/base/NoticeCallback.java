@@ -1,16 +1,15 @@
 package com.dalribex.mebikeapp.base;
 
 import com.dalribex.mebikeapp.data.response.NoticeResponse;
-import com.dalribex.mebikeapp.feature.main.MainNoticeCallback;
 
-import storage.SpUtils;
+import prefs.SpUtils;
 import app.util.CommonUtils;
 
 public final class NoticeCallback extends CommonUtils {
     public final int noticeType;
     public final CommonUtils callback;
     public final CommonUtils outerCallback;
-    public NoticeCallback(MainNoticeCallback mainNoticeCallback, CommonUtils mCallback, int noticeType) {
+    public NoticeCallback(CommonUtils mainNoticeCallback, CommonUtils mCallback, int noticeType) {
         super();
         this.outerCallback = mainNoticeCallback;
         this.callback = mCallback;

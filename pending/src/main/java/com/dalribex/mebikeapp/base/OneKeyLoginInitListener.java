@@ -3,7 +3,7 @@ package com.dalribex.mebikeapp.base;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.chuanglan.shanyan_sdk.listener.InitListener;
 
-import login.LoginState;
+import state.LoginState;
 
 public final class OneKeyLoginInitListener implements InitListener {
 

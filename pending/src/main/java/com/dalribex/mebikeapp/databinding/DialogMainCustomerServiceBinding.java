@@ -1,6 +1,6 @@
 package com.dalribex.mebikeapp.databinding;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 
 import com.dalribex.mebikeapp.data.entity.MoreServiceItem
 import com.dalribex.mebikeapp.feature.usercenter.moreservice.MoreServiceItemJumpDetailsInterface
-import eb.DebouncedClickListener
+import app.view.DebouncedClickListener
 import s1.TextBindingAdapter
 
 /**

@@ -3,14 +3,14 @@ package com.dalribex.mebikeapp.dialog
 import android.content.Intent
 import android.view.View
 
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.dalribex.mebikeapp.base.App
 import com.dalribex.mebikeapp.databinding.DialogAgreementMainBinding
 import com.dalribex.mebikeapp.feature.webview.AgreementWebViewActivity
 import com.velnono.common.project.ui.dialog.BaseViewBindingDialog
 import com.mmuu.travel.client.R
-import m3.ScreenUtils
-import qb.SpUtils
+import screen.ScreenUtils
+import prefs.SpUtils
 import app.navigation.DensityUtils
 
 /**

@@ -9,8 +9,8 @@ import com.dalribex.mebikeapp.feature.personal.company.mirebex.MoreSettingAdapte
 import com.velnono.common.project.ui.dialog.BaseViewBindingDialog
 import com.velnono.common.project.widget.RecycleViewDivider
 import com.mmuu.travel.client.R
-import m3.ScreenUtils
-import f8.DialogActionListener
+import screen.ScreenUtils
+import listener.DialogActionListener
 import app.navigation.DensityUtils
 
 /**

@@ -8,8 +8,8 @@ import com.dalribex.mebikeapp.base.App
 import com.dalribex.mebikeapp.databinding.DialogBottomSelectBinding
 import com.velnono.common.project.ui.dialog.BaseViewBindingDialog
 import com.mmuu.travel.client.R
-import f8.DialogActionListener
-import m3.ScreenUtils
+import listener.DialogActionListener
+import screen.ScreenUtils
 import app.navigation.DensityUtils
 
 /**

@@ -13,8 +13,8 @@ import com.dalribex.mebikeapp.databinding.DialogShowPaytypeBinding
 import com.velnono.common.dialog.BaseCompatDialogFragment
 import com.mmuu.travel.client.R
 import app.config.PayMethodHolder
-import display.ScreenUtils
-import util.AppUtils
+import screen.ScreenUtils
+import app.util2.AppUtils
 
 /**
  * Bottom sheet for choosing UnionPay, WeChat or Alipay. The chosen channel is passed to

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import androidx.viewpager.widget.PagerAdapter
 import com.luck.picture.lib.photoview.PhotoView
 import com.mmuu.travel.client.R
-import image.AppUtils
+import app.util2.AppUtils
 
 /**
  * Each page is a bare PhotoView. The item layout is only used to obtain it.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.mmuu.travel.client.R;
 
-import image.AppUtils;
+import app.util2.AppUtils;
 
 public final class RechargeOrUnlockDialog extends Dialog {
     public int mode;

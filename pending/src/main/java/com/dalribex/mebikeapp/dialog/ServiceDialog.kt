@@ -9,9 +9,9 @@ import com.velnono.common.project.widget.RecycleViewDivider
 import com.mmuu.travel.client.R
 import app.navigation.DensityUtils
 import app.dispatch.ViewEventRouter
-import display.ScreenUtils
+import screen.ScreenUtils
 import prefs.SpUtils
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Bottom dialog listing a row to call service and a cancel row.

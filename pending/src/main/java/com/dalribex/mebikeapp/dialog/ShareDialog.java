@@ -9,7 +9,7 @@ import com.velnono.common.dialog.BaseCompatDialogFragment;
 import com.mmuu.travel.client.R;
 
 import share.ShareListener;
-import toast.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Bottom-sheet share panel. Item clicks from the ShareView are routed through a CallbackDispatcher

@@ -3,7 +3,7 @@ package com.dalribex.mebikeapp.map
 import app.config.ServiceConfigCallback
 import app.navigation.LogConstants
 import app.net.ApiRequest
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
@@ -15,10 +15,10 @@ import com.dalribex.mebikeapp.data.response.CommonResponse
 import com.velnono.common.beans.LocationResponse
 import com.velnono.common.data.response.AdCodeServerResponse
 import com.velnono.common.map.LocationConfig
-import eventbus.MessageBus
+import bus.MessageBus
 import http.HttpCall
 import prefs.SpUtils
-import store.ScreenUtils
+import screen.ScreenUtils
 
 class LocationHelper2 : AMapLocationListener {
 

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalribex.order.ui.appeal.AppealDetailsActivity
 import com.velnono.common.project.provider.IJumpService
 
-import navigation.IntentNavigator
+import app.navigation.IntentNavigator
 
 /**
  * ARouter finds this service by this path, so callers must request the same path.

@@ -1,6 +1,6 @@
 package com.dalribex.mebikeapp.service
 
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 
 import android.content.BroadcastReceiver

@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import com.dalribex.mebikeapp.base.App
 import com.velnono.common.utils.PermissionHelper
 
-import location.ScreenUtils
+import screen.ScreenUtils
 
 /**
  * Registers itself on the owner when constructed, so creating an instance is enough to receive the

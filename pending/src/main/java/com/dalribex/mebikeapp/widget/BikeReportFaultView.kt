@@ -18,7 +18,7 @@ import com.velnono.base.binding.adapter.BaseAdapter
 import com.velnono.common.data.BikeTypeEnum
 import com.mmuu.travel.client.R
 
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.navigation.DensityUtils
 
 /**

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import callback.DialogActionListener
+import listener.DialogActionListener
 import com.velnono.base.util.DensityUtil
 import com.velnono.common.CommonApplication
 import com.velnono.common.R

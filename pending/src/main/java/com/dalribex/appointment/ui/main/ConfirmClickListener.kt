@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.dalribex.appointment.R
 import com.velnono.base.R as BaseR
-import app.util.AppUtils
+import app.util2.AppUtils
 
 class ConfirmClickListener(
     view: TextView,

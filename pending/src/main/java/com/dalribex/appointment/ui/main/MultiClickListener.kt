@@ -31,8 +31,8 @@ import com.mmuu.travel.client.R
 import app.navigation.ActivityNavigator
 import app.navigation.AndroidUtils
 import app.navigation.ContextHelper
-import storage.SpUtils
-import app.util.AppUtils
+import prefs.SpUtils
+import app.util2.AppUtils
 
 /**
  * Shared click handler for many screens. `kind` picks the branch, and `target` must be the type

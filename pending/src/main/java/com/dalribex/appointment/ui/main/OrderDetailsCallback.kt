@@ -1,6 +1,6 @@
 package com.dalribex.appointment.ui.main
 
-import callback.DialogActionListener
+import listener.DialogActionListener
 import com.dalribex.appointment.ui.order.OrderDetailsActivity
 
 class OrderDetailsCallback(

@@ -1,6 +1,6 @@
 package com.dalribex.appointment.ui.order
 
-import dialog.DialogActionListener
+import listener.DialogActionListener
 
 /**
  * This is the confirm action of the cancel dialog. It asks the details view model to cancel the

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.net.ApiRequest
 import tasks.SendEmailCallback
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.dalribex.energy.ui.rent.order.details.OrderWriteOffDialog
 import com.dalribex.mebikeapp.base.coupon.CouponDialog
 import com.dalribex.mebikeapp.dialog.CloseWechatDialog
@@ -24,7 +24,7 @@ import com.dalribex.order.ui.appeal.AppealDetailsActivity
 import com.velnono.base.fragment.MvvmFragment
 import com.velnono.base.project.recyclerview.adapter.AdapterWrapper
 import com.velnono.base.widget.TopBar
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 import java.util.HashMap
 
 /**

@@ -11,10 +11,10 @@ import com.dalribex.appointment.R
 import com.dalribex.appointment.ui.adapter.AppointmentOrderProgressAdapter
 import com.dalribex.appointment.viewmodel.OrderDetailsViewModel
 import com.dalribex.appointment.databinding.ActivityOrderProgressDetailsBinding
-import com.velnono.base.util.ResourceUtils
+import app.navigation.ResourceUtils
 import com.velnono.common.R as CommonR
 import com.velnono.common.project.ui.BaseViewBindingActivity
-import app.util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Shows an order's progress track and a map of the bike, the take-car area and the user. It

@@ -1,6 +1,6 @@
 package com.dalribex.energy.api.rent
 
-import app.AppUtils
+import app.util2.AppUtils
 import com.dalribex.energy.data.entity.filtrate.FiltrateCityEntity
 import com.dalribex.energy.data.entity.product.EnergyCabinetProductDetailsEntity
 import com.dalribex.energy.data.entity.product.EnergyCabinetProductListEntity

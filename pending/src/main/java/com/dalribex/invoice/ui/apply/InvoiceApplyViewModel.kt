@@ -8,7 +8,7 @@ import com.velnono.common.CommonApplication
 import com.velnono.common.project.viewmodel.BaseViewModel
 import com.velnono.network.retrofit.RetrofitHelper
 import kotlinx.coroutines.launch
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * 开票申请页面的业务逻辑处理类

@@ -3,7 +3,7 @@ package com.dalribex.invoice.ui.apply
 import android.view.View
 import android.widget.TextView
 import com.velnono.base.R
-import app.util.AppUtils
+import app.util2.AppUtils
 
 class InvoiceSubmitClickListener(private val view: TextView, private val activity: InvoiceApplyActivity) : View.OnClickListener {
     override fun onClick(v: View?) {

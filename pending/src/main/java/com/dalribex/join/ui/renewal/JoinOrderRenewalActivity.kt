@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -17,7 +17,7 @@ import com.velnono.base.activity.BaseActivity
 import com.velnono.base.activity.MvvmActivity
 import com.velnono.base.util.DensityUtil
 import com.velnono.base.util.decorator.GridSpacingItemDecoration
-import com.velnono.base.util.decorator.RecycleViewDivider
+import com.velnono.common.project.widget.RecycleViewDivider
 import com.velnono.base.widget.TopBarLayout
 import com.velnono.common.dialog.LoadingDialogUtils
 import com.velnono.common.R as CommonR

@@ -3,7 +3,7 @@ package com.dalribex.join.ui.renewal
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dalribex.join.data.beans.JoinOrderRenewalDataBean
-import com.velnono.base.viewmodel.BaseViewModel
+import com.velnono.common.project.viewmodel.BaseViewModel
 import com.velnono.base.viewmodel.ViewStatus
 import com.velnono.network.suspend.handleResult
 import kotlinx.coroutines.Dispatchers

@@ -1,9 +1,9 @@
 package com.dalribex.mebikeapp.api.repository
 
 import app.navigation.AndroidUtils
-import app.session.AppSession
-import app.session.ScreenUtils
-import app.ui.reportResultMessage
+import session.AppSession
+import screen.ScreenUtils
+import util.reportResultMessage
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.data.entity.AppointmentOrderRefreshEntity
 import com.dalribex.mebikeapp.data.entity.PayRetainBuyCardEntity

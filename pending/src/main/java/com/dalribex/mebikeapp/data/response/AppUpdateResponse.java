@@ -1,5 +1,7 @@
 package com.dalribex.mebikeapp.data.response;
 
+import com.velnono.network.data.BaseResponse;
+
 /**
  * Update check reply. The shared fields come from BaseResponse, and the payload sits in data,
  * which stays null until setData is called.

@@ -1,5 +1,7 @@
 package com.dalribex.mebikeapp.data.response;
 
+import com.velnono.network.data.BaseResponse;
+
 import java.util.ArrayList;
 
 public class ChangBatteryListBean extends BaseResponse {

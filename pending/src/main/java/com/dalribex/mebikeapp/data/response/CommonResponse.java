@@ -1,5 +1,7 @@
 package com.dalribex.mebikeapp.data.response;
 
+import com.velnono.network.data.BaseResponse;
+
 public class CommonResponse extends BaseResponse {
 
     private DataBean data;

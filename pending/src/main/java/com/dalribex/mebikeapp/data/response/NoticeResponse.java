@@ -1,5 +1,7 @@
 package com.dalribex.mebikeapp.data.response;
 
+import com.velnono.network.data.BaseResponse;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

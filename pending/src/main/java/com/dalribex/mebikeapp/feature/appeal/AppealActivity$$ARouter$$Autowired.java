@@ -1,6 +1,6 @@
 package com.dalribex.mebikeapp.feature.appeal;
 
-import routing.ARouterManager;
+import app.arouter.ARouterManager;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;

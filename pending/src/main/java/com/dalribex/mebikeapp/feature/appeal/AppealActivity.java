@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 import app.net.ApiRequest;
-import routing.ARouterManager;
+import app.arouter.ARouterManager;
 import app.navigation.ResourceUtils;
 import app.navigation.SoftKeyboardAdjuster;
 

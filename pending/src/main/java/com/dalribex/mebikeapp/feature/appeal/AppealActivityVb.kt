@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.navigation.ResourceUtils
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.databinding.ActivityAppealBinding
 import com.dalribex.mebikeapp.widget.take_photo.BasePhotoFragment

@@ -2,7 +2,7 @@ package com.dalribex.mebikeapp.feature.appeal;
 
 import android.app.Activity;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 
 import com.dalribex.mebikeapp.data.response.repair.mainrepair.ReportPostResponse;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import clickstream.ClickObservable;
-import display.ScreenUtils;
+import screen.ScreenUtils;
 import app.navigation.DensityUtils;
 
 import com.velnono.common.dialog.BaseCompatDialogFragment;

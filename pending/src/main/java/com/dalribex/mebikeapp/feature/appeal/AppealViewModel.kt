@@ -44,7 +44,7 @@ class AppealViewModel : BaseViewModel() {
 
                 200 -> {
                     (response.data as ArrayList<AppealReasonResponse.DataBean>?)?.let {
-                        appealReasonList.j(it)
+                        appealReasonList.setValue(it)
                     }
                 }
 
@@ -95,7 +95,7 @@ class AppealViewModel : BaseViewModel() {
 
                 // On success, appealResult receives the server's message text rather than a data
                 // field.
-                200 -> appealResult.j(apiResponse.message)
+                200 -> appealResult.setValue(apiResponse.message)
                 else -> {
                     if (!apiResponse.message.isNullOrEmpty()) {
                         AppUtils.reportResultMessage(
@@ -139,7 +139,7 @@ class AppealViewModel : BaseViewModel() {
 
                 // This shares appealResult with postAppealReport, so observers cannot tell which
                 // submission succeeded.
-                200 -> appealResult.j(apiResponse.message)
+                200 -> appealResult.setValue(apiResponse.message)
                 else -> {
                     if (!apiResponse.message.isNullOrEmpty()) {
                         AppUtils.reportResultMessage(

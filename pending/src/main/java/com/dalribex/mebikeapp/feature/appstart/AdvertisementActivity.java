@@ -12,19 +12,19 @@ import com.dalribex.mebikeapp.base.BaseActivity;
 import com.dalribex.mebikeapp.base.BaseApplication;
 import com.dalribex.mebikeapp.data.LoginCache;
 import com.dalribex.mebikeapp.data.response.NoticeResponse;
-import com.dalribex.mebikeapp.image.ImageLoader;
+import app.image.ImageLoader;
 import com.dalribex.mebikeapp.util.ActivityLauncher;
 import com.dalribex.mebikeapp.util.CollectionUtils;
 import com.dalribex.mebikeapp.util.IntentUtil;
 import com.dalribex.mebikeapp.util.JsonUtils;
-import com.dalribex.mebikeapp.util.StatusBarUtils;
+import app.navigation.StatusBarUtils;
 
 /**
  * Start screen that may show the first cached notice as an ad before moving on to the main screen.
  */
 public class AdvertisementActivity extends BaseActivity {
 
-    private CountDownTimer countDownTimer;
+    public CountDownTimer countDownTimer;
     private ImageView splashImage;
     private ImageView loginImage;
     private TextView skipButton;
@@ -35,7 +35,7 @@ public class AdvertisementActivity extends BaseActivity {
     private long lastAdShownTime;
 
     @Override
-    protected void onInitView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         String advertisementJson = LoginCache.AccountApi.getAdvertisementJson();
         lastAdShownTime = LoginCache.AccountApi.getLastAdShownTime();
         if (!TextUtils.isEmpty(advertisementJson)) {
@@ -48,7 +48,7 @@ public class AdvertisementActivity extends BaseActivity {
         skipButton.setOnClickListener(v -> onNavigationClick(v));
         // Fallback exit after 3 s when no ad is shown. showAd removes it and runs its own 3 s
         // countdown instead.
-        getHandler().postDelayed(this::skipToMain, 3000L);
+        getLifecycleHandler().postDelayed(this::skipToMain, 3000L);
         // Only the first notice is considered. It must be inside its start and end times, and more
         // than adIntervalTime seconds must have passed since the last ad; 600 means ten minutes.
         if (notice != null && notice.getData() != null && !CollectionUtils.isEmpty(notice.getData().getNoticeVos())
@@ -68,7 +68,7 @@ public class AdvertisementActivity extends BaseActivity {
 
     private void showAd(NoticeResponse.DataBean.NoticeVosBean bannerBean) {
         // Clears the pending fallback exit so the countdown alone ends the ad.
-        getHandler().removeCallbacksAndMessages(null);
+        getLifecycleHandler().removeCallbacksAndMessages(null);
         ImageLoader.with(BaseApplication.getInstance()).builder()
                 .load(bannerBean.getImgUrl())
                 .placeholder(R.mipmap.splash)
@@ -88,7 +88,7 @@ public class AdvertisementActivity extends BaseActivity {
         // hrefType 1 opens the notice detail and 2 opens its URL. Other values ignore the tap, and
         // the countdown keeps running.
         if (banner.getHrefType() == 1) {
-            getHandler().removeCallbacksAndMessages(null);
+            getLifecycleHandler().removeCallbacksAndMessages(null);
             cancelCountDown();
             IntentUtil.openNoticeDetail(this, banner.getNoticeTitle(), banner.getHrefUrl(),
                     banner.getShareFlag(), banner.getNoticeContent());
@@ -102,7 +102,7 @@ public class AdvertisementActivity extends BaseActivity {
 
     private void onNavigationClick(View v) {
         cancelCountDown();
-        getHandler().removeCallbacksAndMessages(null);
+        getLifecycleHandler().removeCallbacksAndMessages(null);
         finish();
         ActivityLauncher.launchMainActivity(this);
     }
@@ -142,12 +142,12 @@ public class AdvertisementActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.activity_splash;
     }
 
     @Override
-    protected boolean isNeedMonitorNetWork() {
+    public boolean needsNetworkMonitor() {
         return false;
     }
 }

@@ -12,9 +12,9 @@ import com.velnono.common.dialog.DoubleButtonTipsDialog
 import com.velnono.common.project.data.dateenum.RequestResultCodeEnum
 import com.velnono.common.project.ui.BaseActivity
 import com.mmuu.travel.client.R
-import m3.AppSession
-import m3.ScreenUtils
-import qb.SpUtils
+import session.AppSession
+import screen.ScreenUtils
+import prefs.SpUtils
 import app.face.FaceVerifyController
 import app.navigation.ActivityNavigator
 

@@ -1,7 +1,7 @@
 package com.dalribex.mebikeapp.feature.confirmbike
 
 import app.navigation.ActivityNavigator
-import dialog.DialogActionListener
+import listener.DialogActionListener
 
 class ConfirmMireBexHelper constructor(val activity: ConfirmMireBexActivity) :
     DialogActionListener() {

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.dalribex.mebikeapp.api.repository.OrderRepository
 import com.dalribex.mebikeapp.data.entity.SubmitOrderEntity
 import com.velnono.common.CommonApplication
@@ -14,11 +14,11 @@ import com.velnono.common.project.data.dateenum.WechatPayServiceEnum
 import com.velnono.common.project.viewmodel.BaseViewModel
 import com.velnono.network.retrofit.RetrofitHelper
 import kotlinx.coroutines.launch
-import resource.ResourceUtils
+import app.navigation.ResourceUtils
 import session.AppSession
 import share.ShareListener
-import state.LoadingState
-import tracking.EventTracker
+import uistate.LoadingState
+import analytics.EventTracker
 
 class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
     val orderRepository = OrderRepository()
@@ -84,27 +84,27 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
      */
     init {
         AppSession.bikeDetails?.also {
-            operateNearOver.j(it.operateNearOver == 1)
+            operateNearOver.setValue(it.operateNearOver == 1)
             if (it.operateNearOver == 1) {
                 // Text is only set when the flag is 1, so otherwise it stays null.
-                operateNearOverText.j(it.operateNearOverStr)
+                operateNearOverText.setValue(it.operateNearOverStr)
             }
-            imageUrl.j(it.imageUrl)
+            imageUrl.setValue(it.imageUrl)
             // Shown only when the entry flag is 1 and the user's open flag is 0; any other values
             // hide it.
-            wxPayScoreEnabled.j(it.wxPayScoreWithOutPasswordShowFlag == 1 && it.wxPayScoreUserOpenFlag == 0)
-            url.j(it.url)
-            priceRuleBeginAmount.j(it.priceRuleBeginAmount)
-            priceRuleBeginTitle.j(it.priceRuleBeginTitleDetail)
+            wxPayScoreEnabled.setValue(it.wxPayScoreWithOutPasswordShowFlag == 1 && it.wxPayScoreUserOpenFlag == 0)
+            url.setValue(it.url)
+            priceRuleBeginAmount.setValue(it.priceRuleBeginAmount)
+            priceRuleBeginTitle.setValue(it.priceRuleBeginTitleDetail)
             // With no begin amount the unit is blank, so no lone "元" is displayed.
-            priceUnit.j(if (it.priceRuleBeginAmount.isNullOrEmpty()) "" else "元")
-            isBicycle.j(it.carType == BikeTypeEnum.BICYCLE.code)
+            priceUnit.setValue(if (it.priceRuleBeginAmount.isNullOrEmpty()) "" else "元")
+            isBicycle.setValue(it.carType == BikeTypeEnum.BICYCLE.code)
             if (it.carType == BikeTypeEnum.BICYCLE.code) {
-                priceRuleTitle.j(it.priceRuleBeginStr)
+                priceRuleTitle.setValue(it.priceRuleBeginStr)
             } else {
-                priceRuleTitle.j(it.priceRuleTimeTitle)
+                priceRuleTitle.setValue(it.priceRuleTimeTitle)
             }
-            isCar.j(it.carType == BikeTypeEnum.CAR.code)
+            isCar.setValue(it.carType == BikeTypeEnum.CAR.code)
             // Levels 0, 1 and 2 have their own icons; every other value, including negatives or
             // anything above 2, gets the level-3 icon.
             val drawable = when (it.batteryLevelNums) {
@@ -114,21 +114,21 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
                 else ->
                     ResourceUtils.getDrawable(com.mmuu.travel.client.R.mipmap.confirm_use_bike_battery_3)
             }
-            batteryIcon.j(drawable)
-            detailTitle.j(it.detailTitle)
+            batteryIcon.setValue(drawable)
+            detailTitle.setValue(it.detailTitle)
             priceRuleUrl=it.priceRuleUrl
 
         }
     }
 
     val onStopBikePointButtonClickListener: () -> Unit = {
-        events.j("STOP_BIKE_BUTTON_CLICK_LISTENER")
+        events.setValue("STOP_BIKE_BUTTON_CLICK_LISTENER")
     }
 
     val onWxPayStoreClickListener: () -> Unit = {
         viewModelScope.launch {
             try {
-                loading.j(LoadingState(null, true))
+                loading.setValue(LoadingState(null, true))
                 val op = WechatPayServiceEnum.CONFIRM_USE_BIKE__PAGE_TYPE.code
                 val response = wxPayRepository.getWechatPayServiceParams(op)
                 when (response.code) {
@@ -159,7 +159,7 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
                 }
             } finally {
                 // Runs even when the request throws, so the loading indicator is always cleared.
-                loading.j(LoadingState(null, false))
+                loading.setValue(LoadingState(null, false))
             }
         }
     }
@@ -170,7 +170,7 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
 
     private fun submit() {
         viewModelScope.launch {
-            loading.j(LoadingState(null, true))
+            loading.setValue(LoadingState(null, true))
             try {
                 var bikeId = AppSession.bikeId
                 val data = AppSession.bikeNumber
@@ -191,12 +191,12 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
                                     // new car type.
                                     AppUtils.carType = data.carType
                                     submitOrderEntity = data
-                                    events.j("SUBMIT_ORDER_SUCCESS")
+                                    events.setValue("SUBMIT_ORDER_SUCCESS")
                                 }
 
                                 300 -> {
                                     orderNo = data.orderNo
-                                    events.j("SUBMIT_ORDER_PAY")
+                                    events.setValue("SUBMIT_ORDER_PAY")
                                 }
                             }
                         }
@@ -213,7 +213,7 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
                         // them.
                         submitErrorCode = respone.code
                         errorMessage = respone.message
-                        events.j("SUBMIT_ORDER_FAIL")
+                        events.setValue("SUBMIT_ORDER_FAIL")
                         respone.message?.also {
                             if (it.isNotEmpty())
                                 RetrofitHelper.lazyInstance.logger.error(it)
@@ -224,7 +224,7 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
                         EventTracker.trackFailure(respone.code, respone.message)
                         submitErrorCode = respone.code
                         errorMessage = respone.message
-                        events.j("SUBMIT_ORDER_FAIL")
+                        events.setValue("SUBMIT_ORDER_FAIL")
                         respone.message?.also {
                             if (it.isNotEmpty())
                                 RetrofitHelper.lazyInstance.logger.error(it)
@@ -232,13 +232,13 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
                     }
                 }
             } finally {
-                loading.j(LoadingState(null, false))
+                loading.setValue(LoadingState(null, false))
             }
         }
     }
 
     val onPriceRuleClickListener: () -> Unit = {
-        events.j("PRICE_RULE_CLICK_LISTENER")
+        events.setValue("PRICE_RULE_CLICK_LISTENER")
     }
 
     override fun onMessageReceived(msg: String?) {
@@ -251,14 +251,14 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
             wxPayPending = false
             viewModelScope.launch {
                 try {
-                    loading.j(LoadingState(null, true))
+                    loading.setValue(LoadingState(null, true))
                     val response = wxPayRepository.checkWechatPayScoreState()
                     when (response.code) {
                         200 -> {
                             response.data?.let {
                                 AppUtils.showToast(it.toast)
                                 // Stays enabled unless the service status is exactly 1.
-                                wxPayScoreEnabled.j(it.userServiceStatus != 1)
+                                wxPayScoreEnabled.setValue(it.userServiceStatus != 1)
                             }
                         }
 
@@ -275,7 +275,7 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
                         }
                     }
                 } finally {
-                    loading.j(LoadingState(null, false))
+                    loading.setValue(LoadingState(null, false))
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.dalribex.mebike.R
 import com.dalribex.mebikeapp.callback.HttpCallback
 import com.dalribex.mebikeapp.base.BaseActivity
 import com.dalribex.mebikeapp.data.response.join.JoinCommitResponse
-import com.dalribex.mebikeapp.feature.join.JoinBuyActivity.JoinCommitRequest
+import com.dalribex.mebikeapp.feature.join.buy.JoinCommitRequest
 import com.dalribex.mebikeapp.util.IntentUtil
 import com.dalribex.mebikeapp.util.ToastUtil
 import io.reactivex.disposables.Disposable

@@ -59,11 +59,11 @@ import app.navigation.ResourceUtils;
 import app.navigation.UuidHolder;
 
 import app.net.ApiRequest;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
-import dialog.DialogActionListener;
+import listener.DialogActionListener;
 import screen.ScreenUtils;
-import storage.SpUtils;
+import prefs.SpUtils;
 
 /**
  * Login screen with two panels: phone entry (phoneLayout) and code entry (codeLayout).

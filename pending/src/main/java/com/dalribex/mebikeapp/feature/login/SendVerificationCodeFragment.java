@@ -24,7 +24,7 @@ import app.navigation.ActivityNavigator;
 import app.navigation.AndroidUtils;
 import app.navigation.ResourceUtils;
 
-import storage.SpUtils;
+import prefs.SpUtils;
 
 /**
  * Phone-entry step of a login flow. On success it hands the number to the callback, which must be

@@ -15,8 +15,8 @@ import com.dalribex.mebikeapp.feature.scan.ui.ScanActivity
 import com.dalribex.mebikeapp.feature.scan.ui.ScanRunnable
 import com.dalribex.mebikeapp.feature.scan.mirebex.ConfirmMireBex580Activity
 import com.dalribex.mebikeapp.feature.mirebex.ui.MireBexViewModel
-import globals.AppGlobals
-import utils.DensityUtil
+import state.AppGlobals
+import com.velnono.base.util.DensityUtil
 
 /**
  * Runs one of several actions picked by kind. The target must be the type that branch casts to, or

@@ -1,10 +1,10 @@
 package com.dalribex.mebikeapp.feature.main
 
 import android.text.TextUtils
-import base.ApiCallback
-import base.ToastUtil
+import app.util.ApiCallback
+import com.dalribex.mebikeapp.util.ToastUtil
 import com.velnono.common.data.response.AdCodeServerResponse
-import globals.AppGlobals
+import state.AppGlobals
 import prefs.PrefsUtil
 
 class AdCodeCallback(

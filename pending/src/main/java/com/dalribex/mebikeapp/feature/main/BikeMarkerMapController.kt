@@ -40,9 +40,9 @@ import app.map.MarkerClickListener
 import app.map.RouteSearchListener
 import app.image.ImageLoader
 import app.navigation.ResourceUtils
-import livebus.LiveEventBus
+import bus.LiveEventBus
 import routeoverlay.WalkRouteOverlay
-import routeoverlay.MapEventListener
+import mapevent.MapEventListener
 
 class BikeMarkerMapController(
     view: GDMapView,
@@ -199,7 +199,7 @@ class BikeMarkerMapController(
             // metres go to the page listening on "showPage".
             LiveEventBus.Holder.instance
                 .channel("showPage")
-                .j(AreaPageData(selectedTitle, walkDistance))
+                .setValue(AreaPageData(selectedTitle, walkDistance))
         }
     }
 
@@ -407,7 +407,7 @@ class BikeMarkerMapController(
         } else {
             LiveEventBus.Holder.instance
                 .channel("clearPointMarker")
-                .j(true)
+                .setValue(true)
         }
 
         centerLatLng = centerPoint
@@ -807,13 +807,13 @@ class BikeMarkerMapController(
         }
         LiveEventBus.Holder.instance
             .channel("clearSelectPointMarker")
-            .j(true)
+            .setValue(true)
         LiveEventBus.Holder.instance
             .channel("dismissPage")
-            .j(true)
+            .setValue(true)
         LiveEventBus.Holder.instance
             .channel("setPButton")
-            .j(false)
+            .setValue(false)
     }
 
     override fun onMapStable() {
@@ -852,7 +852,7 @@ class BikeMarkerMapController(
             markerClickListener?.onMarkerClick(marker)
             LiveEventBus.Holder.instance
                 .channel("setPButton")
-                .j(true)
+                .setValue(true)
             return
         }
 
@@ -860,10 +860,10 @@ class BikeMarkerMapController(
         if (bean == null) return
         LiveEventBus.Holder.instance
             .channel("onMarkerClick")
-            .j(marker)
+            .setValue(marker)
         LiveEventBus.Holder.instance
             .channel("setPButton")
-            .j(true)
+            .setValue(true)
 
         // The route starts from centerLatLng, set by the first fix or by focusLocation, not from
         // the live location marker. No search happens before it is set.

@@ -1,9 +1,9 @@
 package com.dalribex.mebikeapp.feature.main
 
-import base.ApiCallback
-import base.ToastUtil
-import com.velnono.common.data.response.BaseResponse
-import globals.LoginState
+import app.util.ApiCallback
+import com.dalribex.mebikeapp.util.ToastUtil
+import com.velnono.network.data.BaseResponse
+import state.LoginState
 
 /**
  * keepState goes to setLoggedIn as is, even though isLogin is cleared.

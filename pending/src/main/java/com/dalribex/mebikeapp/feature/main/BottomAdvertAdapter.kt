@@ -11,7 +11,7 @@ import com.dalribex.mebikeapp.base.BaseViewHolder
 import com.dalribex.mebikeapp.data.response.NoticeResponse
 import com.velnono.base.util.dp2px
 import com.mmuu.travel.client.R
-import util.ToastUtil
+import com.dalribex.mebikeapp.util.ToastUtil
 
 /**
  * Items with adPosition 14 use the two-column layout and half a row. Every other item uses a full

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.dalribex.mebikeapp.data.response.main.HomeShowFlagResponse;
 
 import app.util.ApiCallback;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * Strict variant: data must be present. HomeShowFlagLenientCallback passes null data through

@@ -10,7 +10,7 @@ import com.mmuu.travel.client.R
 import app.config.PayMethodConfigCallback
 import dispatch.DispatchRunnable
 import app.net.ApiRequest
-import util.ToastUtil
+import com.dalribex.mebikeapp.util.ToastUtil
 import version.VersionChecker
 
 class MainActivity540 : BaseActivity() {
@@ -28,7 +28,7 @@ class MainActivity540 : BaseActivity() {
         return true
     }
 
-    override fun bindView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         Thread(DispatchRunnable(1)).start()
         VersionChecker.check(this, null, false, 30)
 

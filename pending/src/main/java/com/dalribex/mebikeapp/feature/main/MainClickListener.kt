@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Ref
 import app.navigation.ActivityNavigator
 import app.navigation.ResourceUtils
 import app.navigation.AndroidUtils
-import common.ToastUtil
+import com.dalribex.mebikeapp.util.ToastUtil
 import update.AppUpdateTask
 import compat.NotificationCompatHelper
 import channel.ChannelFactory

@@ -12,7 +12,7 @@ import com.dalribex.mebikeapp.dialog.AgreementMainDialog
 import com.velnono.base.widget.TopBarLayout
 import com.mmuu.travel.client.R
 import bus.LiveEventBus
-import util.ToastUtil
+import com.dalribex.mebikeapp.util.ToastUtil
 import com.dalribex.mebikeapp.base.App
 import prefs.PrefsUtil
 

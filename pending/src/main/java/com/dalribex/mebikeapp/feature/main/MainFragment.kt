@@ -59,21 +59,21 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.velnono.base.util.DensityUtil
 import com.velnono.common.CommonApplication
 import com.velnono.common.data.BikeTypeEnum
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 import com.velnono.common.map.LocationConfig
 import com.velnono.common.utils.PermissionStaticHelper
 import com.mmuu.travel.client.R
 import com.umeng.analytics.MobclickAgent
 import contract.SimpleResponseCallback
-import core.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import fence.FenceAreaObservable
 import app.navigation.ActivityNavigator
 import app.navigation.AnimationUtils2
 import app.navigation.ResourceUtils
-import helper.ScreenUtils
+import screen.ScreenUtils
 import app.navigation.StatusBarUtils
-import image.ImageLoader
+import app.image.ImageLoader
 import app.map.AreaListener
 import app.map.LocationChangeListener
 import app.map.MarkerClickListener
@@ -90,6 +90,10 @@ import station.StationObservable
 import java.util.Observable
 import java.util.Observer
 import java.util.concurrent.TimeUnit
+import app.broadcast.LocalBroadcastHelper
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListener,MarkerClickListener, MapEventListener, AreaListener, Observer,
     LocationChangeListener {
@@ -146,7 +150,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
     private var appointmentGuard:ReturnPointPage? =null
 
-    private var delayDisposable:wf.b_2? =null
+    private var delayDisposable:Disposable? =null
 
     private var refreshSetA:AnimatorSet? =null
 
@@ -162,7 +166,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
     private var selectedMarker:Marker? =null
 
-    private var logRequest:wf.b_2? =null
+    private var logRequest:Disposable? =null
 
     private var loadingDialog:RouteLoadingDialog? =null
 
@@ -628,8 +632,8 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
         }
 
         // Emits a single true after 3 seconds, which is delivered to MainDelayObserver.
-        uf.k_2.create<Boolean> { it.onNext(true) }.delay(3L, TimeUnit.SECONDS).subscribeOn(eg.a_2.b)
-            .observeOn(vf.a_2.a()).subscribe(MainDelayObserver(this))
+        io.reactivex.Observable.create<Boolean> { it.onNext(true) }.delay(3L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(MainDelayObserver(this))
 
         listOf<View?>(userCenterButton, activityButton, cardMallButton,
             locationButton, changeAreaButton, refreshButton,
@@ -1401,7 +1405,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
                     changeAreaButton?.setImageResource(R.mipmap.change_area_normal_icon)
                     mapController?.clearReturnAreas()
 
-                    LiveDataBus.Holder.instance.with("clearPointMarker").j(true)
+                    LiveDataBus.Holder.instance.with("clearPointMarker").setValue(true)
 
                     mainPresenter?.loadMapBikes()
                 } else {
@@ -1808,7 +1812,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             // Any exception while sending the adCodeSucceed broadcast is swallowed, so the area
             // reloads above still count as done.
             try {
-                c2.a_2.a(mActivity).c(Intent().apply {
+                LocalBroadcastHelper.getInstance(mActivity).sendBroadcast(Intent().apply {
                     action = "adCodeSucceed"
                 })
             }catch (e:Throwable){}

@@ -1,11 +1,11 @@
 package com.dalribex.mebikeapp.feature.main
 
 import android.text.TextUtils
-import wf.b_2
-import uf.r_2
-import config.AppGlobals
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import state.AppGlobals
 
-class MainFragmentObserver(val fragment: MainFragment) : r_2<Any> {
+class MainFragmentObserver(val fragment: MainFragment) : Observer<Any> {
     override fun onComplete() {
         // Completion drops the disposable saved in onSubscribe, so it is not disposed twice later.
         if (fragment.delayDisposable != null) {
@@ -31,7 +31,7 @@ class MainFragmentObserver(val fragment: MainFragment) : r_2<Any> {
     override fun onNext(t: Any) {
     }
 
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
         fragment.delayDisposable = d
     }
 }

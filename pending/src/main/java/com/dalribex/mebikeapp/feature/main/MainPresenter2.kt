@@ -36,9 +36,10 @@ import app.net.ApiRequest
 import prefs.PrefsUtil
 import state.AppGlobals
 import state.LoginState
-import support.ApiCallback
-import support.ToastUtil
+import app.util.ApiCallback
+import com.dalribex.mebikeapp.util.ToastUtil
 import update.AppUpdateTask
+import bus.LiveEventBus
 
 /**
  * This presenter drives the main map screen. It loads bikes, areas, order status, adverts and
@@ -399,7 +400,7 @@ class MainPresenter2(
                                 }
                             }
                             // Post the parking markers on the "addPointMarker" event channel
-                            cb.a_2.c_2.a.b("addPointMarker").j(markerList)
+                            LiveEventBus.get<List<MarkerBean>>("addPointMarker").post(markerList)
                         }
                     }
                 }

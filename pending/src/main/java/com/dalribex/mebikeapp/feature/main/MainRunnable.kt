@@ -1,7 +1,7 @@
 package com.dalribex.mebikeapp.feature.main
 
 import com.velnono.common.utils.PermissionStaticHelper
-import storage.SpUtils
+import prefs.SpUtils
 
 class MainRunnable(val fragment: MainFragment, val kind: Int): Runnable {
     override fun run() {

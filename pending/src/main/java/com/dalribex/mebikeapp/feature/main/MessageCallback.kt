@@ -1,8 +1,8 @@
 package com.dalribex.mebikeapp.feature.main
 
-import base.ApiCallback
-import base.ToastUtil
-import com.velnono.common.data.response.BaseResponse
+import app.util.ApiCallback
+import com.dalribex.mebikeapp.util.ToastUtil
+import com.velnono.network.data.BaseResponse
 
 class MessageCallback(
     val owner: MainPresenter2

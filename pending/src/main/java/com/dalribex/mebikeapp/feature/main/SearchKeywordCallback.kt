@@ -1,6 +1,6 @@
 package com.dalribex.mebikeapp.feature.main
 
-import common.ApiCallback
+import app.util.ApiCallback
 
 /**
  * Passes the returned keyword unchanged to the presenter's main view.

@@ -1,7 +1,7 @@
 package com.dalribex.mebikeapp.feature.main
 
 import com.dalribex.mebikeapp.data.response.main.SearchHomeTipResponse
-import common.ApiCallback
+import app.util.ApiCallback
 
 /**
  * Data may be null and is forwarded as is, so the view handles a missing tip.

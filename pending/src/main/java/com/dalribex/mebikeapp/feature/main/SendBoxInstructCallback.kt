@@ -1,10 +1,10 @@
 package com.dalribex.mebikeapp.feature.main
 
-import common.ToastUtil
+import com.dalribex.mebikeapp.util.ToastUtil
 
 import com.dalribex.mebikeapp.data.response.bike.SendBoxInstructResponse
 import com.dalribex.mebikeapp.feature.main.dialog.OpenLockDialog
-import common.ApiCallback
+import app.util.ApiCallback
 
 class SendBoxInstructCallback(val presenter: MainPresenter) : ApiCallback<SendBoxInstructResponse>() {
     override fun onSuccess(data: SendBoxInstructResponse) {

@@ -1,8 +1,8 @@
 package com.dalribex.mebikeapp.feature.main
 
-import base.ApiCallback
-import com.velnono.common.data.response.BaseResponse
-import globals.LoginState
+import app.util.ApiCallback
+import com.velnono.network.data.BaseResponse
+import state.LoginState
 
 class StateResetCallback(
     val owner: MainPresenter2

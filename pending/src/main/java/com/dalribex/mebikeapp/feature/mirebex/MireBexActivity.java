@@ -18,14 +18,14 @@ import com.dalribex.mebikeapp.base.BaseActivity;
 import com.dalribex.mebikeapp.map.LocationHelper2;
 import com.velnono.common.dialog.DoubleButtonTipsDialog;
 import com.mmuu.travel.client.R;
-import core.AppSession;
-import core.ScreenUtils;
-import eventbus.LiveEventBus;
+import session.AppSession;
+import screen.ScreenUtils;
+import bus.LiveEventBus;
 import listener.DialogActionListener;
 import prefs.SpUtils;
 import ride.RideController;
 import toast.ToastManager;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 
 /**

@@ -23,7 +23,7 @@ import com.dalribex.mebikeapp.feature.scan.dialog.UnlockRequest;
 import com.dalribex.mebikeapp.feature.scan.contract.ScanPresenter;
 import com.dalribex.mebikeapp.feature.scan.contract.ScanView;
 import com.dalribex.mebikeapp.callback.DialogCallback;
-import com.dalribex.mebikeapp.util.StatusBarUtils;
+import app.navigation.StatusBarUtils;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 /**
@@ -171,9 +171,9 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void setTorchState(boolean on) {
         if (on) {
-            barcodeView.d();
+            barcodeView.setTorchOn();
         } else {
-            barcodeView.e();
+            barcodeView.setTorchOff();
         }
     }
 

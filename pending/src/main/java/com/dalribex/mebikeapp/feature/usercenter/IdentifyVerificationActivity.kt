@@ -11,7 +11,7 @@ import com.dalribex.mebikeapp.data.response.RSAPublicKeyResponse
 import com.dalribex.mebikeapp.dialog.CommonTipsDialog
 import com.dalribex.mebikeapp.widget.ClickIntervalTextView
 import com.mmuu.travel.client.R
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.config.RsaEncryptCallback
 import identify.IdentifyCallback
 import identify.IdentifyPresenter
@@ -19,7 +19,7 @@ import identify.IdentifyPresenterImpl
 import identify.IdentifyView
 import listener.DialogActionListener
 import app.net.ApiRequest
-import utils.IntentNavigator
+import app.navigation.IntentNavigator
 import app.navigation.ResourceUtils
 
 /**

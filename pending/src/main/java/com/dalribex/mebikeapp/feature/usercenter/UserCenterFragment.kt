@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import refresh.CarOwnerPageContract
+import listener.CarOwnerPageContract
 
 import com.dalribex.energy.ui.rent.mirebex.RentMireBexActivity
 import com.dalribex.mebikeapp.base.BaseLazyLoadFragment

@@ -1,6 +1,6 @@
 package com.dalribex.mebikeapp.feature.webview
 
-import router.ARouterManager
+import app.arouter.ARouterManager
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 

@@ -8,7 +8,7 @@ import android.net.Uri
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.velnono.common.project.router.contactservice.ContactService
 
-import storage.SpUtils
+import prefs.SpUtils
 
 @Route(path = "/app/contact/service")
 class ContactServiceImpl : ContactService {

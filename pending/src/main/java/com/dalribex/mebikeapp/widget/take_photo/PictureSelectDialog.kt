@@ -5,7 +5,7 @@ import android.view.View
 import com.dalribex.mebikeapp.databinding.DialogBottomCommonBinding
 import com.velnono.common.project.ui.dialog.BaseViewBindingDialog
 import com.mmuu.travel.client.R
-import display.ScreenUtils
+import screen.ScreenUtils
 
 /**
  * description ： 图片选择Dialog

@@ -11,7 +11,7 @@ import ipc.IpcServiceConnection
 /**
  * 与AMS通信分管类
  */
-class ActivityManagerIPCHelper constructor(private val mContext: Context) : LifecycleObserver {
+class ActivityManagerIPCHelper constructor(val context: Context) : LifecycleObserver {
 
     var connected = false
 
@@ -19,7 +19,7 @@ class ActivityManagerIPCHelper constructor(private val mContext: Context) : Life
 
     val connection = IpcServiceConnection(this)
 
-    private val callback = ActivityCallbackStub(this);
+    val callback = ActivityCallbackStub(this);
 
 
     /**
@@ -32,7 +32,7 @@ class ActivityManagerIPCHelper constructor(private val mContext: Context) : Life
             // Unregister must come before unbinding. Inside runCatching, a failure here skips both
             // the unbind and the reset to null.
             remoteService?.unregisterCallback(callback)
-            mContext.unbindService(connection)
+            context.unbindService(connection)
             remoteService = null
         }
     }

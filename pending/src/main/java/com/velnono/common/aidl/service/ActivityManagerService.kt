@@ -1,6 +1,6 @@
 package com.velnono.common.aidl.service
 
-import aidl.IActivityAidlCallback
+import com.velnono.common.aidl.callback.IActivityCallbackAidlInterface as IActivityAidlCallback
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder

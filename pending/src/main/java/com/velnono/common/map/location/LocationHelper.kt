@@ -1,6 +1,6 @@
 package com.velnono.common.map.location
 
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import app.AppUtils
+import app.util2.AppUtils
 import com.velnono.base.R
 import com.velnono.base.util.dp
 import com.velnono.base.util.dp2px

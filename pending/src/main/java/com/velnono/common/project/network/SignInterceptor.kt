@@ -2,7 +2,7 @@ package com.velnono.common.project.network
 
 import android.os.Build
 import android.text.TextUtils
-import app.AppUtils
+import app.util2.AppUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.velnono.base.BaseApplication

@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.Observer
 
-import app.util.AppUtils
+import app.util2.AppUtils
 
 import com.gyf.immersionbar.f_2
 import com.gyf.immersionbar.m_2
@@ -18,9 +18,9 @@ import binding.ViewBindingHolder
 
 import uistate.LoadingState
 
-import router.ARouterManager
+import app.arouter.ARouterManager
 
-import permission.AppStateManager
+import app.lifecycle.AppStateManager
 
 abstract class BaseViewBindingActivity<VM : BaseViewModel, VB : ViewBindingHolder> : BaseViewBindingLibActivity<VM, VB>() {
 

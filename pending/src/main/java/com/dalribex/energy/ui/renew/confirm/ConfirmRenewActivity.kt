@@ -25,7 +25,7 @@ import com.velnono.common.project.ui.dialog.SelectPaymentModeDialog
 import com.velnono.common.utils.WebNavigator
 
 import alipay.AlipayHelper
-import apputil.AppUtils
+import app.util2.AppUtils
 import callback.ActivityCallbacks
 import counter.CounterBinder
 import melsarex.ui.InsuranceSection
@@ -33,7 +33,7 @@ import melsarex.ui.ServiceRuleSection
 import melsarex.ui.ServiceSwitchListener
 import textspan.setClickableSpans
 import topbar.postLayoutCheck
-import wxpay.WechatPayHelper
+import wechatpay.WechatPayHelper
 
 class ConfirmRenewActivity :
     BaseViewBindingActivity<ConfirmRenewViewModel, ActivityConfirmRenewBinding>(),

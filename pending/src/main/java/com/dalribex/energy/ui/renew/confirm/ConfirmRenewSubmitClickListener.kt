@@ -2,7 +2,7 @@ package com.dalribex.energy.ui.renew.confirm
 
 import android.view.View
 import android.widget.TextView
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.velnono.base.R
 
 class ConfirmRenewSubmitClickListener(val view: TextView, val activity: ConfirmRenewActivity) : View.OnClickListener {

@@ -1,7 +1,7 @@
 package com.dalribex.energy.ui.rent.home
 
 import android.widget.RadioGroup
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.dalribex.energy.R
 import com.dalribex.energy.data.dataenum.RentTypeEnum
 import com.dalribex.energy.ui.rent.mall.store.details.RentStoreDetailsActivity

@@ -3,7 +3,7 @@ package com.dalribex.energy.ui.rent.home
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalribex.energy.ui.rent.mall.near.RentNearStoreActivity
 import com.velnono.base.R

@@ -14,7 +14,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.velnono.common.R.color
 import com.velnono.common.map.location.LocationHelper
 import com.velnono.common.project.ui.BaseViewBindingFragment
-import util.AppUtils
+import app.util2.AppUtils
 import util.setImage
 
 /**

@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import compat.ColorCompat
-import router.ARouterManager
-import app.util.AppUtils
+import app.arouter.ARouterManager
+import app.util2.AppUtils
 import listener.CloseLockLongPressListener
 import listener.LongPressCloseLockListener
 import listener.LongPressOpenLockListener

@@ -3,7 +3,7 @@ package com.dalribex.energy.ui.rent.mirebex
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.dalribex.energy.api.rent.RentRepository
 import com.dalribex.energy.data.entity.product.EnergyCabinetProductDetailsEntity
 import com.dalribex.energy.data.entity.product.EnergyCabinetProductListEntity
@@ -14,7 +14,7 @@ import com.velnono.common.CommonApplication
 import com.velnono.common.data.BoxInstructEnum
 import com.velnono.common.project.viewmodel.BaseViewModel
 import com.velnono.network.retrofit.RetrofitHelper
-import ext.reportResultMessage
+import util.reportResultMessage
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.result.reportResultMessage
-import app.util.AppUtils
+import util.reportResultMessage
+import app.util2.AppUtils
 import com.dalribex.energy.api.rent.RentRepository
 import com.dalribex.energy.data.entity.rent.RentPreRequestReturnBikeEntity
 import com.dalribex.energy.ui.rent.mirebex.RentRequestReturnBikeDialog

@@ -7,7 +7,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.AppUtils
+import app.util2.AppUtils
 import cd.e_2
 import cd.f_2
 import com.dalribex.invoice.R

@@ -12,7 +12,7 @@ import com.velnono.network.retrofit.RetrofitHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Pages through the orders that can be invoiced for payType and fetches the invoice amount for the

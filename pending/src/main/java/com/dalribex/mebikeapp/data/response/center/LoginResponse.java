@@ -1,6 +1,6 @@
 package com.dalribex.mebikeapp.data.response.center;
 
-import com.dalribex.mebikeapp.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 /**
  * @描述： 登录

@@ -2,7 +2,7 @@ package com.dalribex.mebikeapp.data.response.center;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
-import com.dalribex.mebikeapp.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 import java.util.List;
 

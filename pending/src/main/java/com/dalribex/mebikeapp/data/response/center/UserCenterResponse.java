@@ -1,7 +1,7 @@
 package com.dalribex.mebikeapp.data.response.center;
 
 import com.dalribex.mebikeapp.data.response.AdvertisementData;
-import com.dalribex.mebikeapp.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 import java.util.List;
 

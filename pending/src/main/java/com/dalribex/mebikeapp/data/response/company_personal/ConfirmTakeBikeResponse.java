@@ -1,6 +1,6 @@
 package com.dalribex.mebikeapp.data.response.company_personal;
 
-import com.dalribex.mebikeapp.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 /**
  * Carries an error code of its own beside the data payload.

@@ -1,6 +1,6 @@
 package com.dalribex.mebikeapp.data.response.company_personal;
 
-import com.dalribex.mebikeapp.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.dalribex.mebikeapp.data.response.cyvitro;
 
-import com.dalribex.mebikeapp.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 /**
  * 认养摩币是否可提现的实体类

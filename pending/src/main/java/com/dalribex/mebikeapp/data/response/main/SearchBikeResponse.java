@@ -1,6 +1,6 @@
 package com.dalribex.mebikeapp.data.response.main;
 
-import com.dalribex.mebikeapp.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 import com.dalribex.mebikeapp.data.response.bike.SearchReturnAreaListResponse;
 
 import java.util.List;

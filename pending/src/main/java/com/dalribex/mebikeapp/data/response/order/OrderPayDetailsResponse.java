@@ -1,6 +1,6 @@
 package com.dalribex.mebikeapp.data.response.order;
 
-import com.dalribex.mebikeapp.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 import java.io.Serializable;
 import java.util.List;

@@ -6,7 +6,7 @@ import app.net.ApiRequest
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.base.ApiRequester
 import com.dalribex.mebikeapp.data.response.center.ChangePhoneResponse
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 import screen.ScreenUtils
 import prefs.SpUtils
 import http.HttpCall

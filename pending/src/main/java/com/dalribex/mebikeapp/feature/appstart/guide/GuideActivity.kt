@@ -28,7 +28,7 @@ class GuideActivity : BaseActivity()
         mBinding = ActivityGuideBinding.bind(findViewById(R.id.parentView));
         val guideAdapter = GuideAdapter(this)
         mBinding.vpGuide.setAdapter(guideAdapter)
-        mBinding.vpGuide.b(object :ViewPager2.OnPageChangeCallback() {
+        mBinding.vpGuide.registerOnPageChangeCallback(object :ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int)
             {
                 super.onPageSelected(position);

@@ -1,6 +1,6 @@
 package com.dalribex.mebikeapp.feature.appstart.splash
 
-import app.util.AppUtils
+import app.util2.AppUtils
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -14,14 +14,14 @@ import com.dalribex.mebikeapp.databinding.ActivityGdtSplashBinding
 import com.dalribex.mebikeapp.dialog.AgreementMainDialog
 import com.dalribex.mebikeapp.feature.appstart.guide.GuideActivity
 import com.dalribex.mebikeapp.feature.main.MainActivity540
-import com.gyf.immersionbar.f_2
+import com.gyf.immersionbar.ImmersionBar
 import com.velnono.base.util.AppManager
 import com.velnono.common.project.ui.BaseActivity
 import com.mmuu.travel.client.R
-import m3.ScreenUtils
+import screen.ScreenUtils
 import app.net.ApiRequest
 import app.config.PayMethodConfigCallback
-import qb.SpUtils
+import prefs.SpUtils
 import app.navigation.ActivityNavigator
 import app.navigation.DensityUtils
 import app.navigation.ResourceUtils
@@ -180,11 +180,11 @@ class SplashNewActivity : BaseActivity<SplashViewModel, ActivityGdtSplashBinding
 
 
 
-    override fun setupImmersionBar(immersionBar: f_2) {
+    override fun setupImmersionBar(immersionBar: ImmersionBar) {
         immersionBar.run {
-            o()
-            n(true)
-            e(false)
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            fitsSystemWindows(false)
         }
     }
 
@@ -231,7 +231,7 @@ class SplashNewActivity : BaseActivity<SplashViewModel, ActivityGdtSplashBinding
 
                 // noticeReady is signalled only once a city code is known.
                 if (!ScreenUtils.cityCode.isNullOrEmpty()) {
-                    noticeReady.j(true)
+                    noticeReady.value = true
                 }
 
                 // Trigger location and notice fetch

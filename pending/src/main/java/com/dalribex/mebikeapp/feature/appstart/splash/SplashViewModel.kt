@@ -1,10 +1,10 @@
 package com.dalribex.mebikeapp.feature.appstart.splash
 
-import app.util.AppUtils
-import app.util.AppUtils.delayMillis
-import app.util.AppUtils.launchIn
-import app.util.AppUtils.launchWith
-import app.util.AppUtils.scopeOf
+import app.util2.AppUtils
+import app.util2.AppUtils.delayMillis
+import app.util2.AppUtils.launchIn
+import app.util2.AppUtils.launchWith
+import app.util2.AppUtils.scopeOf
 import android.text.TextUtils
 import androidx.core.content.edit
 import androidx.lifecycle.LifecycleOwner
@@ -25,8 +25,8 @@ import kotlinx.coroutines.Job
 import app.image.BannerTarget
 import app.image.IconTarget
 import app.image.ImageLoader
-import m3.ScreenUtils
-import qb.SpUtils
+import screen.ScreenUtils
+import prefs.SpUtils
 import app.navigation.ResourceUtils
 
 class SplashViewModel : BaseViewModel() {
@@ -50,6 +50,10 @@ class SplashViewModel : BaseViewModel() {
     val adReady = MutableLiveData<Boolean>()
     private var downTimerJob: Job? = null
 
+    /** The screen to open next ("MAIN", "GUIDE" or "H5"), observed by SplashNewActivity. */
+    val navigationTarget = MutableLiveData<String>()
+    val navigator = SplashNavigator(navigationTarget)
+
     /**
      * Skipping cancels the 3 s ad timer so MAIN is not opened a second time.
      */
@@ -64,7 +68,7 @@ class SplashViewModel : BaseViewModel() {
     /**
      * This single instance is reused. showNotice overwrites its fields on each display.
      */
-    private val noticeBean = NoticeResponse.DataBean.NoticeVosBean()
+    val noticeBean = NoticeResponse.DataBean.NoticeVosBean()
 
     override fun onResume(owner: LifecycleOwner) {
         if (SpUtils.getInt(0, "AGREEMENT_STATUS") == 0) {

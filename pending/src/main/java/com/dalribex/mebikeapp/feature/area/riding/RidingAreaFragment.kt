@@ -32,7 +32,7 @@ import d4.MapCameraCallback
 import d4.RidingAreaPresenter
 import d4.RidingAreaPresenterImpl
 import d4.RidingAreaView
-import m3.AppSession
+import session.AppSession
 import o3.ScreenStateNotifier
 import app.wellelor.StatusObservable
 import app.area.AreaNotifier

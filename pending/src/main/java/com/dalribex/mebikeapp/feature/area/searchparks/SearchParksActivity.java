@@ -22,7 +22,7 @@ import com.dalribex.mebikeapp.base.BaseActivity;
 import com.dalribex.mebikeapp.data.UserSession;
 import com.dalribex.mebikeapp.data.response.area.SearchParksResponse;
 import com.dalribex.mebikeapp.util.CollectionUtils;
-import com.dalribex.mebikeapp.util.DensityUtil;
+import com.velnono.base.util.DensityUtil;
 import com.mmuu.travel.client.R;
 
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ public class SearchParksActivity extends BaseActivity implements View.OnClickLis
         adapter = new SearchParksAdapter(this, resultList);
         recyclerView.setAdapter(adapter);
         try {
-            recyclerView.a(new ItemClickSupport(this, recyclerView, new ItemClickSupport.OnItemClickListener() {
+            recyclerView.addOnItemTouchListener(new ItemClickSupport(this, recyclerView, new ItemClickSupport.OnItemClickListener() {
                 @Override
                 public void onItemClick(View view, int position) {
                     // Only picks made while a query is typed are recorded, so tapping a history

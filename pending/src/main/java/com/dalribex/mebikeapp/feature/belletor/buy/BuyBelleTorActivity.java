@@ -16,7 +16,7 @@ import app.belletor.pay.BelleTorPage;
 import app.belletor.pay.BelleTorPayCallback;
 import pay.PayResultListener;
 import app.payorder.PayRequestModel;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 import com.dalribex.mebikeapp.base.BaseActivity;
 import com.dalribex.mebikeapp.base.BasePresenter2;

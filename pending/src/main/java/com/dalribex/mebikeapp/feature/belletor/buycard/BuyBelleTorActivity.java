@@ -25,9 +25,9 @@ import app.net.ApiRequest;
 import pay.PayResultListener;
 import app.navigation.ActivityNavigator;
 import app.navigation.DensityUtils;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
-import wxpay.WechatPayHelper;
+import wechatpay.WechatPayHelper;
 
 import com.dalribex.energy.ui.mall.address.edit.ItemEventRouter;
 import com.dalribex.mebikeapp.base.BaseActivity;

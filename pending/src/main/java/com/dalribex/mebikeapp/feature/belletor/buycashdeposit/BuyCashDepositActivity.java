@@ -31,13 +31,13 @@ import cashdeposit.GuaranteeCallback;
 import cashdeposit.GuaranteeQueryCallback;
 import cashdeposit.RechargeCallback;
 import app.dispatch.ViewEventRouter;
-import mvp.BaseView;
+import com.dalribex.mebikeapp.base.BaseView;
 import app.navigation.ActivityNavigator;
 import app.navigation.DensityUtils;
 import app.navigation.ResourceUtils;
 import app.net.ApiRequest;
-import payment.WechatPayHelper;
-import app.util.AppUtils;
+import wechatpay.WechatPayHelper;
+import app.util2.AppUtils;
 
 /**
  * Screen for paying or withdrawing the cash deposit, or for meeting the coin balance condition

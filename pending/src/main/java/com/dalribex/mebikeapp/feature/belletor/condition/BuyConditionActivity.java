@@ -20,11 +20,11 @@ import buycondition.BuyConditionPresenter;
 import buycondition.BuyConditionPresenterContract;
 import buycondition.BuyConditionView;
 import buycondition.PayResultCallback;
-import mvp.BaseView;
+import com.dalribex.mebikeapp.base.BaseView;
 import app.navigation.ActivityNavigator;
 import app.navigation.StatusBarUtils;
 import purchase.PayRepository;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * 购买条件

@@ -14,7 +14,7 @@ import com.mmuu.travel.client.R;
 
 import listener.DialogActionListener;
 import app.navigation.ResourceUtils;
-import utils.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * 立即办卡

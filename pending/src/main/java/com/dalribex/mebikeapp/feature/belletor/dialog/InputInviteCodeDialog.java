@@ -16,7 +16,7 @@ import com.mmuu.travel.client.R;
 
 import listener.DialogActionListener;
 import app.tasks.DispatchTask;
-import utils.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * 输入邀请码

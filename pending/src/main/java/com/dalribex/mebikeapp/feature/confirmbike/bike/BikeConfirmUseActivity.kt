@@ -18,7 +18,7 @@ import com.velnono.common.project.ui.BaseViewBindingActivity
 import com.mmuu.travel.client.R
 import prefs.SpUtils
 import session.AppSession
-import app.util.AppUtils
+import app.util2.AppUtils
 
 class BikeConfirmUseActivity : BaseViewBindingActivity<BikeConfirmUseViewModel, ActivityBikeConfirmUseBinding>() {
 

@@ -19,13 +19,13 @@ import com.velnono.network.retrofit.RetrofitHelper
 
 import session.AppSession
 
-import loading.LoadingState
+import uistate.LoadingState
 
-import track.EventTracker
+import analytics.EventTracker
 
 import share.ShareListener
 
-import util.AppUtils
+import app.util2.AppUtils
 
 class BikeConfirmUseViewModel : BaseViewModel(), ShareListener {
     private var wechatScorePending = false
@@ -126,7 +126,7 @@ class BikeConfirmUseViewModel : BaseViewModel(), ShareListener {
     override fun onWechatPayResult(payResult: String) {
     }
 
-    override fun a(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         // Both requests run independently without a loading state; failures are only logged, and
         // -3 opens home.
         AppUtils.launch(AppUtils.getScope(this), null, {

@@ -1,7 +1,7 @@
 package com.dalribex.mebikeapp.feature.confirmbike.bike
 
 import com.amap.api.maps.AMap
-import core.ScreenUtils
+import screen.ScreenUtils
 
 class MapLoadedListener(private val activity: BikeConfirmUseActivity) : AMap.OnMapLoadedListener {
     override fun onMapLoaded() {

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import app.navigation.ActivityNavigator
 import com.velnono.base.R
-import core.AppSession
+import session.AppSession
 
 class ServiceDialogClickListener(private val view: ImageView, private val activity: BikeConfirmUseActivity):View.OnClickListener {
     override fun onClick(v: View) {

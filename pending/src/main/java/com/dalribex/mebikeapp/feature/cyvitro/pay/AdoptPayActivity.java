@@ -26,7 +26,7 @@ import toast.ToastUtils;
 import com.dalribex.mebikeapp.base.BaseActivity;
 import com.dalribex.mebikeapp.base.BasePresenter2;
 import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse;
-import com.velnono.common.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 import com.mmuu.travel.client.R;
 
 import java.math.BigDecimal;

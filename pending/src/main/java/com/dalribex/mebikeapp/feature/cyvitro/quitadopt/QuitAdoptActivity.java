@@ -14,7 +14,7 @@ import quitadopt.QuitAdoptView;
 
 import com.dalribex.mebikeapp.base.BaseActivity;
 import com.dalribex.mebikeapp.base.BasePresenter2;
-import com.velnono.common.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 import com.mmuu.travel.client.R;
 
 import java.util.HashMap;

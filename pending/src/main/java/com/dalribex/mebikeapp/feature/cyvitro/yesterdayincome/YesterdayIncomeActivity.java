@@ -22,7 +22,7 @@ import com.dalribex.mebikeapp.feature.cyvitro.yesterdayincome.dialog.AdoptSuccee
 import com.dalribex.mebikeapp.feature.cyvitro.yesterdayincome.fragment.IncomeDetailFragment;
 import com.dalribex.mebikeapp.util.IntentUtil;
 import com.dalribex.mebikeapp.util.ResourceUtil;
-import com.dalribex.mebikeapp.util.StatusBarUtils;
+import app.navigation.StatusBarUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.dalribex.mebikeapp.data.response.company_personal.MireBexResponse
 import com.dalribex.mebikeapp.databinding.DialogExchangeBinding
 import com.velnono.common.project.ui.dialog.BaseViewBindingDialog
 import com.mmuu.travel.client.R
-import core.ScreenUtils
+import screen.ScreenUtils
 
 /**
  * This is a bottom dialog. Arguments pick the variant and button count, and the choice goes to

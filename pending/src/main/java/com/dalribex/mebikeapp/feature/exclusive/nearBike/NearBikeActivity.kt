@@ -20,7 +20,7 @@ import com.dalribex.mebikeapp.dialog.NavigationDialog
 import com.dalribex.mebikeapp.map.BaseMapController
 import com.dalribex.mebikeapp.map.miinterface.MarkerClickListener
 import com.dalribex.mebikeapp.util.ActivityLauncher
-import com.dalribex.mebikeapp.util.DensityUtil
+import com.velnono.base.util.DensityUtil
 import com.dalribex.mebikeapp.util.IntentUtil
 import kotlinx.android.synthetic.main.activity_near_bike.*
 

@@ -15,8 +15,8 @@ import com.dalribex.mebikeapp.dialog.NavigationDialog
 import com.dalribex.mebikeapp.feature.exclusive.powerStation.contract.PowerStationPresenter
 import com.dalribex.mebikeapp.feature.exclusive.powerStation.contract.PowerStationView
 import com.dalribex.mebikeapp.map.listener.CameraChangeListener
-import com.dalribex.mebikeapp.map.listener.MapEventListener
-import com.dalribex.mebikeapp.util.DensityUtil
+import mapevent.MapEventListener
+import com.velnono.base.util.DensityUtil
 import com.dalribex.mebikeapp.util.IntentUtil
 import com.dalribex.mebikeapp.util.ResourceUtil
 import com.dalribex.mebikeapp.util.decoration.DividerItemDecoration

@@ -16,13 +16,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import compat.ColorCompat
 import app.dispatch.LiveDataObserver
 import app.navigation.ResourceUtils
-import eventbus.MessageBus
+import bus.MessageBus
 import app.callbacks.CallbackRouter
 import app.callbacks.MyJoinPresenter
 import app.callbacks.MyJoinView
 import listener.CarOwnerPageContract
 import listener.LoadMoreCallback
-import app.util.AppUtils
+import app.util2.AppUtils
 
 class MyJoinActivity : BaseActivity(), MyJoinView, CarOwnerPageContract, LoadMoreCallback {
     companion object {

@@ -5,11 +5,11 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.CallbackRouter
-import color.ColorCompat
-import app.util.AppUtils
+import compat.ColorCompat
+import app.util2.AppUtils
 import refresh.PageRefreshHelper
 import refreshapi.RefreshLayout
-import refreshlistener.CarOwnerPageContract
+import listener.CarOwnerPageContract
 import refreshlistener.OnLoadMoreListener
 import joinrecord.JoinRecordPresenter
 import joinrecord.JoinRecordPresenterImpl

@@ -3,7 +3,7 @@ package com.dalribex.mebikeapp.feature.join.record
 import android.content.Context
 
 import app.click.ClickDispatcher
-import color.ColorCompat
+import compat.ColorCompat
 import app.navigation.ResourceUtils
 import com.dalribex.mebikeapp.base.BaseCommonAdapter
 import com.dalribex.mebikeapp.base.BaseViewHolder

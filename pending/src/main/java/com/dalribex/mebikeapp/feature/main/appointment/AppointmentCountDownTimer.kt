@@ -1,7 +1,7 @@
 package com.dalribex.mebikeapp.feature.main.appointment
 
 import android.os.CountDownTimer
-import appstate.AppSession
+import session.AppSession
 import appstate.AppStatus
 import bus.events.EventChannels
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.dalribex.mebikeapp.databinding.IncludeAppointmentSuccessBinding
 import com.dalribex.mebikeapp.feature.main.MainViewModel
-import com.velnono.base.util.ResourceUtils
+import app.navigation.ResourceUtils
 import com.mmuu.travel.client.R
 
 /**

@@ -4,7 +4,7 @@ import android.view.View
 import bus.events.EventChannels
 import com.dalribex.mebikeapp.dialog.VerticalButtonDialog
 import com.velnono.base.R
-import com.velnono.base.util.ResourceUtils
+import app.navigation.ResourceUtils
 import com.mmuu.travel.client.R as AppR
 
 /**

@@ -2,7 +2,7 @@ package com.dalribex.mebikeapp.feature.main.appointment
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import appstate.AppSession
+import session.AppSession
 import com.dalribex.mebikeapp.databinding.IncludeAppointmentSuccessFreeBinding
 
 class FreeAppointmentPage(

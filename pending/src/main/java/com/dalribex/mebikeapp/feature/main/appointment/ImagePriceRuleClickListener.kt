@@ -2,7 +2,7 @@ package com.dalribex.mebikeapp.feature.main.appointment
 
 import android.view.View
 import android.widget.ImageView
-import com.velnono.base.util.ResourceUtils
+import app.navigation.ResourceUtils
 import com.mmuu.travel.client.R
 import app.navigation.ActivityNavigator
 

@@ -14,9 +14,10 @@ import java.util.ArrayList;
 
 import app.navigation.DensityUtils;
 import app.util.ApiCallback;
-import app.util2.ImageLoader;
+import app.image.ImageLoader;
+import androidx.viewpager.widget.PagerAdapter;
 
-public class AdvertDialogPagerAdapter extends p2.a_2 {
+public class AdvertDialogPagerAdapter extends PagerAdapter {
 
     public ArrayList<NoticeResponse.DataBean.NoticeVosBean> items;
 
@@ -39,7 +40,7 @@ public class AdvertDialogPagerAdapter extends p2.a_2 {
      * Inflates one page, attaches it to the container and returns the page view as its own key.
      */
     @Override
-    public final Object e(ViewGroup container, final int position) {
+    public final Object instantiateItem(ViewGroup container, final int position) {
 
         RelativeLayout view = (RelativeLayout) LayoutInflater.from(container.getContext()).inflate(R.layout.item_advert, null);
         ImageView image = (ImageView) view.findViewById(R.id.ivMainDialogImage);
@@ -61,20 +62,20 @@ public class AdvertDialogPagerAdapter extends p2.a_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // Two or more items report Integer.MAX_VALUE pages so paging seems endless. Zero or one
         // item reports its real count.
         return items.size() == 0 ? 0 : items.size() == 1 ? 1 : Integer.MAX_VALUE;
     }
 
     @Override
-    public final boolean f(View view, Object object) {
-        // The page view is its own key, as returned by e.
+    public final boolean isViewFromObject(View view, Object object) {
+        // The page view is its own key, as returned by instantiateItem.
         return view == object;
     }
 
     @Override
-    public final void a(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((RelativeLayout) object);
     }
 }

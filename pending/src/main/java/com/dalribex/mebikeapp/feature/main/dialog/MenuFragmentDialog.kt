@@ -20,10 +20,10 @@ import com.dalribex.mebikeapp.feature.main.teasing.TeasingActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.mmuu.travel.client.R
-import util.CommonUtils
+import app.util.CommonUtils
 import util.NavigationUtils
-import preference.SpUtils
-import display.ScreenUtils
+import prefs.SpUtils
+import screen.ScreenUtils
 
 /**
  * Bottom sheet with a fixed peek height. While the i == 3 state is reported it cannot be
@@ -43,11 +43,11 @@ open class MenuFragmentDialog : BottomSheetDialogFragment(), View.OnClickListene
 
     private var pictures: ArrayList<Int>? = ArrayList()
 
-    private val bottomSheetCallback = object : BottomSheetBehavior.c() {
-        override fun a(bottomSheet: View, slideOffset: Float) {
+    private val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
         }
 
-        override fun b(i: Int, view: View) {
+        override fun onStateChanged(view: View, i: Int) {
             // The flat white background replaces the rounded drawable in this state. Any other
             // state restores the rounded one.
             if (i == 3) {
@@ -184,11 +184,11 @@ open class MenuFragmentDialog : BottomSheetDialogFragment(), View.OnClickListene
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         //设置dialog铺满全屏幕
         dialog!!.window!!.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
-        bottomSheetBehavior = BottomSheetBehavior.y(bottomSheet)
-        bottomSheetBehavior.s(bottomSheetCallback)
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback)
         //高度微调
         val peekHeight = ScreenUtils.getScreenSize()[1] * 284 / 667
-        bottomSheetBehavior.C(peekHeight)
-        bottomSheetBehavior.D(BottomSheetBehavior.STATE_COLLAPSED)
+        bottomSheetBehavior.setPeekHeight(peekHeight)
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.mmuu.travel.client.R;
 
-import app.util2.ImageLoader;
+import app.image.ImageLoader;
 
 public final class OpenLockDialog extends Dialog {
 

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import app.net.ApiRequest
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.navigation.ScrollToFieldUtils
 import com.dalribex.energy.ui.rent.mall.order.MelsaRexActivityResultCallback
 import com.dalribex.invoice.ui.apply.CheckedChangeListener
@@ -19,10 +19,10 @@ import com.dalribex.mebikeapp.databinding.LayoutBikePlateNoBinding
 import com.dalribex.mebikeapp.feature.scan.ui.ScanActivity
 import com.dalribex.mebikeapp.widget.take_photo.BasePhotoFragment
 import com.velnono.common.data.BikeTypeEnum
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 import com.mmuu.travel.client.R
 import kotlin.jvm.internal.Ref
-import tracking.EventTracker
+import analytics.EventTracker
 import reportfault.FaultReportView
 import reportfault.ReportSubmitCallback
 import reportfault.ScanResultHandler

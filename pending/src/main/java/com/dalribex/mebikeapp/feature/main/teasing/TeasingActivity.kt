@@ -69,7 +69,7 @@ class TeasingActivity : BaseActivity() {
 
         // This runs after the navigator is attached, so the listener is built from a fully set up
         // indicator. The !! throws if the layout lacks R.id.viewPager.
-        viewPager!!.b(ViewPagerIndicatorListener(magicIndicator))
+        viewPager!!.addOnPageChangeListener(ViewPagerIndicatorListener(magicIndicator))
     }
 
 }

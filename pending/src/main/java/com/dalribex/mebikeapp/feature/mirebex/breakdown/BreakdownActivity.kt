@@ -11,7 +11,7 @@ import com.velnono.common.project.ui.BaseViewBindingActivity
 import com.mmuu.travel.client.R
 import html.HtmlUtils
 import app.navigation.ActivityNavigator
-import util.AppUtils
+import app.util2.AppUtils
 
 class BreakdownActivity :
     BaseViewBindingActivity<BreakdownViewModel,ActivityBreakdownBinding>() {

@@ -6,8 +6,8 @@ import com.velnono.common.project.data.repository.BikeRepository
 import com.velnono.common.project.viewmodel.BaseViewModel
 import com.velnono.network.retrofit.RetrofitHelper
 import kotlinx.coroutines.launch
-import ui.ResultUtils
-import util.AppUtils
+import app.ui.ResultUtils
+import app.util2.AppUtils
 
 class BreakdownViewModel : BaseViewModel() {
     private val bikeRepository = BikeRepository()

@@ -7,7 +7,7 @@ import com.dalribex.mebikeapp.data.response.UploadPhotoResponse
 import com.velnono.common.CommonApplication
 import com.velnono.common.project.viewmodel.BaseViewModel
 import com.velnono.network.retrofit.RetrofitHelper
-import helper.AppUtils
+import app.util2.AppUtils
 import kotlinx.coroutines.launch
 import java.io.File
 

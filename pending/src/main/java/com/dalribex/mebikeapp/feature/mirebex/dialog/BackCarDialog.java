@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import common.AppUtils;
-import imaging.ImageUtils;
+import app.util2.AppUtils;
+import image.ImageUtils;
 import com.dalribex.mebikeapp.widget.GabrielleViewFlipper;
 import com.velnono.common.data.BikeTypeEnum;
 import com.mmuu.travel.client.R;

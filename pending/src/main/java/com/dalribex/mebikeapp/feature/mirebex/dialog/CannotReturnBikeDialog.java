@@ -10,9 +10,9 @@ import com.velnono.common.data.BikeTypeEnum;
 import com.velnono.common.dialog.BaseCompatDialogFragment;
 import com.mmuu.travel.client.R;
 import compat.ColorCompat;
-import core.ScreenUtils;
+import screen.ScreenUtils;
 import app.navigation.DensityUtils;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * 是否可以还车Diaolg

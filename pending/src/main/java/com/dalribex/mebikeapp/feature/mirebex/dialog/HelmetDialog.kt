@@ -9,7 +9,7 @@ import com.dalribex.mebikeapp.databinding.DialogHelmetBinding
 import com.velnono.common.dialog.BaseCompatDialogFragment
 import com.mmuu.travel.client.R
 import screen.ScreenUtils
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * The host supplies each button action through the nullable callbacks; an unset one leaves its

@@ -9,7 +9,7 @@ import com.dalribex.mebikeapp.databinding.DialogHelmetOpenAlreadyTipBinding
 import com.velnono.common.dialog.BaseCompatDialogFragment
 import com.mmuu.travel.client.R
 import screen.ScreenUtils
-import util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Informational only: every button just dismisses, so it offers no callbacks.

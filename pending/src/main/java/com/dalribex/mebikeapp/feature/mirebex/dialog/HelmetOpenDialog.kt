@@ -8,7 +8,7 @@ import android.view.Window
 import com.dalribex.mebikeapp.databinding.DialogHelmetOpenBinding
 import com.velnono.common.dialog.BaseCompatDialogFragment
 import com.mmuu.travel.client.R
-import loader.AppUtils
+import app.util2.AppUtils
 import screen.ScreenUtils
 
 class HelmetOpenDialog : BaseCompatDialogFragment() {

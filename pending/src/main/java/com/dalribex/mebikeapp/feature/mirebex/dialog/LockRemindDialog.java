@@ -7,7 +7,7 @@ import com.dalribex.appointment.ui.main.MultiClickListener;
 import com.dalribex.invoice.ui.order.available.AvailableOrderCheckedListener;
 import com.velnono.common.dialog.BaseCompatDialogFragment;
 import com.mmuu.travel.client.R;
-import core.ScreenUtils;
+import screen.ScreenUtils;
 import app.navigation.DensityUtils;
 
 /**

@@ -13,8 +13,8 @@ import com.bumptech.glide.Glide
 import com.velnono.base.BaseApplication
 import com.velnono.common.dialog.BaseCompatDialogFragment
 import com.mmuu.travel.client.R
-import util.AppUtils
-import util.BundleUtils
+import app.util2.AppUtils
+import app.dispatch.BundleUtils
 
 /**
  * Opened through Opener, which only sets arguments when title, content and img_url are all

@@ -9,14 +9,14 @@ import android.view.Window
 import androidx.fragment.app.FragmentManager
 import app.dispatch.BundleUtils
 import app.navigation.ActivityNavigator
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.dalribex.mebikeapp.data.dataenum.ReturnFailedDialogTypeEnum
 import com.dalribex.mebikeapp.databinding.DialogReturnAngleErrorBinding
 import com.velnono.common.dialog.BaseCompatDialogFragment
 import com.mmuu.travel.client.R
 import html.HtmlUtils
 import screen.ScreenUtils
-import storage.SpUtils
+import prefs.SpUtils
 
 /**
  * Bottom sheet shown when returning a bike fails. Its text, image and buttons depend on the

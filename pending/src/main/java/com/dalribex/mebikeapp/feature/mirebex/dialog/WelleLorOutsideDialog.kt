@@ -4,7 +4,7 @@ import com.dalribex.mebikeapp.databinding.DialogWelleLorOutsideBinding
 import com.velnono.common.project.ui.dialog.BaseVBMDialog
 import com.velnono.common.project.viewmodel.BaseDialogViewModel
 import com.mmuu.travel.client.R
-import util.AppUtils
+import app.util2.AppUtils
 import com.velnono.base.R as BaseR
 
 class WelleLorOutsideDialog : BaseVBMDialog<BaseDialogViewModel, DialogWelleLorOutsideBinding>() {

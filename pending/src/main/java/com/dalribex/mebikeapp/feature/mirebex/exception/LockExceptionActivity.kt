@@ -23,10 +23,10 @@ class LockExceptionActivity :
         val jumpType = intent.getIntExtra("jumpType", 1)
         when (jumpType) {
             1 -> {
-                mViewModel.showProgress.j(true)
-                mViewModel.titleText.j(resources.getString(R.string.try_open_lock))
-                mViewModel.contentText.j(resources.getString(R.string.try_open_lock_content))
-                mViewModel.iconDrawable.j(ContextCompat.getDrawable(this, R.drawable.iv_try_open_bicycle_lock))
+                mViewModel.showProgress.setValue(true)
+                mViewModel.titleText.setValue(resources.getString(R.string.try_open_lock))
+                mViewModel.contentText.setValue(resources.getString(R.string.try_open_lock_content))
+                mViewModel.iconDrawable.setValue(ContextCompat.getDrawable(this, R.drawable.iv_try_open_bicycle_lock))
             }
         }
     }

@@ -12,7 +12,7 @@ import com.mmuu.travel.client.R
 import kotlinx.coroutines.launch
 import loading.LoadingUtils
 import app.navigation.ResourceUtils
-import state.LoadingState
+import uistate.LoadingState
 import state.ResultEvent
 
 class LockExceptionViewModel : BaseViewModel() {
@@ -37,7 +37,7 @@ class LockExceptionViewModel : BaseViewModel() {
     val orderNotSettled = MutableLiveData<Boolean>()
 
     val onLockOpenedButtonClick: (() -> Unit) = {
-        event.j(ResultEvent(0))
+        event.setValue(ResultEvent(0))
     }
 
     /**
@@ -48,7 +48,7 @@ class LockExceptionViewModel : BaseViewModel() {
             if (it.isNotEmpty()) {
                 viewModelScope.launch {
                     try {
-                        loadingState.j(LoadingState())
+                        loadingState.setValue(LoadingState())
                         // Failures of the request are swallowed; the loading state is always cleared
                         runCatching {
                             val result = orderRepository.finishOrder(orderNo!!)
@@ -57,7 +57,7 @@ class LockExceptionViewModel : BaseViewModel() {
                                     CommonApplication.instance.loginOut()
                                 }
                                 200 -> {
-                                    orderFinished.j(true)
+                                    orderFinished.setValue(true)
                                 }
                                 else -> {
                                     // Other codes show an error only when there is a message;
@@ -79,6 +79,6 @@ class LockExceptionViewModel : BaseViewModel() {
         }
     }
     val onOrderStillNotSettlementClick: (() -> Unit) = {
-        orderNotSettled.j(true)
+        orderNotSettled.setValue(true)
     }
 }

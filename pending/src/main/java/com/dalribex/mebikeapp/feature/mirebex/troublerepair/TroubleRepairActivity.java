@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 import app.net.ApiRequest;
 import prefs.SpUtils;

@@ -1,6 +1,6 @@
 package com.dalribex.mebikeapp.feature.mirebex.ui
 
-import dialog.DialogActionListener
+import listener.DialogActionListener
 
 /**
  * 将无参函数包装为回调

@@ -46,9 +46,9 @@ import app.wellelor.WelleLorLoader
 import powerarea.PowerAreaLoader
 import returnarea.ReturnAreaLoader
 import session.AppSession
-import storage.SpUtils
-import app.util.AppUtils
-import util.CollectionUtils
+import prefs.SpUtils
+import app.util2.AppUtils
+import com.dalribex.mebikeapp.util.CollectionUtils
 
 class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBexNewBinding>(),
     MireBexMapController.CenterLocationListener {

@@ -2,7 +2,7 @@ package com.dalribex.mebikeapp.feature.mirebex.ui
 
 import com.velnono.common.data.BoxInstructEnum
 import listener.DialogActionListener
-import utils.IntentNavigator
+import app.navigation.IntentNavigator
 
 /**
  * 用车页面弹窗回调

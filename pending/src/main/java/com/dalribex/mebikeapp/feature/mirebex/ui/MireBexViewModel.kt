@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.navigation.ResourceUtils
 import app.ui.ResultUtils
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.dalribex.mebikeapp.api.repository.BikeRepository
 import com.dalribex.mebikeapp.api.repository.OrderRepository
 import com.dalribex.mebikeapp.api.repository.NoticeRepository
@@ -158,7 +158,7 @@ class MireBexViewModel : BaseViewModel() {
                 result.data?.let { data ->
                     plantNumber = data.plantNo
                     priceRuleUrl = data.priceRuleUrl
-                    tempLockLiveData.j(data.tempLock)
+                    tempLockLiveData.setValue(data.tempLock)
                     operateAreaId = data.operateAreaId
                     AppUtils.carType = data.carType
                     if (isRefresh) {
@@ -173,7 +173,7 @@ class MireBexViewModel : BaseViewModel() {
                         boxLatitude = data.boxLatitude
                         boxLongitude = data.boxLongitude
                     }
-                    orderDetailsLiveData.j(data)
+                    orderDetailsLiveData.setValue(data)
                 }
             }
             -3 -> {
@@ -227,7 +227,7 @@ class MireBexViewModel : BaseViewModel() {
             )
             // This is published for every result code, including -3, and before the loading dialog
             // is hidden.
-            returnFinishedLiveData.j(true)
+            returnFinishedLiveData.setValue(true)
             when (result.code) {
                 200 -> {
                     hideLoading()
@@ -241,18 +241,18 @@ class MireBexViewModel : BaseViewModel() {
                         if (isNeedDispatchDialogRequest) {
                             handleReturnCode()
                         } else {
-                            helmetDispatchLiveData.j(false)
+                            helmetDispatchLiveData.setValue(false)
                             // An isHelmentLock of 0 stops here and only publishes the helmet fee.
                             // Any other value goes on to the return checks below, in strict order:
                             // AI photo required (1 plain, 2 four-colour card), AI recognition
                             // failed, RFID, camera, then the dispatch flag.
                             if (result.data!!.isHelmentLock == 0) {
-                                helmetAmountLiveData.j(result.data!!.helmetAmountStr)
+                                helmetAmountLiveData.setValue(result.data!!.helmetAmountStr)
                             } else {
                                 if (result.data!!.isNeedOpenAiphone == 1) {
-                                    pageEvent.j(aiReturnPageKey)
+                                    pageEvent.setValue(aiReturnPageKey)
                                 } else if (result.data!!.isNeedOpenAiphone == 2) {
-                                    pageEvent.j(aiReturnPageFourColorKey)
+                                    pageEvent.setValue(aiReturnPageFourColorKey)
                                 } else if (result.data!!.isAiphoneIdentify == 0) {
                                     if (result.data!!.fourColorCardStatus == 1){
                                         showReturnFailedDialog(ReturnFailedDialogTypeEnum.AI_TAKE_PHOTO_RETURN_FAILURE_NEED_DISPATCH_FOUR_COLOR.type)
@@ -267,7 +267,7 @@ class MireBexViewModel : BaseViewModel() {
                                     if (result.data!!.isDispatch == 0) {
                                         handleReturnCode()
                                     } else {
-                                        dispatchLiveData.j(true)
+                                        dispatchLiveData.setValue(true)
                                     }
                                 }
                             }
@@ -283,13 +283,13 @@ class MireBexViewModel : BaseViewModel() {
                         AppUtils.showToast(result.message)
                     } else if (result.code == RequestResultCodeEnum.CODE_607.code) {
                         if (!isCheckHelmetState) {
-                            helmetDispatchLiveData.j(true)
+                            helmetDispatchLiveData.setValue(true)
                         }
                     } else {
                         // Any other error during a helmet check clears the helmet dispatch flag
                         // before the shared error handling runs.
                         if (isCheckHelmetState) {
-                            helmetDispatchLiveData.j(false)
+                            helmetDispatchLiveData.setValue(false)
                         }
                         handleRequestError(result.code, result.message, true)
                     }
@@ -356,10 +356,10 @@ class MireBexViewModel : BaseViewModel() {
     private fun handleRequestError(code: Int, message: String?, shouldUpdatePage: Boolean) {
         when (code) {
             RequestResultCodeEnum.CODE_412.code -> {
-                errorTypeLiveData.j(1)
+                errorTypeLiveData.setValue(1)
             }
             RequestResultCodeEnum.CODE_411.code, RequestResultCodeEnum.CODE_415.code -> {
-                errorTypeLiveData.j(2)
+                errorTypeLiveData.setValue(2)
             }
             RequestResultCodeEnum.CODE_413.code -> {
                 handleReturnCode(code)
@@ -376,7 +376,7 @@ class MireBexViewModel : BaseViewModel() {
                     hideLoading()
                     errorMessage = message
                     errorCode = code
-                    troubleDialogLiveData.j(true)
+                    troubleDialogLiveData.setValue(true)
                 } else {
                     returnBike()
                 }
@@ -400,17 +400,17 @@ class MireBexViewModel : BaseViewModel() {
             RequestResultCodeEnum.CODE_400.code -> {
                 // 停止轮询数据并跳转到支付页面
                 cancelPolling()
-                pageEvent.j(paymentPageKey)
+                pageEvent.setValue(paymentPageKey)
             }
             RequestResultCodeEnum.CODE_401.code, RequestResultCodeEnum.CODE_403.code -> {
                 // 停止轮询数据并提示反馈弹窗
                 cancelPolling()
-                pageEvent.j(showFeedBackDialogKey)
+                pageEvent.setValue(showFeedBackDialogKey)
             }
             RequestResultCodeEnum.CODE_405.code -> {
                 // 停止轮询数据并跳转到支付结果页面
                 cancelPolling()
-                pageEvent.j(paymentFinishPageKey)
+                pageEvent.setValue(paymentFinishPageKey)
             }
             else -> {
                 AppUtils.showToast(message)
@@ -420,9 +420,9 @@ class MireBexViewModel : BaseViewModel() {
                     // Whether payment is skipped decides between the finish page and the payment
                     // page. Polling is cancelled first in both cases.
                     if (ResourceUtils.shouldSkipPayment()) {
-                        pageEvent.j(paymentFinishPageKey)
+                        pageEvent.setValue(paymentFinishPageKey)
                     } else {
-                        pageEvent.j(paymentPageKey)
+                        pageEvent.setValue(paymentPageKey)
                     }
                 }
             }
@@ -442,7 +442,7 @@ class MireBexViewModel : BaseViewModel() {
             // 420 in handleRequestError, which stores the server message instead.
             errorMessage = null
             errorCode = code
-            troubleDialogLiveData.j(true)
+            troubleDialogLiveData.setValue(true)
         }
     }
 
@@ -500,7 +500,7 @@ class MireBexViewModel : BaseViewModel() {
                 200 -> {
                     // A missing helmetLock is treated as 0.
                     val helmetLock = result.data?.helmetLock ?: 0
-                    helmetLockLiveData.j(helmetLock)
+                    helmetLockLiveData.setValue(helmetLock)
                 }
                 -3 -> {
                     CommonApplication.instance.openStartScreen()
@@ -551,7 +551,7 @@ class MireBexViewModel : BaseViewModel() {
                         // Only the wechatCoupon list is published. When it is null, the previous
                         // value stays.
                         it.wechatCoupon?.let {wechatCoupon ->
-                            cardCouponListLiveData.j(wechatCoupon)
+                            cardCouponListLiveData.setValue(wechatCoupon)
                         }
                     }
                 }
@@ -586,7 +586,7 @@ class MireBexViewModel : BaseViewModel() {
                     // An empty or missing notice list publishes nothing. Only the first notice is
                     // shown.
                     if (result.data?.noticeVos.isNullOrEmpty()) return@launch
-                    noticeDialogLiveData.j(result.data?.noticeVos?.get(0))
+                    noticeDialogLiveData.setValue(result.data?.noticeVos?.get(0))
                 }
                 -3 -> {
                     CommonApplication.instance.openStartScreen()
@@ -609,7 +609,7 @@ class MireBexViewModel : BaseViewModel() {
             when (result.code) {
                 200 -> {
                     if (result.data?.noticeVos.isNullOrEmpty()) return@launch
-                    topNoticeLiveData.j(result.data?.noticeVos?.get(0))
+                    topNoticeLiveData.setValue(result.data?.noticeVos?.get(0))
                 }
                 -3 -> {
                     CommonApplication.instance.openStartScreen()
@@ -634,7 +634,7 @@ class MireBexViewModel : BaseViewModel() {
                 200 -> {
                     // The area list is published even when data is null. Markers are then an empty
                     // list.
-                    returnAreaListLiveData.j(result.data?.areaVos)
+                    returnAreaListLiveData.setValue(result.data?.areaVos)
 
                     // 更新地图标记点数据
                     val markerList = ArrayList<MarkerBean>()
@@ -651,7 +651,7 @@ class MireBexViewModel : BaseViewModel() {
                             })
                         }
                     }
-                    returnAreaMarkersLiveData.j(markerList)
+                    returnAreaMarkersLiveData.setValue(markerList)
                 }
                 -3 -> {
                     CommonApplication.instance.openStartScreen()
@@ -673,7 +673,7 @@ class MireBexViewModel : BaseViewModel() {
             val result = areaRepository.searchNearForbiddenReturnArea(boxLatitude, boxLongitude, areaType, operateAreaId, AppUtils.carType)
             when (result.code) {
                 200 -> {
-                    forbiddenAreaListLiveData.j(result.data?.areaVos)
+                    forbiddenAreaListLiveData.setValue(result.data?.areaVos)
                 }
                 -3 -> {
                     CommonApplication.instance.openStartScreen()
@@ -695,13 +695,13 @@ class MireBexViewModel : BaseViewModel() {
             // Starting and short-power starting use the page's own loadingLiveData. All other
             // instructions use the shared loading dialog.
             if (operation == BoxInstructEnum.START_BIKE || operation == BoxInstructEnum.SHORT_POWER_START) {
-                loadingLiveData.j(true)
+                loadingLiveData.setValue(true)
             } else {
                 showLoading()
             }
             val result = bikeRepository.sendBoxInstruct(operation, bikeId, orderId)
             if (operation == BoxInstructEnum.START_BIKE || operation == BoxInstructEnum.SHORT_POWER_START) {
-                loadingLiveData.j(false)
+                loadingLiveData.setValue(false)
             } else {
                 hideLoading()
             }
@@ -709,18 +709,18 @@ class MireBexViewModel : BaseViewModel() {
                 200 -> {
                     // A successful lock marks the temporary lock as 1 (short-locked).
                     if (operation == BoxInstructEnum.LOCK_BIKE) {
-                        lockedLiveData.j(true)
-                        tempLockLiveData.j(1)
+                        lockedLiveData.setValue(true)
+                        tempLockLiveData.setValue(1)
                     }
                     // 开锁或短锁通知刷新页面
                     if (operation == BoxInstructEnum.START_BIKE) {
                         // 开锁
                         getOrderDetails(true)
-                        tempLockLiveData.j(0)
+                        tempLockLiveData.setValue(0)
                     } else if (operation == BoxInstructEnum.SHORT_POWER_START) {
                         // 短开
                         getOrderDetails(false)
-                        tempLockLiveData.j(0)
+                        tempLockLiveData.setValue(0)
                     }
                     AppUtils.showToast(result.message)
                 }
@@ -748,7 +748,7 @@ class MireBexViewModel : BaseViewModel() {
      * @param type 弹窗类型
      */
     private fun showReturnFailedDialog(type: Int) {
-        returnFailedTypeLiveData.j(type)
+        returnFailedTypeLiveData.setValue(type)
     }
 
     /**
@@ -762,7 +762,7 @@ class MireBexViewModel : BaseViewModel() {
             when (result.code) {
                 200 -> {
                     AppUtils.showToast(result.message)
-                    pageEvent.j(goToMainPageKey)
+                    pageEvent.setValue(goToMainPageKey)
                 }
                 -3 -> {
                     CommonApplication.instance.openStartScreen()
@@ -770,7 +770,7 @@ class MireBexViewModel : BaseViewModel() {
                 else -> {
                     AppUtils.showToast(result.message)
                     // The page returns to the main page whether the report succeeded or failed.
-                    pageEvent.j(goToMainPageKey)
+                    pageEvent.setValue(goToMainPageKey)
                     if (!result.message.isNullOrEmpty()) {
                         ResultUtils.reportResultMessage(result, RetrofitHelper.getInstance().getContext())
                     }

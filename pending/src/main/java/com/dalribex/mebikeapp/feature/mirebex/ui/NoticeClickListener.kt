@@ -3,7 +3,7 @@ package com.dalribex.mebikeapp.feature.mirebex.ui
 import android.view.View
 import android.widget.ImageView
 import com.velnono.base.R
-import utils.IntentNavigator
+import app.navigation.IntentNavigator
 
 /**
  * 公告点击监听器

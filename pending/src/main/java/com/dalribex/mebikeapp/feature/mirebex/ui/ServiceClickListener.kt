@@ -3,7 +3,7 @@ package com.dalribex.mebikeapp.feature.mirebex.ui
 import android.view.View
 import android.widget.LinearLayout
 import com.velnono.base.R
-import utils.IntentNavigator
+import app.navigation.IntentNavigator
 
 /**
  * Opens customer service at most once per 1000 ms for this view; the last accepted tap time lives

@@ -8,7 +8,7 @@ import com.dalribex.mebikeapp.data.response.entity.OrderCostDetailsEntity
 import com.dalribex.mebikeapp.databinding.ActivityPayFinishBinding
 import com.velnono.common.project.ui.BaseViewBindingActivity
 import com.mmuu.travel.client.R
-import app.util.AppUtils
+import app.util2.AppUtils
 
 class PayFinishActivity : BaseViewBindingActivity<PayFinishViewModel, ActivityPayFinishBinding>() {
 

@@ -2,7 +2,7 @@ package com.dalribex.mebikeapp.feature.pay.payment;
 
 import com.dalribex.mebikeapp.data.response.bike.MibiPaySuccessResponse;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 import app.navigation.ActivityNavigator;
 

@@ -9,10 +9,10 @@ import com.velnono.common.map.LocationConfig;
 import java.util.HashMap;
 
 import app.compat.ActivityManagerCompat;
-import app.location.ScreenUtils;
+import screen.ScreenUtils;
 import app.net.ApiRequest;
-import app.util.AppUtils;
-import app.paycallback.ActivityCallbacks;
+import app.util2.AppUtils;
+import callback.ActivityCallbacks;
 
 /**
  * payMethod and activity must be set before requestPay. activity is used to post the request, and

@@ -30,9 +30,10 @@ import app.compat.ActivityManagerCompat;
 import app.helper.ActivityAction;
 import app.navigation.ActivityNavigator;
 import app.net.ApiRequest;
-import app.paycallback.ActivityCallbacks;
-import app.paycallback.ShareListener;
+import callback.ActivityCallbacks;
+import share.ShareListener;
 import app.util.CommonUtils;
+import bus.MessageBus;
 
 /**
  * 选择支付方式
@@ -129,7 +130,7 @@ public class PaymentActivity extends BaseActivity implements TroubleRepairPresen
         paymentPresenter.loadPayInfo();
         // Registers for the "miCoinType" key with this activity. onDestroy passes the same key to
         // the same object, so both names must match.
-        cb.a_2.c_2.a.b("miCoinType").e(this,new LiveDataObserver(3,this));
+        MessageBus.Holder.INSTANCE.with("miCoinType").observe(this,new LiveDataObserver(3,this));
         //卡与优惠券
         cardLayout = findViewById(R.id.include_card_layout);
         cardTypeNameText = findViewById(R.id.tv_card_type_name);
@@ -181,7 +182,7 @@ public class PaymentActivity extends BaseActivity implements TroubleRepairPresen
             bannerViewPager.destroy();
         }
         // Releases the "miCoinType" key registered in initData.
-        cb.a_2.c_2.a.a("miCoinType");
+        MessageBus.Holder.INSTANCE.remove("miCoinType");
     }
 
     @Override

@@ -2,16 +2,17 @@ package com.dalribex.mebikeapp.feature.pay.payment;
 
 import com.dalribex.mebikeapp.feature.usercenter.wallet.rechargecobin.RechargeCobinActivity;
 
-import app.permission.PermissionCallback;
+import permission.PermissionCallback;
 import app.wallet.recharge.RechargeCobinPresenter;
 import app.wallet.recharge.RechargePayCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind selects the use: 0 is the PaymentActivity pay dialog, 1 is the RechargeCobinActivity page
  * choice, and any other value is a permission result. target must match the kind, or the cast
  * throws.
  */
-public final class PaymentCallback implements mg.l_2 {
+public final class PaymentCallback implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
     public PaymentCallback(int kind, Object target) {

@@ -8,11 +8,14 @@ import teasing.ClickHandler;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import androidx.core.content.ContextCompat;
 
 /**
  * Tab选择器
  */
-public final class PaymentTabAdapter extends vg.a_2 {
+public final class PaymentTabAdapter extends CommonNavigatorAdapter {
     /**
      * Tab count and titles are read from activity.payList, so it must be set before the navigator
      * uses this adapter.
@@ -23,32 +26,32 @@ public final class PaymentTabAdapter extends vg.a_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         return this.activity.payList.size();
     }
 
     @Override
-    public final LinePagerIndicator b(Context navigator) {
+    public final LinePagerIndicator getIndicator(Context navigator) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(navigator);
-        linePagerIndicator.setColors(e1.a_2.b(activity, R.color.main_color));
+        linePagerIndicator.setColors(ContextCompat.getColor(activity, R.color.main_color));
         linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         // The indicator line has a fixed width from 20, converted with the same helper
         // SpacerDrawable uses for 15.
-        int intValue = kotlinx.coroutines.internal.i_2.a(navigator, 20.0d);
+        int intValue = UIUtil.dip2px(navigator, 20.0d);
         linePagerIndicator.setLineWidth(intValue);
         return linePagerIndicator;
     }
 
     @Override
-    public final BadgePagerTitleView c(int i, Context context) {
+    public final BadgePagerTitleView getTitleView(Context context, int i) {
         BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
         ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
-        colorTransitionPagerTitleView.setNormalColor(e1.a_2.b(
+        colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(
                 activity, R.color.text_third_color));
-        colorTransitionPagerTitleView.setSelectedColor(e1.a_2.b(
+        colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(
               activity, R.color.text_first_color));
 
-        // i indexes payList directly, so it must be below the size a() reports.
+        // i indexes payList directly, so it must be below the size getCount() reports.
         colorTransitionPagerTitleView.setText(
               activity.payList.get(i).getPayTitle());
         // Each title's click handler carries its own tab index.

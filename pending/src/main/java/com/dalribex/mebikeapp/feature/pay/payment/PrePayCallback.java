@@ -3,11 +3,11 @@ package com.dalribex.mebikeapp.feature.pay.payment;
 import com.dalribex.mebikeapp.data.dataenum.PayMethodChannelEnum;
 import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse;
 
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 import app.navigation.ActivityNavigator;
-import app.alipay.AlipayHelper;
-import app.wxpay.WechatPayHelper;
+import alipay.AlipayHelper;
+import wechatpay.WechatPayHelper;
 
 /**
  * Handles the "/bike/pre/pay" reply and, on success, hands the order to the payment SDK chosen by

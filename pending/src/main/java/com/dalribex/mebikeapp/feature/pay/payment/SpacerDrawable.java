@@ -1,6 +1,7 @@
 package com.dalribex.mebikeapp.feature.pay.payment;
 
 import android.graphics.drawable.ColorDrawable;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * A divider whose only size is its width, which is recomputed from 15 on each call.
@@ -16,6 +17,6 @@ public final class SpacerDrawable extends ColorDrawable
     @Override
     public final int getIntrinsicWidth()
     {
-        return kotlinx.coroutines.internal.i_2.a(activity, 15.0d );
+        return UIUtil.dip2px(activity, 15.0d );
     }
 }

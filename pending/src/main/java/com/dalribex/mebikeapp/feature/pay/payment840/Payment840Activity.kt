@@ -17,10 +17,10 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.velnono.common.project.ui.BaseViewBindingActivity
 import com.mmuu.travel.client.R
 import commonutil.CountersSport
-import eventbus.LiveEventBus
-import navigator.IntentNavigator
-import paycallback.ActivityCallbacks
-import paycallback.ShareListener
+import bus.LiveEventBus
+import app.navigation.IntentNavigator
+import callback.ActivityCallbacks
+import share.ShareListener
 import textutil.AmountTextUtils
 import wechatpay.WechatPayHelper
 import com.velnono.base.R as BaseR

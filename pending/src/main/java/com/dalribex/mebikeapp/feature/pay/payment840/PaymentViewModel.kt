@@ -1,11 +1,11 @@
 package com.dalribex.mebikeapp.feature.pay.payment840
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 
 import handler.ResultHandler
-import util.AppUtils
+import app.util2.AppUtils
 
 import com.dalribex.mebikeapp.api.repository.NoticeRepository
 import com.dalribex.mebikeapp.api.repository.OrderRepository
@@ -72,7 +72,7 @@ class PaymentViewModel : BaseViewModel() {
     lateinit var orderNo: String
 
     // Loads the payment page coupons and notices.
-    override fun a(owner: h) {
+    override fun onCreate(owner: LifecycleOwner) {
         viewModelScope.launch {
             val result = cardCouponRepository.cardMallCoupon(CardCouponLocationEnum.PAYMENT_PAGE, AppUtils.cityCode)
             val code = result.code
@@ -89,7 +89,7 @@ class PaymentViewModel : BaseViewModel() {
                 // An empty or null coupon list leaves cardCouponList untouched rather than
                 // clearing it.
                 if (!data?.wechatCoupon.isNullOrEmpty()) {
-                    cardCouponList.j(result.data!!.wechatCoupon)
+                    cardCouponList.setValue(result.data!!.wechatCoupon)
                 }
             }
         }
@@ -106,13 +106,13 @@ class PaymentViewModel : BaseViewModel() {
             } else {
                 val data = result.data
                 if (!data?.noticeVos.isNullOrEmpty()) {
-                    noticeList.j(result.data!!.noticeVos)
+                    noticeList.setValue(result.data!!.noticeVos)
                 }
             }
         }
     }
 
-    override fun onResume(owner: h) {
+    override fun onResume(owner: LifecycleOwner) {
         // Runs on every resume with the stored priceId, so returning from an external payment app
         // refreshes the status and may route to the finish page.
         getOrderPayDetails(priceId)
@@ -138,7 +138,7 @@ class PaymentViewModel : BaseViewModel() {
                     if (data != null && data.userServiceStatus == 1) {
                         val stateData = result.data
                         if (stateData != null && stateData.toastFlag == 0) {
-                            payScoreState.j(result.data!!)
+                            payScoreState.setValue(result.data!!)
                         } else {
                             AppUtils.showToast(result.message)
                         }
@@ -166,12 +166,12 @@ class PaymentViewModel : BaseViewModel() {
                 // herUrl, anything else to the finish page.
                 if (result.code == RequestResultCodeEnum.CODE_300.code) {
                     if (result.data != null && result.data!!.herfType == 2) {
-                        paySuccess.j(MibiPaySuccessResponse.DataBean().apply {
+                        paySuccess.setValue(MibiPaySuccessResponse.DataBean().apply {
                             herUrl = result.data!!.herUrl
                             herfType = result.data!!.herfType
                         })
                     } else {
-                        messageEvent.j(jumpPaymentFinishPage)
+                        messageEvent.setValue(jumpPaymentFinishPage)
                     }
                 } else {
                     // For codes other than 300 the message is both toasted and passed to the error
@@ -187,25 +187,25 @@ class PaymentViewModel : BaseViewModel() {
                     // refreshed in that case.
                     if (it.orderPayStatus == 1) {
                         if (it.herfType == 2) {
-                            paySuccess.j(MibiPaySuccessResponse.DataBean().apply {
+                            paySuccess.setValue(MibiPaySuccessResponse.DataBean().apply {
                                 herUrl = result.data!!.herUrl
                                 herfType = result.data!!.herfType
                             })
                         } else {
-                            messageEvent.j(jumpPaymentFinishPage)
+                            messageEvent.setValue(jumpPaymentFinishPage)
                         }
                     } else {
                         AppUtils.showToast(it.payScoreToast)
-                        payList.j(it.payList)
-                        orderPayDetails.j(it)
+                        payList.setValue(it.payList)
+                        orderPayDetails.setValue(it)
                         if (it.paymentCoupon != null) {
-                            paymentCouponPriceId.j(it.paymentCoupon.priceId)
+                            paymentCouponPriceId.setValue(it.paymentCoupon.priceId)
                             // Kept in step with paymentCouponPriceId so the next prePay sends the
                             // same coupon shown to the user.
                             this@PaymentViewModel.priceId = it.paymentCoupon.priceId
                             this@PaymentViewModel.productId = it.paymentCoupon.productId
                         } else {
-                            paymentCouponPriceId.j(0)
+                            paymentCouponPriceId.setValue(0)
                             this@PaymentViewModel.priceId = 0
                             this@PaymentViewModel.productId = 0
                         }
@@ -234,9 +234,9 @@ class PaymentViewModel : BaseViewModel() {
             AppUtils.showToast(result.message)
             if (result.code == 121) {
                 if (result.data != null && result.data!!.herfType == 2) {
-                    paySuccess.j(result.data!!)
+                    paySuccess.setValue(result.data!!)
                 } else {
-                    messageEvent.j(jumpPaymentFinishPage)
+                    messageEvent.setValue(jumpPaymentFinishPage)
                 }
             }
             if (!result.message.isNullOrEmpty()) {
@@ -245,9 +245,9 @@ class PaymentViewModel : BaseViewModel() {
         } else {
             // A 200 result with null data still goes to the finish page.
             if (result.data != null && result.data!!.herfType == 2) {
-                paySuccess.j(result.data!!)
+                paySuccess.setValue(result.data!!)
             } else {
-                messageEvent.j(jumpPaymentFinishPage)
+                messageEvent.setValue(jumpPaymentFinishPage)
             }
         }
     }
@@ -277,12 +277,12 @@ class PaymentViewModel : BaseViewModel() {
                 // report.
                 if (result.code == RequestResultCodeEnum.CODE_121.code || result.code == RequestResultCodeEnum.CODE_113.code) {
                     if (result.data != null && result.data!!.herfType == 2) {
-                        paySuccess.j(MibiPaySuccessResponse.DataBean().apply {
+                        paySuccess.setValue(MibiPaySuccessResponse.DataBean().apply {
                             herUrl = result.data!!.herUrl
                             herfType = result.data!!.herfType
                         })
                     } else {
-                        messageEvent.j(jumpPaymentFinishPage)
+                        messageEvent.setValue(jumpPaymentFinishPage)
                     }
                 }
                 if (!result.message.isNullOrEmpty()) {
@@ -298,14 +298,14 @@ class PaymentViewModel : BaseViewModel() {
                     when (it.payChannelId) {
                         PayMethodChannelEnum.PAY_METHOD_WECHAT.channel,
                         PayMethodChannelEnum.PAY_METHOD_WECHAT_38.channel -> {
-                            messageEvent.j(wechatPayEvent)
+                            messageEvent.setValue(wechatPayEvent)
                         }
                         PayMethodChannelEnum.PAY_METHOD_ALIPAY.channel,
                         PayMethodChannelEnum.PAY_METHOD_ALIPAY_40.channel -> {
-                            messageEvent.j(alipayPayEvent)
+                            messageEvent.setValue(alipayPayEvent)
                         }
                         PayMethodChannelEnum.PAY_METHOD_UNIPAY.channel -> {
-                            messageEvent.j(unipayPayEvent)
+                            messageEvent.setValue(unipayPayEvent)
                         }
                         else -> {}
                     }
@@ -333,9 +333,9 @@ class PaymentViewModel : BaseViewModel() {
                     // retainStatus 1 sends the offer to payRetainBuyCard; any other value goes
                     // straight to the confirm-pay event.
                     if (it.retainStatus == 1) {
-                        payRetainBuyCard.j(it)
+                        payRetainBuyCard.setValue(it)
                     } else {
-                        messageEvent.j(confirmPayEvent)
+                        messageEvent.setValue(confirmPayEvent)
                     }
                 }
             }
@@ -359,7 +359,7 @@ class PaymentViewModel : BaseViewModel() {
                 result.data?.let {
                     // A null data on success sets neither the flag nor the params.
                     needScoreCheck = true
-                    wechatPayServiceParams.j(it)
+                    wechatPayServiceParams.setValue(it)
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.callbacks.CallbackRouter;
-import app.common.ScreenUtils;
+import screen.ScreenUtils;
 import app.navigation.ActivityNavigator;
 import com.velnono.common.dialog.BaseCompatDialogFragment;
 import com.mmuu.travel.client.R;

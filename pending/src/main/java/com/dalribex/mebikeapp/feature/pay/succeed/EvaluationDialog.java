@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ScreenUtils;
+import screen.ScreenUtils;
 import com.dalribex.mebikeapp.data.response.order.EvaluationListResponse;
 import com.velnono.common.dialog.BaseCompatDialogFragment;
 import com.mmuu.travel.client.R;

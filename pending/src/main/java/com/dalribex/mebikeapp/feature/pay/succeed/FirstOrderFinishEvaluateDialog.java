@@ -3,7 +3,7 @@ package com.dalribex.mebikeapp.feature.pay.succeed;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.ScreenUtils;
+import screen.ScreenUtils;
 import app.navigation.DensityUtils;
 import com.velnono.common.dialog.BaseCompatDialogFragment;
 import com.mmuu.travel.client.R;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.base.ActivityPresenter;
 import app.callbacks.CallbackRouter;
-import app.common.AppSession;
+import session.AppSession;
 import app.navigation.ActivityNavigator;
 import app.payfinish.PayFinishPresenter;
 import app.payfinish.PayFinishPresenterImpl;

@@ -26,15 +26,15 @@ import com.velnono.base.util.DensityUtil
 import com.velnono.common.project.ui.BaseViewBindingActivity
 import com.velnono.common.project.ui.adapter.FragmentAdapter
 import com.mmuu.travel.client.R
-import eventbus.LiveEventBus
-import appdata.ScreenUtils
+import bus.LiveEventBus
+import screen.ScreenUtils
 import app.net.ApiRequest
 import app.config.PayMethodConfigCallback
 import helper.CrashLogHelper
 import helper.NavigationBadgeHelper
 import prefs.SpUtils
 import app.navigation.ResourceUtils
-import app.util.AppUtils
+import app.util2.AppUtils
 import java.io.File
 
 @Route(path = "/community/personalMain")

@@ -3,7 +3,7 @@ package com.dalribex.mebikeapp.feature.peoplego.map
 import android.view.View
 import android.widget.ImageView
 import com.velnono.base.R
-import m3.AppSession
+import session.AppSession
 
 /**
  * 未付款预约订单取消点击事件

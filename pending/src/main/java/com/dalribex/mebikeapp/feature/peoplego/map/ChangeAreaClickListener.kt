@@ -2,10 +2,10 @@ package com.dalribex.mebikeapp.feature.peoplego.map
 
 import android.view.View
 import android.widget.ImageView
-import cb.MessageBus
+import bus.MessageBus
 import com.velnono.base.R
 import com.velnono.common.utils.PermissionStaticHelper
-import m3.ScreenUtils
+import screen.ScreenUtils
 import com.mmuu.travel.client.R as AppR
 
 /**

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import appstate.AppSession
-import appstate.ScreenUtils
+import session.AppSession
+import screen.ScreenUtils
 import arealistener.BusinessListener
 import app.bike.area.ContractListener
 import business.BusinessAreaCache
@@ -47,13 +47,13 @@ import com.velnono.common.data.BikeTypeEnum
 import com.velnono.common.map.LocationConfig
 import com.velnono.common.project.ui.BaseViewBindingActivity
 import com.mmuu.travel.client.R as AppR
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
-import eventbus.LiveDataBus
+import bus.LiveDataBus
 import app.navigation.AndroidUtils
 import app.navigation.AnimationUtils2
 import helper.AuditUtils
-import helper.IntentNavigator
+import app.navigation.IntentNavigator
 import app.map.AreaListener
 import app.map.LocationChangeListener
 import app.map.MarkerClickListener

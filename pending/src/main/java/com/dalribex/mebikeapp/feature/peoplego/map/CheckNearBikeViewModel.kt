@@ -25,11 +25,11 @@ import com.velnono.network.retrofit.data.NetResult
 import com.mmuu.travel.client.R
 import app.image.ImageLoader
 import kotlinx.coroutines.launch
-import message.reportResultMessage
+import util.reportResultMessage
 import app.navigation.ResourceUtils
 import session.RidingState
-import session.ScreenUtils
-import util.AppUtils
+import screen.ScreenUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 
 /**

@@ -2,7 +2,7 @@ package com.dalribex.mebikeapp.feature.peoplego.map
 
 import app.navigation.ActivityNavigator
 import app.navigation.ResourceUtils
-import za.PermissionCallback
+import permission.PermissionCallback
 
 class LocationPermissionCallback(@JvmField val activity: CheckNearBikeActivity) :
     PermissionCallback {

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.ImageView
 import com.velnono.base.R
 import com.velnono.common.utils.PermissionStaticHelper
-import m3.AppSession
-import m3.ScreenUtils
+import session.AppSession
+import screen.ScreenUtils
 
 /**
  * 点击后地图回到当前定位

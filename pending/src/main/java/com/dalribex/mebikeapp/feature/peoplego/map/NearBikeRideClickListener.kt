@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.FrameLayout
 import com.velnono.base.R
 import com.velnono.common.utils.PermissionStaticHelper
-import m3.ScreenUtils
+import screen.ScreenUtils
 import app.navigation.ResourceUtils
 
 /**

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import imageutil.AppUtils
+import app.util2.AppUtils
 import com.dalribex.mebikeapp.databinding.DialogConfirmMireBexCompanyBinding
 import com.velnono.common.project.ui.dialog.BaseViewBindingDialog
 import com.mmuu.travel.client.R
-import dialogcallback.DialogActionListener
-import screenutil.ScreenUtils
+import listener.DialogActionListener
+import screen.ScreenUtils
 
 /**
  * Bottom sheet that confirms use of a company bike. Its values come from Creator.showDialog, and

@@ -13,7 +13,7 @@ import com.dalribex.mebikeapp.data.response.area.FreeDivingAreaResponse;
 import com.velnono.common.dialog.BaseCompatDialogFragment;
 import com.mmuu.travel.client.R;
 
-import global.ScreenUtils;
+import screen.ScreenUtils;
 import app.callback.PageChangeListener;
 import app.navigation.DensityUtils;
 

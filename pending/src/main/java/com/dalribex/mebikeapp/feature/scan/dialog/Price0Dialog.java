@@ -11,8 +11,8 @@ import com.mmuu.travel.client.R;
 
 import listener.DismissListener;
 
-import global.AppSession;
-import global.ScreenUtils;
+import session.AppSession;
+import screen.ScreenUtils;
 
 import app.navigation.ActivityNavigator;
 import app.navigation.DensityUtils;

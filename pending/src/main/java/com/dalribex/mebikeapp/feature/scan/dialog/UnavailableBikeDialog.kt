@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentManager
 import com.dalribex.mebikeapp.databinding.DialogUnavailableBikeBinding
 import com.velnono.common.project.ui.dialog.BaseViewBindingDialog
 import com.mmuu.travel.client.R
-import dialogcallback.DialogActionListener
-import screenutil.ScreenUtils
+import listener.DialogActionListener
+import screen.ScreenUtils
 
 /**
  * Shows the "info" message. The close button, the confirm button and a system cancel all end in

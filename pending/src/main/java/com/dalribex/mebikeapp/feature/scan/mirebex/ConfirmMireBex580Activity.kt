@@ -13,11 +13,11 @@ import com.mmuu.travel.client.R
 import compat.ColorCompat
 import app.mirebex.ui.TabTitleAdapter
 import app.mirebex.ui.UnderlineDrawable
-import images.ImageLoader
+import app.image.ImageLoader
 import indicator.ViewPagerIndicatorListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import session.AppSession
-import utils.AppUtils
+import app.util2.AppUtils
 
 /**
  * Hosts the two confirm pages and animates the shared bike header as the user swipes between them.

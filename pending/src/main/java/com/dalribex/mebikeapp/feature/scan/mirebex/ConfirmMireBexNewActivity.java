@@ -19,8 +19,8 @@ import com.velnono.common.data.BikeTypeEnum;
 import com.mmuu.travel.client.R;
 
 import callback.ActivityCallbacks;
-import callback.ShareListener;
-import global.AppSession;
+import share.ShareListener;
+import session.AppSession;
 import app.net.ApiRequest;
 import image.ImageUtils;
 import app.bike.area.ResponseCallback;

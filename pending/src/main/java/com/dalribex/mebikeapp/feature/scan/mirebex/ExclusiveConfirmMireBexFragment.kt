@@ -7,12 +7,12 @@ import app.net.ApiRequest
 import com.dalribex.mebikeapp.base.BaseFragment
 import com.dalribex.mebikeapp.databinding.FragmentExclusiveConfirmMireBexBinding
 import com.dalribex.mebikeapp.feature.exclusive.shopping.aboutexclusive.AboutExclusiveAct
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 import com.mmuu.travel.client.R
 import compat.ColorCompat
 import app.mirebex.ui.ExclusiveMireBexCallback
-import images.ImageLoader
-import network.HttpCall
+import app.image.ImageLoader
+import http.HttpCall
 import session.AppSession
 
 /**

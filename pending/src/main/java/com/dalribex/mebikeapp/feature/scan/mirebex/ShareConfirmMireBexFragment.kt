@@ -13,9 +13,9 @@ import app.mirebex.ui.ConfirmMireBexPresenter
 import app.mirebex.ui.ConfirmMireBexPresenter2
 import app.mirebex.ui.PayCallback
 import app.navigation.ActivityNavigator
-import payment.ShareListener
+import share.ShareListener
 import session.AppSession
-import utils.AppUtils
+import app.util2.AppUtils
 
 /**
  * The time-billed page. It starts unlocking, shows the pricing rules and the return area, and

@@ -1,7 +1,7 @@
 package com.dalribex.mebikeapp.feature.scan.ui
 
 import com.dalribex.mebikeapp.data.response.bike.BikeDetailsResponse
-import dialogcallback.DialogActionListener
+import listener.DialogActionListener
 
 internal class CompanyBikeCallback(
     private val activity: ScanActivity,

@@ -1,7 +1,7 @@
 package com.dalribex.mebikeapp.feature.scan.ui
 
 import app.callback.InputDialog
-import tracking.EventTracker
+import analytics.EventTracker
 
 internal class ManualInputListener(
     private val activity: ScanActivity

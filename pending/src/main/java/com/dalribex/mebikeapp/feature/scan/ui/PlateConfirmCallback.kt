@@ -1,6 +1,6 @@
 package com.dalribex.mebikeapp.feature.scan.ui
 
-import dialogcallback.DialogActionListener
+import listener.DialogActionListener
 import kotlin.jvm.internal.Ref
 
 /**

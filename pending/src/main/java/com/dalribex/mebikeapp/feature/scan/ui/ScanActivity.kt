@@ -14,11 +14,11 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 
 import app.callbacks.CallbackRouter
-import image.ImageLoader
+import app.image.ImageLoader
 import app.navigation.ActivityNavigator
 import screen.ScreenUtils
-import util.AppUtils
-import wechat.WechatPayHelper
+import app.util2.AppUtils
+import wechatpay.WechatPayHelper
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route

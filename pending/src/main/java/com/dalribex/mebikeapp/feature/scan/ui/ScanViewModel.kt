@@ -23,12 +23,12 @@ import com.velnono.common.project.network.netRequest
 import com.velnono.common.project.viewmodel.BaseViewModel
 import com.velnono.network.retrofit.RetrofitHelper
 import com.umeng.analytics.MobclickAgent
-import event.EventTracker
+import analytics.EventTracker
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import message.ResultReporter
 import session.AppSession
-import util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import java.util.LinkedHashMap
 

@@ -18,15 +18,15 @@ import com.dalribex.mebikeapp.data.response.RSAPublicKeyResponse
 import com.dalribex.mebikeapp.dialog.CommonTipsDialog
 import com.dalribex.mebikeapp.feature.usercenter.certificate.other.OtherCertificateIntroduceActivity
 import com.mmuu.travel.client.R
-import common.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
-import config.ScreenUtils
+import screen.ScreenUtils
 import app.config.RsaEncryptCallback
 import app.face.FaceVerifyController
 import app.ui.base.ActivityHolder
 import listener.DialogActionListener
 import app.net.ApiRequest
-import storage.SpUtils
+import prefs.SpUtils
 import app.navigation.ActivityNavigator
 import utils.InputUtils
 

@@ -9,9 +9,9 @@ import android.view.View
 import com.dalribex.mebikeapp.databinding.DialogCertificateChangePhoneBinding
 import com.velnono.base.R
 import com.velnono.base.dialog.BaseDialog
-import com.velnono.common.data.response.BaseResponse
-import config.ScreenUtils
-import helper.AppUtils
+import com.velnono.network.data.BaseResponse
+import screen.ScreenUtils
+import app.util2.AppUtils
 import app.net.ApiRequest
 
 /**

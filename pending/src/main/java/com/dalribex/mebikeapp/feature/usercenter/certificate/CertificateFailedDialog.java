@@ -15,7 +15,7 @@ import app.navigation.ResourceUtils;
 import com.dalribex.mebikeapp.feature.order.my.bike.DispatchingListener;
 import app.callbacks.CallbackRouter;
 import app.callback.ClickDispatcher;
-import click.ClickObservable;
+import clickstream.ClickObservable;
 
 /**
  * Failure dialog for certification. A non-empty message replaces the default description, and the

@@ -1,8 +1,8 @@
 package com.dalribex.mebikeapp.feature.usercenter.certificate
 
 import bus.LiveDataBus
-import com.velnono.common.data.response.BaseResponse
-import common.AppUtils
+import com.velnono.network.data.BaseResponse
+import app.util2.AppUtils
 import app.util.CommonUtils
 
 class ChangePhoneCallback(private val activityController: CertificateChangePhoneDialog) : CommonUtils<BaseResponse>() {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.dalribex.mebikeapp.data.response.center.ChangePhoneResponse;
 
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 
 /**

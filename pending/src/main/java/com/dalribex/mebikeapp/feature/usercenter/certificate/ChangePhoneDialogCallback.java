@@ -1,11 +1,11 @@
 package com.dalribex.mebikeapp.feature.usercenter.certificate;
 
-import com.velnono.common.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 import java.util.Objects;
 
-import session.ScreenUtils;
-import util.AppUtils;
+import screen.ScreenUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 
 /**

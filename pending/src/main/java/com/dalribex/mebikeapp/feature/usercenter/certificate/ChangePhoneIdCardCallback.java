@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import app.navigation.AndroidUtils;
 import app.net.ApiRequest;
-import session.ScreenUtils;
+import screen.ScreenUtils;
 import app.util.CommonUtils;
 
 /**

@@ -2,7 +2,7 @@ package com.dalribex.mebikeapp.feature.usercenter.certificate;
 
 import android.text.TextUtils;
 
-import com.velnono.common.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 import java.util.HashMap;
 

@@ -1,9 +1,9 @@
 package com.dalribex.mebikeapp.feature.usercenter.certificate;
 
-import com.velnono.common.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 import app.navigation.AndroidUtils;
-import util.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 
 /**

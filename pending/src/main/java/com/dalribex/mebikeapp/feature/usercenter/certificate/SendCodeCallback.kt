@@ -1,11 +1,11 @@
 package com.dalribex.mebikeapp.feature.usercenter.certificate
 
 import androidx.core.content.ContextCompat
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 import com.mmuu.travel.client.R
-import common.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
-import config.ScreenUtils
+import screen.ScreenUtils
 
 class SendCodeCallback(private val activityController: CertificateChangePhoneDialog) : CommonUtils<BaseResponse>() {
 

@@ -16,9 +16,9 @@ import compat.ColorCompat;
 
 import navigator.PhoneChangeNavigator;
 
-import presenter.UserCenterModel;
-import presenter.UserCenterPresenter;
-import presenter.UserCenterView;
+import usercenter.UserCenterModel;
+import usercenter.UserCenterPresenter;
+import usercenter.UserCenterView;
 
 import app.navigation.AndroidUtils;
 import app.navigation.ResourceUtils;

@@ -27,9 +27,9 @@ import app.navigation.ActivityNavigator;
 import listener.DialogActionListener;
 
 import presenter.CodeCountDownTimer;
-import presenter.UserCenterModel;
-import presenter.UserCenterPresenter;
-import presenter.UserCenterView;
+import usercenter.UserCenterModel;
+import usercenter.UserCenterPresenter;
+import usercenter.UserCenterView;
 
 /**
  * Second step: shows where the code was sent and counts down what is left of the 60 s window. It

@@ -19,7 +19,7 @@ import app.navigation.WeChatShareUtils;
 import com.dalribex.mebikeapp.base.App;
 import com.dalribex.mebikeapp.base.BaseActivity;
 import com.dalribex.mebikeapp.widget.ShareView;
-import com.velnono.common.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 import com.mmuu.travel.client.R;
 
 import invite.InviteFriendPresenter;

@@ -21,7 +21,7 @@ import com.mmuu.travel.client.R
 import image.ImageUtil
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import neterror.reportResultMessage
+import util.reportResultMessage
 
 /**
  * Shows one card's details, fetched again on every resume so returning to this screen refreshes

@@ -1,7 +1,7 @@
 package com.dalribex.mebikeapp.feature.usercenter.mycards
 
 import com.dalribex.mebikeapp.data.response.center.ExchangeCardResponse
-import common.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 
 class ExchangeCardCallback(val dialog: ExChangeCardDialog)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalribex.mebikeapp.base.BaseActivity;
 import com.dalribex.mebikeapp.data.response.center.AboutUsResponse;
-import com.velnono.common.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 import com.mmuu.travel.client.R;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import app.navigation.DensityUtils
 import app.map.RegeocodeHelper
 import prefs.SpUtils
 import screen.ScreenUtils
-import app.util.AppUtils
+import app.util2.AppUtils
 
 open class InputLocationDialog : BaseCompatDialogFragment() {
     lateinit var latitudeInput: AppCompatEditText

@@ -17,7 +17,7 @@ import messagemanager.SwitchOffCallback
 import messagemanager.SwitchOnCallback
 import permission.PermissionChecker
 import prefs.SpUtils
-import app.util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Description:   消息管理

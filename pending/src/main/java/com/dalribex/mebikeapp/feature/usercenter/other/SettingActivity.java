@@ -19,13 +19,13 @@ import com.dalribex.mebikeapp.dialog.DoubleButtonDialogTwo;
 import com.dalribex.mebikeapp.feature.usercenter.certificate.other.OtherCertificateFinishActivity;
 import com.dalribex.mebikeapp.feature.usercenter.changephone.ChangePhoneActivity;
 import com.dalribex.mebikeapp.feature.usercenter.other.cancellation.AccountCancellationActivity;
-import com.velnono.common.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 import com.velnono.common.dialog.DoubleButtonTipsDialog;
 import com.mmuu.travel.client.R;
 
 import app.util.CommonUtils;
 
-import dialog.DialogActionListener;
+import listener.DialogActionListener;
 
 import app.face.FaceVerifyController;
 

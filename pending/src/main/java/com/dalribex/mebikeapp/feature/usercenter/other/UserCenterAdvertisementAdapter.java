@@ -1,7 +1,7 @@
 package com.dalribex.mebikeapp.feature.usercenter.other;
 
-import callback.ClickCallback;
-import image.ImageLoader;
+import app.navigation.ClickCallback;
+import app.image.ImageLoader;
 import app.navigation.ActivityNavigator;
 import app.pager.ItemPagerAdapter;
 import app.util.CommonUtils;

@@ -31,7 +31,7 @@ import app.navigation.ResourceUtils;
 import refresh.RefreshContainer;
 import feature.stroke.StrokePresenter;
 import feature.stroke.StrokeView;
-import util.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * 功  能: 趟数列表

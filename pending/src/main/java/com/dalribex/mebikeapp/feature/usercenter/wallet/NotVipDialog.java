@@ -8,7 +8,7 @@ import com.velnono.common.dialog.BaseCompatDialogFragment;
 import com.mmuu.travel.client.R;
 
 import app.navigation.DensityUtils;
-import util.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * 类描述：会员Dialog

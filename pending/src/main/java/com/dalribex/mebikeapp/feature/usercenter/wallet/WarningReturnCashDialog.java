@@ -7,8 +7,8 @@ import com.mmuu.travel.client.R;
 
 import app.callback.ClickDispatcher;
 import app.navigation.DensityUtils;
-import rx.ClickObservable;
-import util.ScreenUtils;
+import clickstream.ClickObservable;
+import screen.ScreenUtils;
 import com.dalribex.mebikeapp.feature.order.my.bike.DispatchingListener;
 
 import java.util.concurrent.TimeUnit;

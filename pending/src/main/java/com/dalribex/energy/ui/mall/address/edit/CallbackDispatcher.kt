@@ -59,11 +59,11 @@ import com.dalribex.mebikeapp.feature.usercenter.changephone.InputVerificationCo
 import com.dalribex.mebikeapp.widget.ShareView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.velnono.base.adapter.BaseBindingAdapter
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 import com.velnono.common.widget.wheelpicker.WheelPicker
 import com.mmuu.travel.client.R
 import listener.ConfirmListener
-import listener.SelectionListener
+import callback.SelectionListener
 import app.dispatch.BundleUtils
 import app.dispatch.ViewEventRouter
 import app.net.ApiRequest
@@ -71,7 +71,7 @@ import order.OrderStatusPresenter
 import productorder.RenewRequestCallback
 import productorder.RenewResponseCallback
 import session.AppSession
-import session.ScreenUtils
+import screen.ScreenUtils
 import app.navigation.ActivityNavigator
 import app.navigation.FragmentNavigator
 import app.navigation.ResourceUtils

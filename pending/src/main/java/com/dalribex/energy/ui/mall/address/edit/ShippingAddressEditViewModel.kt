@@ -6,7 +6,7 @@ import com.velnono.common.CommonApplication
 import com.velnono.common.project.viewmodel.BaseViewModel
 import com.velnono.network.retrofit.RetrofitHelper
 import events.ResultEvent
-import results.reportResultMessage
+import util.reportResultMessage
 
 class ShippingAddressEditViewModel : BaseViewModel() {
     private val repository by lazy {

@@ -1,7 +1,7 @@
 package com.dalribex.energy.ui.mall.address.list
 
 import com.dalribex.energy.data.entity.mall.address.SearchAddressPoiEntity
-import dialog.DialogActionListener
+import listener.DialogActionListener
 
 class DeleteAddressConfirmListener(
     val activity: ShippingAddressListActivity,

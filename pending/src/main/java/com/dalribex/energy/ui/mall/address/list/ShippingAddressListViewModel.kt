@@ -7,7 +7,7 @@ import com.velnono.common.CommonApplication
 import com.velnono.common.project.viewmodel.BaseViewModel
 import com.velnono.network.retrofit.RetrofitHelper
 import result.NetResultHandler
-import utils.AppUtils
+import app.util2.AppUtils
 
 /**
  * Default-change and delete results are posted as the caller's list position, not as a refreshed

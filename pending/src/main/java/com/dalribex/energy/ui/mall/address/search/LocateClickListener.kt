@@ -3,7 +3,7 @@ package com.dalribex.energy.ui.mall.address.search
 import android.view.View
 import android.widget.ImageView
 import com.velnono.base.R
-import util.AppUtils
+import app.util2.AppUtils
 
 class LocateClickListener(
     private val view: ImageView,

@@ -27,7 +27,7 @@ import com.velnono.common.beans.LocationResponse
 import com.velnono.common.project.ui.BaseViewBindingActivity
 import com.velnono.common.project.viewmodel.BaseViewModel
 import com.velnono.common.project.widget.RecycleViewDivider
-import app.util.AppUtils
+import app.util2.AppUtils
 
 /**
  * 更换收货地址选择

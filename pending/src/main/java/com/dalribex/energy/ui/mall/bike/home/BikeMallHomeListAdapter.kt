@@ -1,7 +1,7 @@
 package com.dalribex.energy.ui.mall.bike.home
 
 import android.view.View
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.dalribex.energy.data.entity.mall.bike.BikeMallProductListData
 import com.dalribex.energy.databinding.ItemBikeMallHomeListBinding
 import com.velnono.common.project.ui.adapter.BaseViewBindingAdapter

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.dispatch.BundleUtils
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalribex.energy.data.entity.mall.bike.BikeMallProductListData
 import com.dalribex.energy.databinding.ItemBikeMallHomeListBinding

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalribex.energy.R
 import com.dalribex.energy.databinding.ActivityMelsaRexConfirmOrderBinding

@@ -3,7 +3,7 @@ package com.dalribex.energy.ui.rent.mall.order
 import android.view.View
 import android.widget.TextView
 import com.velnono.base.R
-import app.util.AppUtils
+import app.util2.AppUtils
 
 class MelsaRexSubmitOrderClickListener(private val view: TextView, private val activity: MelsaRexConfirmOrderActivity) :
     View.OnClickListener {

@@ -10,8 +10,8 @@ import com.velnono.common.R
 import com.velnono.common.project.ui.dialog.CommonCenterTipsDialog
 import com.velnono.network.retrofit.RetrofitHelper
 import kotlinx.coroutines.launch
-import response.reportResultMessage
-import util.AppUtils
+import util.reportResultMessage
+import app.util2.AppUtils
 
 class BindConfirmClickListener(
     private val view: TextView,

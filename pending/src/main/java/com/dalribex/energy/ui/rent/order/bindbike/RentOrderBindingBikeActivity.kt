@@ -6,7 +6,7 @@ import com.dalribex.energy.data.entity.rent.RentOrderBindBikeData
 import com.dalribex.energy.databinding.ActivityRentOrderBindingBikeBinding
 import com.velnono.base.R as BaseR
 import com.velnono.common.project.ui.BaseViewBindingActivity
-import event.bus.LiveDataBus
+import bus.LiveDataBus
 
 class RentOrderBindingBikeActivity : BaseViewBindingActivity<RentOrderBindingBikeViewModel, ActivityRentOrderBindingBikeBinding>() {
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import app.dispatch.BundleUtils
 import com.velnono.base.R
-import router.ARouterManager
+import app.arouter.ARouterManager
 
 class ScanClickListener(private val view: LinearLayout) : View.OnClickListener {
 

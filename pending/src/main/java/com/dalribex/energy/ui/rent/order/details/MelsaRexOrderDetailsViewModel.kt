@@ -11,7 +11,7 @@ import com.velnono.common.CommonApplication
 import com.velnono.common.project.data.entity.OrderPrePayEntity
 import com.velnono.common.project.viewmodel.BaseViewModel
 import com.velnono.network.retrofit.RetrofitHelper
-import ext.reportResultMessage
+import util.reportResultMessage
 import kotlinx.coroutines.launch
 import util.toast
 

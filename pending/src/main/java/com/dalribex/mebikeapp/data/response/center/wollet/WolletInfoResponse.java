@@ -1,6 +1,6 @@
 package com.dalribex.mebikeapp.data.response.center.wollet;
 
-import com.dalribex.mebikeapp.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 /**
  * Wallet summary payload under data. An int flag never set reads 0 and a string reads null, so a

@@ -1,6 +1,6 @@
 package com.dalribex.mebikeapp.data.response.cyvitro.yesterday;
 
-import com.dalribex.mebikeapp.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 /**
  * Details of yesterday's income. All figures sit in DataBean.

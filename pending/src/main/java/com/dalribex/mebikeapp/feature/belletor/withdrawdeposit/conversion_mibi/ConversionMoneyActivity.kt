@@ -14,7 +14,7 @@ import com.dalribex.mebike.R
 import com.dalribex.mebikeapp.base.BaseActivity
 import com.dalribex.mebikeapp.feature.belletor.withdrawdeposit.conversion_mibi.contract.ConversionPresenter
 import com.dalribex.mebikeapp.feature.belletor.withdrawdeposit.conversion_mibi.contract.ConversionView
-import com.dalribex.mebikeapp.util.DecimalInputFilter
+import app.navigation.DecimalInputFilter
 import com.dalribex.mebikeapp.util.ToolBox
 import kotlinx.android.synthetic.main.activity_conversion_mibi.*
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import display.ScreenUtils;
+import screen.ScreenUtils;
 import strings.StringConcat;
 import app.navigation.ActivityNavigator;
 import app.navigation.DensityUtils;

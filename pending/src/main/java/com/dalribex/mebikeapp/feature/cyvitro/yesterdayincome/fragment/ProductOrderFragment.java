@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import productorder.BaseView;
+import com.dalribex.mebikeapp.base.BaseView;
 import productorder.IProductOrderPresenter;
 import productorder.ProductOrderModel;
 import productorder.ProductOrderPresenter;

@@ -12,8 +12,8 @@ import com.dalribex.mebikeapp.base.BasePresenter2
 import com.dalribex.mebikeapp.data.response.shopping.BikeConfigBean
 import com.dalribex.mebikeapp.databinding.ActivityAboutBikeConfigBinding
 import com.mmuu.travel.client.R
-import imageutils.ImageUtils
-import textutils.AppUtils
+import image.ImageUtils
+import app.util2.AppUtils
 
 /**
  * Shows one product's specs and its purchasable configurations, loaded for the "productId" intent

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.annotation.LayoutRes
 import com.dalribex.mebike.R
 import com.dalribex.mebikeapp.base.BaseActivity
-import com.dalribex.mebikeapp.feature.exclusive.shopping.selectBackAddress.SelectBackAddressActivity
+import com.dalribex.mebikeapp.feature.exclusive.shopping.select_backaddress.SelectBackAddressActivity
 import com.dalribex.mebikeapp.util.ScrollUtil
 import com.dalribex.mebikeapp.util.ToastUtil
 import com.dalribex.mebikeapp.util.ResourceUtil

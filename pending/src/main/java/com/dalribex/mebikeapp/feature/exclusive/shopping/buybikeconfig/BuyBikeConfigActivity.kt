@@ -23,7 +23,7 @@ import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.fragment.
 import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.fragment.BuyBikeOrderConfirmNewFragment
 import com.dalribex.mebikeapp.feature.exclusive.shopping.paysuccess.PaySuccessActivity
 import com.mmuu.travel.client.R
-import app.util.AppUtils
+import app.util2.AppUtils
 import common.CertifyConfig
 import app.face.FaceVerifyController
 import java.text.DecimalFormat
@@ -768,10 +768,10 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView, PayCallback {
 
         if (isRefreshView) {
             if (currentFragment is BuyBikeConfigFragment) {
-                configFragment.updateTotalPrice(totalPrice)
+                configFragment.updateMoney(totalPrice)
             }
             if (currentFragment is BuyBikeOrderConfirmNewFragment) {
-                orderConfirmFragment.updateTotalPrice(totalPrice)
+                orderConfirmFragment.updateMoney(totalPrice)
             }
         }
     }

@@ -19,7 +19,7 @@ import com.dalribex.mebikeapp.feature.exclusive.shopping.myorders.MyOrdersContra
 import com.dalribex.mebikeapp.feature.exclusive.shopping.orderdetails.ShoppingOrderDetailsActivity
 import com.dalribex.mebikeapp.feature.exclusive.shopping.paysuccess.PaySuccessActivity
 import com.dalribex.mebikeapp.feature.belletor.dialog.BelleTorDialog
-import com.dalribex.mebikeapp.pay.AlipayHelper
+import alipay.AlipayHelper
 import com.dalribex.mebikeapp.util.CollectionUtils
 import com.dalribex.mebikeapp.util.ToastUtil
 import com.dalribex.mebikeapp.util.WechatPayUtil

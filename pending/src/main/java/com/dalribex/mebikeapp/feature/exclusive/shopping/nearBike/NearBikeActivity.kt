@@ -36,9 +36,9 @@ import app.navigation.DensityUtils
 import app.navigation.IntentNavigator
 import app.navigation.StatusBarUtils
 import app.net.ApiRequest
-import app.util.AppUtils
-import app.screen.ScreenUtils
-import app.mapevent.MapEventListener
+import app.util2.AppUtils
+import screen.ScreenUtils
+import mapevent.MapEventListener
 import app.observable.AppObservable
 import java.util.Observable
 import java.util.Observer

@@ -29,9 +29,9 @@ import app.map.MapUtils
 import app.map.MarkerClickListener
 import app.map.RouteSearchListener
 import app.navigation.ResourceUtils
-import route.MapEventListener
+import mapevent.MapEventListener
 import route.RouteOverlay
-import ui.AppUtils
+import app.util2.AppUtils
 
 /**
  * Controller for the nearby-bike map. It tracks the selected bike marker, the ride route overlay,

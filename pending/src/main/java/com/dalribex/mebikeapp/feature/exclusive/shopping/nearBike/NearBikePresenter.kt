@@ -9,13 +9,13 @@ import app.camera.capture.CaptureFileHelper
 import com.dalribex.mebikeapp.data.response.MarkerBean
 import com.dalribex.mebikeapp.data.response.bike.BikeDetailsResponse
 import com.dalribex.mebikeapp.data.response.main.SearchBikeResponse
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 import com.mmuu.travel.client.R
-import common.AppSession
-import common.ScreenUtils
+import session.AppSession
+import screen.ScreenUtils
 import app.navigation.ResourceUtils
 import app.net.ApiRequest
-import util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 
 /**

@@ -1,7 +1,7 @@
 package com.dalribex.mebikeapp.feature.exclusive.shopping.nearBike
 
 import com.dalribex.mebikeapp.data.response.main.SearchBikeResponse
-import util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 
 class SearchBikeCallback(

@@ -2,7 +2,7 @@ package com.dalribex.mebikeapp.feature.exclusive.shopping.nearBike
 
 import com.dalribex.mebikeapp.data.response.bike.SendBoxInstructResponse
 import com.dalribex.mebikeapp.feature.main.dialog.OpenLockDialog
-import util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 
 class SendBoxInstructCallback(val presenter: NearBikePresenter) :

@@ -2,7 +2,7 @@ package com.dalribex.mebikeapp.feature.exclusive.shopping.nearBike
 
 import com.dalribex.energy.ui.mall.address.edit.CallbackDispatcher
 import com.dalribex.mebikeapp.data.response.bike.SubmitOrderResponse
-import util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 
 class SubmitOrderCallback(

@@ -11,10 +11,10 @@ import com.dalribex.mebikeapp.util.NoLocationUtils
 import com.velnono.common.map.LocationConfig
 import com.velnono.common.project.ui.dialog.SelectMapDialog
 import com.mmuu.travel.client.R
-import global.ScreenUtils
+import screen.ScreenUtils
 import app.map.AreaListener
 import app.map.MarkerClickListener
-import ui.AppUtils
+import app.util2.AppUtils
 import app.navigation.ActivityNavigator
 import app.navigation.DensityUtils
 import app.navigation.ResourceUtils

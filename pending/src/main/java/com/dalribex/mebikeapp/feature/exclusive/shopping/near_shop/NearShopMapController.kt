@@ -16,7 +16,7 @@ import com.amap.api.services.route.WalkPath
 import com.dalribex.mebikeapp.data.response.exclusive.NearShopResponse
 import com.dalribex.mebikeapp.map.GDMapView
 import com.mmuu.travel.client.R
-import global.ScreenUtils
+import screen.ScreenUtils
 import app.map.AreaListener
 import app.map.InfoWindowAdapter
 import app.map.MapClickListener
@@ -25,7 +25,7 @@ import app.map.MapUtils
 import app.map.MarkerClickListener
 import app.map.RouteSearchListener
 import route.RouteOverlay
-import ui.AppUtils
+import app.util2.AppUtils
 import app.navigation.ResourceUtils
 
 /**

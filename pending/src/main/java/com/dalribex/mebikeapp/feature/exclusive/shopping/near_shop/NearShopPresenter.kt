@@ -3,7 +3,7 @@ package com.dalribex.mebikeapp.feature.exclusive.shopping.near_shop
 import android.app.Activity
 import com.dalribex.mebikeapp.base.BasePresenter
 import com.dalribex.mebikeapp.data.response.exclusive.NearShopResponse
-import global.ScreenUtils
+import screen.ScreenUtils
 import app.util.CommonUtils
 import app.net.ApiRequest
 

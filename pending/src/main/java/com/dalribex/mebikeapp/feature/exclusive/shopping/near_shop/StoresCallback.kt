@@ -1,7 +1,7 @@
 package com.dalribex.mebikeapp.feature.exclusive.shopping.near_shop
 
 import com.dalribex.mebikeapp.data.response.exclusive.NearShopResponse
-import helper.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 
 /** 查询附近门店回调 */

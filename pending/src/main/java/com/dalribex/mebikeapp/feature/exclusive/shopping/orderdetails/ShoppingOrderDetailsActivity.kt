@@ -9,7 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.dalribex.mebike.R
-import com.dalribex.mebikeapp.pay.AlipayHelper
+import alipay.AlipayHelper
 import com.dalribex.mebikeapp.callback.DialogCallback
 import com.dalribex.mebikeapp.callback.PayView
 import com.dalribex.mebikeapp.base.BaseActivity

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.dalribex.mebike.R
-import com.dalribex.mebikeapp.pay.AlipayHelper
+import alipay.AlipayHelper
 import com.dalribex.mebikeapp.callback.DialogCallback
 import com.dalribex.mebikeapp.callback.PayView
 import com.dalribex.mebikeapp.base.BaseActivity
@@ -24,7 +24,7 @@ import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse
 import com.dalribex.mebikeapp.data.response.shopping.OrderConfirmBean
 import com.dalribex.mebikeapp.data.response.shopping.OrderConfirmItemBean
 import com.dalribex.mebikeapp.dialog.CommonDialog
-import com.dalribex.mebikeapp.feature.exclusive.shopping.SelectCoupon.SelectCouponActivity
+import com.dalribex.mebikeapp.feature.exclusive.shopping.select_coupon.SelectCouponActivity
 import com.dalribex.mebikeapp.feature.exclusive.shopping.aboutexclusive.ExclusiveContract
 import com.dalribex.mebikeapp.feature.exclusive.shopping.aboutexclusive.ExclusivePresenter
 import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.PlantAdapter
@@ -35,7 +35,7 @@ import com.dalribex.mebikeapp.util.ToastUtil
 import com.dalribex.mebikeapp.util.ResourceUtil
 import com.dalribex.mebikeapp.util.WechatPayUtil
 import com.dalribex.mebikeapp.util.IntentUtil
-import com.dalribex.mebikeapp.image.ImageLoader
+import app.image.ImageLoader
 
 import java.text.DecimalFormat
 

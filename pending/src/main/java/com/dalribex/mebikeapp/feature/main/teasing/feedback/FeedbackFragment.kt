@@ -9,7 +9,7 @@ import com.dalribex.mebikeapp.base.BaseFragment
 import com.dalribex.mebikeapp.databinding.FragmentFeedbackBinding
 import com.dalribex.mebikeapp.widget.take_photo.BasePhotoFragment
 import com.mmuu.travel.client.R
-import util.AppUtils
+import app.util2.AppUtils
 import dalsavan.DalsaVanPresenter
 import dalsavan.DalsaVanView
 

@@ -1,6 +1,6 @@
 package com.dalribex.mebikeapp.feature.main.teasing.illegal
 
-import util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.data.response.main.ReportIllegalListResponse
 

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.navigation.ActivityNavigator
 import app.navigation.DensityUtils
 import app.navigation.ScrollToFieldUtils
-import tools.StringUtils
+import utils.StringUtils
 import app.net.ApiRequest
-import util.AppUtils
+import app.util2.AppUtils
 import bus.LiveEventBus
 import collection.getFromEnd
 import com.dalribex.mebikeapp.base.BaseCommonAdapter

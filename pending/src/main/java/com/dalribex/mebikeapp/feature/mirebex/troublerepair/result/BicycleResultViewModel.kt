@@ -7,7 +7,7 @@ import com.velnono.common.CommonApplication
 import com.velnono.common.project.viewmodel.BaseViewModel
 import com.velnono.network.retrofit.RetrofitHelper
 import kotlinx.coroutines.launch
-import state.LoadingState
+import uistate.LoadingState
 
 class BicycleResultViewModel : BaseViewModel() {
 

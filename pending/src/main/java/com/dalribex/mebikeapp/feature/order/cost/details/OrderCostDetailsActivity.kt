@@ -10,7 +10,7 @@ import com.velnono.common.dialog.DoubleButtonTipsDialog
 import com.velnono.common.project.ui.BaseViewBindingActivity
 import com.mmuu.travel.client.R
 import compat.ColorCompat
-import router.ARouterManager
+import app.arouter.ARouterManager
 
 class OrderCostDetailsActivity : BaseViewBindingActivity<OrderCostDetailsViewModel, ActivityOrderCostDetailsBinding>() {
 

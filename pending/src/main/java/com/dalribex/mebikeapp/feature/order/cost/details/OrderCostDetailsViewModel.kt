@@ -8,7 +8,7 @@ import com.dalribex.mebikeapp.data.response.entity.OrderCostDetailsEntity
 import com.velnono.common.CommonApplication
 import com.velnono.common.project.viewmodel.BaseViewModel
 import com.velnono.network.retrofit.RetrofitHelper
-import helper.reportResultMessage
+import util.reportResultMessage
 import kotlinx.coroutines.launch
 
 class OrderCostDetailsViewModel : BaseViewModel() {

@@ -8,7 +8,7 @@ import android.view.View
 import app.dispatch.BundleUtils
 import bus.MessageBus
 import callback.SelectionListener
-import click.ClickListener
+import listener.ClickListener
 import com.dalribex.mebikeapp.base.BaseCommonAdapter
 import com.dalribex.mebikeapp.data.response.center.StrokeResponse
 import com.dalribex.mebikeapp.data.response.center.UserCenterResponse
@@ -45,17 +45,17 @@ import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 import com.mmuu.travel.client.R
-import compat.ContextHelper
-import config.ScreenUtils
+import app.navigation.ContextHelper
+import screen.ScreenUtils
 import image.ImageUtils
 import app.callback.InputDialog
 import app.net.ApiRequest
 import rescue.PrePayCallback
 import app.navigation.ActivityNavigator
 import app.navigation.ResourceUtils
-import util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import app.callbacks.CallbackRouter
 

@@ -18,7 +18,7 @@ import com.mmuu.travel.client.R
 import app.navigation.DensityUtils
 import app.navigation.ScrollToFieldUtils
 import utils.StringUtils
-import ui.ToastUtils
+import toast.ToastUtils
 import network.RequestManager
 
 import app.report.RepairIntroduceWatcher

@@ -6,16 +6,16 @@ import android.view.View
 import app.navigation.ResourceUtils
 import app.navigation.ScrollToFieldUtils
 import app.net.ApiRequest
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.base.BaseActivity
 import com.dalribex.mebikeapp.databinding.ActivityCompanyInfoupBinding
 import com.dalribex.mebikeapp.feature.exclusive.shopping.select_backaddress.SelectBackAddressActivity
 import com.velnono.base.util.AppManager
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 import com.velnono.common.utils.PermissionStaticHelper
 import com.mmuu.travel.client.R
-import reactive.HttpCall
+import http.HttpCall
 
 class CompanyInfoUpActivity : BaseActivity() {
 

@@ -7,7 +7,7 @@ import com.dalribex.mebikeapp.databinding.DialogChangeBikeBinding
 import com.dalribex.mebikeapp.feature.order.my.bike.DispatchingListener
 import com.velnono.common.project.ui.dialog.BaseViewBindingDialog
 import com.mmuu.travel.client.R
-import display.ScreenUtils
+import screen.ScreenUtils
 import listener.DialogActionListener
 
 class ChangeBikeDialog : BaseViewBindingDialog<DialogChangeBikeBinding>() {

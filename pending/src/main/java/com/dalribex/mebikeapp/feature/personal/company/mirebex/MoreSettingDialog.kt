@@ -9,8 +9,8 @@ import com.velnono.common.project.widget.RecycleViewDivider
 import com.mmuu.travel.client.R
 import app.navigation.DensityUtils
 import app.callbacks.CallbackRouter
-import display.ScreenUtils
-import app.util.AppUtils
+import screen.ScreenUtils
+import app.util2.AppUtils
 import app.types.UnitValue
 
 class MoreSettingDialog : BaseViewBindingDialog<DialogMireBexMoresettingBinding>() {

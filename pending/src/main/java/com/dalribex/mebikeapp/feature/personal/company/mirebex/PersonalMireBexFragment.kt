@@ -42,22 +42,22 @@ import com.mmuu.travel.client.R
 import command.CommandFactory
 import command.NewProtocolCommands
 import command.OldProtocolCommands
-import common.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import compat.ColorCompat
 import app.net.ApiRequest
 import image.ImageUtils
 import listener.ContentCallback
-import paycallback.ActivityCallbacks
-import rx.HttpCall
+import callback.ActivityCallbacks
+import http.HttpCall
 import scan.BleConfig
 import scan.ScanController
-import session.AppConfig
+import app.util.AppConfig
 import session.AppSession
 import app.navigation.ActivityNavigator
 import utils.BluetoothEnabled
 import app.navigation.ResourceUtils
-import wxpay.WechatPayHelper
+import wechatpay.WechatPayHelper
 
 import java.util.ArrayList
 import java.util.LinkedHashMap

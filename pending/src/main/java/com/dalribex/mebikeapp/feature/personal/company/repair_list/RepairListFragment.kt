@@ -7,7 +7,7 @@ import com.dalribex.mebikeapp.base.BaseCommonAdapter
 import com.dalribex.mebikeapp.base.BaseRefreshFragment
 import com.dalribex.mebikeapp.data.response.company_personal.EmergencyRescueListResponse.DataBean
 import com.dalribex.mebikeapp.feature.appeal.appeal_detail.ChangeMobilePresenter
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 import com.mmuu.travel.client.R
 import compat.ColorCompat
 import app.emergency.EmergencyRescueView

@@ -15,13 +15,13 @@ import com.dalribex.mebikeapp.widget.take_photo.BasePhotoFragment
 import com.velnono.base.util.AppManager
 import com.mmuu.travel.client.R
 import listener.DialogActionListener
-import pay.ActivityCallbacks
+import callback.ActivityCallbacks
 import purchase.ActivityHelper
 import rescue.OrderStatusCallback
 import rescue.RescueDescribePresenter
 import rescue.RescueDescribeView
-import app.util.AppUtils
-import wechat.WechatPayHelper
+import app.util2.AppUtils
+import wechatpay.WechatPayHelper
 
 /**
  * Collects a rescue description, photo and location. Confirm opens the card-purchase dialog, and

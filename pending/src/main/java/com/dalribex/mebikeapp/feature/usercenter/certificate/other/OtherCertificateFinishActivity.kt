@@ -9,7 +9,7 @@ import com.velnono.base.util.AppManager
 import com.mmuu.travel.client.R
 import app.navigation.ActivityNavigator
 import app.navigation.ClickCallback
-import app.util.AppUtils
+import app.util2.AppUtils
 
 class OtherCertificateFinishActivity : BaseActivity() {
 

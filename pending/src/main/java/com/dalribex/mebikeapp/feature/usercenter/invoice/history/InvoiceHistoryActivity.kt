@@ -10,7 +10,7 @@ import com.dalribex.mebikeapp.base.BaseCommonAdapter
 import com.dalribex.mebikeapp.base.BaseRefreshActivity
 import com.dalribex.mebikeapp.data.response.center.invoice.InvoiceHistoryRecordResponse
 import com.dalribex.mebikeapp.feature.usercenter.invoice.history.details.InvoiceHistoryDetailsActivity
-import com.dalribex.mebikeapp.util.DensityUtil
+import com.velnono.base.util.DensityUtil
 import com.dalribex.mebikeapp.util.decoration.DividerItemDecoration
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 

@@ -7,9 +7,9 @@ import com.dalribex.mebikeapp.databinding.DialogConfirmInvoiceBinding
 import com.velnono.common.project.ui.dialog.BaseViewBindingDialog
 import com.mmuu.travel.client.R
 
-import app.dialog.DialogActionListener
+import listener.DialogActionListener
 
-import app.screen.ScreenUtils
+import screen.ScreenUtils
 
 /**
  * Bottom confirmation dialog that shows the entered title, email and, unless type is 1, the tax

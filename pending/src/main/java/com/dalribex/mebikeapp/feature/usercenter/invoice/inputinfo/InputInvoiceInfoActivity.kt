@@ -19,9 +19,9 @@ import app.invoice.InvoiceTypeListener
 import app.navigation.ResourceUtils
 import app.navigation.ScrollToFieldUtils
 
-import app.util.AppUtils
+import app.util2.AppUtils
 
-import app.dialog.DialogActionListener
+import listener.DialogActionListener
 
 /**
  * 输入发票信息

@@ -1,6 +1,6 @@
 package com.dalribex.mebikeapp.feature.usercenter.mycards.cards
 
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 import app.util.CommonUtils
 
 class CardEffectCallback constructor(val presenter: CardsPresenter)

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalribex.mebikeapp.base.BaseCommonAdapter
 import com.dalribex.mebikeapp.base.BaseRefreshFragment
 import com.dalribex.mebikeapp.data.response.center.CardListResponse.DataBean
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 import com.velnono.common.project.ui.dialog.CommonCenterTipsDialog
 import com.mmuu.travel.client.R
 import app.util.CommonUtils
-import image.ImageLoader
+import app.image.ImageLoader
 import app.net.ApiRequest
 import app.navigation.ResourceUtils
 

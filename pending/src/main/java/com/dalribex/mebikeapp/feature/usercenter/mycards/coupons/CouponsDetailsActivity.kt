@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import util.AppUtils
+import app.util2.AppUtils
 import com.dalribex.mebikeapp.databinding.ActivityCouponDetailBinding
 import com.velnono.common.project.ui.BaseViewBindingActivity
 import com.mmuu.travel.client.R

@@ -2,8 +2,8 @@ package com.dalribex.mebikeapp.feature.usercenter.mycards.coupons
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import util.AppUtils
-import report.ResultReporter
+import app.util2.AppUtils
+import message.ResultReporter
 import com.velnono.common.CommonApplication
 import com.velnono.common.project.data.entity.coupon.CouponDetailsEntity
 import com.velnono.common.project.data.repository.CardCouponRepository

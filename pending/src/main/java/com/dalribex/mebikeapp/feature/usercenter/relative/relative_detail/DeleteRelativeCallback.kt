@@ -1,7 +1,7 @@
 package com.dalribex.mebikeapp.feature.usercenter.relative.relative_detail
 
-import com.velnono.common.data.response.BaseResponse
-import util.AppUtils
+import com.velnono.network.data.BaseResponse
+import app.util2.AppUtils
 import app.util.CommonUtils
 
 class DeleteRelativeCallback(val presenter: RelativeDetailPresenter) : CommonUtils() {

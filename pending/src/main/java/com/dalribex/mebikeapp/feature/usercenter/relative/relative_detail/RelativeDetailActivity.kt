@@ -9,7 +9,7 @@ import com.dalribex.mebikeapp.data.response.center.relative.RelativeDetailRespon
 import com.dalribex.mebikeapp.databinding.ActivityRelativeDetailBinding
 import com.dalribex.mebikeapp.dialog.DoubleButtonDialogTwo
 import com.dalribex.mebikeapp.feature.usercenter.relative.relative_list.RelativeListActivity
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 import com.mmuu.travel.client.R
 import app.net.ApiRequest
 

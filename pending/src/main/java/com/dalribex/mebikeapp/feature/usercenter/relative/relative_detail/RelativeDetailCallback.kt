@@ -1,7 +1,7 @@
 package com.dalribex.mebikeapp.feature.usercenter.relative.relative_detail
 
 import com.dalribex.mebikeapp.data.response.center.relative.RelativeDetailResponse
-import util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 
 /**

@@ -1,7 +1,7 @@
 package com.dalribex.mebikeapp.feature.usercenter.relative.relative_detail
 
-import com.velnono.common.data.response.BaseResponse
-import app.util.AppUtils
+import com.velnono.network.data.BaseResponse
+import app.util2.AppUtils
 import app.util.CommonUtils
 
 class RemarkUpdateCallback(val presenter: RelativeDetailPresenter) : CommonUtils() {

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalribex.mebike.R
-import com.dalribex.mebikeapp.alipay.AlipayHelper
+import alipay.AlipayHelper
 import com.dalribex.mebikeapp.callback.PayCallback
 import com.dalribex.mebikeapp.callback.PayView
 import com.dalribex.mebikeapp.base.BaseActivity
@@ -17,7 +17,7 @@ import com.dalribex.mebikeapp.data.response.center.wollet.RechargeDepositSelectR
 import com.dalribex.mebikeapp.dialog.FaceAuthDialog
 import com.dalribex.mebikeapp.dialog.SelectPayTypeDialog
 import com.dalribex.mebikeapp.feature.login.face.FaceLivenessImpActivity
-import com.dalribex.mebikeapp.util.DensityUtil
+import com.velnono.base.util.DensityUtil
 import com.dalribex.mebikeapp.util.IntentUtil
 import com.dalribex.mebikeapp.util.PayServiceUtil
 import com.dalribex.mebikeapp.util.WechatPayUtil

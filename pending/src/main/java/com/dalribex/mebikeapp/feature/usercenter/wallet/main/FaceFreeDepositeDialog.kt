@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.velnono.common.dialog.BaseCompatDialogFragment
 import com.mmuu.travel.client.R
-import config.ScreenUtils
+import screen.ScreenUtils
 import app.navigation.DensityUtils
 
 /**

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.invoice.ui.home.InvoiceHomeActivity
 import com.dalribex.mebikeapp.base.BaseActivity
@@ -21,7 +21,7 @@ import com.velnono.common.CommonApplication
 import com.velnono.common.project.data.dateenum.WechatPayServiceEnum
 import com.mmuu.travel.client.R
 import com.umeng.analytics.MobclickAgent
-import config.ScreenUtils
+import screen.ScreenUtils
 import listener.DialogActionListener
 import app.net.ApiRequest
 import share.ShareListener

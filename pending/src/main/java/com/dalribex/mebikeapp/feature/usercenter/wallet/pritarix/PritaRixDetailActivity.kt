@@ -11,7 +11,7 @@ import com.dalribex.mebikeapp.base.BaseRefreshActivity
 import com.dalribex.mebikeapp.data.response.center.wollet.cashplgdgedetail.PritaRixDetailResponse.DataBean
 import com.velnono.common.project.widget.RecycleViewDivider
 import com.mmuu.travel.client.R
-import config.ScreenUtils
+import screen.ScreenUtils
 
 class PritaRixDetailActivity : BaseRefreshActivity<Any?, PritaRixDetailView>(), PritaRixDetailView {
 

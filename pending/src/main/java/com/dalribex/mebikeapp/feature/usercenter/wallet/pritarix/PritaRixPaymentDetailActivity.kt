@@ -10,7 +10,7 @@ import app.pritarix.PaymentDetailPresenter
 import com.dalribex.mebikeapp.base.BaseActivity
 import com.dalribex.mebikeapp.data.response.center.wollet.cashplgdgedetail.PritaRixPaymentDetailResponse.DataBean
 import com.mmuu.travel.client.R
-import config.ScreenUtils
+import screen.ScreenUtils
 
 class PritaRixPaymentDetailActivity : BaseActivity(), PritaRixPaymentView {
     var type: Int = 0

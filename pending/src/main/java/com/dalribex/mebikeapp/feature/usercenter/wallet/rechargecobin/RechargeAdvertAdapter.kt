@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import app.navigation.DensityUtils
 import app.pager.ItemPagerAdapter
 import app.util.CommonUtils
-import app.util2.ImageUtils
+import image.ImageUtils
 import com.dalribex.mebikeapp.data.response.NoticeResponse
 import com.mmuu.travel.client.R
 

@@ -43,10 +43,10 @@ import app.wallet.recharge.RechargeCobinPresenter;
 import app.wallet.recharge.RechargeSuccessCallback;
 import app.wallet.recharge.RechargeView;
 import app.wallet.recharge.UserCouponCallback;
-import storage.SpUtils;
+import prefs.SpUtils;
 import app.navigation.ActivityNavigator;
 import app.navigation.DensityUtils;
-import utils.AppUtils;
+import app.util2.AppUtils;
 import app.util.CommonUtils;
 
 import java.text.SimpleDateFormat;

@@ -19,7 +19,7 @@ import app.wallet.recharge.AmountTextWatcher;
 import screen.ScreenUtils;
 import app.navigation.DensityUtils;
 import app.navigation.ResourceUtils;
-import utils.AppUtils;
+import app.util2.AppUtils;
 
 /**
  * 宝币充值其他 金额弹框

@@ -10,14 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.net.ApiRequest;
-import storage.SpUtils;
+import prefs.SpUtils;
 import com.dalribex.mebikeapp.base.ApiRequester;
 import com.dalribex.mebikeapp.base.BaseActivity;
 import com.dalribex.mebikeapp.base.BasePresenter2;
 import com.dalribex.mebikeapp.feature.appeal.appeal_detail.ChangeMobilePresenter;
 import com.dalribex.mebikeapp.feature.login.VercodeDialog;
 import com.dalribex.mebikeapp.widget.VerificationCodeView;
-import com.velnono.common.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 import com.mmuu.travel.client.R;
 
 import ui.wallet.CountdownTimer;

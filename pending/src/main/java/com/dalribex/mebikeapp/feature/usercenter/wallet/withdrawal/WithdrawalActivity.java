@@ -10,7 +10,7 @@ import android.widget.EditText;
 import listener.DialogActionListener;
 import app.navigation.ActivityNavigator;
 import app.navigation.ResourceUtils;
-import storage.SpUtils;
+import prefs.SpUtils;
 import app.util.CommonUtils;
 import com.dalribex.mebikeapp.base.BaseActivity;
 import com.dalribex.mebikeapp.base.BasePresenter2;

@@ -7,7 +7,7 @@ import com.dalribex.energy.ui.mall.bike.carowner.home.CarOwnerViewModel
 import com.velnono.base.R as BaseR
 import com.velnono.common.R as CommonR
 import com.velnono.common.project.ui.BaseViewBindingActivity
-import ui.AppUtils
+import app.util2.AppUtils
 
 class MyDriveActivity : BaseViewBindingActivity<CarOwnerViewModel, ActivityCarOwnerMyDriveBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_car_owner_my_drive

@@ -1,7 +1,7 @@
 package com.dalribex.energy.ui.mall.bike.carowner.home
 
 import app.bike.map.BikeMapHelper
-import app.util.AppUtils
+import app.util2.AppUtils
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import cd.CarOwnerPageContract
+import listener.CarOwnerPageContract
 import com.dalribex.energy.R
 import com.dalribex.energy.databinding.FragmentCarOwnerHomeBinding
 import com.dalribex.energy.databinding.LayoutCarOwnerHomeAlreadyBuyBinding
@@ -18,7 +18,7 @@ import com.dalribex.energy.ui.mall.bike.product.list.BikeMallProductListActivity
 import com.gyf.immersionbar.f_2
 import com.velnono.common.project.ui.BaseViewBindingFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import s2.ARouterManager
+import app.arouter.ARouterManager
 import z2.BgDriveInfoClickListener
 import z2.BatteryRentRenewalClickListener
 import z2.CarOwnerAlreadyBuyPage

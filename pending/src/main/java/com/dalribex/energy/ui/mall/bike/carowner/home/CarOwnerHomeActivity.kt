@@ -1,6 +1,6 @@
 package com.dalribex.energy.ui.mall.bike.carowner.home
 
-import app.util.AppUtils
+import app.util2.AppUtils
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalribex.energy.R

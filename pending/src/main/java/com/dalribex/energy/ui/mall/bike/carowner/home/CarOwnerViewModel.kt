@@ -2,8 +2,8 @@ package com.dalribex.energy.ui.mall.bike.carowner.home
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import handler.reportResultMessage
-import util.AppUtils
+import util.reportResultMessage
+import app.util2.AppUtils
 import com.dalribex.energy.api.carowner.CarOwnerBikeRepository
 import com.dalribex.energy.api.carowner.CarOwnerRepository
 import com.dalribex.energy.data.entity.carowner.CarOwnerUserInfoEntity

@@ -6,7 +6,7 @@ import app.bike.map.BikeLocationNavListener
 import app.bike.map.BikeMapHelper
 import app.bike.map.BikeMapNavListener
 import app.bike.map.SelectMapListener
-import util.AppUtils
+import app.util2.AppUtils
 import com.amap.api.maps.model.LatLng
 import com.dalribex.energy.R
 import com.dalribex.energy.databinding.ActivityCarOwnerBikeMapBinding

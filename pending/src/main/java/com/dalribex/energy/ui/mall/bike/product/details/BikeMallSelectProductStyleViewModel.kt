@@ -15,7 +15,7 @@ import com.velnono.network.retrofit.RetrofitHelper
 import ext.NetResultExt
 import kotlinx.coroutines.launch
 import share.ShareListener
-import util.AppUtils
+import app.util2.AppUtils
 
 class BikeMallSelectProductStyleViewModel : BaseDialogViewModel(), ShareListener {
     var productId = 0

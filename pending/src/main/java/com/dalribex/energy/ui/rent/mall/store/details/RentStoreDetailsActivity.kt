@@ -10,12 +10,12 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import refresh.CarOwnerPageContract
+import listener.CarOwnerPageContract
 
 import app.dispatch.BundleUtils
 import compat.ColorCompat
 import filtrate.FiltrateState
-import statusbar.StatusBarUtils
+import app.navigation.StatusBarUtils
 import app.util.CommonUtils
 import app.view.ViewUtils
 

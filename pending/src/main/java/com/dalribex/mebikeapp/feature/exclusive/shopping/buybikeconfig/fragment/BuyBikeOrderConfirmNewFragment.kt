@@ -19,11 +19,11 @@ import com.dalribex.mebikeapp.feature.exclusive.shopping.nearBike.NearBikeActivi
 import com.dalribex.mebikeapp.feature.exclusive.shopping.near_shop.NearShopActivity
 import com.dalribex.mebikeapp.feature.exclusive.shopping.select_coupon.SelectCouponActivity
 import com.mmuu.travel.client.R
-import image.ImageLoader
+import app.image.ImageLoader
 import app.net.ApiRequest
 import purchase.CouponCountCallback
 import toast.ToastUtils
-import utils.IntentNavigator
+import app.navigation.IntentNavigator
 import app.navigation.ResourceUtils
 
 /**

@@ -18,7 +18,7 @@ import com.dalribex.mebikeapp.feature.exclusive.shopping.backAddress.InputBackAd
 import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.OrderConfirmInfoAdapter
 import com.mmuu.travel.client.R
 
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.pay.PayContext
 import app.pay.PayOrderInfo
 import app.pay.PaySuccessCallback

@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.dalribex.energy.ui.mall.bike.carowner.home.CarOwnerHomeActivity
 import com.velnono.base.R.id.view_click_tag
 import compat.ColorCompat
-import router.ARouterManager
+import app.arouter.ARouterManager
 
 class ShareCarOwnerClickListener(val view: ImageView, val fragment: PeopleGoHomeShareFragment) :
     View.OnClickListener {

@@ -2,7 +2,7 @@ package com.dalribex.mebikeapp.feature.peoplego.main.home.share
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.dalribex.mebikeapp.data.entity.peoplego.home.PeopleGoHomeMenuData
 import com.velnono.base.R.id.view_click_tag
 

@@ -2,7 +2,7 @@ package com.dalribex.mebikeapp.feature.peoplego.main.home.share
 
 import android.view.View
 import android.widget.TextView
-import app.util.AppUtils
+import app.util2.AppUtils
 import com.velnono.base.R.id.view_click_tag
 
 class ShareOpenPageClickListener(val view: TextView, val fragment: PeopleGoHomeShareFragment) :

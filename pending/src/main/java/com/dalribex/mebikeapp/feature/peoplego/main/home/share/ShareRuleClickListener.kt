@@ -2,11 +2,11 @@ package com.dalribex.mebikeapp.feature.peoplego.main.home.share
 
 import android.view.View
 import android.widget.TextView
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.navigation.ActivityNavigator
 import com.velnono.base.R.id.view_click_tag
 import com.mmuu.travel.client.R
-import util.ScreenUtils
+import screen.ScreenUtils
 
 class ShareRuleClickListener(val view: TextView, val fragment: PeopleGoHomeShareFragment) :
     View.OnClickListener {

@@ -25,7 +25,7 @@ import com.mmuu.travel.client.R
 import app.dispatch2.ActionCallbacks
 import image.ImageUtils
 import app.net.ApiRequest
-import text.StringUtils
+import utils.StringUtils
 import app.navigation.ActivityNavigator
 
 /*汽车售卖，根据bikeType决定他的选择规格界面*/

@@ -24,7 +24,7 @@ import app.net.ApiRequest
 import app.camera.capture.CaptureFileHelper
 
 import compat.ColorCompat
-import device.ScreenUtils
+import screen.ScreenUtils
 
 class CalraNoFragment : BaseRefreshFragment<Any?, CalraNoView>(), CalraNoView {
 

@@ -8,7 +8,7 @@ import com.dalribex.mebikeapp.feature.order.my.bike.DispatchingListener
 import com.velnono.common.dialog.BaseCompatDialogFragment
 import com.mmuu.travel.client.R
 
-import device.ScreenUtils
+import screen.ScreenUtils
 
 class MireBexTypeDialog : BaseCompatDialogFragment() {
 

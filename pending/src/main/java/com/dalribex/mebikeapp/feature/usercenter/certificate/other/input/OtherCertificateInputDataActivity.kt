@@ -5,17 +5,17 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
-import callback.DialogActionListener
+import listener.DialogActionListener
 import com.dalribex.mebikeapp.base.BaseActivity
 import com.dalribex.mebikeapp.data.response.FileUploadResponse
 import com.dalribex.mebikeapp.databinding.ActivityOtherCertificateInputDataBinding
 import com.dalribex.mebikeapp.dialog.BottomSelectDialog
 import com.dalribex.mebikeapp.widget.take_photo.BasePhotoFragment
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 import com.velnono.common.dialog.DoubleButtonTipsDialog
 import com.mmuu.travel.client.R
 import app.net.ApiRequest
-import app.util.AppUtils
+import app.util2.AppUtils
 
 /**
  * Collects identity type, certificate type, name, number and photos for real-name verification. It

@@ -3,9 +3,9 @@ package com.dalribex.mebikeapp.feature.usercenter.certificate.other.input
 import android.content.Intent
 import com.dalribex.mebikeapp.feature.usercenter.certificate.other.OtherCertificateFinishActivity
 import com.velnono.base.util.AppManager
-import com.velnono.common.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 import app.navigation.ActivityNavigator
-import app.util.AppUtils
+import app.util2.AppUtils
 import app.util.CommonUtils
 
 class RealNameSubmitCallback(val model: OtherCertificateInputModel) : CommonUtils() {

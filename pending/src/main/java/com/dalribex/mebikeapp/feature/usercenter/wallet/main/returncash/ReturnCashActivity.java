@@ -16,7 +16,7 @@ import com.dalribex.mebikeapp.feature.usercenter.wallet.WarningReturnCashDialog;
 import com.dalribex.mebikeapp.feature.usercenter.wallet.pritarix.PritaRixDetailActivity;
 import com.mmuu.travel.client.R;
 
-import image.AppUtils;
+import app.util2.AppUtils;
 import app.callbacks.CallbackRouter;
 import model.ReturnCashModel;
 import app.net.ApiRequest;
@@ -27,7 +27,7 @@ import refund.RefundStatusHandler;
 import refund.ReturnCashConfirmListener;
 import refund.ReturnCashPresenter;
 import refund.ReturnCashView;
-import util.ScreenUtils;
+import screen.ScreenUtils;
 import com.dalribex.mebikeapp.feature.order.my.bike.DispatchingListener;
 
 /**

@@ -13,7 +13,7 @@ import com.velnono.common.dialog.BaseCompatDialogFragment;
 import com.mmuu.travel.client.R;
 
 import app.navigation.DensityUtils;
-import util.ScreenUtils;
+import screen.ScreenUtils;
 
 /**
  * Tips dialog before a deposit refund; its content depends on the "type" and "data" arguments.

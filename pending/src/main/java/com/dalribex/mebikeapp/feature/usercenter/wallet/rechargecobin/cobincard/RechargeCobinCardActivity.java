@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.net.ApiRequest;
-import app.util.AppUtils;
+import app.util2.AppUtils;
 import com.dalribex.mebikeapp.base.ApiRequester;
 import com.dalribex.mebikeapp.base.BaseActivity;
 import com.dalribex.mebikeapp.data.response.center.wollet.RechargeCobinCardResponse;

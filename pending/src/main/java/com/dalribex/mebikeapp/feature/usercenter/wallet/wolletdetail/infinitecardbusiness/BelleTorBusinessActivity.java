@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import belletor.BelleTorPresenter;
 import belletor.BelleTorView;
-import request.RequestHelper;
+import http.RequestHelper;
 
 import java.util.ArrayList;
 

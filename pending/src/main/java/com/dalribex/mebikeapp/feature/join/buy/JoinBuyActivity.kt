@@ -1,23 +1,23 @@
-package com.dalribex.mebike.feature.join.JoinBuyActivity
+package com.dalribex.mebikeapp.feature.join.buy
 
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import com.dalribex.mebike.R
-import com.dalribex.mebike.pay.AlipayHelper
-import com.dalribex.mebike.callback.DialogCallback
-import com.dalribex.mebike.callback.PayView
-import com.dalribex.mebike.base.BaseActivity
-import com.dalribex.mebike.data.response.order.PayByOtherResponse
-import com.dalribex.mebike.dialog.TipsDialog
-import com.dalribex.mebike.feature.join.income.JoinIncomeActivity
-import com.dalribex.mebike.feature.webview.CommonWebViewActivity
-import com.dalribex.mebike.util.ActivityStack
-import com.dalribex.mebike.util.IntentUtil
-import com.dalribex.mebike.util.ToastUtil
-import com.dalribex.mebike.util.WechatPayUtil
+import com.mmuu.travel.client.R
+import alipay.AlipayHelper
+import com.dalribex.mebikeapp.callback.DialogCallback
+import com.dalribex.mebikeapp.callback.PayView
+import com.dalribex.mebikeapp.base.BaseActivity
+import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse
+import com.dalribex.mebikeapp.dialog.TipsDialog
+import com.dalribex.mebikeapp.feature.join.income.JoinIncomeActivity
+import com.dalribex.mebikeapp.feature.webview.CommonWebViewActivity
+import com.dalribex.mebikeapp.util.ActivityStack
+import com.dalribex.mebikeapp.util.IntentUtil
+import com.dalribex.mebikeapp.util.ToastUtil
+import com.dalribex.mebikeapp.util.WechatPayUtil
 import kotlinx.android.synthetic.main.activity_join_pay_new.*
 
 class JoinBuyActivity : BaseActivity(), PayView, JoinBuyContract.View{

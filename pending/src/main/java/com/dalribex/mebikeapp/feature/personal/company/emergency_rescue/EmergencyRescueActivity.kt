@@ -1,15 +1,15 @@
-package com.dalribex.mebike.feature.person_company.emergency_rescue
+package com.dalribex.mebikeapp.feature.personal.company.emergency_rescue
 
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.dalribex.mebike.R
-import com.dalribex.mebike.base.BaseActivity
-import com.dalribex.mebike.data.response.company_personal.EmergencyRescueResponse
-import com.dalribex.mebike.image.ImageLoader2
-import com.dalribex.mebike.feature.person_company.rescue_describe.RescueDescribeActivity
-import com.dalribex.mebike.util.StatusBarUtil
+import com.mmuu.travel.client.R
+import com.dalribex.mebikeapp.base.BaseActivity
+import com.dalribex.mebikeapp.data.response.company_personal.EmergencyRescueResponse
+import com.dalribex.mebikeapp.image.ImageLoader2
+import com.dalribex.mebikeapp.feature.personal.company.rescue_describe.RescueDescribeActivity
+import com.dalribex.mebikeapp.util.StatusBarUtil
 import kotlinx.android.synthetic.main.activity_emergency_rescue.*
 
 /**

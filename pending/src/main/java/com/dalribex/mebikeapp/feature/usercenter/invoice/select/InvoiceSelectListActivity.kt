@@ -1,4 +1,4 @@
-package com.dalribex.mebike.feature.usercenter.invoice.select
+package com.dalribex.mebikeapp.feature.usercenter.invoice.select
 
 import android.content.Context
 import android.content.Intent
@@ -10,18 +10,18 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.dalribex.mebike.R
-import com.dalribex.mebike.base.BaseCommonAdapter
-import com.dalribex.mebike.base.BaseRefreshActivity
-import com.dalribex.mebike.config.web.InvoiceNoticeUrls
-import com.dalribex.mebike.data.response.center.invoice.InvoiceSelectResponse
-import com.dalribex.mebike.feature.usercenter.invoice.inputinfo.InputInvoiceInfoActivity
-import com.dalribex.mebike.feature.usercenter.invoice.select.contract.InvoiceSelectPresenter
-import com.dalribex.mebike.feature.usercenter.invoice.select.contract.InvoiceSelectView
-import com.dalribex.mebike.util.AmountCalculator
-import com.dalribex.mebike.util.DensityUtil
-import com.dalribex.mebike.util.IntentUtil
-import com.dalribex.mebike.util.ResourceUtil
+import com.mmuu.travel.client.R
+import com.dalribex.mebikeapp.base.BaseCommonAdapter
+import com.dalribex.mebikeapp.base.BaseRefreshActivity
+import com.dalribex.mebikeapp.config.web.InvoiceNoticeUrls
+import com.dalribex.mebikeapp.data.response.center.invoice.InvoiceSelectResponse
+import com.dalribex.mebikeapp.feature.usercenter.invoice.inputinfo.InputInvoiceInfoActivity
+import com.dalribex.mebikeapp.feature.usercenter.invoice.select.contract.InvoiceSelectPresenter
+import com.dalribex.mebikeapp.feature.usercenter.invoice.select.contract.InvoiceSelectView
+import com.dalribex.mebikeapp.util.AmountCalculator
+import com.velnono.base.util.DensityUtil
+import com.dalribex.mebikeapp.util.IntentUtil
+import com.dalribex.mebikeapp.util.ResourceUtil
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import kotlinx.android.synthetic.main.layout_invoice_select_list_bottom.*
 

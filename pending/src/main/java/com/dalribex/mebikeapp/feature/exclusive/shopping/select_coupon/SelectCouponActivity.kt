@@ -1,4 +1,4 @@
-package com.dalribex.mebike.feature.exclusive.shopping.SelectCoupon
+package com.dalribex.mebikeapp.feature.exclusive.shopping.select_coupon
 
 import android.app.Activity
 import android.content.Intent
@@ -8,13 +8,13 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.dalribex.mebike.R
-import com.dalribex.mebike.base.BaseCommonAdapter
-import com.dalribex.mebike.base.BaseRefreshActivity
-import com.dalribex.mebike.data.response.center.CouponListResponse.DataBean
-import com.dalribex.mebike.image.ImageLoader2
-import com.dalribex.mebike.util.CollectionUtils
-import com.dalribex.mebike.util.ResourceUtil
+import com.mmuu.travel.client.R
+import com.dalribex.mebikeapp.base.BaseCommonAdapter
+import com.dalribex.mebikeapp.base.BaseRefreshActivity
+import com.dalribex.mebikeapp.data.response.center.CouponListResponse.DataBean
+import com.dalribex.mebikeapp.image.ImageLoader2
+import com.dalribex.mebikeapp.util.CollectionUtils
+import com.dalribex.mebikeapp.util.ResourceUtil
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 /**

@@ -1,0 +1,6 @@
+package com.velnono.base.network
+
+enum class NetworkState {
+    CONNECT,
+    NO_CONNECT
+}
