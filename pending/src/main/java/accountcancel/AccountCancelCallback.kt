@@ -28,11 +28,11 @@ class AccountCancelCallback(
                 LeftRightButtonTipsDialog.show(
                     activity.supportFragmentManager,
                     title = null,
-                    msg = message,
-                    count = 1,
-                    titleIcon = R.mipmap.icon_tips_warning,
-                    leftTxt = "",
-                    rightTxt = ""
+                    content = message,
+                    buttonCount = 1,
+                    tipsIcon = R.mipmap.icon_tips_warning,
+                    cancelValue = "",
+                    confirmValue = ""
                 )
             }
             in -39..-30 -> {
@@ -42,35 +42,35 @@ class AccountCancelCallback(
                         LeftRightButtonTipsDialog.show(
                             activity.supportFragmentManager,
                             title = null,
-                            msg = message,
-                            count = 2,
-                            titleIcon = R.mipmap.icon_tips_warning,
-                            leftTxt = "",
-                            rightTxt = ""
-                        ).onDialogActionListener = ShowOrderDetailAction(response, activity)
+                            content = message,
+                            buttonCount = 2,
+                            tipsIcon = R.mipmap.icon_tips_warning,
+                            cancelValue = "",
+                            confirmValue = ""
+                        ).listener = ShowOrderDetailAction(response, activity)
                     }
                     -33 -> {
                         LeftRightButtonTipsDialog.show(
                             activity.supportFragmentManager,
                             title = null,
-                            msg = message,
-                            count = 2,
-                            titleIcon = R.mipmap.icon_tips_warning,
-                            leftTxt = "",
-                            rightTxt = ""
-                        ).onDialogActionListener = RetryCancelAction(activity)
+                            content = message,
+                            buttonCount = 2,
+                            tipsIcon = R.mipmap.icon_tips_warning,
+                            cancelValue = "",
+                            confirmValue = ""
+                        ).listener = RetryCancelAction(activity)
                     }
                     -32 -> {
                         val dialog = LeftRightButtonTipsDialog.show(
                             activity.supportFragmentManager,
                             title = null,
-                            msg = message,
-                            count = 2,
-                            titleIcon = R.mipmap.icon_tips_warning,
-                            leftTxt = "",
-                            rightTxt = "" + ScreenUtils.servicePhone
+                            content = message,
+                            buttonCount = 2,
+                            tipsIcon = R.mipmap.icon_tips_warning,
+                            cancelValue = "",
+                            confirmValue = "" + ScreenUtils.servicePhone
                         )
-                            dialog.onDialogActionListener = ConfirmCancelAction(activity)
+                            dialog.listener = ConfirmCancelAction(activity)
 
                     }
                     else -> {

@@ -6,7 +6,7 @@ import com.dalribex.mebikeapp.data.response.center.CouponsResponse
 class CouponCallback constructor(val presenter: CouponPresenter, val refresh: Boolean) :
     CommonUtils() {
 
-    override fun onEvent(code: Int, message: String) {
+    override fun onEvent(code: Int, message: String?) {
         if (refresh) {
             presenter.view.showRefreshError(message)
         } else {
@@ -14,7 +14,7 @@ class CouponCallback constructor(val presenter: CouponPresenter, val refresh: Bo
         }
     }
 
-    override fun onVerbose(code: Int, message: String) {
+    override fun onVerbose(code: Int, message: String?) {
         if (refresh) {
             presenter.view.showRefreshError(message)
         } else {

@@ -4,14 +4,14 @@ import android.app.Activity
 import app.net.ApiRequest
 import com.dalribex.mebikeapp.base.BasePresenter
 import com.dalribex.mebikeapp.data.response.center.CouponsResponse
-import model.RequestModel
+import com.dalribex.mebikeapp.base.BaseModel
 
 class CouponPresenter(activity: Activity) : BasePresenter(activity) {
     lateinit var view: CouponView
 
     var pageNum: Int = 0
 
-    var loader: RequestModel? = null
+    var loader: BaseModel? = null
 
     fun loadCoupons(refresh: Boolean) {
         if (refresh) {
@@ -53,6 +53,6 @@ class CouponPresenter(activity: Activity) : BasePresenter(activity) {
                 callback,
                 CouponsResponse::class.java
         )
-        addRequest(call)
+        addDisposable(call)
     }
 }

@@ -3,12 +3,12 @@ package download
 import android.util.SparseArray
 import app.navigation.ResourceUtils
 import com.umeng.umzid.R
-import jc.b_2
-import lc.c_2
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 import prefs.SpUtils
 import update.AppUpdateTask
 
-class DownloadHolder<T : DownloadHolder.TaskInfo>(factory: sc.b_2.a_2) {
+class DownloadHolder<T : DownloadHolder.TaskInfo>(factory: TaskStore.Factory<T>) {
     interface Callback
 
     var listener: Model? = null
@@ -24,13 +24,13 @@ class DownloadHolder<T : DownloadHolder.TaskInfo>(factory: sc.b_2.a_2) {
 
     interface Model
 
-    fun attach(task: b_2, info: c_2?) {
-        val model = store.factory.create(task.b)
+    fun attach(task: DownloadTask, info: BreakpointInfo?) {
+        val model = store.factory.create(task.id)
         synchronized(store) {
             if (store.singleModel == null) {
                 store.singleModel = model
             } else {
-                store.models.put(task.b, model)
+                store.models.put(task.id, model)
             }
             if (info != null) {
                 model.update(info)
@@ -41,8 +41,8 @@ class DownloadHolder<T : DownloadHolder.TaskInfo>(factory: sc.b_2.a_2) {
             val holder = (cb as DownloadListener).holder
             if (holder != null) {
                 val downloadListener = holder as AppUpdateTask.ApkDownloadListener
-                downloadListener.totalLength = info!!.d()
-                val file = info.c()
+                downloadListener.totalLength = info!!.totalLength
+                val file = info.file
                 val s = file?.absolutePath
                 SpUtils.put("apkpath" + ResourceUtils.getString(R.string.app_name), s)
             }
@@ -54,18 +54,18 @@ class DownloadHolder<T : DownloadHolder.TaskInfo>(factory: sc.b_2.a_2) {
             return taskId
         }
 
-        var info: c_2? = null
+        var info: BreakpointInfo? = null
         var totalBytes = 0L
         var blockSizes: SparseArray<Long>? = null
 
-        open fun update(info: c_2) {
+        open fun update(info: BreakpointInfo) {
             this.info = info
-            totalBytes = info.e()
+            totalBytes = info.totalOffset
             // update blocks
             val array = SparseArray<Long>()
-            val size = info.g.size
+            val size = info.blockCount
             for (i in 0 until size) {
-                array.put(i, info.b(i).c.get())
+                array.put(i, info.getBlock(i).currentOffset)
             }
             blockSizes = array
         }

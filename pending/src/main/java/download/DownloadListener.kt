@@ -13,12 +13,11 @@ import app.navigation.ResourceUtils
 import app.tasks.DispatchTask
 import com.liulishuo.okdownload.core.cause.EndCause
 import com.umeng.umzid.R
-import d1.k_2
 import edu.umd.cs.findbugs.annotations.SuppressFBWarnings
 import java.util.Objects
-import jc.b_2
-import jc.f_2
-import lc.c_2
+import com.liulishuo.okdownload.DownloadTask
+import com.liulishuo.okdownload.SpeedCalculator
+import com.liulishuo.okdownload.core.breakpoint.BreakpointInfo
 import prefs.SpUtils
 import update.AppUpdateTask
 
@@ -27,14 +26,14 @@ class DownloadListener : DownloadHolder.Callback, TaskStore.Factory<DownloadList
 
     var holder: Host? = null
 
-    fun onTaskEnd(task: b_2, cause: EndCause, e: Exception?, info: DownloadHolder.TaskInfo) {
+    fun onTaskEnd(task: DownloadTask, cause: EndCause, e: Exception?, info: DownloadHolder.TaskInfo) {
         val progress = (info as TaskModel).progress
         if (progress != null) {
             synchronized(progress) {
                 SystemClock.uptimeMillis()
             }
         } else {
-            f_2()
+            SpeedCalculator()
         }
         val host = holder
         if (host != null) {
@@ -56,25 +55,23 @@ class DownloadListener : DownloadHolder.Callback, TaskStore.Factory<DownloadList
                 }
                 if (appUpdateTask.state == 1 && AndroidUtils.isPostNotificationAllowed(appUpdateTask.activity)) {
                     val titleBuilder = appUpdateTask.notificationBuilder
-                    titleBuilder?.e = k_2.c(ResourceUtils.getString(R.string.app_name))
+                    titleBuilder?.setContentTitle(ResourceUtils.getString(R.string.app_name))
                     val contentBuilder = appUpdateTask.notificationBuilder
-                    contentBuilder?.f = k_2.c(ResourceUtils.getString(com.mmuu.travel.client.R.string.download_downs))
+                    contentBuilder?.setContentText(ResourceUtils.getString(com.mmuu.travel.client.R.string.download_downs))
                     val progressBuilder = appUpdateTask.notificationBuilder
 
                     if (progressBuilder != null) {
-                        progressBuilder.j = 100
-                        progressBuilder.k = 100
-                        progressBuilder.l = false
+                        progressBuilder.setProgress(100, 100, false)
                     }
                     val manager = appUpdateTask.notificationManager
-                    manager?.notify("Downloading", 7, if (progressBuilder != null) progressBuilder.a() else null)
+                    manager?.notify("Downloading", 7, if (progressBuilder != null) progressBuilder.build() else null)
                 }
-                val file = task.h()
+                val file = task.file
                 if (file == null || file.length() != downloadListener.totalLength) {
                     return
                 }
-                AppUpdateTask.updateFile(appUpdateTask, task.h())
-                val file1 = task.h()
+                AppUpdateTask.updateFile(appUpdateTask, task.file)
+                val file1 = task.file
                 appUpdateTask.activity ?: return
                 file1 ?: return
                 val absolutePath = file1.absoluteFile.absolutePath
@@ -96,7 +93,7 @@ class DownloadListener : DownloadHolder.Callback, TaskStore.Factory<DownloadList
                 val retryCount = appUpdateTask.retryCount
                 if (retryCount < 20 && !appUpdateTask.cancelled) {
                     appUpdateTask.retryCount = retryCount + 1
-                    task.g()
+                    task.cancel()
                     if (appUpdateTask.handler == null) {
                         appUpdateTask.handler = Handler()
                     }
@@ -107,13 +104,13 @@ class DownloadListener : DownloadHolder.Callback, TaskStore.Factory<DownloadList
                     AppUpdateTask.updateFile(appUpdateTask, null)
                     if (AndroidUtils.isPostNotificationAllowed(appUpdateTask.activity)) {
                         val contentBuilder = appUpdateTask.notificationBuilder
-                        contentBuilder?.f = k_2.c("点击重试")
+                        contentBuilder?.setContentText("点击重试")
                         val titleBuilder = appUpdateTask.notificationBuilder
-                        titleBuilder?.e = k_2.c(ResourceUtils.getString(R.string.app_name) + ResourceUtils.getString(com.mmuu.travel.client.R.string.download_faile))
+                        titleBuilder?.setContentTitle(ResourceUtils.getString(R.string.app_name) + ResourceUtils.getString(com.mmuu.travel.client.R.string.download_faile))
                         val manager = appUpdateTask.notificationManager
                         if (manager != null) {
                             val builder = appUpdateTask.notificationBuilder
-                            manager.notify("Downloading", 7, if (builder != null) builder.a() else null)
+                            manager.notify("Downloading", 7, if (builder != null) builder.build() else null)
                         }
                     }
                 }
@@ -126,18 +123,18 @@ class DownloadListener : DownloadHolder.Callback, TaskStore.Factory<DownloadList
     }
 
     class TaskModel(taskId: Int) : DownloadHolder.TaskInfo(taskId) {
-        var progress: f_2? = null
+        var progress: SpeedCalculator? = null
 
-        var progresses: SparseArray<f_2>? = null
+        var progresses: SparseArray<SpeedCalculator>? = null
 
-        override fun update(info: c_2) {
+        override fun update(info: BreakpointInfo) {
             super.update(info)
-            progress = f_2()
-            val blocks = SparseArray<f_2>()
+            progress = SpeedCalculator()
+            val blocks = SparseArray<SpeedCalculator>()
             progresses = blocks
-            val blockCount = info.g.size
+            val blockCount = info.blockCount
             for (i in 0 until blockCount) {
-                blocks.put(i, f_2())
+                blocks.put(i, SpeedCalculator())
             }
         }
 

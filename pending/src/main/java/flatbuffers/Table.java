@@ -14,8 +14,9 @@ public class Table {
      * Fills the shared static field only while it is null; an existing value stays.
      */
     public Table() {
-        if(androidx.emoji2.text.flatbuffer.a_2.a == null)
-            androidx.emoji2.text.flatbuffer.a_2.a = new Utf8Safe();
+        // getDefault() itself installs a Utf8Safe while no default is set.
+        if(androidx.emoji2.text.flatbuffer.Utf8.getDefault() == null)
+            androidx.emoji2.text.flatbuffer.Utf8.setDefault(new Utf8Safe());
     }
 
     /**

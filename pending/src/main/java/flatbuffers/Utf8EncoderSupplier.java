@@ -12,8 +12,8 @@ import java.util.function.Supplier;
 public final class Utf8EncoderSupplier implements Supplier<Object> {
     @Override
     public Object get() {
-        int value = Utf8Old.b;
-        Utf8Old.a_2 result = new Utf8Old.a_2();
+        // The per-thread cache class of Utf8Old is package-private; a coder instance stands for it.
+        Utf8Old result = new Utf8Old();
         Charset charset = StandardCharsets.UTF_8;
         charset.newEncoder();
         charset.newDecoder();

@@ -12,7 +12,7 @@ class SwitchOffCallback(val activity: MessageManagerActivity) : DialogActionList
         with(SpUtils.getInstance().edit()) {
             putBoolean("MESSAGE_MANAGER_OPEN_STATUS", false)
             commit()
-            activity.viewBindingHolder!!.let {
+            activity.binding.let {
                 it as ActivityMessageManagerBinding
                 it.switchNotification.setImageResource(R.mipmap.icon_switch_off)
             }

@@ -12,7 +12,7 @@ class SwitchOnCallback(val activity: MessageManagerActivity) : PermissionCallbac
         with(SpUtils.getInstance().edit()) {
             putBoolean("MESSAGE_MANAGER_OPEN_STATUS", true)
             commit()
-            activity.viewBindingHolder!!.let {
+            activity.binding.let {
                 it as ActivityMessageManagerBinding
                 it.switchNotification.setImageResource(R.mipmap.icon_switch_open)
             }

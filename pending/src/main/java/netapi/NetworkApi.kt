@@ -6,14 +6,14 @@ interface NetworkApi {
 
     suspend fun <T> request(
         url: String,
-        dataClass: Class<T>,
+        dataClass: Class<out T>,
         params: MutableMap<String, String>,
         method: String
     ): NetResult<T>
 
     suspend fun <T> requestList(
         url: String,
-        dataClass: Class<T>,
+        dataClass: Class<out T>,
         params: MutableMap<String, String>,
         method: String
     ): NetResult<java.util.ArrayList<T>>

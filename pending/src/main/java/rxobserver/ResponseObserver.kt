@@ -1,15 +1,15 @@
 package rxobserver
 
 import com.dalribex.join.ui.JoinActivity
-import com.velnono.network.data.BaseResponse
+import com.velnono.network.data.DataResponse
 import com.velnono.network.errorhandler.ExceptionHandler
-import uf.r_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import app.util2.AppUtils
-import wf.b_2
 
-abstract class ResponseObserver<T : Any?> : r_2<T> {
+abstract class ResponseObserver<T : Any> : Observer<T> {
 
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
     }
 
     override fun onError(e: Throwable) {
@@ -21,7 +21,7 @@ abstract class ResponseObserver<T : Any?> : r_2<T> {
     }
 
     override fun onNext(response: T) {
-        response as BaseResponse<*>
+        response as DataResponse<*>
         if (response.code == 200) {
             val message = response.message
             val data = response.data as? Any

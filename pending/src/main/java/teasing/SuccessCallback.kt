@@ -7,12 +7,12 @@ import com.dalribex.mebikeapp.feature.main.teasing.TeasingSuccessActivity
 import com.velnono.network.data.BaseResponse
 
 class SuccessCallback(val owner: IllegalReportPresenter) : CommonUtils() {
-    override fun onEvent(code: Int, message: String) {
+    override fun onEvent(code: Int, message: String?) {
         val activity = owner.activity
         ToastUtils.show(message)
     }
 
-    override fun onVerbose(code: Int, message: String) {
+    override fun onVerbose(code: Int, message: String?) {
         onEvent(code, message)
     }
 

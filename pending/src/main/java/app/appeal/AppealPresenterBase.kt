@@ -1,6 +1,7 @@
 package app.appeal
 
 import android.app.Activity
+import android.content.Context
 import com.dalribex.mebikeapp.base.ApiRequester
 
 /**
@@ -9,4 +10,7 @@ import com.dalribex.mebikeapp.base.ApiRequester
 class AppealPresenterBase(activity: Activity) : ApiRequester(activity){
     // The type value does not change how the instance is built
     constructor(activity: Activity, type: Int) : this(activity)
+
+    val context: Context
+        get() = activity
 }

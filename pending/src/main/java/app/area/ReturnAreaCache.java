@@ -82,7 +82,7 @@ public final class ReturnAreaCache {
                 || TextUtils.isEmpty(ScreenUtils.adCode)) {
             if (currentAreas() != null) {
                 if (operateAreaId < 0) {
-                    callback.onAreasLoaded(currentAreas());
+                    callback.onSelected((List) currentAreas());
                 } else {
                     List<AreaResponse.DataBean.AreaVosBean>
                             filtered = new ArrayList<>();
@@ -91,7 +91,7 @@ public final class ReturnAreaCache {
                             filtered.add(area);
                         }
                     }
-                    callback.onAreasLoaded(filtered);
+                    callback.onSelected((List) filtered);
                 }
             } else if (!fetching) {
                 if (AppUtils.currentCarType == BikeTypeEnum.BICYCLE
@@ -270,7 +270,7 @@ public final class ReturnAreaCache {
                         if (callback != null) {
                             // Gets the full list for the current car type. The operateAreaId
                             // filter from loadAreas is not applied here.
-                            callback.onAreasLoaded(currentAreas());
+                            callback.onSelected((List) currentAreas());
                         }
                     }
                 } else {

@@ -142,8 +142,8 @@ public final class BelleTorPresenter extends BasePresenter {
         ActivityHolder holder = repository;
         HashMap<String, Object> map = new HashMap<>();
         // putParams receives the page number with "pageNum" and a fixed 20 with "pageSize".
-        CaptureFileHelper.putParams(pageNum, map, "pageNum", 20, "pageSize");
-        addRequest(ApiRequest.request(holder.activity, "/bike/get/unlimitedCards", map, false,
+        CaptureFileHelper.putTwoEntries(pageNum, map, "pageNum", 20, "pageSize");
+        addDisposable(ApiRequest.request(holder.activity, "/bike/get/unlimitedCards", map, false,
                 callback, BelleTorListResponse.class));
     }
 

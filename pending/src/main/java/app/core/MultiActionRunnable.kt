@@ -53,7 +53,7 @@ class MultiActionRunnable(
                 val mireBexActivity = receiver as MireBexActivity
                 val bottomSheetBehavior = mireBexActivity.bottomSheetBehavior
                 // Passes 125 dp when flag is true, otherwise 90 dp, converted to pixels first.
-                bottomSheetBehavior.C(DensityUtil.dp2px(if(active) 125f else 90f))
+                bottomSheetBehavior.setPeekHeight(DensityUtil.dp2px(if(active) 125f else 90f))
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.depositcard;
 
+import depositcard.FreeDepositeCardView;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -143,9 +145,9 @@ public final class FreeDepositeCardPresenter extends BasePresenter{
 
         HashMap<String, Object> map = new HashMap<>();
         // page number plus a page size of 20
-        CaptureFileHelper.putPageParams(k, map, "pageNum", 20, "pageSize");
+        CaptureFileHelper.putTwoEntries(k, map, "pageNum", 20, "pageSize");
         // The callback is passed with no wrapper, so onResult checks getData() itself. Each page
         // asks for 20 cards.
-        addRequest(ApiRequest.request(model.activity, "/bike/get/deposit/card", map, false, mCallback, FreeDepositeCardResponse.class));
+        addDisposable(ApiRequest.request(model.activity, "/bike/get/deposit/card", map, false, mCallback, FreeDepositeCardResponse.class));
     }
 }

@@ -181,10 +181,10 @@ public final class EarningStatisticsPresenter extends BasePresenter {
         HashMap<String, Object> map = new HashMap<>();
         // putParams receives the page number with the "id" key and the profit type with
         // "profitType".
-        CaptureFileHelper.putParams(pageNum, map, "id", type, "profitType");
+        CaptureFileHelper.putTwoEntries(pageNum, map, "id", type, "profitType");
         // The wrapper is required because it hands onResult the DataBean that the cast above
         // expects. Passing callback directly would throw ClassCastException.
-        addRequest(ApiRequest.request(requester.activity, "/bike/user/day/profit", map, false,
+        addDisposable(ApiRequest.request(requester.activity, "/bike/user/day/profit", map, false,
                 new EarningStatisticsCallbackWrapper(callback), EarningStatisticsResponse.class));
     }
 

@@ -22,7 +22,7 @@ class RescueListPresenter(activity: Activity) : BasePresenter(activity) {
         }
         // If detailPresenter is null, let yields null, no request is built, and bindRequest
         // receives null.
-        bindRequest(
+        addDisposable(
             detailPresenter?.let{
                 // Bike ID and emergency status are read from the view at request time.
                 val bikeId = view.getBikeId()

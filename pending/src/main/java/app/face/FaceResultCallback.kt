@@ -13,7 +13,7 @@ class FaceResultCallback(val controller: FaceVerifyController) : CommonUtils() {
 
     override fun onResult(data: Any?) {
         val callBack = data as FaceEntity?
-        AppUtils.showToast(callBack?.getMessage())
+        AppUtils.showToast(callBack?.message)
         // Status 3 is kept both in memory and in preferences under VERIFY_STATUS.
         ScreenUtils.verifyStatus = 3
         SpUtils.putInt(3, "VERIFY_STATUS")
@@ -24,21 +24,21 @@ class FaceResultCallback(val controller: FaceVerifyController) : CommonUtils() {
             1 -> {
                 ActivityNavigator.startUserVerifyActivity(controller.activity)
             }
-            2 -> AppManager.instance.returnToActivity("MyWalletActivity")
-            3 -> AppManager.instance.returnToActivity("UserCenterActivity")
+            2 -> AppManager.instance.backToActivity("MyWalletActivity")
+            3 -> AppManager.instance.backToActivity("UserCenterActivity")
             4 -> {
-                AppManager.instance.returnToActivity("BikeConfirmUseActivity")
+                AppManager.instance.backToActivity("BikeConfirmUseActivity")
             }
             5 -> {
-                LiveDataBus.Holder.INSTANCE.with("FaceAuthentication").j(true)
+                LiveDataBus.Holder.INSTANCE.with<Boolean>("FaceAuthentication").post(true)
             }
-            6 -> AppManager.instance.returnToActivity("ConfirmUseBike580Activity")
+            6 -> AppManager.instance.backToActivity("ConfirmUseBike580Activity")
             7 -> {
-                LiveDataBus.Holder.INSTANCE.with("FaceAuthentication").j(true)
+                LiveDataBus.Holder.INSTANCE.with<Boolean>("FaceAuthentication").post(true)
                 controller.activity.finish()
             }
             8 -> {
-                LiveDataBus.Holder.INSTANCE.with("FaceAuthentication").j(true)
+                LiveDataBus.Holder.INSTANCE.with<Boolean>("FaceAuthentication").post(true)
                 controller.activity.finish()
             }
 

@@ -21,9 +21,17 @@ class FaceVerifyController(context: FragmentActivity) {
 
     var faceErrorMessage: String? = null
 
+    /**
+     * Order number of the face verification, sent back when its result is asked for.
+     */
+    var orderNo: String? = null
+
     var loadingDialog: WaitDialog? = null
 
     val activity = context
+
+    val context: FragmentActivity
+        get() = activity
 
     /**
      * The face id request starts as soon as the controller is built, so each new instance makes a

@@ -1,9 +1,8 @@
 package app.function
 
-import core.BaseFunction
 
 /**
  * Fixes ten contravariant parameters and a covariant result, and declares no invoke member of its
  * own.
  */
-public interface Function10<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, out R> : BaseFunction<R>
+public interface Function10<in P1, in P2, in P3, in P4, in P5, in P6, in P7, in P8, in P9, in P10, out R> : Function<R>

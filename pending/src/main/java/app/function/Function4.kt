@@ -1,9 +1,8 @@
 package app.function
 
-import core.BaseFunction
 
 /**
  * Fixes four contravariant parameters and a covariant result, and declares no invoke member of its
  * own.
  */
-public interface Function4<in P1, in P2, in P3, in P4, out R> : BaseFunction<R>
+public interface Function4<in P1, in P2, in P3, in P4, out R> : Function<R>

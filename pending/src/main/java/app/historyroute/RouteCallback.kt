@@ -3,7 +3,9 @@ package app.historyroute
 import app.dispatch2.ActionCallbacks
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.data.response.company_personal.HistoryRouteResponse
-import uf.k_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class RouteCallback(val presenter: HistoryRoutePresenter,
                     val isSwipe: Boolean) : CommonUtils() {
@@ -12,7 +14,7 @@ class RouteCallback(val presenter: HistoryRoutePresenter,
      * A refresh reports errors in a dialog, and a later page reports them as a toast. Both cases
      * then call showLoading.
      */
-    override fun onVerbose(errorCode: Int, message: String) {
+    override fun onVerbose(errorCode: Int, message: String?) {
         if (isSwipe) {
             presenter.view.showDialog(message)
         } else {
@@ -21,7 +23,7 @@ class RouteCallback(val presenter: HistoryRoutePresenter,
         presenter.view.showLoading()
     }
 
-    override fun onEvent(code: Int, message: String) {
+    override fun onEvent(code: Int, message: String?) {
         if (isSwipe) {
             presenter.view.showDialog(message)
         } else {
@@ -41,11 +43,11 @@ class RouteCallback(val presenter: HistoryRoutePresenter,
         // with RouteObserver showing the result. An empty or null list navigates back.
         if (response != null) {
             if (!CommonUtils.isCollectionEmpty(response.data)) {
-                k_2.create(
+                Observable.create(
                     ActionCallbacks(7, presenter, response)
                 )
-                    .subscribeOn(eg.a_2.b)
-                    .observeOn(vf.a_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(RouteObserver(presenter, isSwipe))
             }
             if (CommonUtils.isCollectionEmpty(response.data)) {

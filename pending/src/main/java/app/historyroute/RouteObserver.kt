@@ -1,12 +1,12 @@
 package app.historyroute
 
-import uf.r_2
-import wf.b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 class RouteObserver(val presenter: HistoryRoutePresenter,
-                    val isSwipe: Boolean) : r_2<Any> {
+                    val isSwipe: Boolean) : Observer<Any> {
 
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
 
     }
 

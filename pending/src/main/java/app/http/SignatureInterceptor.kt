@@ -33,19 +33,19 @@ class SignatureInterceptor : Interceptor {
         val gson = Gson()
         val argMap = LinkedHashMap<String, String>()
 
-        val body = request.body
+        val body = request.body()
         // 只取域名后面的部分作为签名原文
-        val requestUrl = request.url.toString()
+        val requestUrl = request.url().toString()
         var index = 0
         for (i in 0..2) {
             index++
             index = requestUrl.indexOf("/", index)
         }
         val url = requestUrl.substring(index)
-        if (request.method == "POST") {
+        if (request.method() == "POST") {
             // 处理表单请求体
             if (body is FormBody) {
-                for (i in 0 until body.size) {
+                for (i in 0 until body.size()) {
                     val name = body.encodedName(i)
                     // Values are URL-decoded so the signature covers plain text.
                     val value: String = URLDecoder.decode(body.encodedValue(i), "utf-8")
@@ -54,7 +54,7 @@ class SignatureInterceptor : Interceptor {
             }
             val contentType = body?.contentType()
             // 尝试处理JSON请求体，没有做错误处理，对于不标准的JSON会挂了
-            if (contentType != null && "application" == contentType.type && "json" == contentType.subtype) {
+            if (contentType != null && "application" == contentType.type() && "json" == contentType.subtype()) {
                 val requestStr = kotlin.runCatching {
                     val buffer = Buffer()
                     body!!.writeTo(buffer)
@@ -133,10 +133,10 @@ class SignatureInterceptor : Interceptor {
         }
         // Query parameters are added last, so they overwrite any common parameter with the same
         // name.
-        if (request.method == "GET") {
-            val names = request.url.queryParameterNames
+        if (request.method() == "GET") {
+            val names = request.url().queryParameterNames()
             for (name in names) {
-                val value = request.url.queryParameter(name)?.let { URLDecoder.decode(it, "utf-8") } ?: ""
+                val value = request.url().queryParameter(name)?.let { URLDecoder.decode(it, "utf-8") } ?: ""
                 argMap[name] = value
             }
         }
@@ -154,7 +154,7 @@ class SignatureInterceptor : Interceptor {
         val cacheControl = CacheControl.FORCE_NETWORK
         val requestBuilder = request.newBuilder().cacheControl(cacheControl)
         // Only POST bodies are replaced by the rebuilt form that includes sign.
-        when (request.method) {
+        when (request.method()) {
             "POST" -> {
                 requestBuilder.post(builder.build())
             }

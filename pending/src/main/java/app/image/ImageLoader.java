@@ -1,5 +1,12 @@
 package app.image;
 
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.RequestBuilder;
+
+import app.util2.AppUtils;
+
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
@@ -58,6 +65,60 @@ public final class ImageLoader {
                   placeholder = (Drawable) resource;
                 }
               });
+    }
+  }
+
+  public static void load(ImageView view, String url) {
+    AppUtils.loadImage(view, url);
+  }
+
+  public static void loadImage(ImageView view, String url) {
+    AppUtils.loadImage(view, url);
+  }
+
+  /** Rounds the corners in the mask {@code corners} by {@code radius} dp (see AppUtils.loadTransformed). */
+  public static void loadImage(ImageView view, int radius, String url, int corners) {
+    AppUtils.loadImage(view, radius, url, corners);
+  }
+
+  public static void loadImageCropped(ImageView view, String url) {
+    AppUtils.loadImageCropped(view, url);
+  }
+
+  public static void loadBitmapFitCenter(ImageView view, String url) {
+    AppUtils.loadBitmapFitCenter(view, url);
+  }
+
+  public static void loadGifResource(int resId, ImageView view) {
+    AppUtils.loadGifResource(resId, view);
+  }
+
+  public static void loadResource(int resId, ImageView view) {
+    AppUtils.loadResource(resId, view);
+  }
+
+  public static void loadRoundedAds(ImageView view, String url, float radius) {
+    AppUtils.loadRoundedAds(view, url, radius);
+  }
+
+  public static void loadWithPlaceholder(int placeholderId, ImageView view, String url) {
+    AppUtils.loadWithPlaceholder(placeholderId, view, url);
+  }
+
+  public static Requests with(Context context) {
+    return new Requests(context);
+  }
+
+  /** Glide requests of one context. */
+  public static final class Requests {
+    private final Context context;
+
+    Requests(Context context) {
+      this.context = context;
+    }
+
+    public RequestBuilder<Drawable> builder() {
+      return Glide.with(context).asDrawable();
     }
   }
 }

@@ -3,17 +3,20 @@ package app.jalvevik;
 import android.app.Activity;
 
 import http.HttpCall;
+import jalvevik.BuyBelleTorView;
+import jalvevik.BuyCardClient;
+import jalvevik.BuyCardPresenter;
 import app.util.CommonUtils;
 import com.dalribex.mebikeapp.base.BasePresenter;
 import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse;
 import com.dalribex.mebikeapp.feature.belletor.buycard.BuyBelleTorActivity;
 
-public final class BuyBelleTorPresenter2 extends BasePresenter implements app.jalvevik.BuyBelleTorPresenter {
+public final class BuyBelleTorPresenter2 extends BasePresenter implements BuyCardPresenter {
 
     public BuyBelleTorView view;
     public HttpCall request;
     public int selectedCardIndex;
-    public PayCallback client;
+    public BuyCardClient client;
 
     public int vipType;
     public int cashDepositStatus;
@@ -25,10 +28,10 @@ public final class BuyBelleTorPresenter2 extends BasePresenter implements app.ja
      * a payment.
      */
     public final void submitPayment() {
-        cancelRequest(request);
+        cancelDisposable(request);
         // view must be a BuyBelleTorActivity, or the casts throw. Events from this request are
         // dropped without any message.
-        addRequest(request = client.requestPay(0, ((BuyBelleTorActivity) view).payMode, 6, ((BuyBelleTorActivity) view).cardId, ((BuyBelleTorActivity) view).cardTitle, 0, 0L, null, null, null, null, -1, new CommonUtils() {
+        addDisposable(request = client.requestPay(0, ((BuyBelleTorActivity) view).payMode, 6, ((BuyBelleTorActivity) view).cardId, ((BuyBelleTorActivity) view).cardTitle, 0, 0L, null, null, null, null, -1, new CommonUtils() {
             @Override public final void onEvent(int code, String message) {
             }
 

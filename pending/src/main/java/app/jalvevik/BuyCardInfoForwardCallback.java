@@ -1,5 +1,7 @@
 package app.jalvevik;
 
+import jalvevik.BuyCardClient;
+
 import app.util2.AppUtils;
 import app.util.CommonUtils;
 import com.dalribex.mebikeapp.data.response.infinite.BuyBelleTorInfoResponse;
@@ -10,10 +12,10 @@ import com.dalribex.mebikeapp.data.response.infinite.BuyBelleTorInfoResponse;
  */
 public final class BuyCardInfoForwardCallback extends CommonUtils {
 
-    public final PayCallback page;
+    public final BuyCardClient page;
     public final CommonUtils callback;
 
-    public BuyCardInfoForwardCallback(PayCallback view, BuyCardInfoLoadCallback callback) {
+    public BuyCardInfoForwardCallback(BuyCardClient view, BuyCardInfoLoadCallback callback) {
         page = view;
         this.callback = callback;
     }

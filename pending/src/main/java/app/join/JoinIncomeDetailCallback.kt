@@ -8,11 +8,11 @@ class JoinIncomeDetailCallback(private val dataCallback: JoinIncomeDataCallback?
     /**
      * Any error or verbose event is only shown as a toast. No data callback is made.
      */
-    override fun onEvent(type: Int, message: String) {
+    override fun onEvent(type: Int, message: String?) {
         AppUtils.showToast(message)
     }
 
-    override fun onVerbose(type: Int, message: String) {
+    override fun onVerbose(type: Int, message: String?) {
         onEvent(type, message)
     }
 

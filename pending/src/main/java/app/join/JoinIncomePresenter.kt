@@ -4,7 +4,7 @@ import android.app.Activity
 import com.dalribex.mebikeapp.base.BasePresenter
 
 class JoinIncomePresenter(val activity: Activity, val view: JoinIncomeView?) : BasePresenter(activity), JoinIncomeContract {
-    val incomeModel: JoinIncomeModel
+    val model: JoinIncomeModel
     /**
      * Filled in by JoinIncomeDataCallback after each income result.
      */
@@ -13,7 +13,7 @@ class JoinIncomePresenter(val activity: Activity, val view: JoinIncomeView?) : B
 
     init {
         view?.setPresenter(this)
-        incomeModel = JoinIncomeModel(activity)
+        model = JoinIncomeModel(activity)
     }
 
 }

@@ -3,7 +3,7 @@ package app.joinorder
 import android.os.Bundle
 import app.util.CommonUtils
 import com.velnono.network.data.BaseResponse
-import s2.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Opens /join/inputAlipayAccount with the current order number under "orderNo". An exception from
@@ -17,8 +17,8 @@ class AlipayAccountCallback(val presenter: JoinOrderPresenter) : CommonUtils() {
             putString("orderNo", orderNo)
         }
         try {
-            a_2.b()
-            a_2.a("/join/inputAlipayAccount")
+            ARouter.getInstance()
+            ARouter.getInstance().build("/join/inputAlipayAccount")
                 .with(bundle)
                 .navigation()
         } catch (e: Exception) {

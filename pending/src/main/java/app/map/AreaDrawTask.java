@@ -10,7 +10,7 @@ import com.huawei.hms.scankit.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.res.ResUtils;
+import app.navigation.ResourceUtils;
 import app.util.CommonUtils;
 
 /**
@@ -72,7 +72,7 @@ public final class AreaDrawTask implements Runnable {
                                         points.add(new LatLng(((Double) regionBean.getLocation().get(1)).doubleValue(), ((Double) regionBean.getLocation().get(0)).doubleValue()));
                                     }
                                 }
-                                Polygon polygon = overlay.mapView.addPolygon(points, 20, ResUtils.getColor(R.color.transparent), ResUtils.getColor(com.mmuu.travel.client.R.color.color_B6DEF9_40));
+                                Polygon polygon = overlay.mapView.addPolygon(points, 20, ResourceUtils.getColor(R.color.transparent), ResourceUtils.getColor(com.mmuu.travel.client.R.color.color_B6DEF9_40));
                                 // A selectedAreaId of 0 or less shows every area. Otherwise only
                                 // the matching area stays visible. The others are still added,
                                 // hidden, so they can be toggled later.

@@ -16,6 +16,7 @@ import java.util.List;
 
 import app.area.ReturnAreaCache;
 import app.draw.PolylineDrawTask;
+
 import app.image.ImageLoader;
 import app.util.CommonUtils;
 
@@ -227,7 +228,7 @@ public class AreaOverlayManager extends MapOverlayManager {
         int i2;
         if (CommonUtils.isCollectionEmpty(areaPolygons)) {
             Runnable drawTask = new app.map.AreaDrawTask(this, areas, i, 0);
-            fg.b_2<ThreadPoolExecutorUtils> holder = ThreadPoolExecutorUtils.instanceLazy;
+            ThreadPoolExecutorUtils holder = ThreadPoolExecutorUtils.Companion.getInstance();
             ThreadPoolExecutorUtils.Companion.getInstance().execute(drawTask);
             return;
         }
@@ -255,7 +256,7 @@ public class AreaOverlayManager extends MapOverlayManager {
         int i;
         if (CommonUtils.isCollectionEmpty(areaPolylines)) {
             Runnable drawTask = new PolylineDrawTask(this, areas, operationId);
-            fg.b_2<ThreadPoolExecutorUtils> holder = ThreadPoolExecutorUtils.instanceLazy;
+            ThreadPoolExecutorUtils holder = ThreadPoolExecutorUtils.Companion.getInstance();
             ThreadPoolExecutorUtils.Companion.getInstance().execute(drawTask);
         } else if (operationId <= 0) {
             for (i = 0; i < areaPolylines.size(); i++) {
@@ -281,14 +282,14 @@ public class AreaOverlayManager extends MapOverlayManager {
      */
     public final void drawReturnAreas(List<SearchReturnAreaListResponse> bikeAreas, boolean showParkingMarkers) {
         Runnable drawTask = new ForbiddenReturnDrawTask(this, bikeAreas, showParkingMarkers);
-        fg.b_2<ThreadPoolExecutorUtils> holder = ThreadPoolExecutorUtils.instanceLazy;
+        ThreadPoolExecutorUtils holder = ThreadPoolExecutorUtils.Companion.getInstance();
         ThreadPoolExecutorUtils.Companion.getInstance().execute(drawTask);
     }
 
     public final void queueReturnAreas(List<SearchReturnAreaListResponse> bikeAreas) {
         // This is app.webpay.AreaDrawTask, not the app.map class of the same name.
         Runnable drawTask = new app.webpay.AreaDrawTask(1, this, bikeAreas);
-        fg.b_2<ThreadPoolExecutorUtils> holder = ThreadPoolExecutorUtils.instanceLazy;
+        ThreadPoolExecutorUtils holder = ThreadPoolExecutorUtils.Companion.getInstance();
         ThreadPoolExecutorUtils.Companion.getInstance().execute(drawTask);
     }
 
@@ -299,7 +300,7 @@ public class AreaOverlayManager extends MapOverlayManager {
         int i;
         if (CommonUtils.isCollectionEmpty(forbiddenPolygons2)) {
             Runnable drawTask = new AreaPolygonDrawTask(this, forbiddenAreas, operationId);
-            fg.b_2<ThreadPoolExecutorUtils> holder = ThreadPoolExecutorUtils.instanceLazy;
+            ThreadPoolExecutorUtils holder = ThreadPoolExecutorUtils.Companion.getInstance();
             ThreadPoolExecutorUtils.Companion.getInstance().execute(drawTask);
             return;
         }
@@ -324,7 +325,7 @@ public class AreaOverlayManager extends MapOverlayManager {
         if (CommonUtils.isCollectionEmpty(forbiddenPolylines2)) {
             // Mode 1 makes AreaDrawTask fill forbiddenPolylines2.
             Runnable drawTask = new app.map.AreaDrawTask(this, forbiddenAreas, operationId, 1);
-            fg.b_2<ThreadPoolExecutorUtils> holder = ThreadPoolExecutorUtils.instanceLazy;
+            ThreadPoolExecutorUtils holder = ThreadPoolExecutorUtils.Companion.getInstance();
             ThreadPoolExecutorUtils.Companion.getInstance().execute(drawTask);
         } else if (operationId <= 0) {
             for (i = 0; i < forbiddenPolylines2.size(); i++) {

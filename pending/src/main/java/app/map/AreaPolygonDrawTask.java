@@ -9,7 +9,7 @@ import com.huawei.hms.scankit.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.res.ResUtils;
+import app.navigation.ResourceUtils;
 import app.util.CommonUtils;
 
 /**
@@ -55,7 +55,7 @@ public final class AreaPolygonDrawTask implements Runnable {
                             latLngs.add(new LatLng(((Double) regionBean.getLocation().get(1)).doubleValue(), ((Double) regionBean.getLocation().get(0)).doubleValue()));
                         }
                     }
-                    polygon = overlay.mapView.addPolygon(latLngs, 20, ResUtils.getColor(R.color.transparent), ResUtils.getColor(com.mmuu.travel.client.R.color.color_78B473_10));
+                    polygon = overlay.mapView.addPolygon(latLngs, 20, ResourceUtils.getColor(R.color.transparent), ResourceUtils.getColor(com.mmuu.travel.client.R.color.color_78B473_10));
                     // A selectedAreaId of 0 or less shows all areas. Otherwise only the matching
                     // area is visible. Hidden polygons are kept so they can be shown later without
                     // redrawing.

@@ -12,7 +12,7 @@ import com.mmuu.travel.client.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.res.ResUtils;
+import app.navigation.ResourceUtils;
 import app.util.CommonUtils;
 
 /**
@@ -73,7 +73,7 @@ public final class ForbiddenReturnDrawTask implements Runnable {
                         // The center is [lng, lat] and needs two values. Without them no circle is
                         // drawn, and the record can still reach the marker step.
                         if (!(bean.getCenterLocation() == null || bean.getCenterLocation().size() < 2)) {
-                            circle = mapView.addCircle(new LatLng(((Double) bean.getCenterLocation().get(1)).doubleValue(), ((Double) bean.getCenterLocation().get(0)).doubleValue()), bean.getRadius(), ResUtils.getColor(R.color.color_C7C7C7_40), ResUtils.getColor(com.huawei.hms.scankit.R.color.transparent));
+                            circle = mapView.addCircle(new LatLng(((Double) bean.getCenterLocation().get(1)).doubleValue(), ((Double) bean.getCenterLocation().get(0)).doubleValue()), bean.getRadius(), ResourceUtils.getColor(R.color.color_C7C7C7_40), ResourceUtils.getColor(com.huawei.hms.scankit.R.color.transparent));
                             overlay.returnCircles.add(circle);
                         }
                     } else {
@@ -88,7 +88,7 @@ public final class ForbiddenReturnDrawTask implements Runnable {
                                 latLngs.add(new LatLng(((Double) regionBean.getLocation().get(1)).doubleValue(), ((Double) regionBean.getLocation().get(0)).doubleValue()));
                             }
                         }
-                        Polygon polygon = mapView.addPolygon(latLngs, 22, ResUtils.getColor(com.huawei.hms.scankit.R.color.transparent), ResUtils.getColor(R.color.color_C7C7C7_40));
+                        Polygon polygon = mapView.addPolygon(latLngs, 22, ResourceUtils.getColor(com.huawei.hms.scankit.R.color.transparent), ResourceUtils.getColor(R.color.color_C7C7C7_40));
                         overlay.returnPolygons.add(polygon);
                         // The outline uses the same points as the fill, so each polygon record
                         // adds one entry to both returnPolygons and returnPolylines.

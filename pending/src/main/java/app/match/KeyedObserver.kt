@@ -1,6 +1,6 @@
 package app.match
 
 /**
- * Joins Callback and fg.a_2 under one result type R.
+ * Joins Callback and Function under one result type R.
  */
-interface KeyedObserver<R> : Callback<R>, fg.a_2<R>
+interface KeyedObserver<R> : Callback<R>, Function<R>

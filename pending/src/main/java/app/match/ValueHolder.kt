@@ -3,7 +3,7 @@ package app.match
 /**
  * Adds clear() and get() to a Source of the same value type.
  */
-interface ValueHolder<V> : Source<V>, mg.a_2<V> {
+interface ValueHolder<V> : Source<V>, () -> V {
     fun clear()
     fun get(): V
 }

@@ -21,6 +21,13 @@ class ApiRequester(activity: Activity) : com.dalribex.mebikeapp.base.ApiRequeste
         get() = activity
 
     /**
+     * Asks again for the WeChat pay-score state; the callback gets its data part.
+     */
+    fun refresh(showLoading: Boolean, callback: CommonUtils?): HttpCall? {
+        return getUserServiceState(showLoading, callback)
+    }
+
+    /**
      * Return areas around the given position, for the map's current zoom.
      */
     fun searchReturnAreas(zoom: Int, operateAreaId: Int, latitude: Double, longitude: Double, callback: CommonUtils?): HttpCall? {

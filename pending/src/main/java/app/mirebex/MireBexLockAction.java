@@ -6,7 +6,7 @@ import com.dalribex.mebikeapp.feature.mirebex.MireBexFragment;
  * Lock dialog callbacks. Only arg 0 and 1 are matched exactly, and every other value takes the
  * default branch.
  */
-public final class MireBexLockAction implements mg.a_2 {
+public final class MireBexLockAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final MireBexFragment fragment;
 
     public final int arg;
@@ -17,7 +17,7 @@ public final class MireBexLockAction implements mg.a_2 {
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         MireBexFragment fragment = this.fragment;
         switch (arg) {
             case 0:

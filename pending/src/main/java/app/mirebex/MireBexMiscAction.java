@@ -9,7 +9,7 @@ import app.scan.ScanPresenter;
  * Dialog callbacks selected by MODE. Modes 0 to 4 expect a MireBexFragment, and any other mode
  * expects a ScanPresenter.ScanDialogHolder.
  */
-public final class MireBexMiscAction implements mg.a_2 {
+public final class MireBexMiscAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final int MODE;
 
@@ -22,7 +22,7 @@ public final class MireBexMiscAction implements mg.a_2 {
 
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         int mode = MODE;
         Object target = this.target;
         switch (mode) {

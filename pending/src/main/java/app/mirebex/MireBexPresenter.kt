@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Handler
 import android.text.TextUtils
 import android.view.View
+import androidx.core.content.ContextCompat
 import app.bike.area.AreaListView
 import app.bike.area.AreaPresenter
 import app.net.ApiRequest
@@ -116,8 +117,8 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView) : AreaPresent
      * The short-power countdown is cancelled as well and nulled, so the next 414 refresh starts a
      * fresh one.
      */
-    override fun cancelCountDown() {
-        super.cancelCountDown()
+    override fun unsubscribe() {
+        super.unsubscribe()
         if (shortPowerCountDown != null) {
             shortPowerCountDown!!.cancel()
             shortPowerCountDown = null
@@ -132,7 +133,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView) : AreaPresent
      * dialog is created only while none exists.
      */
     override fun onPrepareReturnConfirmed() {
-        cancelCountDown()
+        unsubscribe()
         if (loadingDialog == null) {
             loadingDialog = WaitDialog(activity)
             loadingDialog!!.show()
@@ -411,7 +412,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView) : AreaPresent
                                     }
                                 }
                             }
-                            LiveEventBus.Holder.instance.with<Any>("addPointMarkerMireBex").postValue(markerBeans)
+                            LiveEventBus.Holder.instance.with<Any>("addPointMarkerMireBex").post(markerBeans)
                 }
             })
             addDisposable(searchAreaDisposable)
@@ -516,7 +517,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView) : AreaPresent
                         fragment.blockingDialog!!.dismiss()
                         fragment.blockingDialog = null
                     }
-                    cancelCountDown()
+                    unsubscribe()
                     ActivityNavigator.startBikeDetail(activity, (view5 as MireBexFragment).orderNo)
                     AppUtils.showToast(msg)
                     activity.finish()
@@ -541,27 +542,27 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView) : AreaPresent
                     activity.finish()
                 }
                 400 -> {
-                    cancelCountDown()
+                    unsubscribe()
                     ActivityNavigator.startBikeDetail(activity, fragment.orderNo)
                     AppUtils.showToast(msg)
                     activity.finish()
                 }
                 401 -> {
-                    cancelCountDown()
+                    unsubscribe()
                     val dialog = UserCarFeedBackDialog()
                     dialog.show(fragment.childFragmentManager,"UserCarFeedBackDialog")
                     dialog.cancelAction = MireBexSwitchAction(2, fragment)
                     dialog.confirmAction = MireBexMiscAction(2, fragment)
                 }
                 403 -> {
-                    cancelCountDown()
+                    unsubscribe()
                     val dialog = UserCarFeedBackDialog()
                     dialog.show(fragment.childFragmentManager,"UserCarFeedBackDialog")
                     dialog.cancelAction = MireBexSwitchAction(2, fragment)
                     dialog.confirmAction = MireBexMiscAction(2, fragment)
                 }
                 405 -> {
-                    cancelCountDown()
+                    unsubscribe()
                     if (ResourceUtils.isKnightMode()) {
                         activity.startActivity(Intent(activity, CompanyFinishActivity::class.java))
                         activity.finish()
@@ -720,11 +721,11 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView) : AreaPresent
                                     if (tmp_lock_state == 1) {
                                         h!!.tempLockButton.text = "临时锁车中"
                                         h.tempLockButton.setBackgroundResource(R.drawable.radius_999999)
-                                        h.tempLockButton.setTextColor(e1.a_2.b(context.b as Activity, R.color.white))
+                                        h.tempLockButton.setTextColor(ContextCompat.getColor(context.b as Activity, R.color.white))
                                     } else {
                                         h!!.tempLockButton.text = "临时锁车"
                                         h.tempLockButton.setBackgroundResource(R.drawable.a_radius_button_selector)
-                                        h.tempLockButton.setTextColor(e1.a_2.b(context.b as Activity, R.color.a_button_normal_text_color))
+                                        h.tempLockButton.setTextColor(ContextCompat.getColor(context.b as Activity, R.color.a_button_normal_text_color))
                                     }
                                 }
 
@@ -767,11 +768,11 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView) : AreaPresent
                                         if (helmentLockStatus == 1) {
                                             h.helmetLockButton.text = "开头盔锁"
                                             h.helmetLockButton.setBackgroundResource(R.drawable.a_radius_button_selector)
-                                            h.helmetLockButton.setTextColor(e1.a_2.b(mContext as Activity, R.color.a_button_normal_text_color))
+                                            h.helmetLockButton.setTextColor(ContextCompat.getColor(mContext as Activity, R.color.a_button_normal_text_color))
                                         } else {
                                             h.helmetLockButton.text = "头盔锁已开"
                                             h.helmetLockButton.setBackgroundResource(R.drawable.radius_999999)
-                                            h.helmetLockButton.setTextColor(e1.a_2.b(mContext as Activity, R.color.white))
+                                            h.helmetLockButton.setTextColor(ContextCompat.getColor(mContext as Activity, R.color.white))
                                         }
                                     }
                                 }

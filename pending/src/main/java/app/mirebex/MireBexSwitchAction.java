@@ -11,7 +11,7 @@ import app.navigation.ActivityNavigator;
  * One class serves several dialog callbacks. MODE picks the branch and fixes the type target must
  * have.
  */
-public final class MireBexSwitchAction implements mg.a_2 {
+public final class MireBexSwitchAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final int MODE;
 
@@ -24,7 +24,7 @@ public final class MireBexSwitchAction implements mg.a_2 {
 
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         int mode = MODE;
         Object target = this.target;
         // Modes 0 to 3 need a MireBexFragment. Any other mode needs a MireBexPresenter, or the

@@ -83,7 +83,7 @@ class ReturnBikeCallback(private val presenter: MireBexPresenter, private val si
         }
     }
 
-    override fun onEvent(type: Int, message: String) {
+    override fun onEvent(type: Int, message: String?) {
         val fragment = presenter.view as MireBexFragment
         fragment.backCarButton.isEnabled = true
         if (silent) {
@@ -107,12 +107,12 @@ class ReturnBikeCallback(private val presenter: MireBexPresenter, private val si
         }
     }
 
-    override fun onVerbose(type: Int, message: String) {
+    override fun onVerbose(type: Int, message: String?) {
         onEvent(type, message)
     }
 
     // Maps the pre-return error code to the matching dialog
-    private fun hasIc(type: Int, message: String) {
+    private fun hasIc(type: Int, message: String?) {
         if (dismissHelmetDialog) {
             val helmetStateDialog = presenter.helmetStateDialog
             if (helmetStateDialog != null) {

@@ -7,7 +7,7 @@ import com.dalribex.mebikeapp.feature.mirebex.MireBexFragment;
 /**
  * Decides what happens after a failed return, based on dialogType.
  */
-public final class ReturnFailedDispatchAction implements mg.a_2 {
+public final class ReturnFailedDispatchAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
 
     public final MireBexPresenter presenter;
 
@@ -22,7 +22,7 @@ public final class ReturnFailedDispatchAction implements mg.a_2 {
     }
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         MireBexPresenter presenter = this.presenter;
 
         // Only the three NEED_DISPATCH types reopen the prepare-return dialog. All other types

@@ -84,7 +84,7 @@ class SendBoxInstructCallback(
         }
     }
 
-    override fun onEvent(type: Int, message: String) {
+    override fun onEvent(type: Int, message: String?) {
         // HL errors are only toasted. No loading dialog, lock button or retry handling applies.
         if (TextUtils.equals("HL", scope)) {
             AppUtils.showToast(message)
@@ -111,7 +111,7 @@ class SendBoxInstructCallback(
         }
     }
 
-    override fun onVerbose(type: Int, message: String) {
+    override fun onVerbose(type: Int, message: String?) {
         onEvent(type, message)
     }
 }

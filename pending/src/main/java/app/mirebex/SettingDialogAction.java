@@ -9,7 +9,7 @@ import app.person.PersonAreaHolder;
  * MODE 0 expects a MireBexPresenter, mode 1 a DoubleButtonDialogTwo, and any other mode a
  * PersonAreaHolder.
  */
-public final class SettingDialogAction implements mg.a_2 {
+public final class SettingDialogAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int MODE;
 
     public final Object target;
@@ -21,7 +21,7 @@ public final class SettingDialogAction implements mg.a_2 {
 
 
     @Override
-    public Object invoke() {
+    public kotlin.Unit invoke() {
         int mode = MODE;
         Object target = this.target;
         switch (mode) {

@@ -9,6 +9,9 @@ import java.util.Locale;
 public final class LogConstants {
     public static final int defaultValue;
 
+    /** The empty default text of the log lines. */
+    public static final String DEFAULT_STRING = "";
+
     static {
         defaultValue = 0;
         System.getProperty("file.separator");

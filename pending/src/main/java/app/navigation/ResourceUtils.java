@@ -25,6 +25,7 @@ import java.math.RoundingMode;
 
 import prefs.SpUtils;
 import screen.ScreenUtils;
+import session.RidingState;
 
 /**
  * Resources of the application context, number formats, and the user/mode checks the screens make.
@@ -261,7 +262,7 @@ public final class ResourceUtils {
     }
 
     public static boolean isRiding() {
-        return ScreenUtils.orderInProgress;
+        return RidingState.isRiding;
     }
 
     /** A signed-in user whose identity is verified does not see the certificate entry. */

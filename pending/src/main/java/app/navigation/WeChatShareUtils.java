@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import screen.ScreenUtils;
 import share.ShareListener;
 import app.util2.AppUtils;
-import com.dalribex.mebike.wxapi.WXEntryActivity;
+import com.mmuu.travel.client.wxapi.WXEntryActivity;
 import com.dalribex.mebikeapp.base.App;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -76,7 +76,7 @@ public final class WeChatShareUtils {
         req.scene = i;
         // The API is initialized on every share, before sendReq.
         AppUtils.initWeChatApi("WECHAT_APP_ID_PLACEHOLDER");
-        AppUtils.weChatApi.sendReq(req);
+        AppUtils.wxApi.sendReq(req);
         // Stored in WXEntryActivity statics, so each share overwrites the previous listener and
         // app id.
         WXEntryActivity.shareListener = shareListener;

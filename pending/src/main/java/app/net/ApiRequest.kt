@@ -20,6 +20,7 @@ import app.util2.AppUtils
 import app.util.CommonUtils
 import com.alibaba.fastjson.JSON
 import com.dalribex.mebikeapp.base.App
+import com.dalribex.mebikeapp.map.LocationHelper2
 import com.velnono.network.data.BaseResponse
 import com.mmuu.travel.client.R
 import java.io.File
@@ -31,7 +32,7 @@ object ApiRequest {
     @JvmStatic
     fun <T : BaseResponse> performRequest(
         url: String,
-        params: Map<String, Any?>?,
+        params: Map<out String?, Any?>?,
         clazz: Class<T>
     ): ApiObservable<T> {
         // The service is created on the first request and reused afterwards.
@@ -43,19 +44,20 @@ object ApiRequest {
         // the location defaults below.
         val allParams = HashMap<String, Any?>()
         if (params != null) {
-            allParams.putAll(params)
+            @Suppress("UNCHECKED_CAST")
+            allParams.putAll(params as Map<String, Any?>)
         }
 
         // Location data
         if (!allParams.containsKey("mobileLongitude")) {
             // Coordinates are sent as strings, and only while a location is known.
             if (ScreenUtils.locationConfig != null && ScreenUtils.locationConfig.latLng != null) {
-                allParams["mobileLongitude"] = "" + ScreenUtils.locationConfig.latLng.longitude
+                allParams["mobileLongitude"] = "" + ScreenUtils.locationConfig.latLng!!.longitude
             }
         }
         if (!allParams.containsKey("mobileLatitude")) {
             if (ScreenUtils.locationConfig != null && ScreenUtils.locationConfig.latLng != null) {
-                allParams["mobileLatitude"] = "" + ScreenUtils.locationConfig.latLng.latitude
+                allParams["mobileLatitude"] = "" + ScreenUtils.locationConfig.latLng!!.latitude
             }
         }
         if (!allParams.containsKey("adCode")) {
@@ -201,7 +203,7 @@ object ApiRequest {
     fun <T : BaseResponse> postWithDialog(
         activity: Activity?,
         url: String,
-        params: Map<String, Any?>?,
+        params: Map<out String?, Any?>?,
         showDialog: Boolean,
         callback: CommonUtils?,
         clazz: Class<T>
@@ -213,14 +215,14 @@ object ApiRequest {
             }
         }
         try {
-            return performRequest(url, params, clazz)
+            return HttpCall(performRequest(url, params, clazz)
                 .subscribe(
                     SuccessConsumer(
                         activity, url, callback, showDialog
                     ), ErrorConsumer(
                         activity, callback, showDialog
                     )
-                )
+                ))
         } catch (t: Throwable) {
             // On a failure before subscribing, the callback gets onVerbose and the call returns
             // null.
@@ -241,19 +243,19 @@ object ApiRequest {
     fun <T : BaseResponse> postQuietly(
         context: Context?,
         url: String,
-        params: HashMap<String, Any?>?,
+        params: Map<out String?, Any?>?,
         callback: CommonUtils?,
         clazz: Class<T>
     ): HttpCall? {
         try {
-            return performRequest(url, params, clazz)
+            return HttpCall(performRequest(url, params, clazz)
                 .subscribe(
                     QuietSuccessConsumer(
                         context, url, callback
                     ), DispatchCallback(
                         8, context, callback
                     )
-                )
+                ))
         } catch (t: Throwable) {
             if (callback != null) {
                 callback.onVerbose(CommonUtils.errorCode, CommonUtils.handleError(t))
@@ -261,6 +263,66 @@ object ApiRequest {
         }
         return null
     }
+
+    /**
+     * Request from any context; the loading dialog shows only when [context] is an activity.
+     */
+    @JvmStatic
+    fun <T : BaseResponse> postRequest(
+        context: Context?,
+        url: String,
+        params: Map<out String?, Any?>?,
+        showDialog: Boolean,
+        callback: CommonUtils?,
+        clazz: Class<T>
+    ): HttpCall? {
+        if (showDialog && context is Activity) {
+            CommonUtils.showLoadingDialog(context)
+        }
+        try {
+            return HttpCall(performRequest(url, params, clazz)
+                .subscribe(
+                    SuccessConsumer(context, url, callback, showDialog),
+                    ErrorConsumer(context, callback, showDialog)
+                ))
+        } catch (t: Throwable) {
+            if (showDialog && context is Activity) {
+                CommonUtils.dismissLoadingDialog()
+            }
+            callback?.onVerbose(CommonUtils.errorCode, CommonUtils.handleError(t))
+        }
+        return null
+    }
+
+    @JvmStatic
+    fun <T : BaseResponse> post(
+        context: Context?, url: String, params: Map<out String?, Any?>?, showDialog: Boolean,
+        callback: CommonUtils?, clazz: Class<T>
+    ): HttpCall? = postRequest(context, url, params, showDialog, callback, clazz)
+
+    @JvmStatic
+    fun <T : BaseResponse> request(
+        context: Context?, url: String, params: Map<out String?, Any?>?, showDialog: Boolean,
+        callback: CommonUtils?, clazz: Class<T>
+    ): HttpCall? = postRequest(context, url, params, showDialog, callback, clazz)
+
+    @JvmStatic
+    fun <T : BaseResponse> send(
+        context: Context?, url: String, params: Map<out String?, Any?>?, showDialog: Boolean,
+        callback: CommonUtils?, clazz: Class<T>
+    ): HttpCall? = postRequest(context, url, params, showDialog, callback, clazz)
+
+    /** A quiet request whose caller still says whether a dialog should show. */
+    @JvmStatic
+    fun <T : BaseResponse> postQuietly(
+        context: Context?, url: String, params: Map<out String?, Any?>?, showDialog: Boolean,
+        callback: CommonUtils?, clazz: Class<T>
+    ): HttpCall? = postRequest(context, url, params, showDialog, callback, clazz)
+
+    @JvmStatic
+    fun <T : BaseResponse> sendRequest(
+        context: Context?, url: String, params: Map<out String?, Any?>?, callback: CommonUtils?, clazz: Class<T>
+    ): HttpCall? = postQuietly(context, url, params, callback, clazz)
 
     @JvmStatic
     fun handleError(

@@ -141,8 +141,8 @@ public final class ObvoVioPresenter extends BasePresenter {
         // only with non-null data. Each page asks for 20 entries.
         HashMap<String, Object> map = new HashMap<>();
         // page number plus a page size of 20
-        CaptureFileHelper.putPageParams(k, map, "pageNum", 20, "pageSize");
-        addRequest(ApiRequest.request(api.context, "/bike/adopt/balance/details", map, false, new ObvoVioCallbackWrapper(mCallback), ObvoVioRespinse.class));
+        CaptureFileHelper.putTwoEntries(k, map, "pageNum", 20, "pageSize");
+        addDisposable(ApiRequest.request(api.getContext(), "/bike/adopt/balance/details", map, false, new ObvoVioCallbackWrapper(mCallback), ObvoVioRespinse.class));
 
     }
 }

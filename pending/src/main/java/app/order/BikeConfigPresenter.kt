@@ -23,11 +23,11 @@ class BikeConfigPresenter (private val activity: Activity, private val view: Bik
         val callback = object : CommonUtils() {
             // Verbose failures fall through to onEvent, so both failure paths show the message as
             // a toast.
-            override fun onVerbose(code: Int, message: String) {
+            override fun onVerbose(code: Int, message: String?) {
                 onEvent(code, message)
             }
 
-            override fun onEvent(code: Int, message: String) {
+            override fun onEvent(code: Int, message: String?) {
                 AppUtils.showToast(message)
             }
 
@@ -41,6 +41,6 @@ class BikeConfigPresenter (private val activity: Activity, private val view: Bik
         // Both adCode and productId go in the same POST body.
         map["adCode"] = ScreenUtils.adCodeServer
         map["productId"] = productId
-        addRequest(ApiRequest.postRequest(client.context, "/pmall/listGoods", map, true, callback, BikeConfigBean::class.java))
+        addDisposable(ApiRequest.postRequest(client.context, "/pmall/listGoods", map, true, callback, BikeConfigBean::class.java))
     }
 }

@@ -31,6 +31,6 @@ class MineOrderPresenter(activity: Activity, val view: MineOrderView) : BasePres
         map["currentPage"] = page
         // 20 per page, so page 3 asks for the third block of 20.
         map["pageSize"] = 20
-        addRequest(ApiRequest.postRequest(client.context, "/pmall/order/list/v3", map, false, callback, MineOrderBean::class.java))
+        addDisposable(ApiRequest.postRequest(client.context, "/pmall/order/list/v3", map, false, callback, MineOrderBean::class.java))
     }
 }

@@ -8,7 +8,7 @@ internal class OrderListCallback ( private val isRefresh: Boolean, private val p
      * A refresh shows the message as a dialog and a page load as a toast; both then call
      * showLoading.
      */
-    public override fun onVerbose(code: Int, message: String) {
+    public override fun onVerbose(code: Int, message: String?) {
         if (isRefresh) {
             presenter.view.showDialog(message)
         } else {
@@ -17,7 +17,7 @@ internal class OrderListCallback ( private val isRefresh: Boolean, private val p
         presenter.view.showLoading()
     }
 
-    public override fun onEvent(code: Int, message: String) {
+    public override fun onEvent(code: Int, message: String?) {
         if (isRefresh) {
             presenter.view.showDialog(message)
         } else {

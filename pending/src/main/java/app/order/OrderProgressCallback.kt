@@ -6,11 +6,11 @@ import app.util.CommonUtils
 import com.dalribex.mebikeapp.data.response.exclusive.shapping.BuyOrderProgressResponse
 
 internal class OrderProgressCallback(private val presenter: ProcessListPresenter, private val orderNo: String) : CommonUtils() {
-    public override fun onVerbose(code: Int, message: String) {
+    public override fun onVerbose(code: Int, message: String?) {
         onEvent(code, message)
     }
 
-    public override fun onEvent(code: Int, message: String) {
+    public override fun onEvent(code: Int, message: String?) {
         AppUtils.showToast(message)
     }
 

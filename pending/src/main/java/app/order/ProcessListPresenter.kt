@@ -23,11 +23,11 @@ class ProcessListPresenter(val activity: Activity, private val view: ProcessList
     fun loadProcessList(orderNo: String) {
         val callback = object : CommonUtils() {
             // Verbose failures fall through to onEvent, so both failure paths show a toast.
-            override fun onVerbose(code: Int, message: String) {
+            override fun onVerbose(code: Int, message: String?) {
                 onEvent(code, message)
             }
 
-            override fun onEvent(code: Int, message: String) {
+            override fun onEvent(code: Int, message: String?) {
                 AppUtils.showToast(message)
             }
 
@@ -40,7 +40,7 @@ class ProcessListPresenter(val activity: Activity, private val view: ProcessList
         val map = HashMap<String, Any>()
         // The order number is the only field in the request body.
         map["orderNo"] = orderNo
-        addRequest(ApiRequest.postRequest(client.context, "/pmall/order/process/list", map, true, callback, ListProcessBean::class.java)
+        addDisposable(ApiRequest.postRequest(client.context, "/pmall/order/process/list", map, true, callback, ListProcessBean::class.java)
         )
     }
 }

@@ -22,11 +22,11 @@ class ProcessPresenter(private val activity: Activity, private val view: Process
     fun loadProcessList(orderNo: String) {
         val callback = object : CommonUtils() {
             // Verbose failures fall through to onEvent, so both failure paths show a toast.
-            override fun onVerbose(code: Int, message: String) {
+            override fun onVerbose(code: Int, message: String?) {
                 onEvent(code, message)
             }
 
-            override fun onEvent(code: Int, message: String) {
+            override fun onEvent(code: Int, message: String?) {
                 AppUtils.showToast(message)
             }
 
@@ -39,6 +39,6 @@ class ProcessPresenter(private val activity: Activity, private val view: Process
         val map = HashMap<String, Any>()
         map["orderNo"] = orderNo
         // This posts to the same endpoint with the same body as ProcessListPresenter.
-        addRequest(ApiRequest.postRequest(client.context, "/pmall/order/process/list", map, true, callback, ListProcessBean::class.java))
+        addDisposable(ApiRequest.postRequest(client.context, "/pmall/order/process/list", map, true, callback, ListProcessBean::class.java))
     }
 }

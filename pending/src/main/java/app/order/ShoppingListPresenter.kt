@@ -39,14 +39,14 @@ class ShoppingListPresenter(private val activity: FragmentActivity, private val 
         // the call.
         val entrance = view.entrance
         val callback = object : CommonUtils() {
-            override fun onVerbose(code: Int, message: String) {
+            override fun onVerbose(code: Int, message: String?) {
                 onEvent(code, message)
                 // The dialog is dismissed on every callback path, including after onEvent has
                 // already done so.
                 CommonUtils.dismissLoadingDialog()
             }
 
-            override fun onEvent(code: Int, message: String) {
+            override fun onEvent(code: Int, message: String?) {
                 AppUtils.showToast(message)
                 CommonUtils.dismissLoadingDialog()
             }
@@ -61,6 +61,6 @@ class ShoppingListPresenter(private val activity: FragmentActivity, private val 
         val map = HashMap<String, Any>()
         map["adCode"] = ScreenUtils.adCodeServer
         map["entrance"] = entrance
-        addRequest(ApiRequest.postRequest(client.context, "/pmall/prod/shopping/list", map, false, callback, ListProductBean::class.java))
+        addDisposable(ApiRequest.postRequest(client.context, "/pmall/prod/shopping/list", map, false, callback, ListProductBean::class.java))
     }
 }

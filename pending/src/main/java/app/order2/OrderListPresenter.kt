@@ -4,11 +4,13 @@ import androidx.fragment.app.FragmentActivity
 import app.net.ApiRequest
 import com.dalribex.mebikeapp.base.BasePresenter
 import com.dalribex.mebikeapp.data.response.exclusive.shapping.ShoppingOrderResponse
+import app.payorder.PayRequestModel
 
 class OrderListPresenter(activity: FragmentActivity, val view: OrderView) : BasePresenter(activity) {
 
     var pageNum = 1
     val cancelHelper = CancelOrderHelper(activity)
+    val api = PayRequestModel(activity)
 
     fun loadOrders(refresh: Boolean) {
         // Refresh resets the page to 1, and every other call advances it first. For example, a
@@ -37,7 +39,7 @@ class OrderListPresenter(activity: FragmentActivity, val view: OrderView) : Base
             ShoppingOrderResponse::class.java
         )
         // The request is passed to the base presenter's addRequest.
-        addRequest(request)
+        addDisposable(request)
     }
 
 }

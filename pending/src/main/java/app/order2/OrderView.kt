@@ -5,6 +5,12 @@ import com.dalribex.mebikeapp.data.response.exclusive.shapping.ShoppingOrderResp
 import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse
 
 interface OrderView : PayStatusView<Any?> {
+    /**
+     * Number of the order the last tap was on.
+     */
+    val orderNo: String?
+    fun getPayWay(): Int
+    fun getOrderType(): Int
     fun showPayOrder(result: PayByOtherResponse.DataBean)
     fun getPageSize(): Int
     fun type(): Int

@@ -4,7 +4,10 @@ import android.app.Activity
 import com.dalribex.mebikeapp.base.BasePresenter
 import purchase.ActivityHelper
 
-class PayContext(activity: Activity) : BasePresenter<Any>(activity) {
+class PayContext(activity: Activity) : BasePresenter(activity) {
+
+    val context: Activity
+        get() = activity
 
     var payInfo: PayOrderInfo? = null
 

@@ -60,7 +60,7 @@ public final class PayFinishPresenterImpl extends BasePresenter implements app.p
         String url = "/bike/search/by/adPosition";
         HashMap<String, Object> mParams = new HashMap<>();
         mParams.put("adPosition", adPosition);
-        addRequest(ApiRequest.postWithDialog(repository.hostActivity, url, mParams, false, callback, Advertisementresponse.class));
+        addDisposable(ApiRequest.postWithDialog(repository.activity, url, mParams, false, callback, Advertisementresponse.class));
     }
 
 
@@ -74,13 +74,13 @@ public final class PayFinishPresenterImpl extends BasePresenter implements app.p
         HashMap<String, Object> mParams = new HashMap<>();
         mParams.put("orderNo", orderNo);
         mParams.put("assessContent", assessContent);
-        ApiRequest.postWithDialog(repository.hostActivity, "/bike/assess/record", mParams, true, new AssessRecordCallback(repository), BaseResponse.class);
+        ApiRequest.postWithDialog(repository.activity, "/bike/assess/record", mParams, true, new AssessRecordCallback(repository), BaseResponse.class);
     }
 
 
     @Override public final void loadEvaluationList() {
         // The list request is tracked through addRequest.
-        addRequest(repository.getEvaluation(3));
+        addDisposable(repository.getEvaluation(3));
     }
 
 
@@ -124,7 +124,7 @@ public final class PayFinishPresenterImpl extends BasePresenter implements app.p
         String url = "/bike/get/order/finish";
         HashMap<String, Object> mParams = new HashMap<>();
         mParams.put("orderNo", orderNo);
-        addRequest(ApiRequest.postWithDialog(repository.hostActivity, url, mParams, true, callback, OrderFinishResponse.class));
+        addDisposable(ApiRequest.postWithDialog(repository.activity, url, mParams, true, callback, OrderFinishResponse.class));
     }
 
     public PayFinishPresenterImpl(Activity a) {

@@ -7,7 +7,7 @@ import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse;
 /**
  * View side of paying by WeChat Pay or Alipay with a server-issued DataBean.
  */
-public interface PayByOtherView<T extends BasePresenter2> extends BaseView<T> {
+public interface PayByOtherView<T> extends BaseView<T> {
 
     void showWechatPay(PayByOtherResponse.DataBean data);
 

@@ -14,7 +14,6 @@ import app.camera.capture.CaptureFileHelper;
 import app.net.ApiRequest;
 import app.util2.AppUtils;
 import app.util.CommonUtils;
-import app.webpay.OrderStatusCallback;
 
 /**
  * Builds and posts pay and order-status requests. Each method returns the HttpCall from
@@ -125,7 +124,7 @@ public class PayRequestModel extends BaseModel {
     }
 
 
-    public final HttpCall checkOrderStatus(String orderNo, int orderType, OrderStatusCallback dataCallback, CommonUtils baseCallback) {
+    public final HttpCall checkOrderStatus(String orderNo, int orderType, app.webpay.PayStatusCallback dataCallback, CommonUtils baseCallback) {
         // A null or empty orderNo sends nothing and returns null, so callers must allow a null
         // HttpCall.
         if (TextUtils.isEmpty(orderNo)) {

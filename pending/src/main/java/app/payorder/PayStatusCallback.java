@@ -7,7 +7,6 @@ import com.velnono.network.data.BaseResponse;
 
 import app.util2.AppUtils;
 import app.util.CommonUtils;
-import app.webpay.OrderStatusCallback;
 
 /**
  * Splits an order-status reply. baseCallback gets code and message as a BaseResponse, and
@@ -18,7 +17,7 @@ public final class PayStatusCallback extends CommonUtils {
     public final CommonUtils baseCallback;
     public final CommonUtils dataCallback;
 
-    public PayStatusCallback(PayRequestModel model, CommonUtils baseCallback, OrderStatusCallback dataCallback) {
+    public PayStatusCallback(PayRequestModel model, CommonUtils baseCallback, app.webpay.PayStatusCallback dataCallback) {
         this.model = model;
         this.baseCallback = baseCallback;
         this.dataCallback = dataCallback;

@@ -7,7 +7,7 @@ import com.dalribex.mebikeapp.base.BaseView;
  * View contract for reporting payment status: loading, toasts, dialogs, success, failure and
  * leaving.
  */
-public interface PayStatusView<T extends BasePresenter2> extends BaseView<T> {
+public interface PayStatusView<T> extends BaseView<T> {
 
     void showToast(String des);
 

@@ -10,11 +10,11 @@ class PowerStationCallback(val presenter: PowerStationBasePresenter, val contain
     /**
      * Both kinds of failure message are shown the same way.
      */
-    override fun onVerbose(code: Int, message: String) {
+    override fun onVerbose(code: Int, message: String?) {
         onEvent(code, message)
     }
 
-    override fun onEvent(code: Int, message: String) {
+    override fun onEvent(code: Int, message: String?) {
         AppUtils.showMessage(message)
     }
 

@@ -99,7 +99,7 @@ class PowerStationMapPresenter(view: GDMapView, mContext: Activity) : MapOverlay
      */
     override fun onMapClick(lng: LatLng?) {
         if (selectedMarker != null) {
-            infoCallback?.onClearSelection()
+            infoCallback?.onClearArea()
             routeOverlay?.render()
             selectedMarker?.setIcon(MapUtils.getBitmapDescriptor(R.mipmap.battery_site_icon))
             selectedMarker?.hideInfoWindow()
@@ -118,7 +118,7 @@ class PowerStationMapPresenter(view: GDMapView, mContext: Activity) : MapOverlay
             selectedMarker?.setIcon(MapUtils.getBitmapDescriptor(R.mipmap.battery_site_icon))
             marker?.setIcon(MapUtils.getBitmapDescriptor(R.mipmap.battery_site_select_icon))
             selectedMarker = marker
-            val latLng = ScreenUtils.location.latLng
+            val latLng = ScreenUtils.location.latLng!!
             val start = LatLonPoint(latLng.latitude, latLng.longitude)
             val end = LatLonPoint(btpositionBean.latitude, btpositionBean.longitude)
             // The route starts at the current location, and the result arrives through the route

@@ -24,9 +24,9 @@ class PowerStationPresenter(activity: Activity?) : BasePresenter(activity) {
         base?.let {
             val bikeId = view.getBikeId()
             // Latitude and longitude are read from the current location when the call is made.
-            ApiRequest.postRequest(it.activity, "/bike/knight/search/battery/replace/site", LinkedHashMap<String?, Any?>().apply {
-                this["latitude"] = ScreenUtils.location.latLng.latitude
-                this["longitude"] = ScreenUtils.location.latLng.longitude
+            ApiRequest.postRequest(it.activity, "/bike/knight/search/battery/replace/site", LinkedHashMap<String, Any?>().apply {
+                this["latitude"] = ScreenUtils.location.latLng!!.latitude
+                this["longitude"] = ScreenUtils.location.latLng!!.longitude
                 this["bikeId"] = bikeId
             }, true, PowerStationCallback(it, object : CommonUtils() {
                 override fun onResult(o: Any?) {

@@ -9,11 +9,11 @@ class PaymentDetailCallback(val presenter: PaymentDetailPresenter) : CommonUtils
     /**
      * Errors reported here are ignored, and only event messages reach the user.
      */
-    override fun onVerbose(errorCode: Int, message: String) {
+    override fun onVerbose(errorCode: Int, message: String?) {
 
     }
 
-    override fun onEvent(code: Int, message: String) {
+    override fun onEvent(code: Int, message: String?) {
         AppUtils.showToast(message)
     }
 

@@ -38,7 +38,7 @@ class PritaRixDetailPresenter(context: Activity, val view: PritaRixDetailView) :
                 object : CommonUtils() {
                     // A refresh reports errors in a dialog, and a later page reports them as a
                     // toast. Both cases then call showLoading.
-                    public override fun onVerbose(errorCode: Int, message: String) {
+                    public override fun onVerbose(errorCode: Int, message: String?) {
                         if (isSwipe) {
                             view.showDialog(message)
                         } else {
@@ -47,7 +47,7 @@ class PritaRixDetailPresenter(context: Activity, val view: PritaRixDetailView) :
                         view.showLoading()
                     }
 
-                    public override fun onEvent(code: Int, message: String) {
+                    public override fun onEvent(code: Int, message: String?) {
                         if (isSwipe) {
                             view.showDialog(message)
                         } else {

@@ -30,7 +30,7 @@ class RelativeListCallback(val presenter: RelativeListPresenter) : CommonUtils()
         }
     }
 
-    override fun onEvent(code: Int, message: String) {
+    override fun onEvent(code: Int, message: String?) {
         if (isRefresh) {
             presenter.view.showDialog(message)
         } else {
@@ -38,7 +38,7 @@ class RelativeListCallback(val presenter: RelativeListPresenter) : CommonUtils()
         }
     }
 
-    override fun onVerbose(code: Int, message: String) {
+    override fun onVerbose(code: Int, message: String?) {
         if (isRefresh) {
             presenter.view.showDialog(message)
         } else {

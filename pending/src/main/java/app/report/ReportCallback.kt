@@ -16,14 +16,14 @@ class ReportCallback(val presenter: ReportPresenter) : CommonUtils() {
         presenter.activity.finish()
     }
 
-    override fun onEvent(code: Int, message: String) {
+    override fun onEvent(code: Int, message: String?) {
         AppUtils.showToast(message)
     }
 
     /**
      * Verbose errors get the same toast.
      */
-    override fun onVerbose(code: Int, message: String) {
+    override fun onVerbose(code: Int, message: String?) {
         onEvent(code, message)
     }
 }

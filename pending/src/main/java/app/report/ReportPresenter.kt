@@ -5,7 +5,7 @@ import com.dalribex.mebikeapp.base.BasePresenter
 
 class ReportPresenter(
         activity: Activity,
-        val mView: ReportView) : BasePresenter(activity) {
+        val view: ReportView) : BasePresenter(activity) {
 
     /**
      * Built once per presenter, from the activity also given to the base.

@@ -6,6 +6,8 @@ import com.dalribex.mebikeapp.base.BaseView
  * The view exposes the report form's values through these getters.
  */
 interface ReportView : BaseView<Any> {
+    var bikeId: Int
+
     fun getType(): Int
 
     fun getCount(): Int
@@ -15,4 +17,6 @@ interface ReportView : BaseView<Any> {
     fun getRemark(): String
 
     fun getPhone(): String
+
+    fun getImagesUrl(): String?
 }

@@ -72,6 +72,6 @@ class ShoppingOrderPresenter(
                     }
                 }
             })
-        addRequest(payRequest)
+        addDisposable(payRequest)
     }
 }

@@ -5,7 +5,7 @@ import com.dalribex.mebikeapp.data.response.join.SyvaNexResponse
 
 class SyvaNexCallback(val presenter: SyvaNexPresenter, val isRefresh: Boolean) : CommonUtils() {
 
-    override fun onVerbose(code: Int, message: String) {
+    override fun onVerbose(code: Int, message: String?) {
         if (isRefresh) {
             presenter.view.showDialog(message)
         } else {
@@ -14,7 +14,7 @@ class SyvaNexCallback(val presenter: SyvaNexPresenter, val isRefresh: Boolean) :
         presenter.view.showLoading()
     }
 
-    override fun onEvent(code: Int, message: String) {
+    override fun onEvent(code: Int, message: String?) {
         if (isRefresh) {
             presenter.view.showDialog(message)
         } else {

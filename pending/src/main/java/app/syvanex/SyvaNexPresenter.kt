@@ -27,7 +27,7 @@ class SyvaNexPresenter(activity: Activity?) : BasePresenter(activity) {
         }
         // Without a provider nothing is sent, even though pageNum has already changed.
         provider?.let {
-            ApiRequest.postRequest(it.activity, "/join/get/syvaNex", HashMap<String?, Any?>().apply {
+            ApiRequest.postRequest(it.activity, "/join/get/syvaNex", HashMap<String, Any?>().apply {
                 this["pageNum"] = pageNum
                 this["pageSize"] = 20
             }, false, SyvaNexCallback(this, isRefresh), SyvaNexResponse::class.java)

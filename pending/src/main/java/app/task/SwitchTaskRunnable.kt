@@ -1,6 +1,6 @@
 package app.task
 
-import androidx.camera.video.internal.encoder.EncoderImpl
+import androidx.core.content.res.ResourcesCompat
 import app.dispatch2.Logger
 import com.dalribex.mebikeapp.feature.pay.payment840.Payment840Activity
 
@@ -22,28 +22,31 @@ class SwitchTaskRunnable(value: Int, kind: Int, payload: Any?) : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
-                val callback = payload as EncoderImpl.c_2
-                val encoder = callback.`this$0`
-                if (callback.i) {
+                // CameraX's EncoderImpl.MediaCodecCallback (package-private): its encoder and
+                // stopped flag are read reflectively.
+                val callback = payload!!
+                val encoder = declaredField(callback, "this\$0")!!
+                if (declaredField(callback, "mStopped") as Boolean) {
                     Logger.i(null, "Receives input frame after codec is reset.")
                 } else {
                     // Ordinals 0, 7 and 8 do nothing, and any ordinal not listed throws
                     // IllegalStateException.
-                    when (encoder.a.ordinal) {
+                    val state = declaredField(encoder, "mState") as Enum<*>
+                    when (state.ordinal) {
                         0, 7, 8 -> {
                             // No-op
                         }
 
                         1, 2, 3, 4, 5, 6 -> throw NullPointerException()
-                        else -> throw IllegalStateException("Unknown state: " + encoder.a)
+                        else -> throw IllegalStateException("Unknown state: " + state)
                     }
                 }
                 return
             }
 
             1 -> {
-                val context = payload as androidx.core.content.res.a_2.e_2
-                context.c(value)
+                val context = payload as ResourcesCompat.FontCallback
+                context.onFontRetrievalFailed(value)
                 return
             }
 
@@ -55,5 +58,11 @@ class SwitchTaskRunnable(value: Int, kind: Int, payload: Any?) : Runnable {
                 return
             }
         }
+    }
+
+    private fun declaredField(owner: Any, name: String): Any? {
+        val field = owner.javaClass.getDeclaredField(name)
+        field.isAccessible = true
+        return field.get(owner)
     }
 }

@@ -30,13 +30,13 @@ class DispatchTask(val type: Int, val target: Any) : Runnable {
                 // The edit text gets focus before the keyboard is requested, so typing lands in
                 // it.
                 editView.requestFocus()
-                (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+                (activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                     .showSoftInput(editView, InputMethodManager.SHOW_IMPLICIT)
             }
 
             1 -> {
                 val fragment = target as MireBexOrderListFragment
-                (fragment.mViewBind!! as LayoutRefreshBinding).refreshLayout.n()
+                (fragment.mViewBind!! as LayoutRefreshBinding).refreshLayout.autoRefresh()
             }
 
             2 -> {

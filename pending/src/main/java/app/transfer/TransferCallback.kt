@@ -20,7 +20,7 @@ class TransferCallback(@JvmField val transferData: ActivityPresenter, @JvmField 
     }
 
     override fun onResult(data: Any?) {
-        val transferResponse = data as BaseResponse<*>?
+        val transferResponse = data as BaseResponse?
         val presenter = transferData
         AppUtils.showToast("转换成功")
         // Only wallet type 1 also closes MyWalletActivity.

@@ -10,17 +10,16 @@ import androidx.camera.core.impl.ReadableConfig
 import androidx.camera.core.impl.SessionConfig
 import androidx.camera.core.impl.UseCaseConfig
 import androidx.camera.core.impl.UseCaseConfigFactory
-import androidx.camera.core.impl.w_2
+import androidx.camera.core.CameraSelector
+import androidx.camera.core.impl.CaptureConfig
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 
-import com.amap.api.col._3sl.fu
 import com.amap.api.services.core.AMapException
 import com.velnono.network.retrofit.data.NetResult
 import com.tencent.mm.opensdk.utils.Log
 
 import app.dispatch.DispatchCallback
-import app.dispatch2.CameraSelector
 import app.dispatch2.Logger
 import facelog.FaceLogger
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -68,7 +67,7 @@ object AppUtils {
         catch (t: Throwable) { throw ServiceConfigurationError(t.message, t) }
 
     @JvmStatic fun newLinkedMap(o: Any?): LinkedHashMap<Any?, Any?> {
-        kotlin.b_2.b(o)
+        (o as? Result<*>)?.getOrThrow()
         return LinkedHashMap()
     }
 
@@ -77,7 +76,7 @@ object AppUtils {
      * The !! throws NullPointerException when the message is null, so nothing is logged in that
      * case.
      */
-    @JvmStatic fun reportResultMessage(res: NetResult, l: Logger) { val m = res.message!!; l.e(m) }
+    @JvmStatic fun reportResultMessage(res: NetResult<*>, l: Logger) { val m = res.message!!; l.e(m) }
     /**
      * The message is added to the caller's builder, so sb keeps it after logging.
      */
@@ -94,7 +93,7 @@ object AppUtils {
     }
 
     @JvmStatic fun postStateValue(a: String?, b: Boolean, n: Int, d: MutableLiveData<LoadingState>) {
-        d.j(LoadingState(a, b, n))
+        d.postValue(LoadingState(a, b, n))
     }
 
     /**
@@ -110,31 +109,31 @@ object AppUtils {
         config.getConfig().P(option)
     }
     @JvmStatic fun getSurfaceCallback(config: UseCaseConfig<*>): CameraSelector? = config.retrieveOption(
-        UseCaseConfig.u, null)
-    @JvmStatic fun getDeviceStateCallback(imp: UseCaseConfig<*>): w_2.b_2? = imp.retrieveOption(UseCaseConfig.s,
+        Config.Option.create("camerax.core.useCase.cameraSelector", CameraSelector::class.java), null)
+    @JvmStatic fun getDeviceStateCallback(imp: UseCaseConfig<*>): CaptureConfig.OptionUnpacker? = imp.retrieveOption(UseCaseConfig.OPTION_CAPTURE_CONFIG_UNPACKER,
         null)
-    @JvmStatic fun getCaptureType(config: UseCaseConfig<*>): UseCaseConfigFactory.CaptureType? = config.retrieveOption(UseCaseConfig.y)
-    @JvmStatic fun getCaptureCallback(config: UseCaseConfig<*>): w_2? = config.retrieveOption(UseCaseConfig.q, null)
-    @JvmStatic fun getSessionConfig(shu: UseCaseConfig<*>): SessionConfig? = shu.retrieveOption(UseCaseConfig.p,
+    @JvmStatic fun getCaptureType(config: UseCaseConfig<*>): UseCaseConfigFactory.CaptureType? = config.retrieveOption(UseCaseConfig.OPTION_CAPTURE_TYPE)
+    @JvmStatic fun getCaptureCallback(config: UseCaseConfig<*>): CaptureConfig? = config.retrieveOption(UseCaseConfig.OPTION_DEFAULT_CAPTURE_CONFIG, null)
+    @JvmStatic fun getSessionConfig(shu: UseCaseConfig<*>): SessionConfig? = shu.retrieveOption(UseCaseConfig.OPTION_DEFAULT_SESSION_CONFIG,
         null)
     @JvmStatic fun getOptionPriority(config: ReadableConfig, cn: Config.Option<*>): Config.OptionPriority? = config.getConfig().getOptionPriority(cn)
     @JvmStatic fun getOptionTokens(config: ReadableConfig, cn: Config.Option<*>): MutableSet<Config.OptionPriority> = config.getConfig().getPriorities(cn)
-    @JvmStatic fun getErrorListener(config: UseCaseConfig<*>): SessionConfig.c_2? = config.retrieveOption(UseCaseConfig.r, null)
+    @JvmStatic fun getErrorListener(config: UseCaseConfig<*>): SessionConfig.OptionUnpacker? = config.retrieveOption(UseCaseConfig.OPTION_SESSION_CONFIG_UNPACKER, null)
     /**
      * Unlike getTargetRotationOrDefault, this has no fallback, and the cast to Int fails when no
      * value comes back.
      */
-    @JvmStatic fun getTargetRotation(config: UseCaseConfig<*>): Int = config.retrieveOption(UseCaseConfig.t) as Int
+    @JvmStatic fun getTargetRotation(config: UseCaseConfig<*>): Int = config.retrieveOption(UseCaseConfig.OPTION_SURFACE_OCCUPANCY_PRIORITY) as Int
     /**
      * Returns 0 when the option is absent.
      */
-    @JvmStatic fun getTargetRotationOrDefault(config: UseCaseConfig<*>): Int = config.retrieveOption(UseCaseConfig.t, 0)
-    @JvmStatic fun getTargetFpsRange(config: UseCaseConfig<*>): Range<Int>? = config.retrieveOption(UseCaseConfig.v, null)
+    @JvmStatic fun getTargetRotationOrDefault(config: UseCaseConfig<*>): Int = config.retrieveOption(UseCaseConfig.OPTION_SURFACE_OCCUPANCY_PRIORITY, 0)!!
+    @JvmStatic fun getTargetFpsRange(config: UseCaseConfig<*>): Range<Int>? = config.retrieveOption(UseCaseConfig.OPTION_TARGET_FRAME_RATE, null)
     /**
      * Returns false when the option is absent. isPreviewStabilized does the same.
      */
-    @JvmStatic fun isZslEnabled(config: UseCaseConfig<*>): Boolean = config.retrieveOption(UseCaseConfig.x, false)
-    @JvmStatic fun isPreviewStabilized(config: UseCaseConfig<*>): Boolean = config.retrieveOption(UseCaseConfig.w, false)
+    @JvmStatic fun isZslEnabled(config: UseCaseConfig<*>): Boolean = config.retrieveOption(UseCaseConfig.OPTION_HIGH_RESOLUTION_DISABLED, false)!!
+    @JvmStatic fun isPreviewStabilized(config: UseCaseConfig<*>): Boolean = config.retrieveOption(UseCaseConfig.OPTION_ZSL_DISABLED, false)!!
     @JvmStatic fun getOptionKeys(imp: ReadableConfig): MutableSet<Config.Option<*>> = imp.getConfig().listOptions()
     @JvmStatic fun retrieveOption(config: ReadableConfig, option: Config.Option<*>): Any? = config.getConfig().retrieveOption(option)
     /**
@@ -142,7 +141,7 @@ object AppUtils {
      */
     @JvmStatic fun retrieveOptionWithDefault(config: ReadableConfig, option: Config.Option<Any?>, defaultValue: Any?): Any? = config.getConfig().retrieveOption(option, defaultValue)
     @JvmStatic fun retrieveOptionWithPriority(config: ReadableConfig, option: Config.Option<*>, optionPriority: Config.OptionPriority?): Any? = config.getConfig().retrieveOptionWithPriority(
-        option, optionPriority)
+        option, optionPriority!!)
 
     /**
      * Integer division truncates toward zero, and a pfi of 0 throws ArithmeticException. Example:
@@ -151,7 +150,7 @@ object AppUtils {
     @JvmStatic fun calculateIndex(v: Int, i: Int, pfi: Int, id: Int): Int = (v - i) / pfi + id
 
     @JvmStatic fun createAMapException(obj: org.json.JSONException, code: String?, detail: String?, message: String?): AMapException {
-        fu.a(obj, code, detail)
+        android.util.Log.e("AMapException", "$code $detail", obj)
         return AMapException(message)
     }
 

@@ -32,7 +32,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.t_2
+import androidx.camera.core.impl.Quirks
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.camera2.internal.compat.quirk.AeFpsRangeLegacyQuirk
 import androidx.camera.camera2.internal.compat.quirk.AfRegionFlipHorizontallyQuirk
@@ -54,8 +54,9 @@ import androidx.core.content.PermissionChecker
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
-import app.bundle.BundleBinderKt
-import app.bundle.BundleSizeKt
+import app.bundle.putBinder
+import app.bundle.putSize
+import app.bundle.putSizeF
 import app.camera.capture.CaptureFileHelper
 import app.navigation.ClickCallback
 import app.navigation.KeywordClickSpan
@@ -67,21 +68,21 @@ import com.velnono.common.dialog.BaseCompatDialogFragment
 import com.mmuu.travel.client.R
 import com.tencent.cloud.huiyansdkface.facelight.net.model.Param
 
-import compat.AppOpsCompat
-import compat.PermissionCompat
+import androidx.core.app.AppOpsManagerCompat
+import androidx.core.util.ObjectsCompat
 
 import device.DeviceInfo
 import listener.DialogActionListener
 
-import common.PackageCheck
 
-import graphics.ColorHelper
+import androidx.core.graphics.ColorUtils
 
-import theme.ThemeResolver
+import com.google.android.material.color.MaterialColors
+import com.google.android.material.resources.MaterialAttributes
 
 import crypto.KeyProvider
 
-import camera.CameraCharacteristicsWrapper
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 
 import calendar.DateRangeConfig
 import calendar.DateRangeResult
@@ -129,58 +130,77 @@ import org.json.JSONException
 
 import retrofit2.HttpException
 
-open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, ToastAdapter,
+open class CommonUtils() : ResponseCallback(), ToastConfig, ToastLayout, Logger, ToastSafeMarker, ToastAdapter,
     onAdaptListener {
 
     constructor(value: Int) : this()
 
     companion object {
+        @JvmField
         var thinInitUrl ="https://sy.cl2m.cn/flash/thin/accountInit/v3"
 
+        @JvmField
         var initUrl = "https://sy.cl2m.cn/flash/accountInit/v4"
 
+        @JvmField
         var sdkVersion: Int = 1
 
+        @JvmField
         var errorCode = 1002
 
+        @JvmField
         var errorMessage = ""
 
+        @JvmField
         var debugEnabled = true
 
+        /** Debug drawing of the toast layout (set by the ride screen). */
+        @JvmField
+        var uiDebug = false
+
+        @JvmField
         var loadingDialog: WaitDialog? = null
 
+        @JvmField
         var romName: String? = null
+        @JvmField
         var romVersion: String? = null
+        @JvmStatic
         fun checkArgument(expression: Boolean) {
             if (!expression) {
                 throw IllegalArgumentException()
             }
         }
 
+        @JvmStatic
         fun checkArgumentMessage(expression: Boolean, errorMessage: String?) {
             if (!expression) {
                 throw IllegalArgumentException(errorMessage.toString())
             }
         }
 
+        @JvmStatic
         fun checkState(errorMessage: String?, expression: Boolean) {
             if (!expression) {
                 throw IllegalStateException(errorMessage)
             }
         }
 
+        @JvmStatic
         fun checkNotNegative(value: Int) {
             if (value < 0) {
                 throw IllegalArgumentException()
             }
         }
 
+        @JvmStatic
         fun checkNotNull(reference: Any?, errorMessage: String?) {
             if (reference == null) {
                 throw NullPointerException(errorMessage.toString())
             }
         }
 
+        @JvmStatic
         fun checkRange(`val`: Int, min: Int, max: Int, valName: String?) {
             if (`val` < min) {
                 throw IllegalArgumentException(
@@ -205,6 +225,7 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
             }
         }
 
+        @JvmStatic
         fun calcDateRange(calendarDate: Date?, dateRange: DateRangeConfig?): DateRangeResult {
             val result = DateRangeResult()
             result.firstDay = -1
@@ -308,13 +329,15 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
                 return deviceId
             }
 
+        @JvmStatic
         fun getCalendar(calendarDate: Date): Calendar {
             val calendar: Calendar = Calendar.getInstance(Locale.CHINA)
             calendar.setTime(calendarDate)
             return calendar
         }
 
-        fun createCameraQuirks(cameraCharacteristics: CameraCharacteristicsWrapper): t_2 {
+        @JvmStatic
+        fun createCameraQuirks(cameraCharacteristics: CameraCharacteristicsCompat): Quirks {
             val quirks: MutableList<Quirk?> = ArrayList()
             // legacy 相机对应的 AeFpsRangeLegacyQuirk
             if (cameraCharacteristics
@@ -330,7 +353,7 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
             ) {
                 quirks.add(AspectRatioLegacyApi21Quirk())
             }
-            if (JpegHalCorruptImageQuirk.a.contains(Build.DEVICE.lowercase())) {
+            if (quirkModels(JpegHalCorruptImageQuirk::class.java, "KNOWN_AFFECTED_DEVICES").contains(Build.DEVICE.lowercase())) {
                 quirks.add(JpegHalCorruptImageQuirk())
             }
             // legacy 相机对应的 CamcorderProfileResolutionQuirk
@@ -341,14 +364,14 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
                 quirks.add(CamcorderProfileResolutionQuirk(cameraCharacteristics))
             }
 
-            if (ImageCaptureWashedOutImageQuirk.a.contains(
+            if (ImageCaptureWashedOutImageQuirk.BUILD_MODELS.contains(
                     Build.MODEL.uppercase()
                 ) && cameraCharacteristics.get<Int>(CameraCharacteristics.LENS_FACING)!! ==
                 CameraCharacteristics.LENS_FACING_BACK
             ) {
                 quirks.add(ImageCaptureWashedOutImageQuirk())
             }
-            if (CameraNoResponseWhenEnablingFlashQuirk.a.contains(
+            if (CameraNoResponseWhenEnablingFlashQuirk.AFFECTED_MODELS.contains(
                     Build.MODEL.uppercase()
                 ) && cameraCharacteristics.get<Int>(CameraCharacteristics.LENS_FACING)!! ==
                 CameraCharacteristics.LENS_FACING_BACK
@@ -368,8 +391,8 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
                 quirks.add(YuvImageOnePixelShiftQuirk())
             }
 
-            for (model in FlashTooSlowQuirk.a) {
-                if (Build.MODEL.uppercase().startsWith(model)) {
+            for (model in quirkModels(FlashTooSlowQuirk::class.java, "AFFECTED_MODEL_PREFIXES")) {
+                if (Build.MODEL.uppercase().startsWith(model as String)) {
                     if (cameraCharacteristics.get<Int>(CameraCharacteristics.LENS_FACING)!! ==
                         CameraCharacteristics.LENS_FACING_BACK
                     ) {
@@ -407,15 +430,15 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
                 quirks.add(CaptureSessionStuckQuirk())
             }
 
-            if ((ImageCaptureFlashNotFireQuirk.b.contains(Build.MODEL.lowercase())
+            if ((quirkModels(ImageCaptureFlashNotFireQuirk::class.java, "BUILD_MODELS_FRONT_CAMERA").contains(Build.MODEL.lowercase())
                         && cameraCharacteristics.get<Int>(CameraCharacteristics.LENS_FACING)!! ==
-                        CameraCharacteristics.LENS_FACING_FRONT) || ImageCaptureFlashNotFireQuirk.a
+                        CameraCharacteristics.LENS_FACING_FRONT) || quirkModels(ImageCaptureFlashNotFireQuirk::class.java, "BUILD_MODELS")
                     .contains(Build.MODEL.lowercase())
             ) {
                 quirks.add(ImageCaptureFlashNotFireQuirk())
             }
 
-            if (ImageCaptureWithFlashUnderexposureQuirk.a.contains(
+            if (ImageCaptureWithFlashUnderexposureQuirk.BUILD_MODELS.contains(
                     Build.MODEL.lowercase()
                 )
                 && cameraCharacteristics
@@ -424,29 +447,37 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
                 quirks.add(ImageCaptureWithFlashUnderexposureQuirk())
             }
 
-            if (ImageCaptureFailWithAutoFlashQuirk.a.contains(Build.MODEL.lowercase())
+            if (quirkModels(ImageCaptureFailWithAutoFlashQuirk::class.java, "BUILD_MODELS_FRONT_CAMERA").contains(Build.MODEL.lowercase())
                 && cameraCharacteristics.get<Int>(CameraCharacteristics.LENS_FACING)!! == CameraCharacteristics.LENS_FACING_FRONT
             ) {
                 quirks.add(ImageCaptureFailWithAutoFlashQuirk())
             }
-            return t_2(quirks)
+            return Quirks(quirks)
         }
 
+        /** A device list that a CameraX quirk keeps private (e.g. the affected models). */
+        private fun quirkModels(quirk: Class<*>, fieldName: String): Collection<*> {
+            val field = quirk.getDeclaredField(fieldName)
+            field.isAccessible = true
+            return field.get(null) as Collection<*>
+        }
+
+        @JvmStatic
         fun handleError(e: Throwable): String {
             e.printStackTrace()
             if (e is TimeoutException || e is SocketTimeoutException) {
                 StringBuilder("").append(e.message)
-                LogConstants.level
+                LogConstants.defaultValue
                 errorMessage = App.instance.getString(R.string.result_error)
                 errorCode = 1004
             } else if (e is ConnectException) {
                 StringBuilder("").append(e.message)
-                LogConstants.level
+                LogConstants.defaultValue
                 errorMessage = App.instance.getString(R.string.network_error_)
                 errorCode = 1004
             } else if (e is JSONException || e is ParseException) {
                 StringBuilder("").append(e.message)
-                LogConstants.level
+                LogConstants.defaultValue
                 errorMessage = App.instance.getString(R.string.json_error)
                 errorCode = 1003
             } else if (e is HttpException) {
@@ -468,6 +499,7 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
             return errorMessage
         }
 
+        @JvmStatic
         fun logInfo(text: String?) {
             if (debugEnabled) {
                 if (null != text) {
@@ -476,10 +508,29 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
             }
         }
 
+        @JvmStatic
         fun isEmpty(collection: Collection<*>?): Boolean {
             return collection == null || collection.size == 0
         }
 
+        @JvmStatic
+        fun isCollectionEmpty(collection: Collection<*>?): Boolean = isEmpty(collection)
+
+        @JvmStatic
+        fun hasItems(collection: Collection<*>?): Boolean = !isEmpty(collection)
+
+        @JvmStatic
+        fun isLogin(): Boolean = app.navigation.ResourceUtils.isLoggedIn()
+
+        @JvmStatic
+        fun getColor(colorRes: Int): Int = app.navigation.ResourceUtils.getColor(colorRes)
+
+        /** Shows [dialog] unless [activity] is finishing. */
+        @JvmStatic
+        fun showDialog(activity: AppCompatActivity?, fragmentManager: FragmentManager, dialog: BaseCompatDialogFragment) =
+            showFragmentSafely(activity, fragmentManager, dialog)
+
+        @JvmStatic
         fun setHighlightText(
             textView: TextView,
             content: String,
@@ -506,6 +557,7 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
             textView.text = spannableString
         }
 
+        @JvmStatic
         fun showFragmentSafely(
             activity: AppCompatActivity?,
             fragmentManager: FragmentManager,
@@ -519,6 +571,7 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
             }
         }
 
+        @JvmStatic
         fun showLoadingDialog(context: Context?) {
             if (context != null) {
                 if (loadingDialog == null) {
@@ -529,6 +582,7 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
             }
         }
 
+        @JvmStatic
         fun dismissLoadingDialog() {
             try {
                 val dialog: Dialog? = loadingDialog
@@ -540,6 +594,7 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
             }
         }
 
+        @JvmStatic
         fun logError(text: String?) {
             if (debugEnabled) {
                 if (null != text) {
@@ -548,19 +603,22 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
             }
         }
 
+        @JvmStatic
         fun blendColor(ratio: Float, color1: Int, color2: Int): Int {
-            return ColorHelper.blend(
-                ColorHelper.withAlpha(color2, Math.round(Color.alpha(color2) * ratio)),
+            return ColorUtils.compositeColors(
+                ColorUtils.setAlphaComponent(color2, Math.round(Color.alpha(color2) * ratio)),
                 color1
             )
         }
 
+        @JvmStatic
         fun resolveViewColor(colorId: Int, abstractView: View): Int {
-            return ThemeResolver.resolveColor(colorId, abstractView.javaClass.canonicalName, abstractView.context)
+            return MaterialColors.getColor(abstractView.context, colorId, abstractView.javaClass.canonicalName)
         }
 
+        @JvmStatic
         fun resolveThemeAttr(context: Context, attrId: Int, defaultColor: Int): Int {
-            val value = ThemeResolver.resolveTypedValue(attrId, context)
+            val value = MaterialAttributes.resolve(context, attrId)
             return if (value == null) {
                 defaultColor
             } else {
@@ -568,15 +626,18 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
             }
         }
 
+        @JvmStatic
         fun applyAlpha(color: Int, alpha: Int): Int {
             val originalAlpha = Color.alpha(color)
-            return ColorHelper.withAlpha(color, originalAlpha * alpha / 255)
+            return ColorUtils.setAlphaComponent(color, originalAlpha * alpha / 255)
         }
 
+        @JvmStatic
         fun roundToInt(value: Float): Int {
             return (value + if (value < 0) -0.5f else 0.5f).toInt()
         }
 
+        @JvmStatic
         fun getStatusBarHeight(): Int {
             val resources = Resources.getSystem()
             val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
@@ -593,6 +654,7 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
             }
         }
 
+        @JvmStatic
         fun findTextViewByText(toolbar: Toolbar, text: CharSequence?): TextView? {
             for (i in 0 until toolbar.childCount) {
                 val child = toolbar.getChildAt(i)
@@ -605,6 +667,7 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
             return null
         }
 
+        @JvmStatic
         fun checkPermission(
             context: Context,
             permission: String,
@@ -619,7 +682,7 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
             }
             val appOp: String?
             if (Build.VERSION.SDK_INT >= 23) {
-                appOp = PermissionCompat.permissionToOp(permission)
+                appOp = AppOpsManagerCompat.permissionToOp(permission)
             } else {
                 appOp = null
             }
@@ -638,35 +701,31 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
                 val myUid = Process.myUid()
                 val packageName = context.packageName
                 var mode: Int
-                if (myUid == uid && PackageCheck.isSamePackage(packageName, packageToCheck)) {
+                if (myUid == uid && ObjectsCompat.equals(packageName, packageToCheck)) {
                     // The call is for this package, so the mode is checked for this package as well.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        val appOpsManager = AppOpsCompat.getAppOpsManager(context)
-                        mode = AppOpsCompat.noteOp(
-                            appOpsManager, appOp, Binder.getCallingUid(),
+                        val appOpsManager = context.getSystemService(AppOpsManager::class.java)
+                        mode = appOpsManager.unsafeCheckOpNoThrow(
+                            appOp, Binder.getCallingUid(),
                             packageToCheck!!
                         )
                         if (mode == AppOpsManager.MODE_ALLOWED) {
                             // If the mode for the calling uid is MODE_ALLOWED, the own uid must be allowed too.
-                            mode = AppOpsCompat.noteOp(
-                                appOpsManager, appOp,
-                                uid, AppOpsCompat.getPackageName(context)
+                            mode = appOpsManager.unsafeCheckOpNoThrow(
+                                appOp,
+                                uid, context.opPackageName
                             )
                         }
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        mode = PermissionCompat.checkOp(
-                            PermissionCompat.getSystemService(context, AppOpsManager::class.java),
-                            appOp, packageToCheck!!
-                        )
+                        mode = context.getSystemService(AppOpsManager::class.java)
+                            .noteProxyOpNoThrow(appOp, packageToCheck!!)
                     } else {
                         return PermissionChecker.PERMISSION_DENIED_APP_OP
                     }
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        mode = PermissionCompat.checkOp(
-                            PermissionCompat.getSystemService(context, AppOpsManager::class.java),
-                            appOp, packageToCheck!!
-                        )
+                        mode = context.getSystemService(AppOpsManager::class.java)
+                            .noteProxyOpNoThrow(appOp, packageToCheck!!)
                     } else {
                         return PermissionChecker.PERMISSION_DENIED_APP_OP
                     }
@@ -677,6 +736,7 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
             }
         }
 
+        @JvmStatic
         fun sumInts(ints: IntArray): Int {
             var sum = 0
             for (i in ints.indices) {
@@ -685,6 +745,7 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
             return sum
         }
 
+        @JvmStatic
         fun buildPacketHeader(orientation: Int): ByteArray {
             val header = ByteArray(8)
             when (orientation) {
@@ -707,10 +768,12 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
             return header
         }
 
+        @JvmStatic
         fun generateUuid(): String {
             return UUID.randomUUID().toString().replace("-", "")
         }
 
+        @JvmStatic
         fun decryptAes(token: String): String? {
             return try {
                 val key = KeyProvider.getKey(byteArrayOf())
@@ -733,6 +796,7 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
             }
         }
 
+        @JvmStatic
         fun encryptAes(token: String): String? {
             var resultByte: ByteArray? = null
             try {
@@ -761,6 +825,7 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
             return null
         }
 
+        @JvmStatic
         fun buildEncryptedPacket(cmdType: Int): ByteArray {
             val packet = ByteArray(8)
             packet[0] = 77
@@ -801,6 +866,7 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
             return sourceBytes
         }
 
+        @JvmStatic
         fun digestHex(input: ByteArray): String {
             val buffer = StringBuffer()
             try {
@@ -824,6 +890,7 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
             return buffer.toString()
         }
 
+        @JvmStatic
         fun concatArgs(vararg args: Any?): String {
             val sb = StringBuilder()
             try {
@@ -836,24 +903,28 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
             return sb.toString()
         }
 
+        @JvmStatic
         fun logWarning(tag: String?, vararg args: Any?) {
             if (AppUtils.logEnabled) {
                 android.util.Log.w(tag, concatArgs(*args))
             }
         }
 
+        @JvmStatic
         fun logVerbose(tag: String?, vararg args: Any?) {
             if (AppUtils.verboseEnabled) {
                 android.util.Log.v(tag, concatArgs(*args))
             }
         }
 
+        @JvmStatic
         fun logDebug(tag: String?, vararg args: Any?) {
             if (AppUtils.logEnabled) {
                 android.util.Log.d(tag, concatArgs(*args))
             }
         }
 
+        @JvmStatic
         fun getSystemProperty(propName: String): String? {
             val desc = "getprop $propName"
             var line: String? = null
@@ -892,12 +963,14 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
             return line
         }
 
+        @JvmStatic
         fun addFragment(manager: FragmentManager, fragment: Fragment, id: Int) {
-            val transaction = androidx.fragment.app.a_2(manager)
-            transaction.d(id, fragment, null, 1)
-            transaction.g(true)
+            val transaction = manager.beginTransaction()
+            transaction.add(id, fragment, null)
+            transaction.commitAllowingStateLoss()
         }
 
+        @JvmStatic
         fun toBundle(vararg pairs: Pair<String, Any?>): Bundle {
             val bundle = Bundle(pairs.size)
             for ((key, value) in pairs) {
@@ -951,10 +1024,10 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
                     }
                     is Serializable -> bundle.putSerializable(key, value)
 
-                    is IBinder -> BundleBinderKt.putBinder(bundle, key, value)
+                    is IBinder -> putBinder(bundle, key, value)
 
-                    is Size -> BundleSizeKt.putSize(bundle, key, value)
-                    is SizeF -> BundleSizeKt.putSizeF(bundle, key, value)
+                    is Size -> putSize(bundle, key, value)
+                    is SizeF -> putSizeF(bundle, key, value)
                     else -> {
                         val valueType = value::class.java.canonicalName
                         throw IllegalArgumentException("Illegal value type $valueType for key \"$key\"")
@@ -1030,12 +1103,6 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
         return 0
     }
 
-    fun onVerbose(code: Int, message: String?) {}
-
-    fun onDismiss() {}
-
-    fun onResult(result: Any?) {}
-
     override fun showToast(message: ToastMessage) {
         val text = message.text
         if (ToastManager.debugMode == null) {
@@ -1072,9 +1139,6 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
         return 0
     }
 
-    fun onEvent(code: Int, message: String?) {}
-
-    fun onEventData(code: Int, message: String?, data: Any?) {}
 
     override fun formatTwoDigits(value: Int): String? {
         return CaptureFileHelper.concatInt(if (value < 10) "0" else "", value)
@@ -1101,7 +1165,7 @@ open class CommonUtils() : ToastConfig, ToastLayout, Logger, ToastSafeMarker, To
     override fun getPreviewSize(sizes: MutableList<Size>?, params: CameraParams?): Any? {
         var size: Any? = null
         if ("" == Param.getDeviceModel()) {
-            size = com.tencent.cloud.huiyansdkface.b.g.h.d_2(1280, 720)
+            size = Size(1280, 720)
         }
         return size
     }

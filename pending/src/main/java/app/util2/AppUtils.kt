@@ -38,7 +38,8 @@ import java.util.Collections
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import n1.c0_2
+import androidx.core.view.ViewCompat
+import com.velnono.base.util.ProcessUtils
 import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
@@ -47,9 +48,7 @@ import android.content.SharedPreferences
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
-import android.text.TextPaint
 import android.text.method.LinkMovementMethod
-import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import android.widget.Toast
@@ -70,6 +69,8 @@ import com.velnono.base.util.ClickSpan
 import com.velnono.common.beans.LocationResponse
 import com.velnono.network.retrofit.data.NetResult
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import prefs.SpUtils
@@ -490,20 +491,20 @@ object AppUtils {
         return builder.toString()
     }
 
-    @Suppress("UNCHECKED_CAST")
+    @Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     @JvmStatic
-    fun <T> getCancellableContinuation(continuation: kotlin.coroutines.c_2<T>): kotlinx.coroutines.i_2<T> {
-        if (continuation !is kotlinx.coroutines.internal.f_2<*>) {
-            return kotlinx.coroutines.i_2<T>(1, continuation)
+    fun <T> getCancellableContinuation(continuation: kotlin.coroutines.Continuation<T>): kotlinx.coroutines.CancellableContinuation<T> {
+        if (continuation !is kotlinx.coroutines.internal.DispatchedContinuation<*>) {
+            return kotlinx.coroutines.CancellableContinuationImpl<T>(continuation, 1)
         }
         val result =
-            (continuation as kotlinx.coroutines.internal.f_2<T>).i()
+            (continuation as kotlinx.coroutines.internal.DispatchedContinuation<T>).claimReusableCancellableContinuation()
 
-        if (result != null && result.x()) return result
+        if (result != null && result.resetStateReusable()) return result
 
-        return kotlinx.coroutines.i_2<T>(
-            2,
-            continuation
+        return kotlinx.coroutines.CancellableContinuationImpl<T>(
+            continuation,
+            2
         )
     }
 
@@ -691,7 +692,7 @@ object AppUtils {
     fun setCornerRadius(view: View, cornerRadius: Float) {
         val background = view.background
         if (background is MaterialShapeDrawable) {
-            background.n(cornerRadius)
+            background.elevation = cornerRadius
         }
     }
 
@@ -705,8 +706,7 @@ object AppUtils {
 
     @JvmStatic
     fun syncShapeOffset(view: View, drawable: MaterialShapeDrawable) {
-        val provider = drawable.a.b
-        if (provider == null || !provider.a) {
+        if (!drawable.isElevationOverlayEnabled) {
             return
         }
 
@@ -714,14 +714,12 @@ object AppUtils {
         var offset = 0f
         var parent = view.getParent()
         while (parent is View) {
-            offset += c0_2.i_2.i(parent)
+            offset += ViewCompat.getElevation(parent)
             parent = parent.getParent()
         }
 
-        val state = drawable.a
-        if (state.m != offset) {
-            state.m = offset
-            drawable.x()
+        if (drawable.parentAbsoluteElevation != offset) {
+            drawable.parentAbsoluteElevation = offset
         }
     }
 
@@ -797,6 +795,25 @@ object AppUtils {
     @JvmField
     var mockAdCode: String? = null
 
+    /** The debug mock location as App writes it (see mockLatitude). */
+    var latitude: Double
+        get() = mockLatitude
+        set(value) {
+            mockLatitude = value
+        }
+
+    var longitude: Double
+        get() = mockLongitude
+        set(value) {
+            mockLongitude = value
+        }
+
+    var adcode: String?
+        get() = mockAdCode
+        set(value) {
+            mockAdCode = value
+        }
+
     @JvmField
     var mireBexGuideState = -1
 
@@ -871,7 +888,7 @@ object AppUtils {
 
     @JvmStatic
     fun saveUserPhone(phone: String?) {
-        SpUtils.putString("USER_PHONE", phone ?: "")
+        SpUtils.putString("MOBILE", phone ?: "")
     }
 
     @JvmStatic
@@ -947,6 +964,9 @@ object AppUtils {
             runOnMainThread { Toast.makeText(App.instance, message, Toast.LENGTH_SHORT).show() }
         }
     }
+
+    @JvmStatic
+    fun showToast(resId: Int) = showToastRes(resId)
 
     @JvmStatic
     fun showToastRes(resId: Int) {
@@ -1073,16 +1093,8 @@ object AppUtils {
         for (span in spans) {
             val start = text.indexOf(span.text)
             if (start < 0) continue
-            spannable.setSpan(object : ClickableSpan() {
-                override fun onClick(widget: View) {
-                    span.onClick()
-                }
-
-                override fun updateDrawState(ds: TextPaint) {
-                    ds.color = color
-                    ds.isUnderlineText = false
-                }
-            }, start, start + span.text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(span, start, start + span.text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannable.setSpan(ForegroundColorSpan(color), start, start + span.text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         textView.movementMethod = LinkMovementMethod.getInstance()
         textView.highlightColor = Color.TRANSPARENT
@@ -1155,14 +1167,14 @@ object AppUtils {
         }
     }
 
+    /** [radius] dp on the corners in the mask [corners] (see loadTransformed); 0 loads the picture as it is. */
     @JvmStatic
-    fun loadImage(imageView: ImageView?, placeholder: Int, url: String?, errorRes: Int) {
-        if (imageView == null) return
-        val request = Glide.with(App.instance2).load(url)
-        val options = RequestOptions()
-        if (placeholder != 0) options.placeholder(placeholder)
-        if (errorRes != 0) options.error(errorRes)
-        request.apply(options).into(imageView)
+    fun loadImage(imageView: ImageView?, radius: Int, url: String?, corners: Int) {
+        if (radius > 0) {
+            loadTransformed(imageView, radius, url, corners)
+        } else {
+            loadImage(imageView, url)
+        }
     }
 
     @JvmStatic
@@ -1255,6 +1267,23 @@ object AppUtils {
         block: suspend CoroutineScope.() -> Unit,
         defaultMask: Int
     ): Job = scope.launch(context ?: EmptyCoroutineContext, block = block)
+
+    @JvmStatic
+    fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    suspend fun delayMillis(millis: Long) {
+        delay(millis)
+    }
+
+    @JvmStatic
+    fun launchIn(scope: CoroutineScope, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+
+    @JvmStatic
+    fun launchWith(
+        scope: CoroutineScope,
+        context: CoroutineContext = Dispatchers.Main,
+        block: suspend CoroutineScope.() -> Unit
+    ): Job = scope.launch(context, block = block)
 
     private val mainHandler = Handler(Looper.getMainLooper())
 

@@ -9,6 +9,15 @@ class DebouncedClickListener(
     @JvmField val intervalMillis: Long,
     @JvmField val action: () -> UnitValue?
 ) : View.OnClickListener {
+
+    /** Calls [action] with [argument] on a debounced click (the data-binding form). */
+    @Suppress("UNCHECKED_CAST")
+    constructor(targetView: View, intervalMillis: Long, action: Function1<*, Unit>, argument: Any?) :
+        this(targetView, intervalMillis, {
+            (action as (Any?) -> Unit).invoke(argument)
+            null
+        })
+
     override fun onClick(view: View?) {
         // A zero or negative interval disables debouncing.
         if (intervalMillis > 0) {

@@ -17,3 +17,15 @@ fun removeFromParent(view: ViewGroup?) {
     val parent = view?.parent as? ViewGroup
     parent?.removeView(view)
 }
+
+/** The view helpers as a holder, for callers that name it (ViewUtils.postLayoutCheck(view)). */
+object ViewUtils {
+
+    @JvmStatic
+    fun postLayoutCheck(view: View?) = app.view.postLayoutCheck(view)
+
+    /** Shows "value + unit", or nothing when the value is empty. */
+    @JvmStatic
+    fun setTextConcat(value: String?, unit: String?, textView: android.widget.TextView) =
+        app.util2.AppUtils.setTextConcat(value, unit, textView)
+}

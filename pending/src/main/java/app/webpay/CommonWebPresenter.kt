@@ -20,7 +20,7 @@ import java.io.File
 /**
  * 一些特殊H5页面所对应的业务处理者
  */
-class CommonWebPresenter(val activity: Activity, mView: WebH5View) : BasePresenter(activity), ShareListener {
+class CommonWebPresenter(val hostActivity: Activity, mView: WebH5View) : BasePresenter(hostActivity), ShareListener {
 
     /**
      * 后台返回的订单号

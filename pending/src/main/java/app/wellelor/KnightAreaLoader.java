@@ -5,9 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import androidx.activity.b_2;
-import androidx.appcompat.widget.m0_2;
-
 import com.dalribex.mebikeapp.data.response.area.WelleLorResponse;
 
 import java.util.ArrayList;
@@ -86,7 +83,7 @@ public final class KnightAreaLoader {
                             // Otherwise the next step is posted 1000 ms later on the looper of the
                             // thread running this callback.
                             new Handler().postDelayed(
-                                    new m0_2(24, this),
+                                    KnightAreaLoader.this::requestAreas,
                                     1000L);
                         }
                     }
@@ -124,7 +121,7 @@ public final class KnightAreaLoader {
                             }
                         } else {
                             new Handler().postDelayed(
-                                    new b_2(22, this),
+                                    KnightAreaLoader.this::requestAreas,
                                     1000L);
                         }
                     }

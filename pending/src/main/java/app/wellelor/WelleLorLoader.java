@@ -5,10 +5,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import androidx.activity.b_2;
-import androidx.activity.h_2;
-import androidx.appcompat.widget.m0_2;
-
 import com.dalribex.mebikeapp.data.response.area.WelleLorResponse;
 import com.velnono.common.data.BikeTypeEnum;
 
@@ -21,7 +17,7 @@ import app.net.ApiRequest;
 import app.util2.AppUtils;
 import app.util.CommonUtils;
 import http.HttpCall;
-import listener.AreaCallback;
+import app.selection.AreaListListener;
 import screen.ScreenUtils;
 import prefs.SpUtils;
 
@@ -65,7 +61,7 @@ public final class WelleLorLoader {
      * areas whose operateAreaId equals it. The callback is not called when a request is started
      * instead.
      */
-    public void getAreas(int type, AreaCallback callback) {
+    public void getAreas(int type, AreaListListener callback) {
         // Before the first request, a known adCode forces a fetch even if lists exist. The stored
         // key for the current car type is loaded first and sent as cacheAreaKey.
         if (!requested && !TextUtils.isEmpty(ScreenUtils.adCode)) {
@@ -88,9 +84,9 @@ public final class WelleLorLoader {
         if (allAreas != null) {
             if (type < 0) {
                 if (AppUtils.currentCarType == BikeTypeEnum.BICYCLE.getCode()) {
-                    callback.onAreas(bicycleAreas);
+                    callback.onSelected((List) bicycleAreas);
                 } else {
-                    callback.onAreas(areas);
+                    callback.onSelected((List) areas);
                 }
                 return;
             }
@@ -108,7 +104,7 @@ public final class WelleLorLoader {
                     }
                 }
             }
-            callback.onAreas(filtered);
+            callback.onSelected((List) filtered);
         } else if (!requesting) {
             if (AppUtils.currentCarType == BikeTypeEnum.BICYCLE.getCode()) {
                 cacheKey = SpUtils.getString("BICYCLE_OPERATION_AREA_KEY");
@@ -191,7 +187,7 @@ public final class WelleLorLoader {
                             // Otherwise the next step is posted 1000 ms later on the looper of the
                             // thread running this callback.
                             new Handler().postDelayed(
-                                    new b_2(23, this),
+                                    WelleLorLoader.this::requestAreas,
                                     1000L);
                         }
                     }
@@ -243,7 +239,7 @@ public final class WelleLorLoader {
                             }
                         } else {
                             new Handler().postDelayed(
-                                    new m0_2(25, this),
+                                    WelleLorLoader.this::requestAreas,
                                     1000L);
                         }
                     }
@@ -254,6 +250,32 @@ public final class WelleLorLoader {
      * The work runs on a new thread, not on the caller's thread.
      */
     public final void startRequestThread() {
-        new Thread(new h_2(18, this)).start();
+        new Thread(() -> {
+            // Restores the areas of the current car type from the last stored answer and
+            // dispatches them; with nothing stored, the current list is dispatched.
+            boolean bicycle = AppUtils.currentCarType == BikeTypeEnum.BICYCLE.getCode();
+            String stored = SpUtils.getString(bicycle ? "BICYCLE_OPERATION_AREA" : "OPERATION_AREA");
+            if (!TextUtils.isEmpty(stored)) {
+                WelleLorResponse response = (WelleLorResponse) AppUtils.fromJson(stored, WelleLorResponse.class);
+                if (response != null && response.getData() != null && response.getData().getOperateAreaVos() != null) {
+                    if (bicycle) {
+                        bicycleAreas = response.getData().getOperateAreaVos();
+                    } else {
+                        areas = response.getData().getOperateAreaVos();
+                    }
+                }
+            }
+            if (bicycle) {
+                if (bicycleAreas == null) {
+                    bicycleAreas = new ArrayList<>();
+                }
+                AreaNotifier.getInstance().dispatchAreas(bicycleAreas);
+            } else {
+                if (areas == null) {
+                    areas = new ArrayList<>();
+                }
+                AreaNotifier.getInstance().dispatchAreas(areas);
+            }
+        }).start();
     }
 }

@@ -27,7 +27,7 @@ class ZalvoFenPresenter(
 
     fun loadZalvoFen() {
         // addCall receives null when postWithDialog fails before subscribing.
-        addCall(
+        addDisposable(
             if (helper != null) {
                 ApiRequest.postWithDialog(
                     helper.activity,

@@ -3,9 +3,6 @@ package camera.profile;
 import android.media.EncoderProfiles;
 
 import androidx.camera.core.impl.EncoderProfilesProxy;
-import androidx.camera.core.impl.e_2;
-import androidx.camera.core.impl.f_2;
-import androidx.camera.core.impl.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +17,7 @@ public final class EncoderProfilesMapper {
      * Copies every audio and video profile in the order the platform lists them; empty lists give
      * a proxy with empty lists.
      */
-    public static f_2 convertProfiles(
+    public static EncoderProfilesProxy.ImmutableEncoderProfilesProxy convertProfiles(
             EncoderProfiles encoderProfiles) {
         int defaultDurationSeconds = encoderProfiles.getDefaultDurationSeconds();
         int recommendedFileFormat = encoderProfiles.getRecommendedFileFormat();
@@ -30,7 +27,7 @@ public final class EncoderProfilesMapper {
 
         for (EncoderProfiles.AudioProfile audioProfile : audioProfiles) {
             audios.add(
-                    new e_2(
+                    EncoderProfilesProxy.AudioProfileProxy.create(
                             audioProfile.getCodec(),
                             audioProfile.getMediaType(),
                             audioProfile.getBitrate(),
@@ -46,7 +43,7 @@ public final class EncoderProfilesMapper {
             // Bit depth is fixed at 8 and the last two arguments at 0, because the VideoProfile
             // getters for bit depth, chroma subsampling and HDR format need API 33.
             videos.add(
-                    new g_2(
+                    EncoderProfilesProxy.VideoProfileProxy.create(
                             videoProfile.getCodec(),
                             videoProfile.getMediaType(),
                             videoProfile.getBitrate(),
@@ -60,7 +57,7 @@ public final class EncoderProfilesMapper {
         }
 
         // Default duration and recommended file format pass through unchanged.
-        return EncoderProfilesProxy.ImmutableEncoderProfilesProxy.e(
+        return EncoderProfilesProxy.ImmutableEncoderProfilesProxy.create(
                 defaultDurationSeconds, recommendedFileFormat, audios, videos);
     }
 }

@@ -3,9 +3,6 @@ package camera.profile;
 import android.media.EncoderProfiles;
 
 import androidx.camera.core.impl.EncoderProfilesProxy;
-import androidx.camera.core.impl.e_2;
-import androidx.camera.core.impl.f_2;
-import androidx.camera.core.impl.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +17,7 @@ public final class EncoderProfilesMapperApi33 {
      * Same mapping as EncoderProfilesMapper, except that video bit depth, chroma subsampling and
      * HDR format come from the platform instead of fixed values.
      */
-    public static f_2 convertProfiles(EncoderProfiles encoderProfiles) {
+    public static EncoderProfilesProxy.ImmutableEncoderProfilesProxy convertProfiles(EncoderProfiles encoderProfiles) {
         int defaultDurationSeconds = encoderProfiles.getDefaultDurationSeconds();
         int recommendedFileFormat = encoderProfiles.getRecommendedFileFormat();
 
@@ -29,7 +26,7 @@ public final class EncoderProfilesMapperApi33 {
 
         for (EncoderProfiles.AudioProfile audioProfile : audioProfiles) {
             audios.add(
-                    new e_2(
+                    EncoderProfilesProxy.AudioProfileProxy.create(
                             audioProfile.getCodec(),
                             audioProfile.getMediaType(),
                             audioProfile.getBitrate(),
@@ -45,7 +42,7 @@ public final class EncoderProfilesMapperApi33 {
             // These three getters exist only from API 33, so this class must only run on API 33 or
             // later.
             videos.add(
-                    new g_2(
+                    EncoderProfilesProxy.VideoProfileProxy.create(
                             videoProfile.getCodec(),
                             videoProfile.getMediaType(),
                             videoProfile.getBitrate(),
@@ -60,7 +57,7 @@ public final class EncoderProfilesMapperApi33 {
 
         // Default duration and recommended file format pass through unchanged; empty profile lists
         // give empty lists.
-        return EncoderProfilesProxy.ImmutableEncoderProfilesProxy.e(
+        return EncoderProfilesProxy.ImmutableEncoderProfilesProxy.create(
                 defaultDurationSeconds, recommendedFileFormat, audios, videos);
     }
 }

@@ -1,11 +1,11 @@
 package camera.quirk;
 
-import androidx.appcompat.app.t_2;
+import androidx.camera.core.impl.Quirks;
 import androidx.camera.camera2.internal.compat.quirk.AutoFlashUnderExposedQuirk;
 import androidx.camera.camera2.internal.compat.quirk.CrashWhenTakingPhotoWithAutoFlashAEModeQuirk;
 import androidx.camera.camera2.internal.compat.quirk.ImageCaptureFailWithAutoFlashQuirk;
 
-import devicequirk.DeviceQuirkHolder;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 
 public final class AutoFlashWorkaround {
 
@@ -16,15 +16,15 @@ public final class AutoFlashWorkaround {
    * countFlash 1 checks only AutoFlashUnderExposedQuirk and never flags crashes; other values
    * check the failure quirk here and the crash quirk in the global DeviceQuirkHolder.
    */
-  public AutoFlashWorkaround(t_2 cameraQuirks, int countFlash) {
+  public AutoFlashWorkaround(Quirks cameraQuirks, int countFlash) {
     if (countFlash != 1) {
-      this.autoFlashFails = cameraQuirks.a(ImageCaptureFailWithAutoFlashQuirk.class);
+      this.autoFlashFails = cameraQuirks.contains(ImageCaptureFailWithAutoFlashQuirk.class);
 
-      var crashQuirk = DeviceQuirkHolder.quirks.b(CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.class);
+      var crashQuirk = DeviceQuirks.get(CrashWhenTakingPhotoWithAutoFlashAEModeQuirk.class);
       this.autoFlashCrashes = (crashQuirk != null);
     } else {
       this.autoFlashCrashes = false;
-      this.autoFlashFails = cameraQuirks.b(AutoFlashUnderExposedQuirk.class) != null;
+      this.autoFlashFails = cameraQuirks.get(AutoFlashUnderExposedQuirk.class) != null;
     }
   }
 }

@@ -1,6 +1,6 @@
 package camera.quirk;
 
-import androidx.appcompat.app.t_2;
+import androidx.camera.core.impl.Quirks;
 import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk;
 
 public final class CaptureSessionClosedWorkaround {
@@ -10,8 +10,8 @@ public final class CaptureSessionClosedWorkaround {
    */
   public final CaptureSessionOnClosedNotCalledQuirk closedQuirk;
 
-  public CaptureSessionClosedWorkaround(t_2 cameraQuirks) {
+  public CaptureSessionClosedWorkaround(Quirks cameraQuirks) {
     this.closedQuirk = (CaptureSessionOnClosedNotCalledQuirk)
-        cameraQuirks.b(CaptureSessionOnClosedNotCalledQuirk.class);
+        cameraQuirks.get(CaptureSessionOnClosedNotCalledQuirk.class);
   }
 }

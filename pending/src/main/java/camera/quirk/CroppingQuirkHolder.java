@@ -2,7 +2,7 @@ package camera.quirk;
 
 import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
 
-import devicequirk.DeviceQuirkHolder;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
 
 public final class CroppingQuirkHolder {
 
@@ -10,6 +10,6 @@ public final class CroppingQuirkHolder {
 
   public CroppingQuirkHolder() {
     // Read once from the global holder at construction; may be null.
-    this.croppingQuirk = (ExtraCroppingQuirk) DeviceQuirkHolder.quirks.b(ExtraCroppingQuirk.class);
+    this.croppingQuirk = (ExtraCroppingQuirk) DeviceQuirks.get(ExtraCroppingQuirk.class);
   }
 }

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedSurfaceCombinationsQuirk;
 
 import com.chuanglan.shanyan_sdk.listener.LoginAuthCallbacks;
-import com.tencent.cloud.huiyansdkface.okhttp3.e0_2;
+import com.chuanglan.shanyan_sdk.ResultCode;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -15,7 +15,9 @@ import java.util.Set;
 import app.util.AppConfig;
 import common.LogUtil;
 import common.ResultFormatter;
-import devicequirk.DeviceQuirkHolder;
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks;
+
+import okhttp3.Route;
 import handler.ModeHandler;
 import options.ResolveOptions;
 import report.ReportManager;
@@ -40,8 +42,8 @@ public final class LoginCallbackDispatcher implements LoginAuthCallbacks, ModeHa
 	/**
 	 * Only valid when target is a Set; synchronized because LinkedHashSet is not thread-safe.
 	 */
-	public final synchronized void removeEntry(e0_2 entry) {
-		((Set<e0_2>) target).remove(entry);
+	public final synchronized void removeEntry(Route entry) {
+		((Set<Route>) target).remove(entry);
 	}
 
   @Override
@@ -49,7 +51,7 @@ public final class LoginCallbackDispatcher implements LoginAuthCallbacks, ModeHa
       int code, final int innerCode, String msg, String token, String operator, final long startId, final long startTimestamp, final long requestTimestamp) {
     try {
       // A user cancel leaves the report request open.
-      if (code != com.chuanglan.shanyan_sdk.a.b_2.USER_CANCEL_CODE.a()) {
+      if (code != ResultCode.USER_CANCEL_CODE.getCode()) {
         ReportManager.getInstance().finishRequest();
       }
 
@@ -106,7 +108,7 @@ public final class LoginCallbackDispatcher implements LoginAuthCallbacks, ModeHa
     this.mode = mode;
 		switch (mode) {
 		  default:
-        this.target = (ExtraSupportedSurfaceCombinationsQuirk) DeviceQuirkHolder.quirks.b(ExtraSupportedSurfaceCombinationsQuirk.class);
+        this.target = (ExtraSupportedSurfaceCombinationsQuirk) DeviceQuirks.get(ExtraSupportedSurfaceCombinationsQuirk.class);
 			  return;
 
 			case 8:

@@ -3,7 +3,8 @@ package rx.subscription;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import kotlinx.coroutines.internal.i_2;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
 import subscribe.Unsubscribable;
 
 /**
@@ -110,6 +111,13 @@ public final class CompositeSubscription implements Unsubscribable {
     }
 
     // Receives null when no child threw.
-    i_2.b(errors);
+    throwIfAny(errors);
+  }
+
+  /** Rethrows the one collected error, or all of them in a CompositeException; null throws nothing. */
+  private static void throwIfAny(ArrayList errors) {
+    if (errors == null || errors.isEmpty()) return;
+    if (errors.size() == 1) throw Exceptions.propagate((Throwable) errors.get(0));
+    throw new CompositeException((Iterable<? extends Throwable>) errors);
   }
 }

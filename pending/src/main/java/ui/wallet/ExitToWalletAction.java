@@ -4,7 +4,6 @@ import com.dalribex.mebikeapp.feature.usercenter.wallet.withdrawal.VertificateCo
 import com.velnono.base.util.AppManager;
 
 import listener.DialogActionListener;
-import app.types.ValueHolder;
 import app.navigation.ActivityNavigator;
 
 /**
@@ -19,10 +18,10 @@ public final class ExitToWalletAction extends DialogActionListener {
   }
 
   @Override public final void onAction() {
-    ValueHolder<AppManager> appManager2 = AppManager.instanceHolder;
+    AppManager appManager2 = AppManager.getInstance();
     // Asks AppManager to finish MyWalletActivity before opening the wallet again and finishing
     // this page.
-    AppManager.Companion.getInstance().finishActivity("MyWalletActivity");
+    AppManager.getInstance().finishActivity("MyWalletActivity");
     ActivityNavigator.navigateToWallet(activity);
     activity.finish();
   }

@@ -1,5 +1,8 @@
 package app.belletor.pay;
 
+import belletor.BuyBelleTorPresenter;
+import belletor.BuyBelleTorView;
+
 import android.app.Activity;
 
 import com.dalribex.mebikeapp.base.BasePresenter;
@@ -14,8 +17,8 @@ import app.payorder.PayRequestModel;
 public final class BelleTorPage extends BasePresenter
 implements BuyBelleTorPresenter {
     public PayRequestModel
-            payModel;
-    public BuyBelleTorView presenter;
+            model;
+    public BuyBelleTorView view;
 
     public HttpCall       pendingRequest;
     public String orderNo;

@@ -1,5 +1,7 @@
 package app.belletor.pay;
 
+import belletor.BuyBelleTorView;
+
 import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse;
 import com.dalribex.mebikeapp.feature.belletor.buy.BuyBelleTorActivity;
 
@@ -26,12 +28,12 @@ public final class BelleTorPayCallback extends CommonUtils {
         // pay channel 1 is WeChat Pay, 2 is Alipay
         if (data.getPayChannelId() == 1) {
             // presenter must be a BuyBelleTorActivity, or the cast throws.
-            BuyBelleTorView presenter = this.context.presenter;
+            BuyBelleTorView presenter = this.context.view;
             BuyBelleTorActivity activity = (BuyBelleTorActivity) presenter;
             WechatPayHelper.pay(activity, data.getAppid(), data.getPartnerid(), data.getPrepayid(),
                     data.getWxpackage(), data.getNoncestr(), data.getTimestamp(), data.getSign());
         } else if (data.getPayChannelId() == 2) {
-            BuyBelleTorView presenter = this.context.presenter;
+            BuyBelleTorView presenter = this.context.view;
             BuyBelleTorActivity activity = (BuyBelleTorActivity) presenter;
             new AlipayHelper(activity).pay(activity, data.getOrderInfo());
         }

@@ -26,12 +26,12 @@ public final class BelleTorWalletCallback extends CommonUtils {
         BaseResponse response = (BaseResponse) message;
         // If MyWalletActivity is open, go back to it. Otherwise navigate onward, close
         // BelleTorIntroduceActivity and finish this screen.
-        if (AppManager.Companion.getInstance().hasActivity("MyWalletActivity")) {
-            AppManager.Companion.getInstance().backToActivity("MyWalletActivity");
+        if (AppManager.getInstance().containsActivity("MyWalletActivity")) {
+            AppManager.getInstance().backToActivity("MyWalletActivity");
         } else {
             Activity activity = this.context.activity;
             ActivityNavigator.navigateAfterCardPurchase(activity);
-            AppManager.Companion.getInstance().finishActivity
+            AppManager.getInstance().finishActivity
                     ("BelleTorIntroduceActivity");
             activity.finish();
         }

@@ -87,7 +87,7 @@ public class AreaPresenter extends BasePresenter implements AreaLoadView {
         }
         if (loader.areas != null) {
             List<WelleLorResponse.DataBean.AreaVosBean> cached = loader.areas;
-            callback.a(cached);
+            callback.onListUpdated(cached);
             return;
         }
         if (!loader.requesting) {

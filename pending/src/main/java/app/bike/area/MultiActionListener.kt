@@ -35,7 +35,7 @@ class MultiActionListener(
      * Here owner must be a PersonalOrdersFragment and index a valid position in its orders; an
      * out-of-range index throws.
      */
-    override fun onConfirm(paywayType: Int, cellphone: String?) {
+    override fun onConfirm3(paywayType: Int, cellphone: String?) {
         val fragment = owner as PersonalOrdersFragment
         // Only order source "2" sets deleteOrder to 1; otherwise deleteOrder keeps its current
         // value.
@@ -52,11 +52,11 @@ class MultiActionListener(
             val payWay = view.getPayWay()
             // Order type 1 is paid as business type 29, any other type as 16.
             val businessType = if (view.getOrderType() == 1) 29 else 16
-            val orderNo = view.getOrderNo()
+            val orderNo = view.orderNo
             val callback = PayCallback(presenter)
             // The request is registered with the presenter, and PayCallback receives its result.
-            presenter.addRequest(
-                presenter.api.pay(1, payWay, businessType, 0, null, 0, 0L, null, orderNo, null, null, -1, callback)
+            presenter.addDisposable(
+                presenter.api.requestPay(1, payWay, businessType, 0, null, 0, 0L, null, orderNo, null, null, -1, callback)
             )
         }
     }

@@ -58,7 +58,7 @@ public class PersonAreaPresenter extends BasePresenter {
         // Cached areas go to d_2 with 18, and nothing is requested again.
         if (loader.areas != null) {
             List<AreaResponse.DataBean.AreaVosBean> cached = loader.areas;
-            callback.a(cached);
+            callback.onListUpdated(cached);
             return;
         }
         if (!loader.requesting) {

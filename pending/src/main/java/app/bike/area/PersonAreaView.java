@@ -9,6 +9,6 @@ import java.util.List;
 /**
  * View that receives person operation areas from PersonAreaPresenter.
  */
-public interface PersonAreaView<E extends BasePresenter2> extends BaseView<E> {
+public interface PersonAreaView<E> extends BaseView<E> {
     void showPersonAreas(List<AreaResponse.DataBean.AreaVosBean> areaList);
 }

@@ -90,7 +90,7 @@ class SubmitOrderCallback(
             builder.confirmText = holder.activity.getString(R.string.i_know_button)
             builder.message = message
             builder.iconRes = R.mipmap.icon_tips_warning
-            builder.listener = object : DialogActionListener {
+            builder.listener = object : DialogActionListener() {
                 override fun onConfirm() {
                     ActivityNavigator.toCustomerService(holder.activity as AppCompatActivity)
                 }
@@ -125,20 +125,20 @@ class SubmitOrderCallback(
                 ScreenUtils.orderInProgress = false
             }
             // Statuses other than 100, 200 and 300 are ignored.
-            when (actbean.data.orderStatus) {
+            when (actbean.data!!.orderStatus) {
                 100 -> {
                     // Without an orderCallback, status 100 does nothing, including the real-name
                     // warning.
                     if (orderCallback != null) {
                         // carType is stored before onOrderStarted runs, so the handler already
                         // sees this order's value.
-                        AppUtils.carType = actbean.data.carType
-                        orderCallback.onOrderStarted(actbean.data.remainSecond, actbean.data.orderNo)
-                        if (!TextUtils.isEmpty(actbean.data.realNameWarnStr)) {
+                        AppUtils.carType = actbean.data!!.carType
+                        orderCallback.onOrderStarted(actbean.data!!.remainSecond, actbean.data!!.orderNo)
+                        if (!TextUtils.isEmpty(actbean.data!!.realNameWarnStr)) {
                             val builder = DoubleButtonTipsDialog.Builder((holder.activity as AppCompatActivity).supportFragmentManager)
                             builder.style = 1
                             builder.confirmText = holder.activity.getString(R.string.i_know_button)
-                            builder.message = actbean.data.realNameWarnStr
+                            builder.message = actbean.data!!.realNameWarnStr
                             builder.iconRes = R.mipmap.icon_tips_warning
                             builder.build()
                             builder.show()
@@ -148,15 +148,15 @@ class SubmitOrderCallback(
                 300 -> {
                     val dialog = HaveNoPayDialog(holder.activity)
                     dialog.show()
-                    dialog.orderNo = actbean.data.orderNo
+                    dialog.orderNo = actbean.data!!.orderNo
                 }
                 200 -> {
-                    AppUtils.carType = actbean.data.carType
+                    AppUtils.carType = actbean.data!!.carType
                     ActivityNavigator.toMireBex(
-                        actbean.data.bikeId,
-                        actbean.data.bikeLockType,
-                        actbean.data.carType, holder.activity, actbean.data.orderNo,
-                        actbean.data.realNameWarnStr, actbean.data.specialMsg
+                        actbean.data!!.bikeId,
+                        actbean.data!!.bikeLockType,
+                        actbean.data!!.carType, holder.activity, actbean.data!!.orderNo,
+                        actbean.data!!.realNameWarnStr, actbean.data!!.specialMsg
                     )
                 }
             }

@@ -22,7 +22,7 @@ class SelectMapListener(view: ImageView, mapActivity: CarOwnerBikeMapActivity) :
             val defaultValue = SelectMapDialog.DEFAULT_VALUE
             // Quick repeated taps within one second open the picker once. The activity's own
             // coordinates are passed, not the last known location.
-            SelectMapDialog.Companion.show(
+            SelectMapDialog.show(
                 mapActivity,
                 mapActivity.supportFragmentManager,
                 mapActivity.latitude,

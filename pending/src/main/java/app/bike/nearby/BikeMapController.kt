@@ -37,7 +37,7 @@ class BikeMapController(view: GDMapView?, context: Context?) : MapOverlayManager
     @JvmField
     var markerClickListener: MarkerClickListener? = null
     @JvmField
-    var markerMap: LinkedHashMap<*, *>? = null
+    var markerMap: LinkedHashMap<Any?, Any?>? = null
     @JvmField
     var routeOverlay: RouteOverlay? = null
     @JvmField
@@ -79,7 +79,7 @@ class BikeMapController(view: GDMapView?, context: Context?) : MapOverlayManager
         // Resets the area view, clears the route and restores the default icon; selectedMarker
         // keeps its value.
         if (selectedMarker != null) {
-            bikeInfoView?.resetArea()
+            bikeInfoView?.onClearArea()
             routeOverlay?.clearRoute()
             selectedMarker!!.setIcon(
                 MapUtils.getBitmapDescriptor(

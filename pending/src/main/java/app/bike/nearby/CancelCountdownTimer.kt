@@ -44,7 +44,7 @@ class CancelCountdownTimer(
                 @Suppress("UNCHECKED_CAST")
 				ApiRequest.postWithDialog(
                     mapService.activity, "/bike/knight/cancel",
-                    params as MutableMap<String?, Any?>?, true, callback, BaseResponse::class.java as Class<out BaseResponse<*>?>?
+                    params as Map<String, Any?>?, true, callback, BaseResponse::class.java
                 )
             }
         }

@@ -19,7 +19,7 @@ class CancelOrderCallback(@JvmField val presenter: NearBikePresenter) : CommonUt
      */
     override fun onResult(data: Any?) {
         val presenter = presenter
-        val baseResponse = data as BaseResponse<*>?
+        val baseResponse = data as BaseResponse?
         if (baseResponse != null) {
             presenter.hasActiveOrder = false
             presenter.orderNo = null

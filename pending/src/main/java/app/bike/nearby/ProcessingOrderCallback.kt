@@ -11,17 +11,17 @@ class ProcessingOrderCallback(@JvmField val presenter: NearBikePresenter) :
             val presenter = presenter
             // Cleared first; only status 100 with time left sets it again.
             presenter.hasActiveOrder = false
-            if (orderResponse.data.orderStatus == 100) {
-                presenter.remainSecond = orderResponse.data.remainSecond
+            if (orderResponse.data!!.orderStatus == 100) {
+                presenter.remainSecond = orderResponse.data!!.remainSecond
                 if (presenter.remainSecond > 0) {
                     presenter.hasActiveOrder = true
                     presenter.view!!.resumeCountdown(
                         presenter.remainSecond,
-                        orderResponse.data.bikeId
+                        orderResponse.data!!.bikeId
                     )
                     // Set after resumeCountdown, so the view cannot read the new order number
                     // during that call.
-                    presenter.orderNo = orderResponse.data.orderNo
+                    presenter.orderNo = orderResponse.data!!.orderNo
                 }
             }
         }

@@ -11,7 +11,7 @@ import java.util.ArrayList
 
 class SearchBikeCallback(@JvmField val presenter: NearBikePresenter) : CommonUtils() {
 
-    override fun onEvent(code: Int, errorMsg: String) {
+    override fun onEvent(code: Int, errorMsg: String?) {
         // Empty messages show no toast.
         if (!TextUtils.isEmpty(errorMsg)) {
             AppUtils.showToast(errorMsg)

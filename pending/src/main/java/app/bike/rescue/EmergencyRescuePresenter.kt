@@ -23,7 +23,7 @@ class EmergencyRescuePresenter(activity: Activity) : BasePresenter(activity) {
                 val subOrderNo = it.getSubOrderNo()
                 val rescueLongitude = it.getRescueLongitude()
                 val rescueLatitude = it.getRescueLatitude()
-                val callback = object : ApiCallback {
+                val callback = object : ApiCallback() {
                     override fun onVerbose(code: Int, msg: String?) {
                         // Verbose errors are shown the same way as events, as a toast.
                         onEvent(-1, msg)
@@ -36,7 +36,7 @@ class EmergencyRescuePresenter(activity: Activity) : BasePresenter(activity) {
                     override fun onResult(result: Any?) {
                         val response = result as EmergencyRescueResponse?
                         if (response?.data != null) {
-                            this@EmergencyRescuePresenter.view!!.onRescueDataLoaded(response.data)
+                            this@EmergencyRescuePresenter.view!!.onRescueDataLoaded(response.data!!)
                         }
                     }
                 }
@@ -59,6 +59,6 @@ class EmergencyRescuePresenter(activity: Activity) : BasePresenter(activity) {
             }
         }
         // Hands the call to the base presenter, including null when nothing was sent.
-        trackRequest(httpCall)
+        addDisposable(httpCall)
     }
 }

@@ -17,22 +17,29 @@ import androidx.fragment.app.Fragment
 import com.dalribex.mebikeapp.base.BaseCommonAdapter
 import com.dalribex.mebikeapp.data.response.bike.BikeDetailsResponse
 import com.dalribex.mebikeapp.feature.personal.main.bike.car_mall.CalraNoFragment
-import com.huawei.secure.android.common.ssl.util.e_2
+import com.huawei.secure.android.common.util.LogsUtil
 import com.luck.picture.lib.utils.DateUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.umeng.commonsdk.debug.UMLogUtils
 import filename.FileNameProvider
-import filter.PathFilter
+import com.scwang.smart.refresh.header.MaterialHeader
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator
+import android.content.Context
+import androidx.core.content.ContextCompat
+import com.mmuu.travel.client.R
 import java.util.Arrays
 import java.util.Properties
 import java.util.ServiceConfigurationError
-import kotlinx.coroutines.v_2
-import app.dispatch2.n_2
-import app.dispatch2.u_2
+import kotlinx.coroutines.internal.MainDispatcherFactory
+import androidx.camera.core.DynamicRange
+import androidx.camera.core.Logger
+import androidx.camera.core.resolutionselector.ResolutionSelector
 import strings.ConcatUtils
-import ui.BaseFragment
+import com.dalribex.mebikeapp.base.BaseFragment
 
-class CaptureFileHelper : FileNameProvider, BaseCommonAdapter.OnItemClickListener, PathFilter {
+class CaptureFileHelper : FileNameProvider, BaseCommonAdapter.OnItemClickListener, DefaultRefreshHeaderCreator {
     /**
      * Keeps the extension from the last dot, dot included, and falls back to ".jpg". For example
      * "a.b.png" gives ".png" and "png" gives ".jpg".
@@ -49,6 +56,17 @@ class CaptureFileHelper : FileNameProvider, BaseCommonAdapter.OnItemClickListene
 
     override fun onItemClick(position: Int) {
         val defaultValue = CalraNoFragment.DEFAULT_VALUE
+    }
+
+    /**
+     * The app-wide pull-to-refresh header: a material spinner in the main color, without the
+     * bezier wave.
+     */
+    override fun createRefreshHeader(context: Context, layout: RefreshLayout): RefreshHeader {
+        val header = MaterialHeader(context)
+        header.setShowBezierWave(false)
+        header.setColorSchemeColors(ContextCompat.getColor(context, R.color.main_color))
+        return header
     }
 
     companion object {
@@ -84,9 +102,9 @@ class CaptureFileHelper : FileNameProvider, BaseCommonAdapter.OnItemClickListene
         }
 
         @JvmStatic
-        fun updateRefreshLayout(layout: SmartRefreshLayout, enabled: Boolean, text: String?): Boolean {
-            layout.s()
-            layout.p(enabled)
+        fun resetRefreshState(layout: SmartRefreshLayout, enabled: Boolean, text: String?): Boolean {
+            layout.finishRefresh()
+            layout.finishLoadMore(enabled)
             // The result depends only on text: true when it is null or empty.
             return TextUtils.isEmpty(text)
         }
@@ -96,19 +114,19 @@ class CaptureFileHelper : FileNameProvider, BaseCommonAdapter.OnItemClickListene
             // With neither config, the shared empty bundle is returned. Otherwise every option of
             // config is laid over baseConfig's options.
             if (config == null && baseConfig == null) {
-                return OptionsBundle.G
+                return OptionsBundle.emptyBundle()
             }
             val bundle: MutableOptionsBundle = if (baseConfig != null) {
-                MutableOptionsBundle.S(baseConfig)
+                MutableOptionsBundle.from(baseConfig)
             } else {
-                MutableOptionsBundle.R()
+                MutableOptionsBundle.create()
             }
             if (config != null) {
-                for (option in config.n()) {
+                for (option in config.listOptions()) {
                     mergeOption(bundle, baseConfig, config, option)
                 }
             }
-            return OptionsBundle.Q(bundle)
+            return OptionsBundle.from(bundle)
         }
 
         @JvmStatic
@@ -116,31 +134,33 @@ class CaptureFileHelper : FileNameProvider, BaseCommonAdapter.OnItemClickListene
             bundle: MutableOptionsBundle,
             baseConfig: Config?,
             extendedConfig: Config,
-            option: Config.a_2<*>
+            option: Config.Option<*>
         ) {
             @Suppress("UNCHECKED_CAST")
-            val anyOption = option as Config.a_2<Any?>
+            val anyOption = option as Config.Option<Any?>
             // This option is merged field by field. baseConfig must be non-null whenever config
             // holds it. Every other option is overwritten with the extended value and priority.
-            if (option == ImageOutputConfig.n) {
+            if (option == ImageOutputConfig.OPTION_RESOLUTION_SELECTOR) {
                 // Fields missing in the extended value are taken from the base value
-                var selector = extendedConfig.r(anyOption, null) as f0.b_2?
-                val baseSelector = baseConfig!!.r(anyOption, null) as f0.b_2?
-                val priority = extendedConfig.y(anyOption)
+                var selector = extendedConfig.retrieveOption(anyOption, null) as ResolutionSelector?
+                val baseSelector = baseConfig!!.retrieveOption(anyOption, null) as ResolutionSelector?
+                val priority = extendedConfig.getOptionPriority(anyOption)
                 if (selector != null) {
                     if (baseSelector != null) {
-                        val aspect = selector.a ?: baseSelector.a
-                        val strategy = selector.b ?: baseSelector.b
+                        val aspect = selector.aspectRatioStrategy ?: baseSelector.aspectRatioStrategy
+                        val strategy = selector.resolutionStrategy ?: baseSelector.resolutionStrategy
                         // A mode of 0 counts as unset and falls back to the base value.
-                        val mode = if (selector.c == 0) baseSelector.c else selector.c
-                        selector = f0.b_2(aspect, strategy, mode)
+                        val mode = if (selector.allowedResolutionMode == 0) baseSelector.allowedResolutionMode else selector.allowedResolutionMode
+                        val builder = ResolutionSelector.Builder().setAspectRatioStrategy(aspect).setAllowedResolutionMode(mode)
+                        if (strategy != null) builder.setResolutionStrategy(strategy)
+                        selector = builder.build()
                     }
                 } else {
                     selector = baseSelector
                 }
-                bundle.T(anyOption, priority, selector)
+                bundle.insertOption(anyOption, priority, selector)
             } else {
-                bundle.T(anyOption, extendedConfig.y(anyOption), extendedConfig.f(anyOption))
+                bundle.insertOption(anyOption, extendedConfig.getOptionPriority(anyOption), extendedConfig.retrieveOption(anyOption))
             }
         }
 
@@ -151,32 +171,31 @@ class CaptureFileHelper : FileNameProvider, BaseCommonAdapter.OnItemClickListene
         }
 
         @JvmStatic
-        fun retrieveInputOption(config: UseCaseConfig<*>): n_2 {
-            // Falls back to n_2.c when the option is not set.
-            val range: n_2 = config.r(ImageInputConfig.e, n_2.c)
+        fun retrieveInputOption(config: UseCaseConfig<*>): DynamicRange {
+            // Falls back to DynamicRange.UNSPECIFIED when the option is not set.
+            val range: DynamicRange = config.retrieveOption(ImageInputConfig.OPTION_INPUT_DYNAMIC_RANGE, DynamicRange.UNSPECIFIED)!!
             return range
         }
 
         @JvmStatic
-        fun applyFlashState(result: CameraCaptureResult, builder: ExifData.a_2) {
-            val state = result.e()
+        fun applyFlashState(result: CameraCaptureResult, builder: ExifData.Builder) {
+            val state = result.flashState
             if (state != CameraCaptureMetaData.FlashState.UNKNOWN) {
                 val flashValue = when (state.ordinal) {
                     1 -> 32
                     2 -> 0
                     3 -> 1
                     else -> {
-                        u_2.i("ExifData", "Unknown flash state: $state")
+                        Logger.w("ExifData", "Unknown flash state: $state")
                         return
                     }
                 }
-                val list = builder.a
                 // When the low bit is set, which only the value 1 does, LightSource is written as
                 // 4 before the Flash tag.
                 if ((flashValue and 1) == 1) {
-                    builder.c("LightSource", 4.toString(), list)
+                    builder.setAttribute("LightSource", 4.toString())
                 }
-                builder.c("Flash", flashValue.toString(), list)
+                builder.setAttribute("Flash", flashValue.toString())
             }
         }
 
@@ -193,7 +212,7 @@ class CaptureFileHelper : FileNameProvider, BaseCommonAdapter.OnItemClickListene
         }
 
         @JvmStatic
-        fun centerLocationAt(bean: BikeDetailsResponse.DataBean, index: Int, message: String?): Any {
+        fun getCenterLocationAt(bean: BikeDetailsResponse.DataBean, index: Int, message: String?): Any {
             // A null entry throws NullPointerException carrying message.
             val location = bean.centerLocation[index] ?: throw NullPointerException(message)
             return location
@@ -234,7 +253,7 @@ class CaptureFileHelper : FileNameProvider, BaseCommonAdapter.OnItemClickListene
         }
 
         @JvmStatic
-        fun appendIntAndText(builder: StringBuilder, value: Int, text: String?): String {
+        fun appendIntAndString(builder: StringBuilder, value: Int, text: String?): String {
             builder.append(value)
             builder.append(text)
             return builder.toString()
@@ -289,16 +308,21 @@ class CaptureFileHelper : FileNameProvider, BaseCommonAdapter.OnItemClickListene
         }
 
         @JvmStatic
-        fun singleEntryMap(key: String?, value: String?): HashMap<Any?, Any?> {
+        fun singletonMap(key: String?, value: String?): HashMap<Any?, Any?> {
             val map = HashMap<Any?, Any?>()
             map[key] = value
             return map
         }
 
         @JvmStatic
-        fun loadFactories(): Iterator<v_2> {
+        @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+        fun loadFactories(): Iterator<MainDispatcherFactory> {
             try {
-                return Arrays.asList<v_2>(kotlinx.coroutines.android.b_2()).iterator()
+                // The Android factory is internal to kotlinx-coroutines-android, so it is created
+                // by name, as the coroutines service loader does.
+                val factory = Class.forName("kotlinx.coroutines.android.AndroidDispatcherFactory")
+                    .getDeclaredConstructor().newInstance() as MainDispatcherFactory
+                return Arrays.asList<MainDispatcherFactory>(factory).iterator()
             } catch (e: Throwable) {
                 // Any failure is rethrown as ServiceConfigurationError with the cause kept.
                 throw ServiceConfigurationError(e.message, e)
@@ -306,9 +330,9 @@ class CaptureFileHelper : FileNameProvider, BaseCommonAdapter.OnItemClickListene
         }
 
         @JvmStatic
-        fun putTwoInts(
+        fun putTwoEntries(
             firstValue: Int,
-            map: HashMap<Any?, Any?>,
+            map: MutableMap<String?, Any?>,
             firstKey: String?,
             secondValue: Int,
             secondKey: String?
@@ -323,17 +347,17 @@ class CaptureFileHelper : FileNameProvider, BaseCommonAdapter.OnItemClickListene
             // Appends the elapsed milliseconds since startTime, then the suffix.
             builder.append(System.currentTimeMillis() - startTime)
             builder.append(suffix)
-            e_2.a(tag, builder.toString())
+            LogsUtil.i(tag, builder.toString())
         }
 
         @JvmStatic
         fun logException(e: Exception, builder: StringBuilder, tag: String?) {
             builder.append(e.message)
-            com.huawei.secure.android.common.encrypt.utils.b_2.b(tag, builder.toString())
+            LogsUtil.e(tag, builder.toString())
         }
 
         @JvmStatic
-        fun failIfNotNull(value: Any?) {
+        fun requireNull(value: Any?) {
             // Only null passes, and any other value throws ClassCastException.
             if (value != null) {
                 throw ClassCastException()

@@ -22,8 +22,8 @@ public final class AdoptPayChannelCallback extends CommonUtils {
         // starts no payment.
         this.presenter.orderNo = data.getOrderNo();
 
-        // presenter.presenter must be an AdoptPayActivity, or this cast throws ClassCastException.
-        AdoptPayActivity activity = (AdoptPayActivity) this.presenter.presenter;
+        // presenter.view must be an AdoptPayActivity, or this cast throws ClassCastException.
+        AdoptPayActivity activity = (AdoptPayActivity) this.presenter.view;
         // pay channel 1 is WeChat Pay, 2 is Alipay
         if (data.getPayChannelId() == 1) {
             WechatPayHelper.pay(activity, data.getAppid(), data.getPartnerid(), data.getPrepayid(),

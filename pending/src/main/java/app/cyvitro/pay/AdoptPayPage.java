@@ -9,7 +9,7 @@ import com.dalribex.mebikeapp.base.BasePresenter;
  */
 public final class AdoptPayPage extends BasePresenter
 implements AdoptPayView {
-    public AdoptPayPresenter  presenter;
+    public AdoptPayView view;
     public AdoptPayContext    context;
     public String orderNo;
 

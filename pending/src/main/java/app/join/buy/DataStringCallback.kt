@@ -5,7 +5,7 @@ import app.util.CommonUtils
 import com.dalribex.mebikeapp.data.response.DataStringResponse
 
 class DataStringCallback(val presenter: JoinBuyPresenter) : CommonUtils() {
-    override fun onEvent(code: Int, message: String) {
+    override fun onEvent(code: Int, message: String?) {
         presenter.activity.let {
             AppUtils.showMessage("")
         }
@@ -14,7 +14,7 @@ class DataStringCallback(val presenter: JoinBuyPresenter) : CommonUtils() {
     override fun onResult(data: Any?) {
         data?.let {
             it as DataStringResponse
-            presenter.view.showData(it.data)
+            presenter.view.showData(it.data!!)
         }
     }
 }

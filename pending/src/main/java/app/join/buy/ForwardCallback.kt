@@ -7,7 +7,7 @@ class ForwardCallback(delegate: DataStringCallback?) : CommonUtils() {
 
     val delegate: CommonUtils? = delegate
 
-    override fun onEvent(code: Int, message: String) {
+    override fun onEvent(code: Int, message: String?) {
         // Response code 174 is not forwarded
         if (code == 174) {
             return
@@ -15,7 +15,7 @@ class ForwardCallback(delegate: DataStringCallback?) : CommonUtils() {
         delegate?.onEvent(code, message)
     }
 
-    override fun onVerbose(code: Int, message: String) {
+    override fun onVerbose(code: Int, message: String?) {
         onEvent(code, message)
     }
 

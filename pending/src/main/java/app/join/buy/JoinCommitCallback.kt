@@ -1,5 +1,6 @@
 package app.join.buy
 
+import app.bike.area.ActivityHelper
 import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.data.response.join.JoinCommitResponse
@@ -9,13 +10,13 @@ class JoinCommitCallback(delegate: JoinUserInfoActivity.CommitCallback?, val act
 
     val delegate: CommonUtils? = delegate
 
-    override fun onEvent(code: Int, message: String) {
+    override fun onEvent(code: Int, message: String?) {
         activityHelper.activity.let {
             AppUtils.showMessage(message)
         }
     }
 
-    override fun onVerbose(code: Int, message: String) {
+    override fun onVerbose(code: Int, message: String?) {
         onEvent(code, message)
     }
 

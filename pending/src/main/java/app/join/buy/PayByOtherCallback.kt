@@ -1,5 +1,6 @@
 package app.join.buy
 
+import app.bike.area.ActivityHelper
 import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse
@@ -9,7 +10,7 @@ class PayByOtherCallback(delegate: PayOrderCallback?, val activityHelper: Activi
 
     val delegate: CommonUtils? = delegate
 
-    override fun onEvent(code: Int, message: String) {
+    override fun onEvent(code: Int, message: String?) {
         activityHelper.activity.let {
             AppUtils.showMessage(message)
         }
@@ -19,7 +20,7 @@ class PayByOtherCallback(delegate: PayOrderCallback?, val activityHelper: Activi
         }
     }
 
-    override fun onVerbose(code: Int, message: String) {
+    override fun onVerbose(code: Int, message: String?) {
         onEvent(code, message)
     }
 

@@ -2,13 +2,13 @@ package app.mirebex.ui
 
 import android.graphics.drawable.ColorDrawable
 import com.dalribex.mebikeapp.feature.scan.mirebex.ConfirmMireBex580Activity
-import kotlinx.coroutines.internal.i_2
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 
 class UnderlineDrawable(val activity: ConfirmMireBex580Activity): ColorDrawable() {
     /**
-     * Width comes from i_2.a for 15. Height stays the ColorDrawable default.
+     * Width is 15 dp in pixels. Height stays the ColorDrawable default.
      */
     override fun getIntrinsicWidth() : Int {
-        return i_2.a(activity,15.toDouble())
+        return UIUtil.dip2px(activity,15.toDouble())
     }
 }

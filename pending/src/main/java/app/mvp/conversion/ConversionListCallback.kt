@@ -30,7 +30,7 @@ class ConversionListCallback(val listener: ConversionRecordListener, callback: P
         }
         // Only the result list is passed on, so the paged callback receives an ArrayList, not the
         // response.
-        val resultListBeans = response.getData().getResultList()
+        val resultListBeans = response.data.resultList
         callback?.onResult(resultListBeans)
 
     }

@@ -5,7 +5,7 @@ import app.util.CommonUtils
 import com.dalribex.mebikeapp.data.response.exclusive.shapping.ShoppingRepailDetailResponse
 
 class RepairDetailCallback(val owner: RepairDetailPresenter) : CommonUtils() {
-  override fun onVerbose(code: Int, error: String) =
+  override fun onVerbose(code: Int, error: String?) =
       onEvent(-1, error)
 
   override fun onDismiss() =
@@ -14,7 +14,7 @@ class RepairDetailCallback(val owner: RepairDetailPresenter) : CommonUtils() {
   /**
    * Errors and dismissal both arrive here with code -1; only the message is shown.
    */
-  override fun onEvent(codeOrId: Int, msg: String) {
+  override fun onEvent(codeOrId: Int, msg: String?) {
     val activity = owner.activity
     AppUtils.showMessage(msg)
   }

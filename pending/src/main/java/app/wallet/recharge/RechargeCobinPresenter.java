@@ -36,7 +36,7 @@ public final class RechargeCobinPresenter extends BasePresenter {
      * onEvent after RechargeCoinCallback has handled them.
      */
     public final void loadCoinRules() {
-        addRequest(ApiRequest.postWithDialog(activityHolder.activity, "/bike/get/mCoin/rule", null, true,
+        addDisposable(ApiRequest.postWithDialog(activityHolder.activity, "/bike/get/mCoin/rule", null, true,
                 new RechargeCoinCallback(activityHolder, new CommonUtils() {
 
                     @Override

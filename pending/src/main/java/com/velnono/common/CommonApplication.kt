@@ -24,6 +24,12 @@ open class CommonApplication : BaseApplication() {
          */
         lateinit var comApplication: CommonApplication
 
+        val instance: CommonApplication
+            @JvmName("instance") get() = comApplication
+
+        @JvmStatic
+        fun getInstance(): CommonApplication = comApplication
+
         /** 重置页面栈并打开登录页 */
         fun openStartScreen() {
             // If MainActivity540 is present, only it is finished. Otherwise the whole stack is
@@ -48,6 +54,22 @@ open class CommonApplication : BaseApplication() {
             }
         }
     }
+
+    /** The pages' reaction to an expired sign-in: the stack is reset and login opens. */
+    fun openStartScreen() = Companion.openStartScreen()
+
+    fun reLogin() = Companion.openStartScreen()
+
+    /** Opens the main page over the current stack. */
+    fun openHome() {
+        try {
+            ARouter.getInstance().build("/app/main").navigation()
+        } catch (e: Exception) {
+            // 跳转失败时忽略
+        }
+    }
+
+    fun startMainActivity() = openHome()
 
     override fun onCreate() {
         super.onCreate()

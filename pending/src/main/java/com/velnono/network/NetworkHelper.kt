@@ -10,11 +10,11 @@ class NetworkHelper private constructor() : BaseNetworkApi() {
     companion object {
 
         fun getInstance(): NetworkHelper {
-            return SINGLETON_HOLDER.value
+            return lazyInstance.value
         }
 
         @JvmField
-        val SINGLETON_HOLDER = lazy {
+        val lazyInstance = lazy {
             SingletonHolder.INSTANCE
         }
     }

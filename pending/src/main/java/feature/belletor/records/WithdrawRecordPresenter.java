@@ -1,5 +1,7 @@
 package feature.belletor.records;
 
+import records.WithdrawRecordView;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -116,7 +118,7 @@ public final class WithdrawRecordPresenter extends BasePresenter {
         };
         HashMap<String, Object> map = new HashMap<>();
         // The page size is fixed at 20 records.
-        CaptureFileHelper.putPageParams(currentPageNum, map, "pageNum", 20, "pageSize");
+        CaptureFileHelper.putTwoEntries(currentPageNum, map, "pageNum", 20, "pageSize");
         addDisposable(ApiRequest.request(model.activity, type == 1 ? "/bike/get/bondLog" : "/bike/get/bonusLog",
                 map, false, commonUtils, RecordDetailResponse.class));
     }

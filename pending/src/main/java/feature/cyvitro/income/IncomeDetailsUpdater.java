@@ -39,9 +39,9 @@ public final class IncomeDetailsUpdater extends CommonUtils {
         }
         activity.amountText.setText("\uffe5" + ResourceUtils.formatAmount(activity.incomeData.getAmount()));
         activity.topShareInfoText.setText(String.format(activity.getString(R.string.yesterday_income_top_share_info),
-                CaptureFileHelper.appendInt(new StringBuilder(), (int) activity.incomeData.getShareReward(), "")));
+                CaptureFileHelper.appendIntAndString(new StringBuilder(), (int) activity.incomeData.getShareReward(), "")));
         activity.bottomShareLabelText.setText(String.format(activity.getString(R.string.yesterday_income_bottom_share_label),
-                CaptureFileHelper.appendInt(new StringBuilder(), (int) activity.incomeData.getShareReward(), "")));
+                CaptureFileHelper.appendIntAndString(new StringBuilder(), (int) activity.incomeData.getShareReward(), "")));
         if (bean.getProfitShowType() != 1 && bean.getProfitShowType() != 3) {
             if (bean.getProfitShowType() == 2) {
                 activity.showProfitType(2);

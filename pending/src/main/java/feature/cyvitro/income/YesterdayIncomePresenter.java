@@ -13,6 +13,7 @@ import app.util.CommonUtils;
 import com.dalribex.mebikeapp.base.BasePresenter;
 import com.dalribex.mebikeapp.data.response.cyvitro.yesterday.YesterdayIncomeProductOrderResponse;
 import com.dalribex.mebikeapp.feature.cyvitro.yesterdayincome.ProductOrderPagerAdapter;
+import com.dalribex.mebikeapp.feature.cyvitro.yesterdayincome.IncomeContract;
 import com.dalribex.mebikeapp.feature.cyvitro.yesterdayincome.YesterdayIncomeActivity;
 import com.dalribex.mebikeapp.feature.cyvitro.yesterdayincome.fragment.ProductOrderFragment;
 
@@ -24,9 +25,9 @@ import java.util.List;
 /**
  * @description 昨日收益的
  */
-public final class YesterdayIncomePresenter extends BasePresenter implements IncomeContract {
+public final class YesterdayIncomePresenter extends BasePresenter implements IncomeContract.IncomePresenter {
     public IncomeRequestContext context;
-    public IncomeView view;
+    public IncomeContract.IncomeView view;
 
     public YesterdayIncomePresenter(Activity activity) {
         super(activity);
@@ -89,15 +90,8 @@ public final class YesterdayIncomePresenter extends BasePresenter implements Inc
                     }
                     adapter.fragments = fragments;
                     // The ViewPager's own observer is told first, under the adapter lock, and then
-                    // the registered observers. This repeats what
-                    // PagerAdapter.notifyDataSetChanged does.
-                    synchronized (adapter) {
-                        DataSetObserver observer = adapter.mViewPagerObserver;
-                        if (observer != null) {
-                            observer.onChanged();
-                        }
-                    }
-                    adapter.mObservable.notifyChanged();
+                    // the registered observers.
+                    adapter.notifyDataSetChanged();
                 }
             }
         };

@@ -8,11 +8,11 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
 import androidx.camera.core.SurfaceRequest
+import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.core.impl.CameraCaptureResult
 import androidx.camera.core.impl.LiveDataObservable
 import androidx.camera.core.impl.SessionConfig
 import androidx.camera.core.impl.h0_2
-import androidx.camera.core.impl.k0_2
 import androidx.camera.core.processing.DefaultSurfaceProcessor
 import androidx.camera.video.Recorder
 import androidx.camera.video.internal.BufferProvider
@@ -35,8 +35,7 @@ import app.util.CommonUtils
 import app.util.ExecutorProvider
 import app.camera.capture.CaptureFileHelper
 import app.bike.nearby.BikeMapController
-import compat.CameraDeviceCompat
-import compat.CameraManagerCompat
+import app.camera.CameraDeviceCallbacks
 import functional.ValueConsumer
 import futures.FutureUtils
 import glprocessing.GlRenderer
@@ -44,7 +43,6 @@ import glprocessing.OutputSurface
 import imaging.CaptureRequestHolder
 import imaging.DispatchConsumer
 import preview.PreviewSurfaceListener
-import streaming.StreamCaptureCallback
 import threading.ThreadChecks
 
 import java.util.concurrent.atomic.AtomicReference
@@ -80,19 +78,19 @@ class c_2(
             }
 
             11 -> {
-                val impl = b as androidx.camera.core.imagecapture.p_2
+                val impl = b as androidx.camera.core.imagecapture.TakePictureRequest
                 val uiEffect = c as ImageCaptureException
-                // impl.d() runs before the null check, so it still runs when the exception below
-                // is thrown.
-                impl.d()
-                if (impl.f() == null) throw IllegalStateException("One and only one callback is allowed.")
-                impl.f()!!.b(uiEffect)
+                // getInMemoryCallback() runs before the null check, so it still runs when the
+                // exception below is thrown.
+                impl.getInMemoryCallback()
+                if (impl.getOnDiskCallback() == null) throw IllegalStateException("One and only one callback is allowed.")
+                impl.getOnDiskCallback()!!.onError(uiEffect)
             }
 
             5 -> {
-                val impl = b as CameraDeviceCompat.StateCallbackWrapper
+                val impl = b as CameraDeviceCallbacks.CameraStateCallback
                 val uiEffect = c as CameraDevice
-                impl.callback.onDisconnected(uiEffect)
+                impl.wrapped.onDisconnected(uiEffect)
             }
 
             0 -> {
@@ -130,7 +128,7 @@ class c_2(
             }
 
             19 -> {
-                CaptureFileHelper.process(b)
+                CaptureFileHelper.requireNull(b)
                 throw NullPointerException()
             }
 
@@ -237,15 +235,15 @@ class c_2(
 
             7 -> (b as androidx.camera.camera2.interop.a_2).b(c as CallbackToFutureAdapter.a_2<Any?>)
             6 -> {
-                val impl = b as CameraManagerCompat.AvailabilityCallbackWrapper
+                val impl = b as CameraDeviceCallbacks.CameraAvailabilityCallback
                 val uiEffect = c as String
-                impl.callback.onCameraAvailable(uiEffect)
+                impl.wrapped.onCameraAvailable(uiEffect)
             }
 
             9 -> {
-                val impl = b as Preview.a_2
+                val impl = b as Preview.SurfaceProvider
                 val uiEffect = c as SurfaceRequest
-                impl.a(uiEffect)
+                impl.onSurfaceRequested(uiEffect)
             }
 
             12 -> {
@@ -254,14 +252,13 @@ class c_2(
                 impl.a.i(observer)
             }
 
-            21 -> ((b as Map.Entry<*, *>).key as k0_2.a_2).b(c as BufferProvider.State)
+            21 -> ((b as Map.Entry<*, *>).key as androidx.camera.core.impl.Observable.Observer<BufferProvider.State>).onNewData(c as BufferProvider.State)
             18 -> {
-                val impl = b as StreamCaptureCallback
-                val uiEffect: SessionConfig.a_2 = c as SessionConfig.Builder
+                val impl = b as CameraCaptureCallback
+                val uiEffect: SessionConfig.Builder = c as SessionConfig.Builder
                 // The callback is removed from both collections, so neither one keeps a reference
                 // to it.
-                uiEffect.b.e.remove(impl)
-                uiEffect.f.remove(impl)
+                uiEffect.removeCameraCaptureCallback(impl)
             }
 
             1 -> (b as androidx.camera.core.impl.n_2).b(c as CameraCaptureResult)
@@ -328,7 +325,7 @@ class c_2(
             25 -> {
                 val controller = b as BikeMapController
                 val markerList = c as ArrayList<MarkerBean>?
-                val markerMap = controller.markerMap
+                val markerMap = controller.markerMap!!
                 // Every existing marker is destroyed before the map is cleared, so none stay on
                 // the map view.
                 markerMap.forEach { (_, value) ->
@@ -345,7 +342,7 @@ class c_2(
                         // addMarker.
                         val marker = if (markerBean.iconType == 1 || markerBean.iconType == 2) R.mipmap.bike_marker_icon else 0
                         val latLng = LatLng(markerBean.latitude, markerBean.longitude)
-                        val addedMarker = controller.mapManager.addMarker(latLng, marker, true)
+                        val addedMarker = controller.mapView.addMarker(latLng, marker, true)
                         // A marker that addMarker did not create is not stored. A later bean with
                         // the same bikeId replaces the earlier entry.
                         if (addedMarker != null) {
@@ -370,7 +367,7 @@ class c_2(
                         val markerBean = it.next() ?: continue
                         val marker = if (markerBean.iconType == 1 || markerBean.iconType == 2) R.mipmap.bike_marker_icon else 0
                         val latLng = LatLng(markerBean.latitude, markerBean.longitude)
-                        val addedMarker = controller.mapManager.addMarker(latLng, marker, true)
+                        val addedMarker = controller.mapView.addMarker(latLng, marker, true)
                         if (addedMarker != null) {
                             addedMarker.setObject(markerBean)
                             controller.markers[markerBean.bikeId] = addedMarker

@@ -2,6 +2,7 @@ package androidx.camera.camera2.internal
 
 import android.content.ClipData
 import android.content.Intent
+import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CaptureRequest
 import android.os.Build
 import android.os.Bundle
@@ -13,12 +14,11 @@ import androidx.camera.camera2.impl.Camera2ImplConfig
 import androidx.camera.core.CameraControl
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.processing.SurfaceProcessorNode
-import androidx.camera.core.streamsharing.StreamSharing
 import androidx.camera.video.internal.encoder.EncoderImpl
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
 import com.dalribex.join.ui.renewal.JoinOrderRenewalActivity
-import com.dalribex.mebike.dialog.CommonBottomSelectDialog
+import com.dalribex.mebikeapp.dialog.CommonBottomSelectDialog
 import com.dalribex.mebikeapp.base.BaseCommonAdapter
 import com.dalribex.mebikeapp.dialog.BottomSelectDialog
 import com.dalribex.mebikeapp.dialog.LeftRightButtonTipsDialog
@@ -37,19 +37,23 @@ import com.dalribex.mebikeapp.feature.belletor.buycashdeposit.BuyCashDepositActi
 import com.dalribex.mebikeapp.feature.belletor.dialog.BuyBelleTorDialog
 import com.dalribex.mebikeapp.feature.personal.company.emergency_rescue.EmergencyRescueActivity
 import com.velnono.base.adapter.BaseBindingAdapter
+import com.dalribex.mebikeapp.data.response.area.AreaResponse
+import com.dalribex.mebikeapp.data.response.area.WelleLorResponse
 import com.mmuu.travel.client.R
 
 import capture.CompleterCaptureCallback
 
-import inputcontent.CommitContentListener
-import inputcontent.InputContentHolder
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 
 import presenter.CardPayCallback
-import presenter.ListPresenter
-import presenter.RefreshListPresenter
+import app.bike.area.AreaPresenter
+import app.bike.area.PersonAreaPresenter
 
-import processing.OutputEdge
-import processing.OutputSurface
+import androidx.camera.core.processing.SurfaceEdge
+import androidx.camera.core.processing.util.OutConfig
 
 import selection.OnSelectedListener
 import callback.SelectionListener
@@ -58,8 +62,6 @@ import session.RepeatingRequestStartWaiter
 
 import support.Checks
 
-import viewcontent.ContentPayload
-import viewcontent.ViewSupport
 
 import web.WebPageLauncher
 
@@ -72,10 +74,9 @@ class d_2(
     @JvmField val b: Any,
 ) :
     CallbackToFutureAdapter.Resolver<Any?>,
-    j_2.a_2,
+    CameraBurstCaptureCallback.CaptureSequenceCallback,
     SurfaceRequest.TransformationInfoListener,
-    StreamSharing.a_2,
-    CommitContentListener,
+    InputConnectionCompat.OnCommitContentListener,
     BaseBindingAdapter.OnItemClickListener,
     BaseCommonAdapter.OnItemClickListener,
     OnSelectedListener,
@@ -192,7 +193,7 @@ class d_2(
     }
 
     override fun onCommitContent(
-        contentInfo: InputContentHolder,
+        contentInfo: InputContentInfoCompat,
         i: Int,
         bundle: Bundle?
     ): Boolean {
@@ -206,12 +207,12 @@ class d_2(
             && i and 1 != 0
         ) {
             try {
-                contentInfo.impl.requestPermission()
+                contentInfo.requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 return false
             }
-            val inputContentInfo = contentInfo.impl.getInputContentInfo() as InputContentInfo
+            val inputContentInfo = contentInfo.unwrap() as InputContentInfo
             // The extras are copied, or created, before the content info is added, so the caller's
             // bundle is not modified.
             extras = if (extras == null) {
@@ -222,26 +223,26 @@ class d_2(
             extras.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo)
         }
         val clipData = ClipData(
-            contentInfo.impl.getDescription(),
-            ClipData.Item(contentInfo.impl.getContentUri())
+            contentInfo.description,
+            ClipData.Item(contentInfo.contentUri)
         )
 
-        val builder: ContentPayload.Builder
+        val builder: ContentInfoCompat.Builder
         // Source 2 marks the content as coming from an input method. The platform builder is used
         // on API 31 and above, and the legacy builder on older releases.
         if (sdkInt >= 31) {
-            builder = ContentPayload.PlatformBuilder(clipData, 2)
+            builder = ContentInfoCompat.Builder(clipData, 2)
         } else {
-            val legacyBuilder = ContentPayload.LegacyBuilder()
+            val legacyBuilder = ContentInfoCompat.Builder(clipData, 2)
             builder = legacyBuilder
-            legacyBuilder.clip = clipData
-            legacyBuilder.source = 2
+            legacyBuilder.setClip(clipData)
+            legacyBuilder.setSource(2)
         }
-        builder.setLinkUri(contentInfo.impl.getLinkUri())
+        builder.setLinkUri(contentInfo.linkUri)
         builder.setExtras(extras)
         // This returns true only when the receive call returns null. Any non-null result makes it
         // false.
-        return ViewSupport.performReceiveContent(view, builder.build()) == null
+        return ViewCompat.performReceiveContent(view, builder.build()) == null
     }
 
     override fun onConfirm() {
@@ -264,7 +265,7 @@ class d_2(
                 val activity = b as BuyCashDepositActivity
                 activity.payTypeDialog.dismiss()
                 activity.payType = t
-                activity.presenter.toPay()
+                activity.depositPresenter.toPay()
             }
         }
     }
@@ -377,14 +378,14 @@ class d_2(
                         dataNextItems.isClick = false
                     }
                     list[i].isClick = true
-                    fragment.getSharedViewModel().selectedColorPosition = i
-                    fragment.getSharedViewModel().orderConfirmBean?.setBikeImgUrl(list[i].getBikeImgUrl())
-                    fragment.getSharedViewModel().orderConfirmBean?.setColor(list[i].getName())
-                    val priceList = fragment.priceList
+                    fragment.buyBikeActivity().selectedColorIndex = i
+                    fragment.buyBikeActivity().orderConfirm?.setBikeImgUrl(list[i].getBikeImgUrl())
+                    fragment.buyBikeActivity().orderConfirm?.setColor(list[i].getName())
+                    val priceList = fragment.bikePriceList
                     if (priceList.isNotEmpty()) {
                         // Only the first price entry takes the image of the chosen color.
                         priceList[0].setImgUrl(list[i].getBikeImgUrl())
-                        fragment.priceAdapter?.notifyDataSetChanged()
+                        fragment.bikePriceAdapter?.notifyDataSetChanged()
                     }
                     fragment.colorAdapter?.notifyDataSetChanged()
                 }
@@ -472,40 +473,41 @@ class d_2(
     /**
      * Case 17 shows the list as a plain list. Every other case shows it as a refreshed list.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun onListUpdated(orders: List<*>) {
         when (this.a) {
             17 -> {
-                (b as ListPresenter).view.showList(orders)
+                (b as AreaPresenter).view.showOperationAreas(orders as List<WelleLorResponse.DataBean.AreaVosBean>)
             }
             else -> {
-                (b as RefreshListPresenter).view.showRefreshedList(orders)
+                (b as PersonAreaPresenter).view.showPersonAreas(orders as List<AreaResponse.DataBean.AreaVosBean>)
             }
         }
     }
 
     override fun onTransformationInfoUpdate(transformationInfo: SurfaceRequest.TransformationInfo) {
         for (next in (b as Map<*, *>).entries) {
-            val outConfig = next.key as SurfaceProcessorNode.c_2
+            val outConfig = next.key as OutConfig
             // The offset is the difference of the two rotations and is negated when outConfig.c()
             // is true. For example, 0 - 90 gives -90, which normalizes to 270, or to 90 when
             // negated. 90 - 270 gives -180, which normalizes to 180 either way.
-            var k = transformationInfo.c() - outConfig.d()
-            if (outConfig.c()) {
+            var k = transformationInfo.rotationDegrees - outConfig.rotationDegrees
+            if (outConfig.isMirroring) {
                 k = -k
             }
             // Keep the rotation within [0, 360)
             val rotation = (k % 360 + 360) % 360
-            (next.value as OutputEdge).updateTransformation(rotation, -1)
+            (next.value as SurfaceEdge).updateTransformation(rotation, -1)
         }
     }
 
-    override fun f() {
+    override fun onCaptureSequenceCompletedOrAborted(captureSession: CameraCaptureSession, sequenceId: Int, aborted: Boolean) {
         val session = b as CaptureSession
         // The state check and the call run under the same lock, so the state cannot leave OPENED
         // between them. In any other state nothing happens.
-        synchronized(session.a) {
-            if (session.l == CaptureSession.State.OPENED) {
-                session.n(session.g)
+        synchronized(session.mSessionLock) {
+            if (session.mState == CaptureSession.State.OPENED) {
+                session.issueRepeatingCaptureRequests(session.mSessionConfig)
             }
         }
     }

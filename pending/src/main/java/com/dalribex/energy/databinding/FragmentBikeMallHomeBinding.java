@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalribex.energy.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /** Provides direct access to all the views for a single layout resource. */
-public final class FragmentBikeMallHomeBinding implements ViewBindingHolder {
+public final class FragmentBikeMallHomeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

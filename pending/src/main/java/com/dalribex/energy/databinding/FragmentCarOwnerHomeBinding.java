@@ -15,10 +15,10 @@ import com.dalribex.energy.R;
 import com.velnono.base.widget.TopBarLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /** Provides direct access to all the views for a single layout resource. */
-public final class FragmentCarOwnerHomeBinding implements ViewBindingHolder {
+public final class FragmentCarOwnerHomeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -19,10 +19,10 @@ import androidx.core.widget.NestedScrollView;
 import com.dalribex.energy.R;
 import com.velnono.common.map.GDMapView;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /** Provides direct access to all the views for a single layout resource. */
-public final class FragmentRentHomeBinding implements ViewBindingHolder {
+public final class FragmentRentHomeBinding implements ViewBinding {
   @NonNull
   private final NestedScrollView rootView;
 

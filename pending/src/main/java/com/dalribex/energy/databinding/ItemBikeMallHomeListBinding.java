@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dalribex.energy.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /** Provides direct access to all the views for a single layout resource. */
-public final class ItemBikeMallHomeListBinding implements ViewBindingHolder {
+public final class ItemBikeMallHomeListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -13,10 +13,10 @@ import androidx.annotation.Nullable;
 
 import com.dalribex.energy.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /** Provides direct access to all the views for a single layout resource. */
-public final class ItemBikeMallOrderDetailsInfoBinding implements ViewBindingHolder {
+public final class ItemBikeMallOrderDetailsInfoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

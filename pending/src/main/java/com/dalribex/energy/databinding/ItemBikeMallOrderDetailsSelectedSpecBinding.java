@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 
 import com.dalribex.energy.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /** Provides direct access to all the views for a single layout resource. */
-public final class ItemBikeMallOrderDetailsSelectedSpecBinding implements ViewBindingHolder {
+public final class ItemBikeMallOrderDetailsSelectedSpecBinding implements ViewBinding {
   /**
    * The layout is a single TextView, so the root is the only view and there are no child fields.
    */

@@ -44,7 +44,7 @@ open class ApiRequester(activity: Activity) : BaseModel(activity) {
                     }
 
                     // Errors are shown the same way as events.
-                    override fun onError(code: Int, msg: String?) {
+                    override fun onVerbose(code: Int, msg: String?) {
                         onEvent(code, msg)
                     }
                 },

@@ -48,12 +48,12 @@ abstract class BaseRefreshActivity<P : BasePresenter2, V : PayStatusView<P>> : B
         mBinding.layoutNodata.noDataImageView.layoutParams.height =
             ResourceUtils.dpToPx(35f)
         ImageUtils.loadResource(getNoDataImageRes(), mBinding.layoutNodata.noDataImageView)
-        mBinding.refreshLayout.b0 = this
-        mBinding.refreshLayout.D(this)
+        mBinding.refreshLayout.setOnRefreshListener { onRefresh(it as SmartRefreshLayout) }
+        mBinding.refreshLayout.setOnLoadMoreListener { onLoadMore(it as SmartRefreshLayout) }
 
         // Both retry buttons are routed to setViewClick, then retryLoad.
-        setupClick(1, mBinding.layoutPageError.btPageErrorRefresh)
-        setupClick(1, mBinding.layoutPageNoNet.btTrayAgain)
+        debounceClick(1, mBinding.layoutPageError.btPageErrorRefresh)
+        debounceClick(1, mBinding.layoutPageNoNet.btTrayAgain)
         initData()
     }
 
@@ -65,7 +65,7 @@ abstract class BaseRefreshActivity<P : BasePresenter2, V : PayStatusView<P>> : B
     }
 
     final override fun setPresenter(presenter: P) {
-        mPresenter = presenter
+        this.presenter = presenter
     }
 
     open fun getNoDataImageRes(): Int {
@@ -94,13 +94,13 @@ abstract class BaseRefreshActivity<P : BasePresenter2, V : PayStatusView<P>> : B
     }
 
     final override fun showToast(msg: String?) {
-        mBinding.refreshLayout.p(false)
+        mBinding.refreshLayout.finishLoadMore(false)
         // A null or empty message only updates the refresh layout and shows nothing.
         if (!TextUtils.isEmpty(msg)) AppUtils.showMessage(msg)
     }
 
     final override fun showDialog(msg: String?) {
-        mBinding.refreshLayout.s()
+        mBinding.refreshLayout.finishRefresh()
         if (!TextUtils.isEmpty(msg)) AppUtils.showMessage(msg)
     }
 
@@ -111,21 +111,21 @@ abstract class BaseRefreshActivity<P : BasePresenter2, V : PayStatusView<P>> : B
         if (getAdapter().itemCount <= 0) {
             mBinding.layoutPageError.llError.visibility = View.VISIBLE
         }
-        mBinding.refreshLayout.p(true)
+        mBinding.refreshLayout.finishLoadMore(true)
     }
 
     /** 没网重试,点击重新加载  */
     open fun retryLoad() {
-        mBinding.refreshLayout.n()
+        mBinding.refreshLayout.autoRefresh()
     }
 
     final override fun hideLoading() {
-        mBinding.refreshLayout.s()
-        mBinding.refreshLayout.p(true)
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore(true)
     }
 
     final override fun showPaySuccess() {
-        mBinding.refreshLayout.p(true)
+        mBinding.refreshLayout.finishLoadMore(true)
     }
 
     /**
@@ -144,7 +144,7 @@ abstract class BaseRefreshActivity<P : BasePresenter2, V : PayStatusView<P>> : B
         if (getAdapter().itemCount <= 0) {
             mBinding.layoutNodata.llNodata.visibility = View.VISIBLE
         }
-        mBinding.refreshLayout.p(true)
+        mBinding.refreshLayout.finishLoadMore(true)
     }
 
     /**
@@ -152,12 +152,12 @@ abstract class BaseRefreshActivity<P : BasePresenter2, V : PayStatusView<P>> : B
      * ClassCastException.
      */
     final override fun onRefresh(refreshlayout: RefreshLayout) {
-        (refreshlayout as SmartRefreshLayout).r(5000)
+        (refreshlayout as SmartRefreshLayout).finishRefresh(5000)
         refreshData()
     }
 
     final override fun onLoadMore(refreshlayout: SmartRefreshLayout) {
-        refreshlayout.r(5000)
+        refreshlayout.finishRefresh(5000)
         loadMoreData()
     }
 

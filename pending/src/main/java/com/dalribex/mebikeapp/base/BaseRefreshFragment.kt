@@ -58,7 +58,7 @@ abstract class BaseRefreshFragment<P : BasePresenter2, V : PayStatusView<P>> :
         // skipped.
         if (activity == null) return
         // Requires mRootView to be set by BaseLibFragment before this point.
-        binding = LayoutRecyclerviewOnlyBinding.bind(mRootView!!.findViewById(R.id.parentView))
+        binding = LayoutRecyclerviewOnlyBinding.bind(rootView!!.findViewById(R.id.parentView))
         binding!!.layoutNodata.noDataTextView.text = getNoDataText()
         binding!!.layoutNodata.noDataTextView.setTextColor(
             ResourceUtils.getColor(R.color.text_third_color)
@@ -68,14 +68,14 @@ abstract class BaseRefreshFragment<P : BasePresenter2, V : PayStatusView<P>> :
         binding!!.layoutNodata.noDataImageView.layoutParams.height =
             ResourceUtils.dpToPx(35f)
         ImageUtils.loadResource(getNoDataImageRes(), binding!!.layoutNodata.noDataImageView)
-        binding!!.refreshLayout.b0 = this
-        binding!!.refreshLayout.D(this)
+        binding!!.refreshLayout.setOnRefreshListener { onRefresh(it as SmartRefreshLayout) }
+        binding!!.refreshLayout.setOnLoadMoreListener { onLoadMore(it as SmartRefreshLayout) }
 
         setupClick(1, binding!!.layoutPageError.btPageErrorRefresh)
         setupClick(1, binding!!.layoutPageNoNet.btTrayAgain)
         // Subclass set-up runs before the refresh layout call below.
         initData()
-        binding!!.refreshLayout.n()
+        binding!!.refreshLayout.autoRefresh()
     }
 
     /** 没网点击重试 */
@@ -84,12 +84,12 @@ abstract class BaseRefreshFragment<P : BasePresenter2, V : PayStatusView<P>> :
         if (viewId == R.id.btPageErrorRefresh || viewId == R.id.btTrayAgain) {
             // Unlike the activity, the retry action here cannot be overridden; it goes straight to
             // the refresh layout.
-            binding!!.refreshLayout.n()
+            binding!!.refreshLayout.autoRefresh()
         }
     }
 
     final override fun showToast(msg: String?) {
-        binding!!.refreshLayout.p(false)
+        binding!!.refreshLayout.finishLoadMore(false)
         if (!TextUtils.isEmpty(msg)) AppUtils.showMessage(msg)
     }
 
@@ -106,16 +106,16 @@ abstract class BaseRefreshFragment<P : BasePresenter2, V : PayStatusView<P>> :
         if (adapter.itemCount <= 0) {
             binding!!.layoutPageError.llError.visibility = View.VISIBLE
         }
-        binding!!.refreshLayout.p(true)
+        binding!!.refreshLayout.finishLoadMore(true)
     }
 
     final override fun hideLoading() {
-        binding!!.refreshLayout.s()
-        binding!!.refreshLayout.p(false)
+        binding!!.refreshLayout.finishRefresh()
+        binding!!.refreshLayout.finishLoadMore(false)
     }
 
     final override fun showPaySuccess() {
-        binding!!.refreshLayout.p(true)
+        binding!!.refreshLayout.finishLoadMore(true)
     }
 
     final override fun showPayFailure() {
@@ -130,19 +130,19 @@ abstract class BaseRefreshFragment<P : BasePresenter2, V : PayStatusView<P>> :
         if (adapter.itemCount <= 0) {
             binding!!.layoutNodata.llNodata.visibility = View.VISIBLE
         }
-        binding!!.refreshLayout.p(true)
+        binding!!.refreshLayout.finishLoadMore(true)
     }
 
     /**
      * Assumes a SmartRefreshLayout; any other RefreshLayout throws ClassCastException.
      */
     final override fun onRefresh(refreshlayout: RefreshLayout) {
-        (refreshlayout as SmartRefreshLayout).r(5000)
+        (refreshlayout as SmartRefreshLayout).finishRefresh(5000)
         refreshData()
     }
 
     final override fun onLoadMore(refreshlayout: SmartRefreshLayout) {
-        refreshlayout.r(5000)
+        refreshlayout.finishRefresh(5000)
         loadMoreData()
     }
 

@@ -6,7 +6,7 @@ import com.dalribex.mebikeapp.feature.main.AreaImp
 import com.dalribex.mebikeapp.feature.mirebex.ui.MireBexActivity
 import com.dalribex.mebikeapp.feature.mirebex.ui.MireBexViewModel
 import com.velnono.base.network.NetworkState
-import com.umeng.umzid.R
+import com.mmuu.travel.client.R
 import app.navigation.ResourceUtils
 import update.AppUpdateTask
 

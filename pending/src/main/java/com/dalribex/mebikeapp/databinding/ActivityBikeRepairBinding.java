@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalribex.mebikeapp.widget.BikeRepairView;
 import com.luck.picture.lib.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_bike_repair layout. The root is a NestedScrollView, and
  * tvCtMainscrolllviewa is that same root object rather than a child.
  */
-public final class ActivityBikeRepairBinding implements ViewBindingHolder {
+public final class ActivityBikeRepairBinding implements ViewBinding {
    private final NestedScrollView rootView;
    public final ImageView center;
    public final View cutLineOne;

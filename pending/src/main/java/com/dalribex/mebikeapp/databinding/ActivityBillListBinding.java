@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 
 import com.mmuu.travel.client.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActivityBillListBinding implements ViewBindingHolder {
+public final class ActivityBillListBinding implements ViewBinding {
    private final LinearLayout rootView;
 
    private ActivityBillListBinding(LinearLayout rootView) {

@@ -13,13 +13,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.velnono.base.widget.TopBarLayout;
 import com.mmuu.travel.client.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_breakdown layout, with a LinearLayoutCompat as root. Fields are
  * set only through bind, from views found under one root.
  */
-public final class ActivityBreakdownBinding implements ViewBindingHolder {
+public final class ActivityBreakdownBinding implements ViewBinding {
    private final LinearLayoutCompat rootView;
    public final TextView btnCloseLock;
    public final TextView btnOpenHelmetLock;

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mmuu.travel.client.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_buy_bike_config layout. rootView and parentView are the same
  * ConstraintLayout.
  */
-public final class ActivityBuyBikeConfigBinding implements ViewBindingHolder {
+public final class ActivityBuyBikeConfigBinding implements ViewBinding {
    private final ConstraintLayout rootView;
    public final TextView buyBikeColorTv;
    public final FrameLayout buyBikeConfigFrameLayout;

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mmuu.travel.client.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActivityBuyBikeResultBinding implements ViewBindingHolder {
+public final class ActivityBuyBikeResultBinding implements ViewBinding {
    private final ConstraintLayout rootView;
    public final IncludeBottomCommonBinding bottomLayout;
    public final ItemBuyBikeGetbikeTypeBinding buyBikeGetbikeType;

@@ -14,14 +14,14 @@ import androidx.annotation.Nullable;
 import com.velnono.base.widget.TopBarLayout;
 import com.mmuu.travel.client.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_card_details, found once by bind so callers read fields
  * instead of repeating lookups. Every field is non-null, because bind throws rather than build a
  * binding with a view absent.
  */
-public final class ActivityCardDetailsBinding implements ViewBindingHolder {
+public final class ActivityCardDetailsBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -16,14 +16,14 @@ import androidx.annotation.Nullable;
 
 import com.mmuu.travel.client.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the two buttons, two text fields, one image and two text views of
  * R.layout.activity_certificate_new. Each field is non-null, since bind throws rather than leave
  * one unset.
  */
-public final class ActivityCertificateNewBinding implements ViewBindingHolder {
+public final class ActivityCertificateNewBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.mmuu.travel.client.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the three buttons of R.layout.activity_certificate_success and its LinearLayout root.
  */
-public final class ActivityCertificateSuccessBinding implements ViewBindingHolder {
+public final class ActivityCertificateSuccessBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mmuu.travel.client.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.activity_change_battery_progress, which has a ConstraintLayout root and one
  * RecyclerView.
  */
-public final class ActivityChangeBatteryProgressBinding implements ViewBindingHolder {
+public final class ActivityChangeBatteryProgressBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -19,14 +19,14 @@ import com.dalribex.mebikeapp.map.GDMapView;
 import com.velnono.base.widget.TopBarLayout;
 import com.mmuu.travel.client.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.activity_check_near_bike. Two fields refer to the root: rootView_
  * backs getRoot, and the public rootView exposes the same ConstraintLayout under the field name
  * callers use.
  */
-public final class ActivityCheckNearBikeBinding implements ViewBindingHolder {
+public final class ActivityCheckNearBikeBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView_;
 

@@ -17,14 +17,14 @@ import com.dalribex.mebikeapp.map.GDMapView;
 import com.dalribex.mebikeapp.widget.CardCouponRecommendView;
 import com.mmuu.travel.client.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to every child view of the activity_use_bike_new layout, so callers skip
  * repeated lookups. Instances come only from bind, which checks that every listed view exists
  * before building one. Every public field is therefore non-null.
  */
-public final class ActivityMireBexNewBinding implements ViewBindingHolder {
+public final class ActivityMireBexNewBinding implements ViewBinding {
   public final ConstraintLayout bottomSheet;
 
   public final View bottomSheetBg;
@@ -198,212 +198,212 @@ public final class ActivityMireBexNewBinding implements ViewBindingHolder {
       // variable. If a step assigned it after its check, a missing view would be reported under
       // the previous view's ID. Lookups run in field order, so only the first missing view is
       // named, even if several are absent.
-      id = R.ViewIds.bottom_sheet;
-      ConstraintLayout bottomSheet = (ConstraintLayout) AppUtils.findChildViewById(R.ViewIds.bottom_sheet, rootView);
+      id = R.id.bottom_sheet;
+      ConstraintLayout bottomSheet = (ConstraintLayout) AppUtils.findChildViewById(R.id.bottom_sheet, rootView);
       if (bottomSheet == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_sheet_bg;
-      View bottomSheetBg = AppUtils.findChildViewById(R.ViewIds.bottom_sheet_bg, rootView);
+      id = R.id.bottom_sheet_bg;
+      View bottomSheetBg = AppUtils.findChildViewById(R.id.bottom_sheet_bg, rootView);
       if (bottomSheetBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottom_view;
-      View bottomView = AppUtils.findChildViewById(R.ViewIds.bottom_view, rootView);
+      id = R.id.bottom_view;
+      View bottomView = AppUtils.findChildViewById(R.id.bottom_view, rootView);
       if (bottomView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_bike_lock;
-      FrameLayout btnBikeLock = (FrameLayout) AppUtils.findChildViewById(R.ViewIds.btn_bike_lock, rootView);
+      id = R.id.btn_bike_lock;
+      FrameLayout btnBikeLock = (FrameLayout) AppUtils.findChildViewById(R.id.btn_bike_lock, rootView);
       if (btnBikeLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_bike_lock_second;
-      TextView btnBikeLockSecond = (TextView) AppUtils.findChildViewById(R.ViewIds.btn_bike_lock_second, rootView);
+      id = R.id.btn_bike_lock_second;
+      TextView btnBikeLockSecond = (TextView) AppUtils.findChildViewById(R.id.btn_bike_lock_second, rootView);
       if (btnBikeLockSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_cannot_open_close_lock;
-      LinearLayout btnCannotOpenCloseLock = (LinearLayout) AppUtils.findChildViewById(R.ViewIds.btn_cannot_open_close_lock, rootView);
+      id = R.id.btn_cannot_open_close_lock;
+      LinearLayout btnCannotOpenCloseLock = (LinearLayout) AppUtils.findChildViewById(R.id.btn_cannot_open_close_lock, rootView);
       if (btnCannotOpenCloseLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_location;
-      ImageView btnLocation = (ImageView) AppUtils.findChildViewById(R.ViewIds.btn_location, rootView);
+      id = R.id.btn_location;
+      ImageView btnLocation = (ImageView) AppUtils.findChildViewById(R.id.btn_location, rootView);
       if (btnLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_open_helmet_lock;
-      FrameLayout btnOpenHelmetLock = (FrameLayout) AppUtils.findChildViewById(R.ViewIds.btn_open_helmet_lock, rootView);
+      id = R.id.btn_open_helmet_lock;
+      FrameLayout btnOpenHelmetLock = (FrameLayout) AppUtils.findChildViewById(R.id.btn_open_helmet_lock, rootView);
       if (btnOpenHelmetLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_return_bike;
-      TextView btnReturnBike = (TextView) AppUtils.findChildViewById(R.ViewIds.btn_return_bike, rootView);
+      id = R.id.btn_return_bike;
+      TextView btnReturnBike = (TextView) AppUtils.findChildViewById(R.id.btn_return_bike, rootView);
       if (btnReturnBike == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_return_bike_second;
-      TextView btnReturnBikeSecond = (TextView) AppUtils.findChildViewById(R.ViewIds.btn_return_bike_second, rootView);
+      id = R.id.btn_return_bike_second;
+      TextView btnReturnBikeSecond = (TextView) AppUtils.findChildViewById(R.id.btn_return_bike_second, rootView);
       if (btnReturnBikeSecond == null) {
         break missingId;
       }
 
-      id = R.ViewIds.card_coupon_recommend_view;
-      CardCouponRecommendView cardCouponRecommendView = (CardCouponRecommendView) AppUtils.findChildViewById(R.ViewIds.card_coupon_recommend_view, rootView);
+      id = R.id.card_coupon_recommend_view;
+      CardCouponRecommendView cardCouponRecommendView = (CardCouponRecommendView) AppUtils.findChildViewById(R.id.card_coupon_recommend_view, rootView);
       if (cardCouponRecommendView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_button;
-      ConstraintLayout clButton = (ConstraintLayout) AppUtils.findChildViewById(R.ViewIds.cl_button, rootView);
+      id = R.id.cl_button;
+      ConstraintLayout clButton = (ConstraintLayout) AppUtils.findChildViewById(R.id.cl_button, rootView);
       if (clButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cl_tips;
-      ConstraintLayout clTips = (ConstraintLayout) AppUtils.findChildViewById(R.ViewIds.cl_tips, rootView);
+      id = R.id.cl_tips;
+      ConstraintLayout clTips = (ConstraintLayout) AppUtils.findChildViewById(R.id.cl_tips, rootView);
       if (clTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fl_top;
-      FrameLayout flTop = (FrameLayout) AppUtils.findChildViewById(R.ViewIds.fl_top, rootView);
+      id = R.id.fl_top;
+      FrameLayout flTop = (FrameLayout) AppUtils.findChildViewById(R.id.fl_top, rootView);
       if (flTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideImageView;
-      ImageView guideImageView = (ImageView) AppUtils.findChildViewById(R.ViewIds.guideImageView, rootView);
+      id = R.id.guideImageView;
+      ImageView guideImageView = (ImageView) AppUtils.findChildViewById(R.id.guideImageView, rootView);
       if (guideImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guideLayout;
-      ConstraintLayout guideLayout = (ConstraintLayout) AppUtils.findChildViewById(R.ViewIds.guideLayout, rootView);
+      id = R.id.guideLayout;
+      ConstraintLayout guideLayout = (ConstraintLayout) AppUtils.findChildViewById(R.id.guideLayout, rootView);
       if (guideLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.guide_line_vertical_center;
-      Guideline guideLineVerticalCenter = (Guideline) AppUtils.findChildViewById(R.ViewIds.guide_line_vertical_center, rootView);
+      id = R.id.guide_line_vertical_center;
+      Guideline guideLineVerticalCenter = (Guideline) AppUtils.findChildViewById(R.id.guide_line_vertical_center, rootView);
       if (guideLineVerticalCenter == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_notice;
-      ImageView ivNotice = (ImageView) AppUtils.findChildViewById(R.ViewIds.iv_notice, rootView);
+      id = R.id.iv_notice;
+      ImageView ivNotice = (ImageView) AppUtils.findChildViewById(R.id.iv_notice, rootView);
       if (ivNotice == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_bike_info;
-      LinearLayout llBikeInfo = (LinearLayout) AppUtils.findChildViewById(R.ViewIds.ll_bike_info, rootView);
+      id = R.id.ll_bike_info;
+      LinearLayout llBikeInfo = (LinearLayout) AppUtils.findChildViewById(R.id.ll_bike_info, rootView);
       if (llBikeInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_use_bike_amount;
-      LinearLayout llMireBexAmount = (LinearLayout) AppUtils.findChildViewById(R.ViewIds.ll_use_bike_amount, rootView);
+      id = R.id.ll_use_bike_amount;
+      LinearLayout llMireBexAmount = (LinearLayout) AppUtils.findChildViewById(R.id.ll_use_bike_amount, rootView);
       if (llMireBexAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_use_bike_time;
-      LinearLayout llMireBexTime = (LinearLayout) AppUtils.findChildViewById(R.ViewIds.ll_use_bike_time, rootView);
+      id = R.id.ll_use_bike_time;
+      LinearLayout llMireBexTime = (LinearLayout) AppUtils.findChildViewById(R.id.ll_use_bike_time, rootView);
       if (llMireBexTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mapView;
-      GDMapView mapView = (GDMapView) AppUtils.findChildViewById(R.ViewIds.mapView, rootView);
+      id = R.id.mapView;
+      GDMapView mapView = (GDMapView) AppUtils.findChildViewById(R.id.mapView, rootView);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nextButton;
-      TextView nextButton = (TextView) AppUtils.findChildViewById(R.ViewIds.nextButton, rootView);
+      id = R.id.nextButton;
+      TextView nextButton = (TextView) AppUtils.findChildViewById(R.id.nextButton, rootView);
       if (nextButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rechargeLayout;
-      LinearLayout rechargeLayout = (LinearLayout) AppUtils.findChildViewById(R.ViewIds.rechargeLayout, rootView);
+      id = R.id.rechargeLayout;
+      LinearLayout rechargeLayout = (LinearLayout) AppUtils.findChildViewById(R.id.rechargeLayout, rootView);
       if (rechargeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.searchAreaLayout;
-      LinearLayout searchAreaLayout = (LinearLayout) AppUtils.findChildViewById(R.ViewIds.searchAreaLayout, rootView);
+      id = R.id.searchAreaLayout;
+      LinearLayout searchAreaLayout = (LinearLayout) AppUtils.findChildViewById(R.id.searchAreaLayout, rootView);
       if (searchAreaLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_battery;
-      TextView tvBattery = (TextView) AppUtils.findChildViewById(R.ViewIds.tv_battery, rootView);
+      id = R.id.tv_battery;
+      TextView tvBattery = (TextView) AppUtils.findChildViewById(R.id.tv_battery, rootView);
       if (tvBattery == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bike_lock_title;
-      TextView tvBikeLockTitle = (TextView) AppUtils.findChildViewById(R.ViewIds.tv_bike_lock_title, rootView);
+      id = R.id.tv_bike_lock_title;
+      TextView tvBikeLockTitle = (TextView) AppUtils.findChildViewById(R.id.tv_bike_lock_title, rootView);
       if (tvBikeLockTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lock_bike_tips;
-      TextView tvLockBikeTips = (TextView) AppUtils.findChildViewById(R.ViewIds.tv_lock_bike_tips, rootView);
+      id = R.id.tv_lock_bike_tips;
+      TextView tvLockBikeTips = (TextView) AppUtils.findChildViewById(R.id.tv_lock_bike_tips, rootView);
       if (tvLockBikeTips == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_plate_no;
-      TextView tvPlateNo = (TextView) AppUtils.findChildViewById(R.ViewIds.tv_plate_no, rootView);
+      id = R.id.tv_plate_no;
+      TextView tvPlateNo = (TextView) AppUtils.findChildViewById(R.id.tv_plate_no, rootView);
       if (tvPlateNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_short_power_content;
-      TextView tvShortPowerContent = (TextView) AppUtils.findChildViewById(R.ViewIds.tv_short_power_content, rootView);
+      id = R.id.tv_short_power_content;
+      TextView tvShortPowerContent = (TextView) AppUtils.findChildViewById(R.id.tv_short_power_content, rootView);
       if (tvShortPowerContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_use_bike_amount;
-      TextView tvMireBexAmount = (TextView) AppUtils.findChildViewById(R.ViewIds.tv_use_bike_amount, rootView);
+      id = R.id.tv_use_bike_amount;
+      TextView tvMireBexAmount = (TextView) AppUtils.findChildViewById(R.id.tv_use_bike_amount, rootView);
       if (tvMireBexAmount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_use_bike_amount_title;
-      TextView tvMireBexAmountTitle = (TextView) AppUtils.findChildViewById(R.ViewIds.tv_use_bike_amount_title, rootView);
+      id = R.id.tv_use_bike_amount_title;
+      TextView tvMireBexAmountTitle = (TextView) AppUtils.findChildViewById(R.id.tv_use_bike_amount_title, rootView);
       if (tvMireBexAmountTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_use_bike_time;
-      TextView tvMireBexTime = (TextView) AppUtils.findChildViewById(R.ViewIds.tv_use_bike_time, rootView);
+      id = R.id.tv_use_bike_time;
+      TextView tvMireBexTime = (TextView) AppUtils.findChildViewById(R.id.tv_use_bike_time, rootView);
       if (tvMireBexTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_use_bike_time_title;
-      TextView tvMireBexTimeTitle = (TextView) AppUtils.findChildViewById(R.ViewIds.tv_use_bike_time_title, rootView);
+      id = R.id.tv_use_bike_time_title;
+      TextView tvMireBexTimeTitle = (TextView) AppUtils.findChildViewById(R.id.tv_use_bike_time_title, rootView);
       if (tvMireBexTimeTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_status;
-      View viewStatus = AppUtils.findChildViewById(R.ViewIds.view_status, rootView);
+      id = R.id.view_status;
+      View viewStatus = AppUtils.findChildViewById(R.id.view_status, rootView);
       if (viewStatus == null) {
         break missingId;
       }

@@ -17,13 +17,13 @@ import com.dalribex.mebikeapp.widget.OrderCostDetailsLayout;
 import com.velnono.base.widget.TopBarLayout;
 import com.mmuu.travel.client.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of activity_pay_finish. Every field is non-null because instances come only from
  * bind, which throws before construction if any view is absent.
  */
-public final class ActivityPayFinishBinding implements ViewBindingHolder {
+public final class ActivityPayFinishBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

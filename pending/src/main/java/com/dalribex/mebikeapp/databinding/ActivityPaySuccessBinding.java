@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mmuu.travel.client.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the three views of activity_pay_success. All are non-null since only bind builds
  * instances.
  */
-public final class ActivityPaySuccessBinding implements ViewBindingHolder {
+public final class ActivityPaySuccessBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

@@ -21,13 +21,13 @@ import com.google.android.material.tabs.TabLayout;
 import com.velnono.base.widget.TopBarLayout;
 import com.mmuu.travel.client.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the 24 views of activity_payment_840. Every field is non-null because the private
  * constructor is reached only after bind has found all of them.
  */
-public final class ActivityPayment840Binding implements ViewBindingHolder {
+public final class ActivityPayment840Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

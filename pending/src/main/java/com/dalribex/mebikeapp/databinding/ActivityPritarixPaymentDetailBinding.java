@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mmuu.travel.client.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the three views of R.layout.activity_pritarix_payment_detail. bind guarantees that all
  * of them are present and that the root is a ConstraintLayout.
  */
-public final class ActivityPritarixPaymentDetailBinding implements ViewBindingHolder {
+public final class ActivityPritarixPaymentDetailBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

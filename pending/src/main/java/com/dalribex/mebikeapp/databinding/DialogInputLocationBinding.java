@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.mmuu.travel.client.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_input_location. Only bind creates an instance, and only after every
  * lookup has succeeded, so no field is ever null.
  */
-public final class DialogInputLocationBinding implements ViewBindingHolder {
+public final class DialogInputLocationBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull

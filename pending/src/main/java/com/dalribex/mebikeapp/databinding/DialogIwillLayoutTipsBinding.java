@@ -14,13 +14,13 @@ import androidx.core.widget.NestedScrollView;
 
 import com.mmuu.travel.client.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_iwill_layout_tips. rootView and parentView always refer to the same
  * NestedScrollView.
  */
-public final class DialogIwillLayoutTipsBinding implements ViewBindingHolder {
+public final class DialogIwillLayoutTipsBinding implements ViewBinding {
     @NonNull
     public final TextView commonTipsTitle;
     @NonNull

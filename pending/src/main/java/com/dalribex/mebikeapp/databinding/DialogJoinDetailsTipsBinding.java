@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mmuu.travel.client.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the three text views of dialog_join_details_tips and the ConstraintLayout root.
  */
-public final class DialogJoinDetailsTipsBinding implements ViewBindingHolder {
+public final class DialogJoinDetailsTipsBinding implements ViewBinding {
     @NonNull
     public final TextView confirmButton;
     @NonNull

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mmuu.travel.client.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_join_sell. The layout must contain all four text views.
  */
-public final class DialogJoinSellBinding implements ViewBindingHolder {
+public final class DialogJoinSellBinding implements ViewBinding {
     @NonNull
     public final TextView cancelButton;
     @NonNull

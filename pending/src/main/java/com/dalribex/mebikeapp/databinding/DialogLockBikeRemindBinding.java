@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yalantis.ucrop.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_lock_bike_remind. Here the unqualified R is uCrop's R class, so the
  * layout and most ids use the app's fully qualified R.
  */
-public final class DialogLockBikeRemindBinding implements ViewBindingHolder {
+public final class DialogLockBikeRemindBinding implements ViewBinding {
     @NonNull
     public final CheckBox checkbox;
     @NonNull

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.mmuu.travel.client.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the four LinearLayout entries of dialog_main_customer_service. The root is a LinearLayout
  * too.
  */
-public final class DialogMainCustomerServiceBinding implements ViewBindingHolder {
+public final class DialogMainCustomerServiceBinding implements ViewBinding {
     @NonNull
     public final LinearLayout llMsCustumerService;
     @NonNull

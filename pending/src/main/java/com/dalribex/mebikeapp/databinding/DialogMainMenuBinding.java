@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mmuu.travel.client.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_main_menu. rootView and contentLayout always refer to the same
  * ConstraintLayout.
  */
-public final class DialogMainMenuBinding implements ViewBindingHolder {
+public final class DialogMainMenuBinding implements ViewBinding {
     @NonNull
     public final ImageView closeButton;
     @NonNull

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mmuu.travel.client.R;
 
-import binding.ViewBindingHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_more_service_company. The root is a ConstraintLayout.
  */
-public final class DialogMoreServiceCompanyBinding implements ViewBindingHolder {
+public final class DialogMoreServiceCompanyBinding implements ViewBinding {
     @NonNull
     public final ImageView backButtonIv;
     @NonNull

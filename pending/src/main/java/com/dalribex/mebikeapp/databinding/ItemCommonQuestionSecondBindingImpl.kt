@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import com.dalribex.mebikeapp.data.entity.MoreServiceItem
 import com.dalribex.mebikeapp.feature.usercenter.moreservice.MoreServiceItemJumpDetailsInterface
 import app.view.DebouncedClickListener
-import s1.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
 
 /**
  * Binds one MoreServiceItem to a single TextView root. Dirty bits: 0x1 item, 0x2 viewModel, 0x4
@@ -121,7 +121,7 @@ class ItemCommonQuestionSecondBindingImpl(bindingComponent: DataBindingComponent
     }
 
     companion object {
-        private val sIncludes: ViewDataBinding.IncludedLayouts? = null
+        private val sIncludes = null
 
         private val sViewsWithIds: SparseIntArray? = null
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import com.dalribex.mebikeapp.data.entity.MoreServiceItem
 import com.dalribex.mebikeapp.feature.usercenter.moreservice.MoreServiceItemJumpDetailsInterface
 import app.view.DebouncedClickListener
-import s1.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
 
 /**
  * Same item and viewModel as the common question row, bound to a ConstraintLayout root with the
@@ -34,7 +34,7 @@ class ItemGuessYouAreAskBindingImpl private constructor(
     constructor(bindingComponent: DataBindingComponent?, root: View?) : this(
         bindingComponent,
         root,
-        ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds)
+        mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds)
     )
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
@@ -132,7 +132,7 @@ class ItemGuessYouAreAskBindingImpl private constructor(
     }
 
     companion object {
-        private val sIncludes: ViewDataBinding.IncludedLayouts? = null
+        private val sIncludes = null
 
         private val sViewsWithIds: SparseIntArray = SparseIntArray()
 

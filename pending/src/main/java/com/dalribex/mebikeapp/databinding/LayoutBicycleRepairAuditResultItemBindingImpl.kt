@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
-import c.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import com.dalribex.mebikeapp.data.response.repair.RepairResultListEntity
 import com.dalribex.mebikeapp.feature.mirebex.troublerepair.result.BicycleResultViewModel
 import com.mmuu.travel.client.R
 import eb.ViewBindingAdapters
-import s1.TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
 
 /**
  * Binds one repair audit result row. Selected rows get the green icon, white background, sp_22
@@ -41,7 +41,7 @@ class LayoutBicycleRepairAuditResultItemBindingImpl private constructor(
     constructor(bindingComponent: DataBindingComponent?, root: View?) : this(
         bindingComponent,
         root,
-        ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds)
+        mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds)
     )
 
     /**
@@ -168,7 +168,7 @@ class LayoutBicycleRepairAuditResultItemBindingImpl private constructor(
     }
 
     companion object {
-        private val sIncludes: ViewDataBinding.IncludedLayouts? = null
+        private val sIncludes = null
 
         private val sViewsWithIds: SparseIntArray? = null
     }

@@ -30,7 +30,7 @@ class AgreementMainDialog : BaseViewBindingDialog<DialogAgreementMainBinding>(),
 
     override fun getDialogWidth() = dialogHeight
 
-    override fun initView() {
+    override fun setupViews() {
         binding!!.cancelButton.setOnClickListener(this)
         binding!!.confirmButton.setOnClickListener(this)
         // Integer division runs first, then times 1.5. For example 2400 / 3 = 800, and 800 * 1.5 =
@@ -42,7 +42,7 @@ class AgreementMainDialog : BaseViewBindingDialog<DialogAgreementMainBinding>(),
     /**
      * Touching outside does not close the dialog, so the user must answer with a button.
      */
-    override fun isCancelOnTouchOutside() = false
+    override fun isTouchOutsideCancelable() = false
 
     /**
      * Of the concatenated text, only strings 2 and 4 are clickable. Span index 0 opens the service

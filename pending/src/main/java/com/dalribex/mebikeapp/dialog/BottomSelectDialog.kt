@@ -19,7 +19,7 @@ import app.navigation.DensityUtils
  */
 class BottomSelectDialog : BaseViewBindingDialog<DialogMireBexMoresettingBinding>() {
 
-    override fun getStyleRes(): Int {
+    override fun getAnimationStyle(): Int {
         return R.style.BottomAnimateDialog
     }
     override fun getDialogWidth(): Int {
@@ -35,7 +35,7 @@ class BottomSelectDialog : BaseViewBindingDialog<DialogMireBexMoresettingBinding
     private val gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
     private val screenWidth = ScreenUtils.getScreenSize()[0]
 
-    override fun initView() {
+    override fun setupViews() {
         // The !! throws if the "data" array list is missing from the arguments.
         options = arguments?.getStringArrayList("data")!!
         binding!!.moreSettingTopTv.text = arguments?.getString("title")

@@ -23,7 +23,7 @@ class CloseWechatDialog : BaseViewBindingDialog<DialogBottomSelectBinding>() {
         return gravity
     }
     override fun getAnimationStyle() = animationStyle
-    override fun initView() {
+    override fun setupViews() {
         // The button label comes from "buttonInfo"; if it is missing, the button shows no text.
         buttonText = arguments?.getString("buttonInfo")
         binding!!.closeWechatButton.text = buttonText

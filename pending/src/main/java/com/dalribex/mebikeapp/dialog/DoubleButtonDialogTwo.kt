@@ -27,11 +27,11 @@ class DoubleButtonDialogTwo : BaseViewBindingDialog<DialogDoubleButtonTwoBinding
         cancelString?.let { binding.cancelButton.text = it }
         
         // 设置点击事件
-        bindClick(1, binding.confirmButton)
-        bindClick(1, binding.cancelButton)
+        setupClick(1, binding.confirmButton)
+        setupClick(1, binding.cancelButton)
     }
     
-    override fun onButtonClick(view: View) {
+    override fun onViewClick(view: View) {
         when (view) {
             binding.confirmButton -> {
                 // 确认按钮

@@ -27,12 +27,12 @@ class PayMethodDialog : BaseCompatDialogFragment() {
     private var selectedPayChannel = PAY_METHOD_UNIPAY.channel
     var onPayClickListener: ((payType: Int) -> Unit)? = null
 
-    override fun setupViews() {
+    override fun initViews() {
         initDialog()
-        addClickListener(1, binding.unipayLayout)
-        addClickListener(1, binding.llSelectPaytypeWechat)
-        addClickListener(1, binding.llSelectPayTypeAli)
-        addClickListener(1, binding.payNowButton)
+        setupClick(1, binding.unipayLayout)
+        setupClick(1, binding.llSelectPaytypeWechat)
+        setupClick(1, binding.llSelectPayTypeAli)
+        setupClick(1, binding.payNowButton)
         //支付顺序，配置方式
         val config = PayMethodHolder.payMethodConfigs
         // Only a config entry with the UnionPay channel changes anything here: it shows the
@@ -72,11 +72,11 @@ class PayMethodDialog : BaseCompatDialogFragment() {
         binding.ivRechargeDepositAli.setImageResource(R.drawable.icon_radiobutton_unselect)
     }
 
-    override fun getThemeResId(): Int {
+    override fun getDialogStyle(): Int {
         return R.style.BottomAnimateDialog
     }
 
-    override fun getWidth(): Int {
+    override fun getDialogWidth(): Int {
         return ScreenUtils.getScreenSize()[0]
     }
 
@@ -88,7 +88,7 @@ class PayMethodDialog : BaseCompatDialogFragment() {
      * Each row sets the channel and redraws all three radio icons, so exactly one shows as
      * selected.
      */
-    override fun onViewClicked(view: View) {
+    override fun onViewClick(view: View) {
         when (view) {
             binding.unipayLayout -> {
                 selectedPayChannel = PAY_METHOD_UNIPAY.channel

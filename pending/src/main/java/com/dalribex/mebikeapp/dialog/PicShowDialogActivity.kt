@@ -3,6 +3,7 @@ package com.dalribex.mebikeapp.dialog
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager.widget.ViewPager
+import clickstream.ClickObservable
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -61,8 +62,8 @@ class PicShowDialogActivity : FragmentActivity() {
         }
         )
         // 点击关闭
-        fc.a_2.a(binding.closeButtonIv).b(1, TimeUnit.SECONDS)
-            .a(CallbackDispatcher(11) {
+        ClickObservable.clicks(binding.closeButtonIv).throttleFirst(1, TimeUnit.SECONDS)
+            .subscribe(CallbackDispatcher(11) {
                 finish()
                 overridePendingTransition(R.anim.anim_no, R.anim.dialog_out)
             })

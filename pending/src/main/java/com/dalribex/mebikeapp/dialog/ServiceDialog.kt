@@ -25,16 +25,16 @@ class ServiceDialog :
     private lateinit var items: ArrayList<String>
     private var adapter: MoreSettingAdapter? = null
 
-    override fun getLayoutId(): Int {
+    override fun getGravity(): Int {
         return Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
     }
 
-    override fun getThemeResId(): Int {
+    override fun getAnimationStyle(): Int {
         return R.style.BottomDialogAnimation
     }
 
     override fun setupViews() {
-        this.viewBinding.moreSettingTopTv.text = getString(R.string.text_service)
+        this.binding.moreSettingTopTv.text = getString(R.string.text_service)
         val phone = SpUtils.getString("servicePhone")
         // Falls back to a fixed number when no service phone is stored.
         val phoneText = if (phone.isNullOrEmpty()) "400-000-0000" else phone
@@ -57,14 +57,14 @@ class ServiceDialog :
         // listener is set.
         activity?.let {
             adapter = MoreSettingAdapter(it, items)
-            this.viewBinding.moreSettingRv.layoutManager = LinearLayoutManager(it)
-            this.viewBinding.moreSettingRv.addItemDecoration(
+            this.binding.moreSettingRv.layoutManager = LinearLayoutManager(it)
+            this.binding.moreSettingRv.addItemDecoration(
                 RecycleViewDivider(
                     it, LinearLayoutManager.VERTICAL,
                     DensityUtils.dp2px(it, 1f), R.color.line_color
                 )
             )
-            this.viewBinding.moreSettingRv.adapter = adapter
+            this.binding.moreSettingRv.adapter = adapter
         }
         adapter?.let {
             it.itemClickListener = ViewEventRouter(12, this)
@@ -72,7 +72,7 @@ class ServiceDialog :
 
     }
 
-    override fun getWidth(): Int {
+    override fun getDialogWidth(): Int {
         return width
     }
 }

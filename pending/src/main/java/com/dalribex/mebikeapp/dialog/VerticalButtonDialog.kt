@@ -36,7 +36,7 @@ class VerticalButtonDialog : BaseCompatDialogFragment() {
 	/**
 	 * Fixed width of 295dp, converted to pixels. At density 3.0 this is 885 px.
 	 */
-	override fun getDialogWidth() = DensityUtil.dp2px(context, 295f)
+	override fun getDialogWidth() = DensityUtil.dp2px(requireContext(), 295f)
 
 	override fun initViews() {
 		initData()

@@ -1,5 +1,7 @@
 package com.dalribex.mebikeapp.map;
 
+
+import com.velnono.common.map.LocationConfig;
 import android.content.Context;
 import android.graphics.Point;
 import android.location.Location;
@@ -34,13 +36,21 @@ import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkPath;
 import com.amap.api.services.route.WalkRouteResult;
-import com.dalribex.mebike.R;
-import com.dalribex.mebikeapp.data.UserSession;
+import com.mmuu.travel.client.R;
 import com.dalribex.mebikeapp.dialog.LoadingDialog3;
 import com.dalribex.mebikeapp.util.CollectionUtils;
 import com.dalribex.mebikeapp.util.FileUtil;
 import com.dalribex.mebikeapp.util.StreamFileUtil;
 import com.dalribex.mebikeapp.util.ToastUtil;
+
+import app.map.CameraChangeFinishListener;
+import app.map.CameraChangeListener;
+import app.map.InfoWindowAdapter;
+import app.map.MapClickListener;
+import app.map.MapStableListener;
+import app.map.MarkerClickListener;
+import app.map.RouteSearchListener;
+import screen.ScreenUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -49,7 +59,7 @@ import java.util.ListIterator;
 
 public class GDMapView extends TextureMapView implements AMap.OnCameraChangeListener, AMap.OnMapClickListener, AMap.OnMapLoadedListener,
         AMap.OnMarkerClickListener, AMap.OnMyLocationChangeListener, AMapGestureListener, RouteSearch.OnRouteSearchListener,
-        LocationHelper.Listener {
+        LocationHelper2.LocationCallback {
 
     private AMap map;
     private String styleFilePath;
@@ -58,17 +68,17 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
     private UiSettings uiSettings;
     private Marker locationMarker;
     private boolean locationAble;
-    private LocationHelper locationHelper;
+    private LocationHelper2 locationHelper;
     private LoadingDialog3 progDialog;
     private MapCallbacks.LocationBackCallback locationBackCallback;
-    private MapCallbacks.InfoWindowCallback infoWindowCallback;
+    private InfoWindowAdapter infoWindowCallback;
     private MapCallbacks.AnimatorCallback animatorCallback;
-    private MapCallbacks.CameraChangeListener markerClickCallback;
-    private MapCallbacks.MapClickCallback mapClickCallback;
-    private MapCallbacks.SearchRouteCallback searchRouteCallback;
-    private MapCallbacks.MapStableCallback mapStableCallback;
-    private MapCallbacks.CameraChangeFinishCallback cameraChangeFinishCallback;
-    private MapCallbacks.CameraChangeCallback cameraChangeCallback;
+    private MarkerClickListener markerClickCallback;
+    private MapClickListener mapClickCallback;
+    private RouteSearchListener searchRouteCallback;
+    private MapStableListener mapStableCallback;
+    private CameraChangeFinishListener cameraChangeFinishCallback;
+    private CameraChangeListener cameraChangeCallback;
     private boolean cameraIdle = false;
 
     public GDMapView(Context context) {
@@ -168,8 +178,8 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
             uiSettings.setGestureScaleByMapCenter(true);
 
 
-            if (UserSession.currentLocation != null) {
-                new CameraPosition.Builder().target(UserSession.currentLocation.getLatLng()).bearing(0).tilt(30).build();
+            if (ScreenUtils.currentLocation != null) {
+                new CameraPosition.Builder().target(ScreenUtils.currentLocation.getLatLng()).bearing(0).tilt(30).build();
                 new AMapOptions();
             }
 
@@ -281,8 +291,8 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
         this.locationAble = isLocationAble;
         if (!isLocationAble) return;
         if (locationHelper == null) {
-            locationHelper = LocationHelper.getInstance();
-            locationHelper.setListener(this);
+            locationHelper = LocationHelper2.InstanceHolder.instance;
+            locationHelper.listeners.add(this);
         }
     }
 
@@ -361,7 +371,7 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
         // Location updates start once the map has loaded, so the first location marker is drawn on
         // a ready map.
         if (locationAble && locationHelper != null) {
-            locationHelper.startLocation();
+            locationHelper.startLocation(2000L);
         }
     }
 
@@ -417,7 +427,7 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
         @Override
         public void onInfoWindowClick(Marker marker) {
             if (marker != null && GDMapView.this.infoWindowCallback != null) {
-                GDMapView.this.infoWindowCallback.onInfoWindowClick(marker);
+                GDMapView.this.infoWindowCallback.onDismiss();
             }
         }
     };
@@ -463,7 +473,7 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
                             .get(0);
                     int distance = (int) walkPath.getDistance();
                     if (searchRouteCallback != null) {
-                        searchRouteCallback.onSearchRouteResult(true, distance, walkPath, walkRouteResult.getStartPos(), walkRouteResult.getTargetPos());
+                        searchRouteCallback.onWalkRouteSearched(i, walkPath, walkRouteResult.getStartPos(), walkRouteResult.getTargetPos());
                     }
                 } else {
                     ToastUtil.showToast(getContext(), R.string.no_result);
@@ -487,7 +497,7 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
                     RidePath path = rideRouteResult.getPaths().get(0);
                     int distance = (int) path.getDistance();
                     if (searchRouteCallback != null) {
-                        searchRouteCallback.onSearchRouteResult(true, distance, path, rideRouteResult.getStartPos(), rideRouteResult.getTargetPos());
+                        searchRouteCallback.onRideRouteSearched(i, path, rideRouteResult.getStartPos(), rideRouteResult.getTargetPos());
                     }
                 } else {
                     ToastUtil.showToast(getContext(), R.string.no_result);
@@ -500,7 +510,7 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
     }
 
     @Override
-    public void onLocationChanged(LocationConfig config) {
+    public void onLocationSuccess(LocationConfig config) {
         // The marker is moved before the callback runs, so the callback sees the location marker
         // already at the new position.
         showLocationMarker(config.getLatLng());
@@ -510,6 +520,10 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
     }
 
     @Override
+    public void onLocationFailure() {
+        onLocationMessage("定位失败");
+    }
+
     public void onLocationMessage(String message) {
         if (locationBackCallback != null) {
             locationBackCallback.onLocationMessage(message);
@@ -646,7 +660,7 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
         this.locationBackCallback = locationBackCallback;
     }
 
-    public void setInfoWindowCallback(MapCallbacks.InfoWindowCallback callback) {
+    public void setInfoWindowCallback(InfoWindowAdapter callback) {
         this.infoWindowCallback = callback;
     }
 
@@ -654,27 +668,27 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
         this.animatorCallback = animatorCallback;
     }
 
-    public void setOnMarkerClickListener(MapCallbacks.CameraChangeListener markerClickCallback) {
+    public void setOnMarkerClickListener(MarkerClickListener markerClickCallback) {
         this.markerClickCallback = markerClickCallback;
     }
 
-    public void setOnMapClickListener(MapCallbacks.MapClickCallback mapClickCallback) {
+    public void setOnMapClickListener(MapClickListener mapClickCallback) {
         this.mapClickCallback = mapClickCallback;
     }
 
-    public void setOnSearchRouteResultCallback(MapCallbacks.SearchRouteCallback searchRouteCallback) {
+    public void setOnSearchRouteResultCallback(RouteSearchListener searchRouteCallback) {
         this.searchRouteCallback = searchRouteCallback;
     }
 
-    public void setMapStableCallback(MapCallbacks.MapStableCallback mapStableCallback) {
+    public void setMapStableCallback(MapStableListener mapStableCallback) {
         this.mapStableCallback = mapStableCallback;
     }
 
-    public void setOnCameraChangeFinishCallback(MapCallbacks.CameraChangeFinishCallback cameraChangeFinishCallback) {
+    public void setOnCameraChangeFinishCallback(CameraChangeFinishListener cameraChangeFinishCallback) {
         this.cameraChangeFinishCallback = cameraChangeFinishCallback;
     }
 
-    public void setOnCameraChangeCallback(MapCallbacks.CameraChangeCallback cameraChangeCallback) {
+    public void setOnCameraChangeCallback(CameraChangeListener cameraChangeCallback) {
         this.cameraChangeCallback = cameraChangeCallback;
     }
 

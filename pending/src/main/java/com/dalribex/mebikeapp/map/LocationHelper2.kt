@@ -28,6 +28,17 @@ class LocationHelper2 : AMapLocationListener {
         val instance = LocationHelper2()
     }
 
+    companion object {
+        /**
+         * Brand and model sent with every request, worked out once by ApiRequest.
+         */
+        @JvmField
+        var deviceModel: String = ""
+
+        @JvmField
+        var systemVersion: String = ""
+    }
+
     private var locationClient: AMapLocationClient? = null
     private lateinit var locationOption: AMapLocationClientOption
     @JvmField

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.dalribex.mebikeapp.data.response.repair.mainrepair.TroubleTypeMoreResponse
 import com.dalribex.mebikeapp.databinding.ItemBikeRepairLocationBinding
 import com.dalribex.mebikeapp.databinding.ViewBikeReportFaultBinding
-import com.dalribex.mebikeapp.util.recyclerview.GridSpacingItemDecoration
+import com.velnono.base.util.decorator.GridSpacingItemDecoration
 import com.velnono.base.binding.adapter.BaseAdapter
 import com.velnono.common.data.BikeTypeEnum
 import com.mmuu.travel.client.R
@@ -96,7 +96,7 @@ class BikeReportFaultView @JvmOverloads constructor(context: Context,attrs: Attr
         binding.failureLocationRecyclerView.addItemDecoration(GridSpacingItemDecoration(4, DensityUtils.dpToPx(context, 27f)))
         // Toggles a single question, so several questions in one category can be selected
         // together.
-        adapter.onItemClickListener = { position ->
+        adapter.clickListener = { position ->
             val questionsBeans = selectedTypes[0].questions
             questionsBeans[position].isSelect = !questionsBeans[position].isSelect
             adapter?.notifyItemChanged(position)

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.os.Process
-import kotlin.system.exitProcess
 
 /**
  * Keeps the stack of open activities by simple class name, so pages can be found, finished or
@@ -59,7 +58,6 @@ class AppManager private constructor() : Application.ActivityLifecycleCallbacks 
     fun exit() {
         finishAllActivity()
         Process.killProcess(Process.myPid())
-        exitProcess(0)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {

@@ -5,13 +5,13 @@ import android.text.style.ClickableSpan
 import android.view.View
 
 /**
- * A clickable part of a text: [text] is the substring it covers, [onClick] runs on a tap. The
+ * A clickable part of a text: [text] is the substring it covers, [action] runs on a tap. The
  * underline is removed so the span only shows its colour.
  */
-class ClickSpan(val text: String, private val onClick: () -> Unit) : ClickableSpan() {
+class ClickSpan(val text: String, private val action: () -> Unit) : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        onClick()
+        action()
     }
 
     override fun updateDrawState(ds: TextPaint) {

@@ -14,9 +14,10 @@ object DensityUtil {
     @JvmStatic
     fun dp2px(dpValue: Float): Int = dp2px(BaseApplication.context, dpValue)
 
+    /** A null [context] uses the application's resources. */
     @JvmStatic
-    fun dp2px(context: Context, dpValue: Float): Int {
-        val scale = context.resources.displayMetrics.density
+    fun dp2px(context: Context?, dpValue: Float): Int {
+        val scale = (context ?: BaseApplication.context).resources.displayMetrics.density
         return (dpValue * scale + 0.5f).toInt()
     }
 
@@ -24,10 +25,10 @@ object DensityUtil {
     fun dpToPx(dpValue: Float): Int = dp2px(dpValue)
 
     @JvmStatic
-    fun dpToPx(context: Context, dpValue: Float): Int = dp2px(context, dpValue)
+    fun dpToPx(context: Context?, dpValue: Float): Int = dp2px(context, dpValue)
 
     @JvmStatic
-    fun dip2px(context: Context, dpValue: Float): Int = dp2px(context, dpValue)
+    fun dip2px(context: Context?, dpValue: Float): Int = dp2px(context, dpValue)
 
     @JvmStatic
     fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels

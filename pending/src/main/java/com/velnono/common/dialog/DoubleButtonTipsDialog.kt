@@ -27,19 +27,19 @@ class DoubleButtonTipsDialog(private val builder: TipsDialogBuilder? = null) : B
     var listener: DialogActionListener? = null
 
     init {
-        screenWidthPx = CommonApplication.appContext.resources.displayMetrics.run {
+        screenWidthPx = CommonApplication.comApplication.resources.displayMetrics.run {
             // Width leaves a 50dp margin in total; if 50dp is 150px on a 1080px-wide screen, the
             // dialog is 930px wide.
-            widthPixels - DensityUtil.dp2px(CommonApplication.appContext, 50f)
+            widthPixels - DensityUtil.dp2px(CommonApplication.comApplication, 50f)
         }
         this.isCancelable = this.builder?.cancelable ?: true
     }
 
     override fun getDialogWidth() = screenWidthPx
 
-    override fun isOutsideCancelable() = isCancelable
+    override fun isTouchOutsideCancelable() = isCancelable
 
-    override fun initViews() {
+    override fun setupViews() {
         builder?.apply {
             if (buttonType == TipsDialogBuilder.TWO_BUTTON) {
                 binding.cancelButton.visibility = View.VISIBLE
@@ -126,29 +126,29 @@ class DoubleButtonTipsDialog(private val builder: TipsDialogBuilder? = null) : B
         builder?.listener?.onDismiss()
     }
 
-    protected val binding: DialogDoubleRoundButtonBinding
+    override val binding: DialogDoubleRoundButtonBinding
         get() = viewBindingHolder as DialogDoubleRoundButtonBinding
 
     class TipsDialogBuilder(val fragmentManager: FragmentManager?) {
         //图标资源id
-        var iconRes: Int = 0
-        var title: String? = null
-        var content: String? = null
-        var contentGravity: Int = Gravity.CENTER
-        var cancelText: String? = null
-        var confirmText: String? = null
-        var listener: DialogActionListener? = null
+        @JvmField var iconRes: Int = 0
+        @JvmField var title: String? = null
+        @JvmField var content: String? = null
+        @JvmField var contentGravity: Int = Gravity.CENTER
+        @JvmField var cancelText: String? = null
+        @JvmField var confirmText: String? = null
+        @JvmField var listener: DialogActionListener? = null
 
-        var cancelTextColorRes: Int = R.color.main_color
-        val confirmTextColorRes:Int=R.color.white_color
-        var cancelBackgroundRes: Int = 0
+        @JvmField var cancelTextColorRes: Int = R.color.main_color
+        @JvmField val confirmTextColorRes:Int=R.color.white_color
+        @JvmField var cancelBackgroundRes: Int = 0
 
         //一个按钮默认是确定按钮，两个按钮默认是取消和确定按钮
-        var buttonType = ONE_BUTTON
+        @JvmField var buttonType = ONE_BUTTON
 
-        var cancelable: Boolean = true
+        @JvmField var cancelable: Boolean = true
 
-        var dialog: DoubleButtonTipsDialog? = null
+        @JvmField var dialog: DoubleButtonTipsDialog? = null
 
         /**
          * 创建dialog

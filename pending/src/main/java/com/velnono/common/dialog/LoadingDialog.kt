@@ -6,7 +6,7 @@ import com.velnono.base.dialog.BaseDialog
 import com.velnono.common.R
 
 class LoadingDialog(context: Context) : BaseDialog(context, com.velnono.base.R.style.BaseDialog) {
-    private lateinit var hintView: TextView
+    lateinit var hintView: TextView
 
     /**
      * Returning false keeps a touch outside from closing the loading dialog.

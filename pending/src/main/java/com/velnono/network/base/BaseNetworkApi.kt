@@ -14,15 +14,15 @@ import java.util.concurrent.TimeUnit
 
 abstract class BaseNetworkApi {
     var okHttpClient: OkHttpClient? = null
-    var config: CommonUtils? = null
-    lateinit var mBaseUrl: String
+    var requestHandler: CommonUtils? = null
+    lateinit var baseUrl: String
     var logEnabled: Boolean = false
     var interceptors: ArrayList<Interceptor>? = null
     val retrofitCache = mutableMapOf<String, Retrofit>()
 
 
     fun getRetrofit(url: String?): Retrofit {
-        val baseUrl = if (url.isNullOrEmpty()) this.mBaseUrl else url
+        val baseUrl = if (url.isNullOrEmpty()) this.baseUrl else url
         if (retrofitCache.containsKey(baseUrl)) {
             return retrofitCache[baseUrl]!!
         } else {

@@ -2,9 +2,12 @@ package com.velnono.network.data
 
 import androidx.annotation.Keep
 
+/**
+ * Envelope of every server reply: code (200 on success) and message. Each reply class extends it
+ * and declares its own payload field "data".
+ */
 @Keep
-data class BaseResponse<T>(
-    var code: Int,
-    var message: String,
-    val data: T
+open class BaseResponse(
+    var code: Int = 0,
+    var message: String? = null
 )

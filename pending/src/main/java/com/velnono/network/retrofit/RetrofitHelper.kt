@@ -68,6 +68,9 @@ class RetrofitHelper private constructor() : BaseRetrofitHelper() {
         fun getInstance(): RetrofitHelper {
             return lazyInstance.value
         }
+
+        val instance: RetrofitHelper
+            @JvmName("instance") get() = lazyInstance.value
     }
 
     private object SingletonHolder {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.velnono.base.R
-import s2.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 internal class AppealClickListener(
     private val view: TextView,
@@ -19,14 +19,14 @@ internal class AppealClickListener(
         // even when navigation throws.
         if (currentTimeMillis - lastClickTime > 1000) {
             val bundle = Bundle()
-            bundle.putString("orderNo", activity.getViewModel().orderNo)
+            bundle.putString("orderNo", activity.viewModel.preOrderNo)
             // intentType is always 1 from this screen; only orderNo varies per order.
             bundle.putInt("intentType", 1)
 
             // 跳转申诉页面
             try {
-                a_2.b()
-                a_2.a("/app/appeal")
+                ARouter.getInstance()
+                ARouter.getInstance().build("/app/appeal")
                     .with(bundle)
                     .navigation()
             } catch (e: Exception) {

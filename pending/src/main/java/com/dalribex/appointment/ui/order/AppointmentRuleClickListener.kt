@@ -19,13 +19,13 @@ internal class AppointmentRuleClickListener(
         if (currentTimeMillis - lastClickTime <= 1000) {
             return
         }
-        val rules = activity.getViewModel().ruleList
+        val rules = activity.viewModel.ruleList
         // Without cached rules this click only requests a load and shows no dialog; the next click
         // must wait another second.
         if (!rules.isNullOrEmpty()) {
             AppointmentRuleDialog.show(activity, rules)
         } else {
-            activity.getViewModel().loadAppointmentRules()
+            activity.viewModel.loadAppointmentRules()
         }
         view.setTag(viewClickTag, currentTimeMillis)
     }

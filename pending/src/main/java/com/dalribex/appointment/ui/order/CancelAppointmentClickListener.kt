@@ -20,11 +20,11 @@ class CancelAppointmentClickListener(
             // The left button closes the dialog. Only the right button runs CancelCallback.
             val builder = DoubleButtonTipsDialog.TipsDialogBuilder(activity.supportFragmentManager)
             builder.content = activity.getString(R.string.cancel_appointment_confirm_tips)
-            builder.style = 2
-            builder.leftText = activity.getString(CommonR.string.think_again)
-            builder.rightTextColor = CommonR.color.text_second_color
-            builder.rightText = activity.getString(R.string.cancel_confirm)
-            builder.onConfirm = CancelCallback(activity)
+            builder.buttonType = DoubleButtonTipsDialog.TipsDialogBuilder.TWO_BUTTON
+            builder.cancelText = activity.getString(CommonR.string.think_again)
+            builder.confirmTextColorRes = CommonR.color.text_second_color
+            builder.confirmText = activity.getString(R.string.cancel_confirm)
+            builder.listener = CancelCallback(activity)
             builder.show()
             // The time is stored after the dialog is shown, so a second tap within 1000 ms does
             // not open another dialog.

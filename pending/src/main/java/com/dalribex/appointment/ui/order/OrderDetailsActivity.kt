@@ -19,16 +19,16 @@ import com.velnono.common.project.ui.BaseViewBindingActivity
  */
 class OrderDetailsActivity: BaseViewBindingActivity<OrderDetailsViewModel, ActivityOrderDetailsBinding>() {
 
-    override val layoutId = R.layout.activity_order_details
+    override fun getLayoutId() = R.layout.activity_order_details
 
     override fun initView(savedInstanceState: Bundle?) {
         // Same key that Navigator.start writes. The value is null when the activity is started
         // without that extra.
         viewModel.preOrderNo = intent.getStringExtra("preOrderNo")
         binding.layoutTopBar.apply {
-            addLeftBackImageButton(com.velnono.base.R.mipmap.back_black_icon)?.setOnClickListener { finish() }
+            addLeftImageButton(com.velnono.base.R.mipmap.back_black_icon).setOnClickListener { finish() }
             setTitleTextColor(com.velnono.base.R.color.title_color)
-            setTitleText(R.string.area_appointment)
+            setTitle(R.string.area_appointment)
         }
         binding.layoutAddress.ivBottom.visibility = View.GONE
         binding.layoutAddress.ivDivider.visibility = View.GONE
@@ -137,7 +137,7 @@ class OrderDetailsActivity: BaseViewBindingActivity<OrderDetailsViewModel, Activ
         }
     }
 
-    object Navigator {
+    object OrderDetailsNavigator {
         fun start(mContext: Context, preOrderNo: String) {
             val bundle = Bundle().apply { putString("preOrderNo", preOrderNo) }
             ContextCompat.startActivity(mContext, Intent(mContext, OrderDetailsActivity::class.java)

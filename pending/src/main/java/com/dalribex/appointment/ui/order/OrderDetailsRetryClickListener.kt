@@ -16,7 +16,7 @@ class OrderDetailsRetryClickListener(
         // Clicks within 1000 ms of the last accepted one are ignored; the time is kept in the
         // view's tag and counts as 0 when unset.
         if (currentTimeMillis - lastClickTime > 1000) {
-            activity.getViewModel().loadOrderDetails()
+            activity.viewModel.loadOrderDetails()
             view.setTag(viewClickTag, currentTimeMillis)
         }
     }

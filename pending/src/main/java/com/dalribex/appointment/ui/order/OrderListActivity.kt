@@ -10,16 +10,18 @@ import com.dalribex.appointment.viewmodel.OrderListViewModel
 import com.velnono.base.util.DensityUtil
 import com.velnono.common.project.widget.RecycleViewDivider
 import com.velnono.common.project.ui.BaseViewBindingActivity
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * Paged list of appointment orders. g3 and z4 below are the overrides this activity supplies for
  * cd.f_2 and cd.e_2.
  */
-class OrderListActivity: BaseViewBindingActivity<OrderListViewModel, ActivityOrderListBinding>(), cd.f_2,
-    cd.e_2 {
+class OrderListActivity: BaseViewBindingActivity<OrderListViewModel, ActivityOrderListBinding>(), OnRefreshListener,
+    OnLoadMoreListener {
 
-    override val layoutId = R.layout.activity_order_list
+    override fun getLayoutId() = R.layout.activity_order_list
 
     /**
      * Created in initView. The observer skips list updates while this is still null.
@@ -28,8 +30,8 @@ class OrderListActivity: BaseViewBindingActivity<OrderListViewModel, ActivityOrd
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.layoutTopBar.apply {
-            addLeftBackImageButton()?.setOnClickListener { finish() }
-            setTitleText(R.string.area_appointment_order)
+            addBackButton().setOnClickListener { finish() }
+            setTitle(R.string.area_appointment_order)
         }
 
         adapter = AppointmentOrderListAdapter()
@@ -40,10 +42,10 @@ class OrderListActivity: BaseViewBindingActivity<OrderListViewModel, ActivityOrd
         }
 
         val refreshLayout = binding.refreshLayout
-        refreshLayout.b0 = this
-        refreshLayout.D(this)
-        refreshLayout.B(false)
-        refreshLayout.n()
+        refreshLayout.setOnRefreshListener(this)
+        refreshLayout.setOnLoadMoreListener(this)
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.autoRefresh()
 
         binding.layoutError.btPageErrorRefresh.setOnClickListener {
             // Retry issues the same request as g3, with false.
@@ -56,10 +58,10 @@ class OrderListActivity: BaseViewBindingActivity<OrderListViewModel, ActivityOrd
             // Events arrive as plain strings. Any value not listed here is ignored.
             when(it) {
                 "REFRESH_FINISH" -> {
-                    binding.refreshLayout.s()
+                    binding.refreshLayout.finishRefresh()
                 }
                 "LOAD_MORE_FINISH" -> {
-                    binding.refreshLayout.p(true)
+                    binding.refreshLayout.finishLoadMore(true)
                 }
                 "REQUEST_SUCCESS" -> {
                     // The adapter is refilled from the whole view-model list on every success, so
@@ -76,22 +78,22 @@ class OrderListActivity: BaseViewBindingActivity<OrderListViewModel, ActivityOrd
                 }
                 "REQUEST_ERROR" -> {
                     binding.layoutError.parentView.visibility = View.VISIBLE
-                    binding.refreshLayout.B = false
+                    binding.refreshLayout.setEnableLoadMore(false)
                 }
                 "REQUEST_NO_DATA" -> {
                     binding.layoutDataNone.parentView.visibility = View.VISIBLE
-                    binding.refreshLayout.B = false
+                    binding.refreshLayout.setEnableLoadMore(false)
                 }
             }
         }
     }
 
-    override fun g3(refreshLayout: ad.e_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Requests with false, the same call the error-page retry uses.
         viewModel.requestData(false)
     }
 
-    override fun z4(refreshLayout: SmartRefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The only request made with true.
         viewModel.requestData(true)
     }

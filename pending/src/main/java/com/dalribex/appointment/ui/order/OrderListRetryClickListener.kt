@@ -17,9 +17,9 @@ class OrderListRetryClickListener(
         if (currentTimeMillis - lastClickTime > 1000) {
             // The error layout is hidden before the refresh starts; viewBinding must be non-null
             // here, or the !! throws.
-            activity.getBinding().layoutError.parentView.visibility = View.GONE
-            (activity.viewBinding!! as ActivityOrderListBinding).refreshLayout.B = true
-            (activity.viewBinding!! as ActivityOrderListBinding).refreshLayout.n()
+            activity.binding.layoutError.parentView.visibility = View.GONE
+            (activity.binding as ActivityOrderListBinding).refreshLayout.setEnableLoadMore(true)
+            (activity.binding as ActivityOrderListBinding).refreshLayout.autoRefresh()
             view.setTag(viewClickTag, currentTimeMillis)
         }
     }

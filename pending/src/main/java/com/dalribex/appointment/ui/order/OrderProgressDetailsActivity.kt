@@ -26,33 +26,33 @@ class OrderProgressDetailsActivity :
     private var adapter: AppointmentOrderProgressAdapter? = null
     private var mapHelper: OrderMapHelper? = null
 
-    override val layoutId = R.layout.activity_order_progress_details
+    override fun getLayoutId() = R.layout.activity_order_progress_details
 
     override fun initView(savedInstanceState: Bundle?) {
-        viewBinding.layoutTopBar.getButton()?.setOnClickListener { finish() }
-        viewBinding.layoutTopBar.setTitle(R.string.area_appointment)
+        binding.layoutTopBar.addBackButton().setOnClickListener { finish() }
+        binding.layoutTopBar.setTitle(R.string.area_appointment)
         // The map view needs the saved state here, and its lifecycle is forwarded in onResume,
         // onPause and onDestroy. Without that the map does not render or release.
-        viewBinding.mapView.onCreate(savedInstanceState)
+        binding.mapView.onCreate(savedInstanceState)
 
         // The key must match the one written in Navigator.start. It is null if the activity is
         // started any other way.
         viewModel.preOrderNo = intent.getStringExtra("preOrderNo")
 
-        viewBinding.mapView.setCenterPointHeightBias(4)
+        binding.mapView.setCenterPointHeightBias(4)
 
         adapter = AppointmentOrderProgressAdapter()
-        viewBinding.rvOrderProgress.layoutManager = LinearLayoutManager(this)
-        viewBinding.rvOrderProgress.adapter = adapter
+        binding.rvOrderProgress.layoutManager = LinearLayoutManager(this)
+        binding.rvOrderProgress.adapter = adapter
 
-        mapHelper = OrderMapHelper(viewBinding.mapView)
+        mapHelper = OrderMapHelper(binding.mapView)
 
         // The camera only moves to the user when a location is known. Otherwise it keeps the map's
         // default position.
         val location = AppUtils.location
         if (location != null) {
-            viewBinding.mapView.setCenter(LatLng(location.latitude, location.longitude))
-            viewBinding.mapView.map.animateCamera(CameraUpdateFactory.changeLatLng(LatLng(location.latitude, location.longitude)))
+            binding.mapView.setCenter(LatLng(location.latitude, location.longitude))
+            binding.mapView.map.animateCamera(CameraUpdateFactory.changeLatLng(LatLng(location.latitude, location.longitude)))
         }
     }
 
@@ -68,7 +68,7 @@ class OrderProgressDetailsActivity :
                 }
                 it.notifyDataSetChanged()
             }
-            viewBinding.tvTakeCarArea.text = getString(R.string.take_car_area_info, entity.takeAreaName)
+            binding.tvTakeCarArea.text = getString(R.string.take_car_area_info, entity.takeAreaName)
             mapHelper?.let { helper->
                 val bikeLocation = entity.bikeLocation
                 val takeAreaRegionLocations = entity.takeAreaRegionLocations
@@ -173,17 +173,17 @@ class OrderProgressDetailsActivity :
      * The map is destroyed before the activity's own teardown.
      */
     override fun onDestroy() {
-        viewBinding.mapView.onDestroy()
+        binding.mapView.onDestroy()
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        viewBinding.mapView.onPause()
+        binding.mapView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        viewBinding.mapView.onResume()
+        binding.mapView.onResume()
     }
 }

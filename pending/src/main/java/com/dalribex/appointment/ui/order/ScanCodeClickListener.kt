@@ -3,7 +3,7 @@ package com.dalribex.appointment.ui.order
 import android.view.View
 import android.widget.TextView
 import com.velnono.base.R
-import s2.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 扫码视图点击处理
@@ -19,8 +19,8 @@ internal class ScanCodeClickListener(private val view: TextView) : View.OnClickL
         if (currentTimeMillis - lastClickTime > 1000) {
             // 跳转扫码页面
             try {
-                a_2.b()
-                a_2.a("/app/scan")
+                ARouter.getInstance()
+                ARouter.getInstance().build("/app/scan")
                     .with(null)
                     .navigation()
             } catch (e: Exception) {

@@ -27,7 +27,7 @@ import com.velnono.common.project.network.netRequest
  * strings in a linkedMapOf, so they keep insertion order, and hands them to HttpRequestHelper
  * inside netRequest.
  */
-object RentRepository {
+class RentRepository {
 
     //车辆操作
     suspend fun bikeOperate(bikeId:String,operation: BoxInstructEnum) = netRequest {

@@ -168,14 +168,14 @@ class JoinOrderRenewalActivity : MvvmActivity<ActivityJoinOrderRenewalBinding, J
         if (loadingDialogUtils == null) {
             loadingDialogUtils = LoadingDialogUtils(this, this)
         }
-        loadingDialogUtils?.d()
+        loadingDialogUtils?.showDialog()
     }
 
     override fun hideLoadingDialog() {
-        loadingDialogUtils?.b()
+        loadingDialogUtils?.dismissDialog()
     }
 
     override fun hideLoading() {
-        loadingDialogUtils?.b()
+        loadingDialogUtils?.dismissDialog()
     }
 }

@@ -15,7 +15,7 @@ class JoinOrderRenewalRequestManager {
         // The call is wrapped in safeApiCall and returned as a NetResult, which the view model
         // checks with handleResult.
         return safeApiCall {
-            handleResponse((NetworkHelper.instance.getApiService() as JoinApi).getRenewalOrderInfo(params))
+            handleResponse((NetworkHelper.getInstance().createApiService() as JoinApi).handleRenewal(params))
         }
     }
 
@@ -26,7 +26,7 @@ class JoinOrderRenewalRequestManager {
         // "3".
         params["year"] = year.toString()
         return safeApiCall {
-            handleResponse((NetworkHelper.instance.getApiService() as JoinApi).renewalRequest(params))
+            handleResponse((NetworkHelper.getInstance().createApiService() as JoinApi).createRenewalOrder(params))
         }
     }
 }

@@ -23,14 +23,14 @@ class JoinOrderRenewalViewModel : BaseViewModel() {
             return
         }
         viewModelScope.launch(Dispatchers.Main) {
-            viewStatus.j(ViewStatus.LOADING)
+            viewStatus.postValue(ViewStatus.LOADING)
             val handleRenewal = repository.getRenewalOrderInfo(orderNo)
             // SHOW_CONTENT is set before the result is checked, so loading ends whether the call
             // succeeded or failed.
-            viewStatus.j(ViewStatus.SHOW_CONTENT)
+            viewStatus.postValue(ViewStatus.SHOW_CONTENT)
             handleResult(handleRenewal){ data,_->
                 data?.apply {
-                    renewalOrderInfo.j(data)
+                    renewalOrderInfo.postValue(data)
                 }
             }
         }
@@ -41,13 +41,13 @@ class JoinOrderRenewalViewModel : BaseViewModel() {
             return
         }
         viewModelScope.launch(Dispatchers.Main) {
-            viewStatus.j(ViewStatus.LOADING)
+            viewStatus.postValue(ViewStatus.LOADING)
             val createRenewalOrder = repository.renewalRequest(orderNo, year)
-            viewStatus.j(ViewStatus.SHOW_CONTENT)
+            viewStatus.postValue(ViewStatus.SHOW_CONTENT)
             // The response data is ignored; renewalSubmitted is set only when handleResult runs
             // this block.
             handleResult(createRenewalOrder){ _,_->
-                renewalSubmitted.j(true)
+                renewalSubmitted.postValue(true)
             }
         }
     }

@@ -27,7 +27,7 @@ class CouponDialog : BaseCompatDialogFragment() {
         const val DEFAULT_TYPE = 0
     }
 
-    override fun initView() {
+    override fun initViews() {
 
         // Missing arguments leave coupons null and the list empty.
         coupons = arguments?.getParcelableArrayList<NewUserCouponsResponse.DataBean.CouponDataBean>("data")
@@ -46,7 +46,7 @@ class CouponDialog : BaseCompatDialogFragment() {
         adapter = couponAdapter
         viewBinding.rvCoupons.adapter = couponAdapter
         coupons?.let {
-            adapter?.setData(it)
+            adapter?.setList(it)
         }
         viewBinding.btnClose.setOnClickListener(DispatchClickListener(2,this))
 
@@ -56,7 +56,7 @@ class CouponDialog : BaseCompatDialogFragment() {
      * Fixed 282dp height, converted to pixels for the current density.
      */
     override fun getDialogHeight(): Int {
-        return DensityUtil.dp2px(context, 282f)
+        return DensityUtil.dp2px(requireContext(), 282f)
     }
 
     override fun getLayoutId(): Int {

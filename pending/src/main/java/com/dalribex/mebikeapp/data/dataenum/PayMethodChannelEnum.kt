@@ -3,7 +3,7 @@ package com.dalribex.mebikeapp.data.dataenum
 /**
  * 支付 渠道
  */
-enum class PayMethodChannelEnum(private val channel: Int, private val introduce: String) {
+enum class PayMethodChannelEnum(@JvmField val channel: Int, private val introduce: String) {
 
     /** 银联支付 */
     PAY_METHOD_UNIPAY(12,"银联支付"),

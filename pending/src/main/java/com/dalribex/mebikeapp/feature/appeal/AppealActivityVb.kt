@@ -1,5 +1,6 @@
 package com.dalribex.mebikeapp.feature.appeal
 
+import com.dalribex.mebikeapp.data.response.center.appeal.AppealReasonResponse
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -42,7 +43,7 @@ class AppealActivityVb : BaseViewBindingActivity<AppealViewModel, ActivityAppeal
         binding.reasonAppealRv.layoutManager = manager
         binding.reasonAppealRv.isNestedScrollingEnabled = false
         binding.reasonAppealRv.adapter = appealAdapter
-        appealAdapter.listener = { index, reasonText ->
+        appealAdapter.listener = AppealAdapter.ReasonSelectListener { index, reasonText ->
             selectedReasonIndex = index
             reason = reasonText
             updateSubmitButton()
@@ -95,11 +96,8 @@ class AppealActivityVb : BaseViewBindingActivity<AppealViewModel, ActivityAppeal
 				arguments.putBoolean("isAppointment", intentType==1)
 				dialog.arguments = arguments
 				CommonUtils.showDialog(this, supportFragmentManager, dialog)
-				dialog.listener = object : DialogListener {
-					override fun onYesClick() {}
-					override fun onDismiss() {
-						finish()
-					}
+				dialog.listener = AppealSucceedDialog.SucceedDialogListener {
+					finish()
 				}
 			}
 		})
@@ -107,16 +105,16 @@ class AppealActivityVb : BaseViewBindingActivity<AppealViewModel, ActivityAppeal
 
 	lateinit var appealAdapter: AppealAdapter
 	var photoFragment: BasePhotoFragment? = null
-	val reasons = ArrayList<AppealReasonDto?>()
+	val reasons = ArrayList<AppealReasonResponse.DataBean>()
 	/**
 	 * A value of -1 means no reason has been selected yet.
 	 */
-	private var selectedReasonIndex = -1
+	var selectedReasonIndex = -1
 	var reason: String = ""
 	var advice: String = ""
 	var orderNo: String = ""
 
-	private fun updateSubmitButton() {
+	fun updateSubmitButton() {
 		// In type 1 no reason is required, so the button's look stays as it is.
 		if(intentType==1){
 			return

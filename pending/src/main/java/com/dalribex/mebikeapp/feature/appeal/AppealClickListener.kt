@@ -1,7 +1,7 @@
 package com.dalribex.mebikeapp.feature.appeal
 
 import android.view.View
-import callback.PresenterCallback
+import app.dispatch.ViewEventRouter
 import com.dalribex.mebikeapp.feature.main.MainPresenter2
 import com.dalribex.mebikeapp.feature.main.MessageCallback
 import com.dalribex.mebikeapp.feature.main.adapter.MainServiceAdapter
@@ -37,12 +37,12 @@ class AppealClickListener(val position: Int, val clickType: Int, val target: Any
                     selectedPosition = position
                     notifyDataSetChanged()
                     listener?.let {
-                        val code = serviceList[position].code
+                        val code = items[position].code
                         val dialog = (it as ServiceItemClickListener).cancelDialog
                         // The service is only requested when the dialog has a listener, but the
                         // dialog is dismissed either way.
                         dialog.listener?.let { callback ->
-                            val mainPresenter2 = (callback as PresenterCallback).target as MainPresenter2
+                            val mainPresenter2 = (callback as ViewEventRouter).target as MainPresenter2
                             mainPresenter2.service?.requestService(code, mainPresenter2.view3.getContext(), 4, MessageCallback(mainPresenter2), mainPresenter2.orderNo)
                         }
                         dialog.dismiss()

@@ -33,8 +33,8 @@ public class AppealSucceedDialog extends BaseCompatDialogFragment {
     public final void initViews() {
         // Arguments must be set before showing. An empty message keeps the layout's default text,
         // and isAppointment defaults to false.
-        String message = arguments.getString("message");
-        boolean isAppointment = arguments.getBoolean("isAppointment", false);
+        String message = getArguments().getString("message");
+        boolean isAppointment = getArguments().getBoolean("isAppointment", false);
         TextView okTextView = rootView.findViewById(R.id.appealOkTv);
         TextView messageTextView = rootView.findViewById(R.id.appealMessageTv);
         ImageView picImageView = rootView.findViewById(R.id.appealPicIv);

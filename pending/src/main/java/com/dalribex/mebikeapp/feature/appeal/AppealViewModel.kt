@@ -52,7 +52,7 @@ class AppealViewModel : BaseViewModel() {
                     // Failures with a null or empty message are dropped without being reported.
                     if (!response.message.isNullOrEmpty()) {
                         AppUtils.reportResultMessage(
-                            response, RetrofitHelper.getInstance().apiEnvironment
+                            response, RetrofitHelper.getInstance().context
                         )
                     }
                 }
@@ -99,7 +99,7 @@ class AppealViewModel : BaseViewModel() {
                 else -> {
                     if (!apiResponse.message.isNullOrEmpty()) {
                         AppUtils.reportResultMessage(
-                            apiResponse, RetrofitHelper.getInstance().apiEnvironment
+                            apiResponse, RetrofitHelper.getInstance().context
                         )
                     }
                 }
@@ -143,7 +143,7 @@ class AppealViewModel : BaseViewModel() {
                 else -> {
                     if (!apiResponse.message.isNullOrEmpty()) {
                         AppUtils.reportResultMessage(
-                            apiResponse, RetrofitHelper.getInstance().apiEnvironment
+                            apiResponse, RetrofitHelper.getInstance().context
                         )
                     }
                 }

@@ -26,7 +26,7 @@ class SplashRepository {
         // -3 starts a fresh login; 200 is handled below, and every other code is ignored.
         when (response.code) {
             -3 -> {
-                CommonApplication.getInstance().reLogin()
+                CommonApplication.openStartScreen()
             }
 
             200 -> {

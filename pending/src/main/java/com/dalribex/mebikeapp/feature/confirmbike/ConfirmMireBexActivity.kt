@@ -29,10 +29,10 @@ class ConfirmMireBexActivity :
         const val DEFAULT_FLAG = 0
     }
 
-    override val layoutId: Int = R.layout.activity_confirm_use_bike
+    override fun getLayoutId(): Int = R.layout.activity_confirm_use_bike
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.mTopBarLayout.getButtonView()
+        binding.mTopBarLayout.addBackButton()
             ?.setOnClickListener(
                 MultiActionClickListener(
                     this,
@@ -98,13 +98,13 @@ class ConfirmMireBexActivity :
                         when (submitErrorCode) {
                             RequestResultCodeEnum.CODE_421.code -> {
                                 DoubleButtonTipsDialog.TipsDialogBuilder(supportFragmentManager).run {
-                                    dialogType = 1
+                                    buttonType = DoubleButtonTipsDialog.TipsDialogBuilder.ONE_BUTTON
                                     // This dialog cannot be dismissed without pressing its button.
-                                    isCancelable = false
+                                    cancelable = false
                                     confirmText = getString(R.string.i_know_button)
-                                    message = errorMessage
+                                    content = errorMessage
                                     iconRes = R.mipmap.icon_tips_warning
-                                    create()
+                                    createDialog()
                                     show()
                                 }
                             }
@@ -127,16 +127,16 @@ class ConfirmMireBexActivity :
                             }
                             RequestResultCodeEnum.CODE_407.code -> {
                                 DoubleButtonTipsDialog.TipsDialogBuilder(supportFragmentManager).run {
-                                    dialogType = 2
-                                    leftText = getString(R.string.contact_customer_service)
-                                    leftBackground = R.drawable.round_main_color_storke_bg
-                                    leftTextColor = R.color.main_color
+                                    buttonType = DoubleButtonTipsDialog.TipsDialogBuilder.TWO_BUTTON
+                                    cancelText = getString(R.string.contact_customer_service)
+                                    cancelBackgroundRes = R.drawable.round_main_color_storke_bg
+                                    cancelTextColorRes = R.color.main_color
                                     confirmText = getString(R.string.i_know_button)
-                                    message = errorMessage
+                                    content = errorMessage
                                     iconRes = R.mipmap.icon_tips_warning
-                                    leftClickListener =
+                                    listener =
                                         ConfirmMireBexHelper(this@ConfirmMireBexActivity)
-                                    create()
+                                    createDialog()
                                     show()
                                 }
                             }

@@ -66,6 +66,9 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
     val batteryIcon = MutableLiveData<Drawable>()
 
     // 提交订单错误时错误码
+    // 页面事件: PRICE_RULE_CLICK_LISTENER, STOP_BIKE_BUTTON_CLICK_LISTENER, SUBMIT_ORDER_*
+    val actionEvent = MutableLiveData<String?>()
+
     var submitErrorCode = -1
 
     // 订单编号
@@ -122,13 +125,13 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
     }
 
     val onStopBikePointButtonClickListener: () -> Unit = {
-        events.setValue("STOP_BIKE_BUTTON_CLICK_LISTENER")
+        actionEvent.setValue("STOP_BIKE_BUTTON_CLICK_LISTENER")
     }
 
     val onWxPayStoreClickListener: () -> Unit = {
         viewModelScope.launch {
             try {
-                loading.setValue(LoadingState(null, true))
+                loadingState.setValue(LoadingState(null, true))
                 val op = WechatPayServiceEnum.CONFIRM_USE_BIKE__PAGE_TYPE.code
                 val response = wxPayRepository.getWechatPayServiceParams(op)
                 when (response.code) {
@@ -146,7 +149,7 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
 
                     -3 -> {
                         // Code -3 sends the user to the start screen instead of showing a message.
-                        CommonApplication.appAppCompatActivity.openStartScreen()
+                        CommonApplication.openStartScreen()
                     }
 
                     else -> {
@@ -159,7 +162,7 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
                 }
             } finally {
                 // Runs even when the request throws, so the loading indicator is always cleared.
-                loading.setValue(LoadingState(null, false))
+                loadingState.setValue(LoadingState(null, false))
             }
         }
     }
@@ -168,9 +171,9 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
         submit()
     }
 
-    private fun submit() {
+    fun submit() {
         viewModelScope.launch {
-            loading.setValue(LoadingState(null, true))
+            loadingState.setValue(LoadingState(null, true))
             try {
                 var bikeId = AppSession.bikeId
                 val data = AppSession.bikeNumber
@@ -191,12 +194,12 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
                                     // new car type.
                                     AppUtils.carType = data.carType
                                     submitOrderEntity = data
-                                    events.setValue("SUBMIT_ORDER_SUCCESS")
+                                    actionEvent.setValue("SUBMIT_ORDER_SUCCESS")
                                 }
 
                                 300 -> {
                                     orderNo = data.orderNo
-                                    events.setValue("SUBMIT_ORDER_PAY")
+                                    actionEvent.setValue("SUBMIT_ORDER_PAY")
                                 }
                             }
                         }
@@ -204,7 +207,7 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
                     }
 
                     -3 -> {
-                        CommonApplication.appAppCompatActivity.openStartScreen()
+                        CommonApplication.openStartScreen()
                     }
 
                     -1 -> {
@@ -213,7 +216,7 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
                         // them.
                         submitErrorCode = respone.code
                         errorMessage = respone.message
-                        events.setValue("SUBMIT_ORDER_FAIL")
+                        actionEvent.setValue("SUBMIT_ORDER_FAIL")
                         respone.message?.also {
                             if (it.isNotEmpty())
                                 RetrofitHelper.lazyInstance.logger.error(it)
@@ -224,7 +227,7 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
                         EventTracker.trackFailure(respone.code, respone.message)
                         submitErrorCode = respone.code
                         errorMessage = respone.message
-                        events.setValue("SUBMIT_ORDER_FAIL")
+                        actionEvent.setValue("SUBMIT_ORDER_FAIL")
                         respone.message?.also {
                             if (it.isNotEmpty())
                                 RetrofitHelper.lazyInstance.logger.error(it)
@@ -232,13 +235,13 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
                     }
                 }
             } finally {
-                loading.setValue(LoadingState(null, false))
+                loadingState.setValue(LoadingState(null, false))
             }
         }
     }
 
     val onPriceRuleClickListener: () -> Unit = {
-        events.setValue("PRICE_RULE_CLICK_LISTENER")
+        actionEvent.setValue("PRICE_RULE_CLICK_LISTENER")
     }
 
     override fun onMessageReceived(msg: String?) {
@@ -251,7 +254,7 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
             wxPayPending = false
             viewModelScope.launch {
                 try {
-                    loading.setValue(LoadingState(null, true))
+                    loadingState.setValue(LoadingState(null, true))
                     val response = wxPayRepository.checkWechatPayScoreState()
                     when (response.code) {
                         200 -> {
@@ -263,7 +266,7 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
                         }
 
                         -3 -> {
-                            CommonApplication.appAppCompatActivity.openStartScreen()
+                            CommonApplication.openStartScreen()
                         }
 
                         else -> {
@@ -275,7 +278,7 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
                         }
                     }
                 } finally {
-                    loading.setValue(LoadingState(null, false))
+                    loadingState.setValue(LoadingState(null, false))
                 }
             }
         }

@@ -371,7 +371,7 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
     public final void showLoginTipsDialog(String errorCode, String errorMessage) {
         // Confirm opens one-key login. Cancel just closes the dialog.
         DoubleButtonTipsDialog.TipsDialogBuilder tipsDialogBuilder = new DoubleButtonTipsDialog.TipsDialogBuilder(getSupportFragmentManager());
-        tipsDialogBuilder.type = 2;
+        tipsDialogBuilder.buttonType = DoubleButtonTipsDialog.TipsDialogBuilder.TWO_BUTTON;
         tipsDialogBuilder.iconRes = R.mipmap.icon_tips_warning;
         tipsDialogBuilder.title = errorCode;
         tipsDialogBuilder.cancelText = LoginNewActivity.this.getResources().getString(R.string.cancel);
@@ -382,7 +382,7 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
                 ActivityNavigator.openOneKeyLogin(LoginNewActivity.this);
             }
         };
-        tipsDialogBuilder.build();
+        tipsDialogBuilder.createDialog();
         tipsDialogBuilder.show();
     }
 

@@ -12,7 +12,7 @@ import com.dalribex.mebikeapp.feature.personal.company.mirebex.BluetoothConectOr
 import com.dalribex.mebikeapp.feature.personal.company.mirebex.PersonalMireBexFragment
 import com.dalribex.mebikeapp.feature.personal.company.mirebex.MireBexPresenter
 import com.dalribex.mebikeapp.feature.scan.ui.ScanActivity
-import com.dalribex.mebikeapp.feature.scan.ui.ScanRunnable
+import com.dalribex.mebikeapp.feature.scan.ui.ScanLineAnimator
 import com.dalribex.mebikeapp.feature.scan.mirebex.ConfirmMireBex580Activity
 import com.dalribex.mebikeapp.feature.mirebex.ui.MireBexViewModel
 import state.AppGlobals
@@ -108,7 +108,7 @@ class ActionRunnable(
                     it.removeAllListeners()
                 }
                 screen.scanLineAnimator = null
-                (screen.binding!! as ActivityScanNewBinding).imgScanLine.post(ScanRunnable(screen, 1))
+                (screen.binding!! as ActivityScanNewBinding).imgScanLine.post(ScanLineAnimator(screen, 1))
             }
             6 -> {
                 val activity = target as ConfirmMireBex580Activity

@@ -9,8 +9,8 @@ import prefs.PrefsUtil
 
 class AdCodeCallback(
     val owner: MainPresenter,
-    val delegate: ApiCallback<AdCodeServerResponse?>?
-) : ApiCallback<AdCodeServerResponse>() {
+    val delegate: ApiCallback?
+) : ApiCallback() {
 
     /**
      * Verbose codes get the same handling as events.
@@ -35,7 +35,8 @@ class AdCodeCallback(
         }
     }
 
-    override fun onResult(response: AdCodeServerResponse) {
+    override fun onResult(result: Any?) {
+        val response = result as AdCodeServerResponse
         val d = delegate
         val data = response.data
         if (data == null) {

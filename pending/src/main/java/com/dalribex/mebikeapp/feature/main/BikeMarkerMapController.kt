@@ -22,7 +22,7 @@ import com.amap.api.services.route.WalkPath
 import com.dalribex.mebikeapp.data.response.MarkerBean
 import com.dalribex.mebikeapp.feature.main.appointment.AreaPageData
 import com.dalribex.mebikeapp.map.GDMapView
-import com.dalribex.mebikeapp.map.LocationHelper
+import com.dalribex.mebikeapp.map.LocationHelper2
 import com.dalribex.mebikeapp.util.ThreadPoolExecutorUtils
 import com.velnono.base.util.DensityUtil
 import com.velnono.common.data.BikeTypeEnum
@@ -48,7 +48,7 @@ class BikeMarkerMapController(
     view: GDMapView,
     activity: FragmentActivity,
 ) : AreaOverlayManager(view, activity),
-    LocationHelper.LocationCallback,
+    LocationHelper2.LocationCallback,
     RouteSearchListener,
     MarkerClickListener,
     InfoWindowAdapter,
@@ -237,12 +237,12 @@ class BikeMarkerMapController(
      */
     override fun onResume() {
         super.onResume()
-        LocationHelper.InstanceHolder.instance.listeners.add(this)
+        LocationHelper2.InstanceHolder.instance.listeners.add(this)
     }
 
     override fun onPause() {
         super.onPause()
-        LocationHelper.InstanceHolder.instance.listeners.remove(this)
+        LocationHelper2.InstanceHolder.instance.listeners.remove(this)
     }
 
     fun updateLocation(config: LocationConfig) {
@@ -802,7 +802,7 @@ class BikeMarkerMapController(
         resetCamera()
         if (showBikeInfo) {
             restoreMarkerIcon()
-            infoPanel?.onInfoDismiss()
+            infoPanel?.onClearArea()
             return
         }
         LiveEventBus.Holder.instance

@@ -11,7 +11,7 @@ import state.LoginState
 class BikeStateCallback(
     val owner: MainPresenter2,
     val keepState: Boolean
-) : ApiCallback<BaseResponse>() {
+) : ApiCallback() {
 
     /**
      * Verbose codes only show the message.
@@ -51,7 +51,8 @@ class BikeStateCallback(
         }
     }
 
-    override fun onResult(data: BaseResponse) {
+    override fun onResult(result: Any?) {
+        val data = result as BaseResponse
         LoginState.isLogin = false
         owner.loadFenceAreas(-1)
         owner.loadParkingAreas(-1)

@@ -49,14 +49,14 @@ class MainActivity540 : BaseActivity() {
             val mainFragment = MainFragment()
             ToastUtil.addFragment(supportFragmentManager, mainFragment, R.id.container)
             ApiRequest.postQuietly(
-                App.getAppContext(),
+                App.appContext,
                 "/bike/get/payMethod/config",
                 null,
                 PayMethodConfigCallback(),
                 PayMethodConfigBean::class.java
             )
 
-            App.getInstance2().preInitSdks()
+            App.instance2.preInitSdks()
 
         }
     }
@@ -71,7 +71,7 @@ class MainActivity540 : BaseActivity() {
             ToastUtil.showToast("再按一次退出程序")
             lastBackPressTime = currentTime
         } else {
-            AppManager.getInstance().exit()
+            AppManager.instance.exit()
         }
     }
 

@@ -40,7 +40,7 @@ class MainDisagreePrivacyAgreementFragment : BaseFragment() {
             e.printStackTrace()
             ""
         }
-        topBarLayout.setAppName(appName)
+        topBarLayout.setTitle(appName)
         topBarLayout.setOnClickListener(DisagreePrivacyClickListener())
     }
 

@@ -51,7 +51,7 @@ import com.dalribex.mebikeapp.feature.main.appointment.ReturnPointPage
 import com.dalribex.mebikeapp.feature.main.dialog.NewUserDialog
 import com.dalribex.mebikeapp.feature.usercenter.moreservice.MoreServiceActivity
 import com.dalribex.mebikeapp.map.GDMapView
-import com.dalribex.mebikeapp.map.MapLocationHelper
+import com.dalribex.mebikeapp.map.LocationHelper2
 import com.dalribex.mebikeapp.widget.CarouselViewPager
 import com.dalribex.mebikeapp.widget.MainScrollView
 import com.bumptech.glide.Glide
@@ -122,7 +122,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
     private lateinit var rootView:ConstraintLayout
 
-    private var mainPresenter:MainPresenter2? =null
+    var mainPresenter:MainPresenter2? =null
 
     private lateinit var userCenterButton:ImageView
 
@@ -150,11 +150,11 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
     private var appointmentGuard:ReturnPointPage? =null
 
-    private var delayDisposable:Disposable? =null
+    var delayDisposable:Disposable? =null
 
     private var refreshSetA:AnimatorSet? =null
 
-    private var refreshSetB:AnimatorSet? =null
+    var refreshSetB:AnimatorSet? =null
 
     private var refreshAnimator:ObjectAnimator? =null
 
@@ -174,7 +174,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
     private var confirmDialog:AppointmentConfirmDialog? =null
 
-    private var bottomSheetBehavior:BottomSheetBehavior<*>? =null
+    var bottomSheetBehavior:BottomSheetBehavior<*>? =null
 
 
     private var noticeList:ArrayList<NoticeResponse.DataBean.NoticeVosBean>? = ArrayList<NoticeResponse.DataBean.NoticeVosBean>()
@@ -210,7 +210,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
     private var bottomAdvertAdapter:BottomAdvertAdapter? =null
 
-    private var bottomAdvertLayout:MainScrollView? =null
+    var bottomAdvertLayout:MainScrollView? =null
 
     private var scanButton:ImageView? =null
 
@@ -370,7 +370,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
             val panel = appointmentPanel
             // While a booking or detail panel is open (state not 0), the switch stays hidden.
-            if (panel != null && panel.getState() != 0) {
+            if (panel != null && panel.currentPage() != 0) {
                 carTypeSwitchGroup?.visibility = View.GONE
             }
         }
@@ -401,7 +401,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
         if(ResourceUtils.isKnightMode()) {
 
             // The camera re-centres only when leaving an open panel, or when no panel exists.
-            if (appointmentPanel == null || appointmentPanel?.getState() != 0) {
+            if (appointmentPanel == null || appointmentPanel?.currentPage() != 0) {
 
                 mainPresenter?.location?.let { location ->
                     mapController?.moveToLocation(location)
@@ -410,8 +410,8 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
                 mapController?.clearBikeMarkers()
             }
             mainPresenter?.loadKnightOrders()
-            appointmentPanel?.hide()
-            appointmentPanel?.stopCountDown()
+            appointmentPanel?.hideAnimated()
+            appointmentPanel?.reset()
             appointmentUnpaidCancel.visibility = View.GONE
             mapController?.clearRoute()
             mapController?.followLocation = true
@@ -423,7 +423,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
                 mapController?.moveToMyLocation()
             } else {
 
-                if (appointmentPanel == null || appointmentPanel?.getState() != 0) {
+                if (appointmentPanel == null || appointmentPanel?.currentPage() != 0) {
 
                     mainPresenter?.location?.let { location ->
                         mapController?.moveToLocation(location)
@@ -438,8 +438,8 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             operateAreaId = -1
             centerLocationLayout.visibility = View.VISIBLE
             changeAreaButton?.visibility = View.VISIBLE
-            appointmentPanel?.hide()
-            appointmentPanel?.stopCountDown()
+            appointmentPanel?.hideAnimated()
+            appointmentPanel?.reset()
             appointmentUnpaidCancel.visibility = View.GONE
             carTypeSwitchGroup?.visibility = View.VISIBLE
             mapController?.clearRoute()
@@ -493,7 +493,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             }
         }
         topBannerPager?.pause()
-        MapLocationHelper.Holder.instance.stopLocation()
+        LocationHelper2.InstanceHolder.instance.stopLocation()
         if(ResourceUtils.isKnightMode()){
 
             KnightStationObservable.getInstance().deleteObserver(this)
@@ -631,9 +631,9 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             logoImageView.setImageResource(R.mipmap.logo_title)
         }
 
-        // Emits a single true after 3 seconds, which is delivered to MainDelayObserver.
+        // Emits a single true after 3 seconds, which is delivered to MainFragmentObserver.
         io.reactivex.Observable.create<Boolean> { it.onNext(true) }.delay(3L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread()).subscribe(MainDelayObserver(this))
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(MainFragmentObserver(this))
 
         listOf<View?>(userCenterButton, activityButton, cardMallButton,
             locationButton, changeAreaButton, refreshButton,
@@ -709,8 +709,8 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
     override fun onStop() {
         super.onStop()
         appointmentPanel?.let {
-            if (it.getState() == 3) {
-                appointmentPanel?.stopCountDown()
+            if (it.currentPage() == 3) {
+                appointmentPanel?.reset()
                 appointmentUnpaidCancel.visibility = View.VISIBLE
             }
         }
@@ -756,7 +756,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
     override fun onResume() {
         super.onResume()
 
-        MapLocationHelper.Holder.instance.startLocation(2000L)
+        LocationHelper2.InstanceHolder.instance.startLocation(2000L)
 
         // carType is re-derived from the switch on resume, because AppUtils.carType is global and
         // may have changed elsewhere.
@@ -817,7 +817,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
                     logoImageView.setImageResource(R.mipmap.logo_title)
                 }
                 moreServiceButton?.setImageResource(R.mipmap.icon_customer_service)
-                appointmentPanel?.hide()
+                appointmentPanel?.hideAnimated()
                 mapController?.clearRoute()
                 mapController?.clearBikeMarkers()
                 mainPresenter?.loadKnightAreas()
@@ -838,7 +838,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
                         it.mapView.setMapStableCallback(null)
                     }
                 }
-                appointmentPanel?.hide()
+                appointmentPanel?.hideAnimated()
                 carTypeSwitchGroup?.visibility = View.VISIBLE
                 mapController?.clearRoute()
                 mapController?.clearBikeMarkers()
@@ -867,7 +867,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             })
         }
 
-        if(appointmentPanel?.getState() == 2) {
+        if(appointmentPanel?.currentPage() == 2) {
             mainPresenter?.loadNearbyData(false)
         }
 
@@ -894,8 +894,8 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
                     if (mainPresenter!!.showMap) {
                         centerLocationLayout.visibility = View.VISIBLE
                         changeAreaButton?.visibility = View.VISIBLE
-                        appointmentPanel?.hide()
-                        appointmentPanel?.stopCountDown()
+                        appointmentPanel?.hideAnimated()
+                        appointmentPanel?.reset()
                         appointmentUnpaidCancel.visibility = View.GONE
                         carTypeSwitchGroup?.visibility = View.VISIBLE
                         mapController?.clearReturnAreas()
@@ -958,7 +958,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             if(mainPresenter!!.showMap && !LoginState.hasUnpaidOrder) {
 
                 val panel = appointmentPanel
-                if(panel != null && panel.getState() == 0) {
+                if(panel != null && panel.currentPage() == 0) {
 
                     if(!ResourceUtils.isKnightMode()) {
                         if(mainPresenter!!.showMap) {
@@ -974,7 +974,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
                     }else{
                         mainPresenter?.loadKnightOrders()
                     }
-                }else if(appointmentPanel?.getState() == 1){
+                }else if(appointmentPanel?.currentPage() == 1){
 
                     if (!mapController?.isAreaLoaded()!!) {
                         mainPresenter?.loadParkingAreas(-1)
@@ -984,11 +984,11 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
                     return
                 }else{
 
-                    if (appointmentPanel?.getState() != 2 && appointmentPanel?.getState() != 3) {
+                    if (appointmentPanel?.currentPage() != 2 && appointmentPanel?.currentPage() != 3) {
                         return
                     }
 
-                    appointmentPanel?.hide()
+                    appointmentPanel?.hideAnimated()
 
                     carTypeSwitchGroup?.visibility = View.VISIBLE
                     mapController?.clearRoute()
@@ -1142,7 +1142,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
     override fun showAreaAppointmentButton(isShow: Boolean) {
         areaAppointmentButton?.visibility = if(isShow) View.VISIBLE else View.GONE
     }
-    override fun resetMapAreas() {
+    override fun onClearArea() {
 
         mapController?.clearReturnAreas()
         mapController?.clearParkingAreas()
@@ -1246,7 +1246,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
             if (mainPresenter!!.showMap) {
                 val panel = appointmentPanel
-                if (panel != null && panel.getState() != 0) {
+                if (panel != null && panel.currentPage() != 0) {
 
                     // With an unpaid order, the location button jumps to the appointment instead
                     // of to the user.
@@ -1324,7 +1324,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
                     }
 
                     // An open panel blocks a follow-mode refresh.
-                    if (appointmentPanel != null && appointmentPanel!!.getState() != 0) {
+                    if (appointmentPanel != null && appointmentPanel!!.currentPage() != 0) {
                         return
                     }
 
@@ -1382,7 +1382,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
             // The map-mode toggle is blocked while a panel is open or the return-point page is
             // showing.
-            if(appointmentPanel != null && (appointmentPanel!!.getState() != 0)){
+            if(appointmentPanel != null && (appointmentPanel!!.currentPage() != 0)){
                 return
             }
 
@@ -1441,9 +1441,9 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             // reset.
             appointmentUnpaidCancel.visibility = View.GONE
 
-            appointmentPanel?.hide()
+            appointmentPanel?.hideAnimated()
 
-            appointmentPanel?.stopCountDown()
+            appointmentPanel?.reset()
 
             LoginState.hasUnpaidOrder = false
 
@@ -1488,7 +1488,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             appointmentConfirmDialog.show(this, "AppointmentConfirmDialog")
 
             confirmDialog = appointmentConfirmDialog
-            appointmentConfirmDialog.onDismiss = { confirmDialog = null }
+            appointmentConfirmDialog.dismissCallback = { confirmDialog = null }
         }
     }
     override fun showBikeDetails(bikeDetailsData:BikeDetailsResponse.DataBean, centerLatitude:Double, centerLongitude:Double, isAppointmentSucceed:Boolean,orderTime:String?) {
@@ -1516,8 +1516,8 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             // Panel states as set in this class: 1 shows bike details before booking. 2 or 3
             // follow a successful booking, and 3 is used when the reservation status is 1. 4 shows
             // an unpaid order. 0 is checked as the idle state.
-            appointmentPanel?.setState( if(bikeDetailsData.getReservationStatus() ==1 ) 3 else 2)
-            appointmentPanel?.setBikeDetails(bikeDetailsData, orderTime)
+            appointmentPanel?.showPage( if(bikeDetailsData.getReservationStatus() ==1 ) 3 else 2)
+            appointmentPanel?.showBikeDetails(bikeDetailsData, orderTime)
             mapController?.clearBikeMarkers()
             val markerBean = MarkerBean()
 
@@ -1559,9 +1559,9 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             }
         } else {
 
-            appointmentPanel?.setState(1)
+            appointmentPanel?.showPage(1)
 
-            appointmentPanel?.setBikeDetails(bikeDetailsData, orderTime)
+            appointmentPanel?.showBikeDetails(bikeDetailsData, orderTime)
 
             // The walk route starts from the passed centre point and ends at the marker last
             // tapped in onMarkerClick. If nothing was tapped, no route or zoom happens.
@@ -1619,7 +1619,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
         appointmentPanel?.let{
 
             // The banner stays hidden while a panel is open.
-            if (it.getState() != 0) {
+            if (it.currentPage() != 0) {
                 topBannerView?.visibility = View.GONE
             }
         }
@@ -1643,7 +1643,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
     override fun restoreMainViews() {
         appointmentPanel ?: initAppointmentPanel()
-        appointmentPanel?.hide()
+        appointmentPanel?.hideAnimated()
         carTypeSwitchGroup?.visibility = View.VISIBLE
         topBannerView?.visibility = View.VISIBLE
         if (!ResourceUtils.isKnightMode()) {
@@ -1739,8 +1739,8 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
         bikeId = p0
     }
     override fun showUnpaidAppointment(p0:String?, p1:String?, p2:String?, p3:String?) {
-        appointmentPanel?.setState(4)
-        appointmentPanel?.showUnpaid(p0,p1,p2,p3)
+        appointmentPanel?.showPage(4)
+        appointmentPanel?.showUnpaidOrder(p0,p1,p2,p3)
         appointmentUnpaidCancel.visibility = View.VISIBLE
     }
     override fun hideLoading() {
@@ -1845,7 +1845,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
      * This acts only if a panel was open when the countdown ended.
      */
     override fun onAppointmentCountDownFinish() {
-        if (appointmentPanel == null || appointmentPanel?.getState() != 0) {
+        if (appointmentPanel == null || appointmentPanel?.currentPage() != 0) {
             mainPresenter?.loadFenceAreas(-1)
             mainPresenter?.loadParkingAreas(-1)
             mainPresenter?.loadRentAreas(-1)
@@ -1878,8 +1878,8 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             refreshSetB = null
             noticeList?.clear()
             loadingDialog = null
-            appointmentPanel?.hide()
-            appointmentPanel?.stopCountDown()
+            appointmentPanel?.hideAnimated()
+            appointmentPanel?.reset()
             logRequest?.dispose()
             logRequest = null
             noticeList?.run {

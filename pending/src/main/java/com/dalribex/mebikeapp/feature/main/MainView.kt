@@ -16,6 +16,7 @@ import com.dalribex.mebikeapp.data.response.main.SearchHomeTipResponse
  * typed with MainViewCallback.
  */
 interface MainView : AreaListView<MainViewCallback>{
+    fun getContext(): android.content.Context?
     fun showToast(message: String)
     fun showSearchReturnAreas(list: List<SearchReturnAreaListResponse>)
 

@@ -6,7 +6,7 @@ import com.velnono.network.data.BaseResponse
 
 class MessageCallback(
     val owner: MainPresenter2
-) : ApiCallback<BaseResponse>() {
+) : ApiCallback() {
 
     /**
      * Both failure and success only show the message and change no state.
@@ -14,7 +14,8 @@ class MessageCallback(
     override fun onEvent(nCode: Int, strMsg: String) =
         ToastUtil.showMessage(strMsg)
 
-    override fun onResult(data: BaseResponse) {
+    override fun onResult(result: Any?) {
+        val data = result as BaseResponse
         ToastUtil.showMessage(data.message)
     }
 }

@@ -5,8 +5,9 @@ import app.util.ApiCallback
 /**
  * Passes the returned keyword unchanged to the presenter's main view.
  */
-class SearchKeywordCallback(val presenter: MainPresenter) : ApiCallback<String>() {
-    override fun onSuccess(data: String) {
+class SearchKeywordCallback(val presenter: MainPresenter) : ApiCallback() {
+    override fun onResult(result: Any?) {
+        val data = result as String
         presenter.mainView.showSearchKeyword(data)
     }
 }

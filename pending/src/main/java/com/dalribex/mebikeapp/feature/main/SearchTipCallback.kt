@@ -6,8 +6,9 @@ import app.util.ApiCallback
 /**
  * Data may be null and is forwarded as is, so the view handles a missing tip.
  */
-class SearchTipCallback(val presenter: MainPresenter) : ApiCallback<SearchHomeTipResponse.DataBean?>() {
-    override fun onSuccess(data: SearchHomeTipResponse.DataBean?) {
+class SearchTipCallback(val presenter: MainPresenter) : ApiCallback() {
+    override fun onResult(result: Any?) {
+        val data = result as SearchHomeTipResponse.DataBean?
         presenter.mainView.showSearchTip(data)
     }
 }

@@ -6,8 +6,9 @@ import com.dalribex.mebikeapp.data.response.bike.SendBoxInstructResponse
 import com.dalribex.mebikeapp.feature.main.dialog.OpenLockDialog
 import app.util.ApiCallback
 
-class SendBoxInstructCallback(val presenter: MainPresenter) : ApiCallback<SendBoxInstructResponse>() {
-    override fun onSuccess(data: SendBoxInstructResponse) {
+class SendBoxInstructCallback(val presenter: MainPresenter) : ApiCallback() {
+    override fun onResult(result: Any?) {
+        val data = result as SendBoxInstructResponse
         // A successful response with null data carries only a message, so that message is shown
         // instead of the lock dialog.
         if (data.data == null) {
@@ -20,11 +21,11 @@ class SendBoxInstructCallback(val presenter: MainPresenter) : ApiCallback<SendBo
     /**
      * Routed through showFailure so both failure paths toast the server message.
      */
-    override fun onFailure(code: Int, message: String) {
+    override fun onEvent(code: Int, message: String?) {
         showFailure(code, message)
     }
 
-    override fun showFailure(code: Int, message: String) {
+    fun showFailure(code: Int, message: String?) {
         ToastUtil.showToast(message)
     }
 }

@@ -6,12 +6,12 @@ import state.LoginState
 
 class StateResetCallback(
     val owner: MainPresenter2
-) : ApiCallback<BaseResponse>() {
+) : ApiCallback() {
 
     /**
      * Any success logs the user out; the response body is ignored.
      */
-    override fun onResult(data: BaseResponse) {
+    override fun onResult(result: Any?) {
         LoginState.isLogin = false
         owner.view3.setLoggedIn(false)
     }

@@ -178,7 +178,7 @@ public class MireBexActivity extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        LocationHelper2.Holder.INSTANCE.stopLocation();
+        LocationHelper2.InstanceHolder.instance.stopLocation();
     }
 
     @Override
@@ -194,7 +194,7 @@ public class MireBexActivity extends BaseActivity {
         }
 
         // Restarted on each resume because onPause stops location updates.
-        LocationHelper2.Holder.INSTANCE.startLocation(2000L);
+        LocationHelper2.InstanceHolder.instance.startLocation(2000L);
 
     }
 

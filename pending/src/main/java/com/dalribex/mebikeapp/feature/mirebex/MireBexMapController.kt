@@ -67,6 +67,10 @@ class MireBexMapController(view: GDMapView) : AreaOverlayManager(view), RouteSea
     var centerListener: CenterLocationListener? = null
     var zoomListener: MireBexMapListener? = null
     var bikeMarker: Marker? = null
+    /** Short power supply areas drawn on the map; cleared when the bike is back in a normal area. */
+    var shortPowerAreaList: ArrayList<Polygon>? = null
+    /** False while the bike is outside the normal area, so the camera is not moved to the bike. */
+    var moveCameraEnabled = true
 
     override fun onWalkRouteSearched(errorCode: Int, path: WalkPath, start: LatLonPoint, end: LatLonPoint) {
 
@@ -408,6 +412,15 @@ class MireBexMapController(view: GDMapView) : AreaOverlayManager(view), RouteSea
         }
     }
 
+    fun clearShortPowerArea() {
+        shortPowerAreaList?.let {
+            for (polygon in it) {
+                polygon.remove()
+            }
+            it.clear()
+        }
+    }
+
     interface MireBexMapListener {
 
     }
@@ -419,7 +432,7 @@ class MireBexMapController(view: GDMapView) : AreaOverlayManager(view), RouteSea
     override fun onCameraChangeFinish(position: CameraPosition?) {
         this.zoomListener?.apply {
             (this as MireBexDataListener).activity.run {
-                (getViewModel() as MireBexViewModel).apply {
+                viewModel().apply {
                     areaType = position!!.zoom.toInt()
                 }
             }

@@ -107,7 +107,7 @@ open class IdentifyVerificationActivity : BaseActivity(), IdentifyView {
     override fun setPresenter(presenter: BasePresenter2) {
         // The incoming presenter must be an IdentifyPresenter, or this cast throws
         // ClassCastException.
-        mPresenter = presenter as IdentifyPresenter
+        this.presenter = presenter as IdentifyPresenter
     }
 
     override fun isAdoptSelect(): Boolean = true

@@ -12,7 +12,7 @@ import com.velnono.common.project.ui.dialog.BaseViewBindingDialog
  */
 class MyQrCodeDialog : BaseViewBindingDialog<DialogMyQrCodeBinding>() {
 
-    override fun initView() {
+    override fun setupViews() {
         // Assumes binding is already set when initView runs; !! throws otherwise.
         val ivClose = binding!!.ivClose
         ivClose.setOnClickListener(CloseClickListener(ivClose, this))

@@ -79,9 +79,9 @@ class UserCenterFragment : BaseLazyLoadFragment(), UserCenterView, CarOwnerPageC
     /**
      * The 9 and 1 are only starting capacities; the lists grow as items are added.
      */
-    private val serviceItems: ArrayList<UserCenterResponse.DataBean.ServiceBean> =
+    val serviceItems: ArrayList<UserCenterResponse.DataBean.ServiceBean> =
         ArrayList(9)
-    private val topItems: ArrayList<UserCenterResponse.DataBean.ServiceBean> =
+    val topItems: ArrayList<UserCenterResponse.DataBean.ServiceBean> =
         ArrayList(1)
 
     override fun lazyLoad() {
@@ -137,13 +137,13 @@ class UserCenterFragment : BaseLazyLoadFragment(), UserCenterView, CarOwnerPageC
 
         refreshLayout = rootView.findViewById(R.id.userCenterRefreshLayout)
         val mMaterialHeader = MaterialHeader(activity)
-        mMaterialHeader.o = (false)
+        mMaterialHeader.setShowBezierWave(false)
         mMaterialHeader.setColorSchemeColors(ContextCompat.getColor(requireActivity(), R.color.main_color))
-        refreshLayout.F(mMaterialHeader)
-        refreshLayout.A()
-        refreshLayout.E(R.color.main_color, R.color.main_color, R.color.main_color)
-        refreshLayout.B(false)
-        refreshLayout.b0 = this
+        refreshLayout.setRefreshHeader(mMaterialHeader)
+        refreshLayout.resetNoMoreData()
+        refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color)
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setOnRefreshListener { onRefresh(it as SmartRefreshLayout) }
         // The back button is 44dp tall and pushed down by the status bar height, so it sits below
         // the status bar rather than under it.
         val backLayoutParams = ConstraintLayout.LayoutParams(
@@ -220,7 +220,7 @@ class UserCenterFragment : BaseLazyLoadFragment(), UserCenterView, CarOwnerPageC
     }
 
     override fun onInvisible() {
-        refreshLayout.o()
+        refreshLayout.finishRefresh()
     }
 
     override fun onVisible() {
@@ -241,7 +241,7 @@ class UserCenterFragment : BaseLazyLoadFragment(), UserCenterView, CarOwnerPageC
 
     override fun onPause() {
         super.onPause()
-        refreshLayout.o()
+        refreshLayout.finishRefresh()
     }
 
     override fun onResume() {
@@ -250,7 +250,7 @@ class UserCenterFragment : BaseLazyLoadFragment(), UserCenterView, CarOwnerPageC
         // is not hidden. Any other entryType calls loadUserCenter() directly on every resume.
         if (entryType == 1) {
             if (!isHiddenNow) {
-                refreshLayout.n()
+                refreshLayout.autoRefresh()
             }
         } else {
             userCenterPresenter.loadUserCenter()

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.dalribex.mebike.wxapi.WXEntryActivity
+import com.mmuu.travel.client.wxapi.WXEntryActivity
 import com.dalribex.mebikeapp.base.App
 import com.dalribex.mebikeapp.base.BaseActivity
 import com.dalribex.mebikeapp.data.response.DataStatusResponse
@@ -321,7 +321,7 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
             ScreenUtils.appType = loginBean.appType
             ScreenUtils.companyLogo = loginBean.companyLogo
             ScreenUtils.currentUserType = loginBean.currentUserType
-            ScreenUtils.phone = loginBean.phone
+            ScreenUtils.setPhone(loginBean.phone)
             AppUtils.saveUserPhone(ScreenUtils.phone)
             SpUtils.putString("isLogin", ScreenUtils.token)
             SpUtils.putString("companyLogo", ScreenUtils.companyLogo)
@@ -329,7 +329,7 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
             SpUtils.putValue(ScreenUtils.appType, "userType")
             SpUtils.putValue(ScreenUtils.currentUserType, "currentUserType")
             SpUtils.putValue(ScreenUtils.verifyStatus, "VERIFY_STATUS")
-            AppManager.getInstance().finish("LoginNewActivity")
+            AppManager.instance.finish("LoginNewActivity")
             CommonUtils.sdkVersion = 1
 
             val loginIntent = Intent().apply {
@@ -889,7 +889,7 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
         cancelButton.setOnClickListener(DialogCloseClickListener(dialogController))
         deleteButton.setOnClickListener(DialogDismissClickListener(dialogController))
         dialogController.dialog?.show()
-        dialogController.listener = object : DialogController.OnSelectListener {}
+        dialogController.listener = object : DialogController.DialogListener {}
     }
 
     @JavascriptInterface
@@ -1119,12 +1119,12 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
         }
     }
 
-    inner class ShareListener : ShareResultListener {
+    inner class ShareListener : share.ShareListener {
         override fun onShareSuccess() {
             AppUtils.showMessage("分享成功")
         }
 
-        override fun onShareFailure(message: String?) {
+        override fun onShareFailed(message: String?) {
             if (!TextUtils.isEmpty(message)) {
                 AppUtils.showMessage(message)
             }

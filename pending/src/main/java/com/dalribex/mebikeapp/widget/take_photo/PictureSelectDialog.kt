@@ -21,22 +21,22 @@ class PictureSelectDialog : BaseViewBindingDialog<DialogBottomCommonBinding>() {
      */
     private val dialogWidth = ScreenUtils.getScreenSize()[0]
 
-    override fun getWidth(): Int {
+    override fun getDialogWidth(): Int {
         return dialogWidth
     }
 
     override fun setupViews() {
-        mView!!.firstTextView.text = getString(R.string.taking_picture)
-        mView!!.secondTextView.text = getString(R.string.phone_album_select)
+        binding.firstTextView.text = getString(R.string.taking_picture)
+        binding.secondTextView.text = getString(R.string.phone_album_select)
 
         // All three views send their clicks to onButtonClick.
-        setClickView(1, mView!!.firstTextView)
-        setClickView(1, mView!!.secondTextView)
-        setClickView(1, mView!!.cancelButton)
+        setupClick(1, binding.firstTextView)
+        setupClick(1, binding.secondTextView)
+        setupClick(1, binding.cancelButton)
 
     }
 
-    override fun getStyleRes(): Int {
+    override fun getAnimationStyle(): Int {
         return R.style.BottomDialogAnimation
     }
 
@@ -48,14 +48,14 @@ class PictureSelectDialog : BaseViewBindingDialog<DialogBottomCommonBinding>() {
      * The first text is the camera and the second is the album. The callback runs before dismiss,
      * and every choice closes the dialog.
      */
-    override fun onButtonClick(view: View) {
-        if (view == mView!!.firstTextView) {
+    override fun onViewClick(view: View) {
+        if (view == binding.firstTextView) {
             onCameraClick?.invoke()
             dismiss()
-        } else if (view == mView!!.secondTextView) {
+        } else if (view == binding.secondTextView) {
             onAlbumClick?.invoke()
             dismiss()
-        } else if (view == mView!!.cancelButton) {
+        } else if (view == binding.cancelButton) {
             dismiss()
         }
     }

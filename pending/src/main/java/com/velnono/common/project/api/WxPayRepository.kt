@@ -8,7 +8,7 @@ import com.velnono.common.project.network.netRequest
 /**
  * Both calls go through netRequest, which wraps the HttpRequestHelper request.
  */
-object WxPayRepository {
+class WxPayRepository {
 
     /**
      * 查看是否开通微信免密支付服务

@@ -52,7 +52,7 @@ class PeopleGoHomeCardCouponLayout @JvmOverloads constructor(
             if (currentTimeMillis - lastClickTime > 1000L) {
                 AppUtils.checkLogin(context) {
                     if (!moreUrl.isNullOrEmpty()) {
-                        WebNavigator.openUrl(url = moreUrl)
+                        WebNavigator.openWeb(url = moreUrl)
                     }
                 }
                 btnMoreDiscount.setTag(R.id.view_click_tag, currentTimeMillis)
@@ -117,7 +117,7 @@ class PeopleGoHomeCardCouponLayout @JvmOverloads constructor(
                     AppUtils.checkLogin(context) {
                         // This is the card URL with "&payType=directPay" appended as plain text.
                         // The row click opens the URL without it.
-                        WebNavigator.openUrl(url = coupon.hrefUrl + "&payType=directPay")
+                        WebNavigator.openWeb(url = coupon.hrefUrl + "&payType=directPay")
                     }
                     btnBuy.setTag(R.id.view_click_tag, currentTimeMillis)
                 }
@@ -128,7 +128,7 @@ class PeopleGoHomeCardCouponLayout @JvmOverloads constructor(
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - lastClickTime > 1000L) {
                     AppUtils.checkLogin(context) {
-                        WebNavigator.openUrl(url = coupon.hrefUrl)
+                        WebNavigator.openWeb(url = coupon.hrefUrl)
                     }
                     root.setTag(R.id.view_click_tag, currentTimeMillis)
                 }

@@ -3,7 +3,7 @@ package com.velnono.common.project.extend
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.widget.ImageView
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
@@ -22,7 +22,7 @@ fun ImageView.loadQRCode(content: String?) {
         return
     // Views not attached to a lifecycle owner are skipped; the encoding job is cancelled when that
     // lifecycle is destroyed.
-    val lifecycle = ViewTreeLifecycleOwner.get(this)?.lifecycle ?: return
+    val lifecycle = findViewTreeLifecycleOwner()?.lifecycle ?: return
     val lifecycleScope = lifecycle.coroutineScope
     // Posted so that the view has been measured
     post {

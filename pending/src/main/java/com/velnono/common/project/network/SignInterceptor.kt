@@ -86,30 +86,30 @@ class SignInterceptor:Interceptor {
             requestParamMap["userId"] = AppUtils.userId.toString()
         }
 
-        if(request.method == "GET") {
+        if(request.method() == "GET") {
             // Query values overwrite earlier keys of the same name but keep their first insertion
             // position.
-            request.url.queryParameterNames.forEach {
-                requestParamMap[it] = URLDecoder.decode(request.url.queryParameter(it), "utf-8") ?: ""
+            request.url().queryParameterNames().forEach {
+                requestParamMap[it] = URLDecoder.decode(request.url().queryParameter(it), "utf-8") ?: ""
             }
         }
-        val body = request.body
-        val url = request.url.toString()
+        val body = request.body()
+        val url = request.url().toString()
         var startIndex = 0
         for (i in 0..2) {
             startIndex++
             startIndex = url.indexOf("/", startIndex)
         }
         val endPath = url.substring(startIndex)
-        if(request.method == "POST"){
+        if(request.method() == "POST"){
             if(body is FormBody){
-                for(i in 0 until body.size){
+                for(i in 0 until body.size()){
                     requestParamMap[body.name(i)] = body.value(i)
                 }
             }
             // JSON values are stored with toString, so Gson turns numbers into doubles, e.g. 1
             // becomes "1.0".
-            if(body != null && body.contentType()?.type == "application" && body.contentType()?.subtype == "json"){
+            if(body != null && body.contentType()?.type() == "application" && body.contentType()?.subtype() == "json"){
                 runCatching {
                     val buffer = Buffer()
                     body.writeTo(buffer)
@@ -133,9 +133,9 @@ class SignInterceptor:Interceptor {
         val newReqBuilder = request.newBuilder()
             .cacheControl(CacheControl.FORCE_NETWORK)
         // For POST, the signed form replaces the original body, JSON included.
-        if(request.method == "POST"){
+        if(request.method() == "POST"){
             newReqBuilder.post(bodyBuilder.build())
-        }else if(request.method == "GET"){
+        }else if(request.method() == "GET"){
             newReqBuilder.get()
         }
         return chain.proceed(newReqBuilder.build())

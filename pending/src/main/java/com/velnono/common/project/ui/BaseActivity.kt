@@ -2,11 +2,10 @@ package com.velnono.common.project.ui
 
 import android.os.Bundle
 
-import androidx.databinding.ViewDataBinding
+import androidx.viewbinding.ViewBinding
 import androidx.lifecycle.Observer
 
-import com.gyf.immersionbar.f_2
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.velnono.base.project.ui.activity.BaseBindingLibActivity
 import com.velnono.common.R
 import com.velnono.common.dialog.LoadingDialogUtils
@@ -14,11 +13,11 @@ import com.velnono.common.project.viewmodel.BaseViewModel
 
 import uistate.LoadingState
 
-abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseBindingLibActivity<VM, DB>() {
+abstract class BaseActivity<VM : BaseViewModel, DB : ViewBinding> : BaseBindingLibActivity<VM, DB>() {
 
     var loadingDialog: LoadingDialogUtils? = null
 
-    open fun setupImmersionBar(immersionBar: f_2) { }
+    open fun setupImmersionBar(immersionBar: ImmersionBar) { }
 
     /**
      * onCreate is final, so subclasses customise only through setupImmersionBar and initView,
@@ -37,26 +36,26 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewDataBinding> : BaseBind
                 if (loadingDialog == null) {
                     loadingDialog = LoadingDialogUtils(this, this)
                 }
-                loadingDialog?.show()
+                loadingDialog?.showDialog()
             } else {
-                loadingDialog?.dismiss()
+                loadingDialog?.dismissDialog()
             }
         })
         setContentView(contentLayout())
 
         // 进行沉浸式设置
-        val immersionBar = m_2.a_2.a.a(this).apply {
-            m(R.color.transparent)
-            o()
-            n(true)
-            e(false)
-            i(R.color.white_color)
+        val immersionBar = ImmersionBar.with(this).apply {
+            statusBarColor(R.color.transparent)
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            fitsSystemWindows(false)
+            navigationBarColor(R.color.white_color)
         }
         // Runs after the defaults so a subclass can override them, and before b() and g() are
         // called.
         setupImmersionBar(immersionBar)
-        immersionBar.b(f_2::class.java.simpleName)
-        immersionBar.g()
+        immersionBar.addTag(ImmersionBar::class.java.simpleName)
+        immersionBar.init()
 
         initView(savedInstanceState)
     }

@@ -2,7 +2,7 @@ package com.velnono.common.project.ui
 
 import android.os.Bundle
 
-import androidx.databinding.ViewDataBinding
+import androidx.viewbinding.ViewBinding
 import androidx.lifecycle.Observer
 
 import com.velnono.base.project.ui.fragment.BaseBindingLibFragment
@@ -11,7 +11,7 @@ import com.velnono.common.project.viewmodel.BaseViewModel
 
 import uistate.LoadingState
 
-abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseBindingLibFragment<VM, DB>() {
+abstract class BaseFragment<VM : BaseViewModel, DB : ViewBinding> : BaseBindingLibFragment<VM, DB>() {
 
     var loadingDialog: LoadingDialogUtils? = null
 
@@ -27,10 +27,10 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseBind
                     // Built once with the host activity as context, then kept and reused.
                     loadingDialog = LoadingDialogUtils(requireActivity(), this)
                 }
-                loadingDialog?.show()
+                loadingDialog?.showDialog()
             } else {
 
-                loadingDialog?.dismiss()
+                loadingDialog?.dismissDialog()
             }
         })
     }
@@ -41,7 +41,7 @@ abstract class BaseFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseBind
      */
     final override fun onPause() {
         super.onPause()
-        loadingDialog?.dismiss()
+        loadingDialog?.dismissDialog()
     }
 
 }

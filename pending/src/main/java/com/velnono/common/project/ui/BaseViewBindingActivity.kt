@@ -7,14 +7,13 @@ import androidx.lifecycle.Observer
 
 import app.util2.AppUtils
 
-import com.gyf.immersionbar.f_2
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.velnono.base.project.ui.activity.BaseViewBindingLibActivity
 import com.velnono.common.R
 import com.velnono.common.dialog.LoadingDialog
 import com.velnono.common.project.viewmodel.BaseViewModel
 
-import binding.ViewBindingHolder
+import androidx.viewbinding.ViewBinding
 
 import uistate.LoadingState
 
@@ -22,11 +21,11 @@ import app.arouter.ARouterManager
 
 import app.lifecycle.AppStateManager
 
-abstract class BaseViewBindingActivity<VM : BaseViewModel, VB : ViewBindingHolder> : BaseViewBindingLibActivity<VM, VB>() {
+abstract class BaseViewBindingActivity<VM : BaseViewModel, VB : ViewBinding> : BaseViewBindingLibActivity<VM, VB>() {
 
     var loadingDialog: LoadingDialog? = null
 
-    open fun setupImmersionBar(immersionBar: f_2) { }
+    open fun setupImmersionBar(immersionBar: ImmersionBar) { }
 
     /**
      * Creates the dialog on demand and shows it only if it is not already showing, so repeated
@@ -40,7 +39,7 @@ abstract class BaseViewBindingActivity<VM : BaseViewModel, VB : ViewBindingHolde
             loadingDialog?.show()
         }
         if (hint.isNotEmpty()) {
-            loadingDialog?.messageView?.text = hint
+            loadingDialog?.hintView?.text = hint
         }
     }
 
@@ -60,7 +59,7 @@ abstract class BaseViewBindingActivity<VM : BaseViewModel, VB : ViewBindingHolde
         mViewModel.loadingState.observe(this, Observer {
             val loadingState = it as LoadingState
             if (loadingState.isLoading) {
-                showLoading(loadingState.hint)
+                showLoading(loadingState.hint ?: "")
             } else {
                 // The dialog is dropped after dismissal, so the next loading state builds a new
                 // one.
@@ -71,18 +70,18 @@ abstract class BaseViewBindingActivity<VM : BaseViewModel, VB : ViewBindingHolde
         setContentView(contentLayout())
 
         // 进行沉浸式设置
-        val immersionBar = m_2.a_2.a.a(this).apply {
-            m(R.color.transparent)
-            o()
-            n(true)
-            e(false)
-            i(R.color.white_color)
+        val immersionBar = ImmersionBar.with(this).apply {
+            statusBarColor(R.color.transparent)
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            fitsSystemWindows(false)
+            navigationBarColor(R.color.white_color)
         }
         // Runs after the defaults so a subclass can override them, and before b() and g() are
         // called.
         setupImmersionBar(immersionBar)
-        immersionBar.b(f_2::class.java.simpleName)
-        immersionBar.g()
+        immersionBar.addTag(ImmersionBar::class.java.simpleName)
+        immersionBar.init()
 
         initView(savedInstanceState)
     }
@@ -92,7 +91,7 @@ abstract class BaseViewBindingActivity<VM : BaseViewModel, VB : ViewBindingHolde
      */
     final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        AppStateManager.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults)
+        AppStateManager.getInstance().onRequestPermissionsResult(requestCode, arrayOf(*permissions), grantResults)
     }
 
     /**

@@ -4,22 +4,21 @@ import android.os.Bundle
 
 import androidx.lifecycle.Observer
 
-import com.gyf.immersionbar.f_2
-import com.gyf.immersionbar.m_2
+import com.gyf.immersionbar.ImmersionBar
 import com.velnono.base.project.ui.fragment.BaseViewBindingLibFragment
 import com.velnono.common.R
 import com.velnono.common.dialog.LoadingDialogUtils
 import com.velnono.common.project.viewmodel.BaseViewModel
 
-import binding.ViewBindingHolder
+import androidx.viewbinding.ViewBinding
 
 import uistate.LoadingState
 
-abstract class BaseViewBindingFragment<VM : BaseViewModel, VB : ViewBindingHolder> : BaseViewBindingLibFragment<VM, VB>() {
+abstract class BaseViewBindingFragment<VM : BaseViewModel, VB : ViewBinding> : BaseViewBindingLibFragment<VM, VB>() {
 
     var loadingDialog: LoadingDialogUtils? = null
 
-    open fun setupImmersionBar(immersionBar: f_2) { }
+    open fun setupImmersionBar(immersionBar: ImmersionBar) { }
 
     /**
      * Unlike the activity bases, the bar is set up before the observers, using the fragment
@@ -28,17 +27,17 @@ abstract class BaseViewBindingFragment<VM : BaseViewModel, VB : ViewBindingHolde
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 进行沉浸式设置
-        val immersionBar = m_2.a_2.a.b(this).apply {
-            m(R.color.transparent)
-            o()
-            n(true)
-            e(false)
-            i(R.color.white_color)
+        val immersionBar = ImmersionBar.with(this).apply {
+            statusBarColor(R.color.transparent)
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            fitsSystemWindows(false)
+            navigationBarColor(R.color.white_color)
         }
         // Subclass settings apply after the defaults and before b() and g().
         setupImmersionBar(immersionBar)
-        immersionBar.b(f_2::class.java.simpleName)
-        immersionBar.g()
+        immersionBar.addTag(ImmersionBar::class.java.simpleName)
+        immersionBar.init()
         // A finish event closes the host activity.
         mViewModel.finishEvent.observe(this, Observer { it?.let { requireActivity().finish() } })
         mViewModel.messageEvent.observe(this, Observer<String> { })
@@ -48,9 +47,9 @@ abstract class BaseViewBindingFragment<VM : BaseViewModel, VB : ViewBindingHolde
                 if (loadingDialog == null) {
                     loadingDialog = LoadingDialogUtils(requireActivity(), this)
                 }
-                loadingDialog?.show()
+                loadingDialog?.showDialog()
             } else {
-                loadingDialog?.dismiss()
+                loadingDialog?.dismissDialog()
             }
         })
     }
@@ -60,7 +59,7 @@ abstract class BaseViewBindingFragment<VM : BaseViewModel, VB : ViewBindingHolde
      */
     override fun onPause() {
         super.onPause()
-        loadingDialog?.dismiss()
+        loadingDialog?.dismissDialog()
     }
 
 }

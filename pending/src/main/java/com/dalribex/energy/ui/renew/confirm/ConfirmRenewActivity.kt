@@ -32,7 +32,7 @@ import melsarex.ui.InsuranceSection
 import melsarex.ui.ServiceRuleSection
 import melsarex.ui.ServiceSwitchListener
 import textspan.setClickableSpans
-import topbar.postLayoutCheck
+import app.view.postLayoutCheck
 import wechatpay.WechatPayHelper
 
 class ConfirmRenewActivity :

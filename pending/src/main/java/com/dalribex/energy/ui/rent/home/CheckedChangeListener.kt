@@ -24,31 +24,31 @@ class CheckedChangeListener(val kind: Int, val target: Any) : RadioGroup.OnCheck
           // Kind 0 writes the rent type to the shared FiltrateState before the callback runs, so
           // the callback and later searches see the new value. An unlisted id changes nothing.
           R.id.rb_use_bike_time_hour -> {
-            RentTypeEnum.HOUR_RENT.value.also {
+            RentTypeEnum.HOUR_RENT.type.also {
               FiltrateState.defaultRentType = it
               target.rentTypeCallback?.invoke(it)
             }
           }
           R.id.rb_use_bike_time_day -> {
-            RentTypeEnum.DAY_RENT.value.also {
+            RentTypeEnum.DAY_RENT.type.also {
               FiltrateState.defaultRentType = it
               target.rentTypeCallback?.invoke(it)
             }
           }
           R.id.rb_use_bike_time_week -> {
-            RentTypeEnum.WEEK_RENT.value.also {
+            RentTypeEnum.WEEK_RENT.type.also {
               FiltrateState.defaultRentType = it
               target.rentTypeCallback?.invoke(it)
             }
           }
           R.id.rb_use_bike_time_month -> {
-            RentTypeEnum.MONTH_RENT.value.also {
+            RentTypeEnum.MONTH_RENT.type.also {
               FiltrateState.defaultRentType = it
               target.rentTypeCallback?.invoke(it)
             }
           }
           R.id.rb_use_bike_time_quarter -> {
-            RentTypeEnum.QUARTER_RENT.value.also {
+            RentTypeEnum.QUARTER_RENT.type.also {
               FiltrateState.defaultRentType = it
               target.rentTypeCallback?.invoke(it)
             }
@@ -60,19 +60,19 @@ class CheckedChangeListener(val kind: Int, val target: Any) : RadioGroup.OnCheck
         // Kind 1 changes only this screen's view model and leaves FiltrateState as it was.
         when (checkedId) {
           R.id.rb_use_bike_time_hour -> {
-            target.getViewModel().rentType = RentTypeEnum.HOUR_RENT.value
+            target.getViewModel().rentType = RentTypeEnum.HOUR_RENT.type
           }
           R.id.rb_use_bike_time_day -> {
-            target.getViewModel().rentType = RentTypeEnum.DAY_RENT.value
+            target.getViewModel().rentType = RentTypeEnum.DAY_RENT.type
           }
           R.id.rb_use_bike_time_week -> {
-            target.getViewModel().rentType = RentTypeEnum.WEEK_RENT.value
+            target.getViewModel().rentType = RentTypeEnum.WEEK_RENT.type
           }
           R.id.rb_use_bike_time_month -> {
-            target.getViewModel().rentType = RentTypeEnum.MONTH_RENT.value
+            target.getViewModel().rentType = RentTypeEnum.MONTH_RENT.type
           }
           R.id.rb_use_bike_time_quarter -> {
-            target.getViewModel().rentType = RentTypeEnum.QUARTER_RENT.value
+            target.getViewModel().rentType = RentTypeEnum.QUARTER_RENT.type
           }
         }
         // This runs on every change, including ids not listed above.

@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentActivity
 import compat.ColorCompat
 import app.arouter.ARouterManager
 import app.util2.AppUtils
-import listener.CloseLockLongPressListener
-import listener.LongPressCloseLockListener
-import listener.LongPressOpenLockListener
+import z2.CloseLockLongPressListener
+import z2.LongPressCloseLockListener
+import z2.LongPressOpenLockListener
 import refresh.RefreshListener
 import com.dalribex.energy.R
 import com.dalribex.energy.databinding.ActivityRentMireBexBinding
@@ -400,7 +400,7 @@ class RentMireBexActivity : BaseViewBindingActivity<RentMireBexViewModel, Activi
             // page's views have been inflated.
             alreadyBuyPage?.run {
                 val area = it!!
-                operateAreaMap?.drawOperateArea(area.bikeLocation, area.operateArea)
+                operateAreaMap?.showArea(area.bikeLocation, area.operateArea)
                 // Null or empty tips hide the status label, but the area is still drawn.
                 if (!area.tips.isNullOrEmpty()) {
                     binding?.tvRentBikeOperateAreaStatus?.isVisible = true

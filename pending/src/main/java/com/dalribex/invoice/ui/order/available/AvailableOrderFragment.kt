@@ -75,7 +75,7 @@ class AvailableOrderFragment : BaseViewBindingFragment<AvailableOrderViewModel, 
             mViewModel.handleSelectAll(isChecked)
 
         }
-        adapter.onSelectChanged = { position, _ ->
+        adapter.onItemCheckedChanged = { position, _ ->
             val viewModel = this.mViewModel
             if (position >= 0 && position < viewModel.allItems.size) {
                 // Set before re-emitting allItems, so the observer clears the adapter list instead

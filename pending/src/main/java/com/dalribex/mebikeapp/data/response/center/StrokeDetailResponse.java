@@ -2,6 +2,7 @@ package com.dalribex.mebikeapp.data.response.center;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.LatLonPoint;
+import com.dalribex.mebikeapp.data.response.entity.OrderCostDetailsEntity;
 import com.velnono.network.data.BaseResponse;
 
 import java.util.List;
@@ -40,6 +41,15 @@ public class StrokeDetailResponse extends BaseResponse {
         private String orderTime;
         private String carNo;
         private int operateAreaId;
+        private List<OrderCostDetailsEntity.FeeDetailNewBean> feeDetailNew;
+
+        public List<OrderCostDetailsEntity.FeeDetailNewBean> getFeeDetailNew() {
+            return feeDetailNew;
+        }
+
+        public void setFeeDetailNew(List<OrderCostDetailsEntity.FeeDetailNewBean> feeDetailNew) {
+            this.feeDetailNew = feeDetailNew;
+        }
 
         private double mCont;
         /**

@@ -1,6 +1,7 @@
 package com.dalribex.mebikeapp.feature.appeal.appeal_detail
 
 import android.app.Activity
+import android.content.Context
 import android.text.TextUtils
 import app.net.ApiRequest
 import app.util.CommonUtils
@@ -12,6 +13,12 @@ import prefs.SpUtils
 import http.HttpCall
 
 class ChangeMobilePresenter(activity: Activity) : ApiRequester(activity) {
+
+    /** The type of the calling screen is not used. */
+    constructor(activity: Activity, type: Int) : this(activity)
+
+    val context: Context
+        get() = activity
 
     /**
      * Step 1 adds messageType, step 2 adds the code, and step 3 adds idCard and, when not empty,

@@ -62,9 +62,9 @@ class AppealListActivity : BaseRefreshActivity<Any?, AppealListView>(), AppealLi
     ) {
         if (data != null) {
             // A page with fewer than 20 rows is taken as the last one and
-            // binding.refreshLayout.p(true) is called; a null page leaves the layout as it is.
+            // binding.refreshLayout.setNoMoreData(true) is called; a null page leaves the layout as it is.
             if (data.size < 20) {
-                binding.refreshLayout.p(true)
+                binding.refreshLayout.setNoMoreData(true)
             }
         }
         val dataList1 = dataList
@@ -113,7 +113,7 @@ class AppealListActivity : BaseRefreshActivity<Any?, AppealListView>(), AppealLi
         adapter?.itemClickListener = CallbackDispatcher(14, this)
 
 
-        binding.refreshLayout.n()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun setRightButtonClickListener(v: View?) {

@@ -109,7 +109,7 @@ class SplashNewActivity : BaseActivity<SplashViewModel, ActivityGdtSplashBinding
         }
     }
 
-    override fun observeViewModel()
+    override fun initObserve()
     {
         with(viewModel) {
             // Observe notice readiness
@@ -159,7 +159,7 @@ class SplashNewActivity : BaseActivity<SplashViewModel, ActivityGdtSplashBinding
         fun navigateToMain(activity: SplashNewActivity) {
             // A tracked MainActivity540 is finished through AppManager. A new one is started, and
             // the splash finished, only when none is tracked.
-            val manager = AppManager.getInstance()
+            val manager = AppManager.instance
 
             if (manager.containsActivity("MainActivity540")) {
                 manager.finishActivity("MainActivity540")

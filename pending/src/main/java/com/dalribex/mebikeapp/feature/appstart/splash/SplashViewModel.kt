@@ -156,11 +156,11 @@ class SplashViewModel : BaseViewModel() {
                     }
                 }
             }
-            repository.getNotice().let {
+            SplashRepository.getNotice().let {
                 when (it.code) {
                     -3 -> {
-                        CommonApplication.CommonApplicationAccessor.getInstance()
-                        CommonApplication.removeActivity()
+                        CommonApplication.comApplication
+                        CommonApplication.openStartScreen()
                     }
 
                     200 -> {

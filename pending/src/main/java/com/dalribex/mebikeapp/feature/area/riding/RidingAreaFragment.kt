@@ -34,7 +34,7 @@ import d4.RidingAreaPresenterImpl
 import d4.RidingAreaView
 import session.AppSession
 import o3.ScreenStateNotifier
-import app.wellelor.StatusObservable
+import app.wellelor.KnightAreaNotifier
 import app.area.AreaNotifier
 import r3.OrderStatusRegistry
 import app.navigation.ActivityNavigator
@@ -379,12 +379,12 @@ class RidingAreaFragment : BaseFragment(),
     }
 
     /**
-     * Any other observable, including StatusObservable, causes no refresh.
+     * Any other observable, including KnightAreaNotifier, causes no refresh.
      */
     override fun update(observable: Observable?, any: Any?) {
         if (observable === ScreenStateNotifier.getInstance()) {
             presenter11.onScreenChanged(cityId)
-        } else if (observable !== StatusObservable.getInstance() && observable === AreaNotifier.getInstance()) {
+        } else if (observable !== KnightAreaNotifier.getInstance() && observable === AreaNotifier.getInstance()) {
             presenter11.onAreaChanged(cityId)
         }
     }

@@ -161,13 +161,13 @@ public class BuyBelleTorActivity extends BaseActivity
                 BelleTorPage page = presenter_;
                 // Cancels the earlier pay request so that repeated taps never leave two in flight.
                 // payRequest is then replaced by the new one.
-                page.cancelRequest(page.payRequest);
+                page.cancelDisposable(page.pendingRequest);
                 PayRequestModel model = page.model;
                 // The cast holds because initData set page.view to this activity.
                 BuyBelleTorActivity view = (BuyBelleTorActivity) page.view;
                 // The invite code is trimmed, and an empty string is sent when nothing was
                 // entered.
-                page.addRequest(page.payRequest = model.requestPay(0, view.payType, 6, view.productId,
+                page.addRequest(page.pendingRequest = model.requestPay(0, view.payType, 6, view.productId,
                         view.inviteCodeEditText.getText().toString().trim(), 0, 0L, null, null, null, null, -1,
                         new BelleTorPayCallback(page)));
                 break;

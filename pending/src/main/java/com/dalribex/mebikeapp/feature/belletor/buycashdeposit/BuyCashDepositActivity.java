@@ -49,6 +49,8 @@ public class BuyCashDepositActivity extends BaseActivity implements BuyCashDepos
      * other than 1 as withdraw, including the initial 0.
      */
     public int payMode, buyCount;  //1.缴纳 2.提现
+    /** Pay type chosen in the purchase dialog: 1 WeChat Pay, 2 Alipay. */
+    public int payType;
     public TextView cardNameTextView, cardIntroduceTextView, confirmButton, amountTextView, unitTextView, rechargeButton;  //卡名，卡介绍，动作按钮，金额，单位，充值按钮
     public LinearLayout mibiEnoughLayout; //余额充足
     public TextView mibiCountTextView; //余额
@@ -59,7 +61,7 @@ public class BuyCashDepositActivity extends BaseActivity implements BuyCashDepos
     //购买说明
     public final ArrayList<String> introduceList = new ArrayList<>();
     public final ArrayList<CashDepositResponse.DataBean.PayListBean> payTypeList = new ArrayList<>();
-    public BuyBelleTorDialog belleTorDialog = null;
+    public BuyBelleTorDialog payTypeDialog = null;
 
     @Override
     public final void initData(Bundle bundle) {
@@ -211,7 +213,7 @@ public class BuyCashDepositActivity extends BaseActivity implements BuyCashDepos
                 RechargeCallback rechargeCallback = new RechargeCallback(currentPresenter);
                 // Alipay and WeChat payments finish outside this screen. Their result is only
                 // checked here once the user returns.
-                currentPresenter.repository.queryPayResult(orderNo, 0, null, rechargeCallback);
+                currentPresenter.repository.checkOrderStatus(orderNo, 0, null, rechargeCallback);
             }
         }
     }
@@ -241,8 +243,8 @@ public class BuyCashDepositActivity extends BaseActivity implements BuyCashDepos
             }
         } else if (payMode == 1) {
             // Paying opens the purchase dialog with type 1 and the invite code as text. The dialog
-            // is kept in belleTorDialog.
-            belleTorDialog = BuyBelleTorDialog.newInstance(getSupportFragmentManager()
+            // is kept in payTypeDialog.
+            payTypeDialog = BuyBelleTorDialog.newInstance(getSupportFragmentManager()
                     , 1, depositPresenter.inviteCode + "", new d_2(29, this));
         } else {
             try {

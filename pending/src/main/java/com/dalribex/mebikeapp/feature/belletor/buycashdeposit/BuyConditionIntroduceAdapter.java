@@ -15,7 +15,7 @@ public class BuyConditionIntroduceAdapter extends BaseCommonAdapter<String> {
 
     @Override
     public void convert(BaseViewHolder holder, List<String> datas, int position) {
-        holder.setText(R.id.belleTorIntroduceTextView, datas.get(position));
+        holder.setText2(R.id.belleTorIntroduceTextView, datas.get(position));
     }
 
     public BuyConditionIntroduceAdapter(Context context, List<String> datas, int layoutId) {

@@ -28,30 +28,30 @@ public class PayTypeAdapter extends BaseCommonAdapter<CashDepositResponse.DataBe
         // title.
         if (bean.getStatus() == 1) {
             if (bean.getListType() == 0) {
-                holder.setText(R.id.contentTextView, bean.getTitle() + "元");
-                holder.setText(R.id.introduceTextView, bean.getDesc());
+                holder.setText2(R.id.contentTextView, bean.getTitle() + "元");
+                holder.setText2(R.id.introduceTextView, bean.getDesc());
                 holder.setVisible(R.id.buyConditionTextView, true);
                 holder.setVisible(R.id.unitTextView, false);
-                holder.setText(R.id.buyConditionTextView, "已缴纳");
+                holder.setText2(R.id.buyConditionTextView, "已缴纳");
             } else if (bean.getListType() == 1) {
-                holder.setText(R.id.contentTextView, ResourceUtils.getString(R.string.string_cobin_recharge));
-                holder.setText(R.id.introduceTextView, bean.getDesc());
+                holder.setText2(R.id.contentTextView, ResourceUtils.getString(R.string.string_cobin_recharge));
+                holder.setText2(R.id.introduceTextView, bean.getDesc());
                 holder.setVisible(R.id.unitTextView, false);
                 holder.setVisible(R.id.buyConditionTextView, true);
-                holder.setText(R.id.buyConditionTextView, "已满足");
+                holder.setText2(R.id.buyConditionTextView, "已满足");
             }
         } else if (bean.getStatus() == 0) {
             if (bean.getListType() == 0) {
-                holder.setText(R.id.contentTextView, bean.getTitle());
-                holder.setText(R.id.unitTextView, "元现金");
+                holder.setText2(R.id.contentTextView, bean.getTitle());
+                holder.setText2(R.id.unitTextView, "元现金");
                 holder.setVisible(R.id.unitTextView, true);
-                holder.setText(R.id.introduceTextView, bean.getDesc());
+                holder.setText2(R.id.introduceTextView, bean.getDesc());
                 holder.setVisible(R.id.buyConditionTextView, false);
             } else if (bean.getListType() == 1) {
-                holder.setText(R.id.contentTextView, bean.getTitle());
-                holder.setText(R.id.unitTextView, ResourceUtils.getString(R.string.string_cobin_remain));
+                holder.setText2(R.id.contentTextView, bean.getTitle());
+                holder.setText2(R.id.unitTextView, ResourceUtils.getString(R.string.string_cobin_remain));
                 holder.setVisible(R.id.unitTextView, true);
-                holder.setText(R.id.introduceTextView, bean.getDesc());
+                holder.setText2(R.id.introduceTextView, bean.getDesc());
                 holder.setVisible(R.id.buyConditionTextView, false);
             }
         }

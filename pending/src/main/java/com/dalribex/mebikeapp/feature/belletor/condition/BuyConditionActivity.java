@@ -156,7 +156,7 @@ public class BuyConditionActivity extends BaseActivity implements BuyConditionVi
             String orderNo = conditionPresenter.orderNo;
             PayResultCallback payResultCallback = new PayResultCallback(conditionPresenter);
             // The result is delivered to the presenter through PayResultCallback.
-            conditionPresenter.repository.queryPayResult(orderNo, 0, null, payResultCallback);
+            conditionPresenter.repository.checkOrderStatus(orderNo, 0, null, payResultCallback);
         }
     }
 

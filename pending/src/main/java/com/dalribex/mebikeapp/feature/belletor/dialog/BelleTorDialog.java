@@ -46,7 +46,7 @@ public class BelleTorDialog extends BaseCompatDialogFragment {
     }
 
     @Override
-    public final int getStyleResId() {
+    public final int getDialogStyle() {
         return R.style.BottomAnimateDialogByFloating;
     }
 
@@ -56,25 +56,25 @@ public class BelleTorDialog extends BaseCompatDialogFragment {
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.dialog_buy_infinite_pay;
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         initParams();
-        buyType = arguments.getInt("buyType");
-        amount = arguments.getString("amount");
-        inviteCodeText = view.findViewById(R.id.inviteCodeEditText);
-        lineImage = view.findViewById(R.id.lineImageView);
-        wechatPayLayout = view.findViewById(R.id.wechatPayLayout);
-        wechatSelectImage = view.findViewById(R.id.wechatSelectImageView);
-        aliPayLayout = view.findViewById(R.id.aliPayLayout);
-        aliSelectImage = view.findViewById(R.id.aliSelectImageView);
-        confirmButton = view.findViewById(R.id.confirmButton);
-        amountText = view.findViewById(R.id.amountTextView);
-        contentLayout = view.findViewById(R.id.contentLayout);
-        backgroundImage = view.findViewById(R.id.backgroundImageView);
+        buyType = bundle.getInt("buyType");
+        amount = bundle.getString("amount");
+        inviteCodeText = rootView.findViewById(R.id.inviteCodeEditText);
+        lineImage = rootView.findViewById(R.id.lineImageView);
+        wechatPayLayout = rootView.findViewById(R.id.wechatPayLayout);
+        wechatSelectImage = rootView.findViewById(R.id.wechatSelectImageView);
+        aliPayLayout = rootView.findViewById(R.id.aliPayLayout);
+        aliSelectImage = rootView.findViewById(R.id.aliSelectImageView);
+        confirmButton = rootView.findViewById(R.id.confirmButton);
+        amountText = rootView.findViewById(R.id.amountTextView);
+        contentLayout = rootView.findViewById(R.id.contentLayout);
+        backgroundImage = rootView.findViewById(R.id.backgroundImageView);
         // Only the pay method is chosen here, so the invite-code row is hidden.
         inviteCodeText.setVisibility(View.GONE);
         lineImage.setVisibility(View.GONE);

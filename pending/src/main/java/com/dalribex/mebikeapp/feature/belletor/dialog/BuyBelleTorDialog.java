@@ -29,7 +29,7 @@ public class BuyBelleTorDialog extends BaseCompatDialogFragment {
     public OnPayConfirmListener listener;
 
     @Override
-    public final int getStyleResId() {
+    public final int getDialogStyle() {
         return R.style.BottomAnimateDialogByFloating;
     }
 
@@ -39,7 +39,7 @@ public class BuyBelleTorDialog extends BaseCompatDialogFragment {
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.dialog_buy_infinite_pay;
     }
 
@@ -99,20 +99,20 @@ public class BuyBelleTorDialog extends BaseCompatDialogFragment {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         initParams();
-        buyType = arguments.getInt("buyType");
-        amount = arguments.getString("amount");
-        inviteCodeText = view.findViewById(R.id.inviteCodeEditText);
-        lineImage = view.findViewById(R.id.lineImageView);
-        wechatPayLayout = view.findViewById(R.id.wechatPayLayout);
-        wechatSelectImage = view.findViewById(R.id.wechatSelectImageView);
-        aliPayLayout = view.findViewById(R.id.aliPayLayout);
-        aliSelectImage = view.findViewById(R.id.aliSelectImageView);
-        confirmButton = view.findViewById(R.id.confirmButton);
-        amountText = view.findViewById(R.id.amountTextView);
-        contentLayout = view.findViewById(R.id.contentLayout);
-        backgroundImage = view.findViewById(R.id.backgroundImageView);
+        buyType = bundle.getInt("buyType");
+        amount = bundle.getString("amount");
+        inviteCodeText = rootView.findViewById(R.id.inviteCodeEditText);
+        lineImage = rootView.findViewById(R.id.lineImageView);
+        wechatPayLayout = rootView.findViewById(R.id.wechatPayLayout);
+        wechatSelectImage = rootView.findViewById(R.id.wechatSelectImageView);
+        aliPayLayout = rootView.findViewById(R.id.aliPayLayout);
+        aliSelectImage = rootView.findViewById(R.id.aliSelectImageView);
+        confirmButton = rootView.findViewById(R.id.confirmButton);
+        amountText = rootView.findViewById(R.id.amountTextView);
+        contentLayout = rootView.findViewById(R.id.contentLayout);
+        backgroundImage = rootView.findViewById(R.id.backgroundImageView);
         // Buy types 1 and 3 hide the invite-code row and its divider, and type 3 also relabels the
         // confirm button. Any other type keeps the invite-code row.
         if (buyType == 1) {
@@ -157,5 +157,11 @@ public class BuyBelleTorDialog extends BaseCompatDialogFragment {
      */
     public interface OnPayConfirmListener {
         void onConfirm3(int payType, String inviteCode);
+    }
+
+    /**
+     * The same confirm callback under the name the card-purchase screens implement.
+     */
+    public interface CardDialogListener extends OnPayConfirmListener {
     }
 }

@@ -37,7 +37,7 @@ public class InputInviteCodeDialog extends BaseCompatDialogFragment {
     public int type = DEFAULT_VALUE;
 
     @Override
-    public final int getStyleResId() {
+    public final int getDialogStyle() {
         return R.style.BottomAnimateDialog;
     }
 
@@ -47,26 +47,26 @@ public class InputInviteCodeDialog extends BaseCompatDialogFragment {
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.dialog_input_invite_code;
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         initParams();
-        if (arguments != null) {
-            inviteCode = arguments.getString("inviteCode");
-            intentType = arguments.getInt("intentType", 1);
+        if (bundle != null) {
+            inviteCode = bundle.getString("inviteCode");
+            intentType = bundle.getInt("intentType", 1);
             // type and orderNo are read only in email mode. In every other case, type stays
             // DEFAULT_VALUE and orderNo stays null.
             if (intentType == 2) {
-                type = arguments.getInt("type");
-                orderNo = arguments.getString("orderNo");
+                type = bundle.getInt("type");
+                orderNo = bundle.getString("orderNo");
             }
         }
-        inviteCodeEdit = view.findViewById(R.id.inviteCodeEditText);
-        confirmImage = view.findViewById(R.id.confirmButton);
-        contentLayout = view.findViewById(R.id.contentLayout);
+        inviteCodeEdit = rootView.findViewById(R.id.inviteCodeEditText);
+        confirmImage = rootView.findViewById(R.id.confirmButton);
+        contentLayout = rootView.findViewById(R.id.contentLayout);
 
 
         // Prefills only a non-empty code and moves the cursor to its end. For example, "AB12"

@@ -15,15 +15,15 @@ public class NoBuyBelleTorConditionDialog extends BaseCompatDialogFragment imple
     public TextView cancelButton, confirmButton;
 
     @Override
-    public final void initView() {
-        cancelButton = view.findViewById(R.id.cancelButton);
-        confirmButton = view.findViewById(R.id.confirmButton);
+    public final void initViews() {
+        cancelButton = rootView.findViewById(R.id.cancelButton);
+        confirmButton = rootView.findViewById(R.id.confirmButton);
         cancelButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getLayoutId() {
         return R.layout.dialog_no_buy_infinite_card_condition;
     }
 

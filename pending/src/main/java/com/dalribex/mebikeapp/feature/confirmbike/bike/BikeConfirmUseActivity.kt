@@ -11,7 +11,7 @@ import bus.LiveDataBus
 import com.dalribex.mebikeapp.api.repository.BikeRepository2
 import com.dalribex.mebikeapp.databinding.ActivityBikeConfirmUseBinding
 import com.dalribex.mebikeapp.dialog.areaintroduce.AreaIntroduceDialog
-import com.dalribex.mebikeapp.map.LocationHelper
+import com.dalribex.mebikeapp.map.LocationHelper2
 import com.velnono.base.util.DensityUtil
 import com.velnono.common.data.BikeTypeEnum
 import com.velnono.common.project.ui.BaseViewBindingActivity
@@ -22,23 +22,23 @@ import app.util2.AppUtils
 
 class BikeConfirmUseActivity : BaseViewBindingActivity<BikeConfirmUseViewModel, ActivityBikeConfirmUseBinding>() {
 
-    override val layoutId: Int = R.layout.activity_bike_confirm_use
+    override fun getLayoutId(): Int = R.layout.activity_bike_confirm_use
     var mapController: LocationUpdateListener? = null
 
     override fun initView(savedInstanceState: Bundle?) {
 
         // The map view is handed the saved state before anything reads its map, and it later
         // receives the resume, pause and destroy calls from this activity's lifecycle methods.
-        mBinding!!.mapView.onCreate(savedInstanceState)
-        mapController = LocationUpdateListener(mBinding!!.mapView)
+        binding.mapView.onCreate(savedInstanceState)
+        mapController = LocationUpdateListener(binding.mapView)
 
         //设置导航栏
-        mBinding!!.mTopBarLayout.setTopBarBackgroundColor(
-            ContextCompat.getColor(mActivity, com.huawei.hms.scankit.R.color.transparent)
+        binding.mTopBarLayout.setTopBarBackgroundColor(
+            ContextCompat.getColor(this, R.color.transparent)
         )
         //设置返回按钮
         val backIcon = DensityUtil.dp2px(10.0f)
-        mBinding!!.mTopBarLayout.topBar?.addLeftImageButton(R.mipmap.icon_back_white_bg, backIcon)
+        binding.mTopBarLayout.topBar?.addLeftImageButton(R.mipmap.icon_back_white_bg, backIcon)
             ?.setOnClickListener { finish() }
 
         // The introduction dialog appears only while this stored flag reads false.
@@ -47,7 +47,7 @@ class BikeConfirmUseActivity : BaseViewBindingActivity<BikeConfirmUseViewModel, 
                 this@BikeConfirmUseActivity, true
             )
         }
-        mBinding!!.mapView.map.setOnMapLoadedListener(MapLoadedListener(this))
+        binding.mapView.map.setOnMapLoadedListener(MapLoadedListener(this))
 
 
         //确认用车 刷脸成功回来 调  开始用车接口
@@ -62,11 +62,11 @@ class BikeConfirmUseActivity : BaseViewBindingActivity<BikeConfirmUseViewModel, 
 
         AppSession.bikeDetails?.let {
             if (it.getCarType() == BikeTypeEnum.CAR.value) {  //车
-                mBinding!!.ivBattery.visibility = View.VISIBLE
-                mBinding!!.clBikeStartPrice.visibility = View.VISIBLE
-                mBinding!!.tvPriceRuleBegin.visibility = View.INVISIBLE
-                mBinding!!.tvBicyclePriceUnit.visibility = View.GONE
-                mBinding!!.ivBattery.setImageResource(
+                binding.ivBattery.visibility = View.VISIBLE
+                binding.clBikeStartPrice.visibility = View.VISIBLE
+                binding.tvPriceRuleBegin.visibility = View.INVISIBLE
+                binding.tvBicyclePriceUnit.visibility = View.GONE
+                binding.ivBattery.setImageResource(
                     when (it.getBatteryLevelNums()) {
                         3 -> R.mipmap.confirm_use_bike_battery_3
                         2 -> R.mipmap.confirm_use_bike_battery_2
@@ -75,43 +75,43 @@ class BikeConfirmUseActivity : BaseViewBindingActivity<BikeConfirmUseViewModel, 
                         else -> R.mipmap.confirm_use_bike_battery_3
                     }
                 )
-                mBinding!!.tvStartPriceAmount.text = it.getPriceRuleBeginAmount()
-                mBinding!!.tvBikeStartPriceIntroduce.text = it.getPriceRuleBeginTitleDetail()
+                binding.tvStartPriceAmount.text = it.getPriceRuleBeginAmount()
+                binding.tvBikeStartPriceIntroduce.text = it.getPriceRuleBeginTitleDetail()
                 // The amount text is set first and hidden afterwards when empty, so an empty
                 // amount hides both the amount and its unit.
                 if (it.getPriceRuleBeginAmount().isNullOrEmpty()) {        //起步金额为空就不显示
-                    mBinding!!.tvStartPriceAmount.visibility = View.GONE
-                    mBinding!!.tvStartPriceUnit.visibility = View.GONE
+                    binding.tvStartPriceAmount.visibility = View.GONE
+                    binding.tvStartPriceUnit.visibility = View.GONE
                 }
             } else {                //自行车
-                mBinding!!.ivBattery.visibility = View.GONE
-                mBinding!!.clBikeStartPrice.visibility = View.GONE
-                mBinding!!.tvPriceRuleBegin.visibility = View.VISIBLE
-                mBinding!!.tvBicyclePriceUnit.visibility = View.VISIBLE
-                AppUtils.loadImage(mBinding!!.ivBicyclePicture, 0, it.getImageUrl(), 0)
-                mBinding!!.tvPriceRuleBegin.text = it.getPriceRuleBeginStr()
-                mBinding!!.tvPriceRuleBegin.setOnClickListener(
-                    PriceRuleClickListener(mBinding!!.tvPriceRuleBegin, this, it)
+                binding.ivBattery.visibility = View.GONE
+                binding.clBikeStartPrice.visibility = View.GONE
+                binding.tvPriceRuleBegin.visibility = View.VISIBLE
+                binding.tvBicyclePriceUnit.visibility = View.VISIBLE
+                AppUtils.loadImage(binding.ivBicyclePicture, 0, it.getImageUrl(), 0)
+                binding.tvPriceRuleBegin.text = it.getPriceRuleBeginStr()
+                binding.tvPriceRuleBegin.setOnClickListener(
+                    PriceRuleClickListener(binding.tvPriceRuleBegin, this, it)
                 )
             }
-            mBinding!!.tvBikeIntroduce.text = it.getDetailTitle()
+            binding.tvBikeIntroduce.text = it.getDetailTitle()
             // The pay-score image shows only when the show flag is 1 and the user-open flag is 0.
             // The click listener is attached in both cases.
             if (it.getWxPayScoreWithOutPasswordShowFlag() == 1 && it.getWxPayScoreUserOpenFlag() == 0) {
-                mBinding!!.ivWechatPayScore.visibility = View.VISIBLE
-                AppUtils.loadImage(mBinding!!.ivWechatPayScore, 0, it.getUrl(), 0)
+                binding.ivWechatPayScore.visibility = View.VISIBLE
+                AppUtils.loadImage(binding.ivWechatPayScore, 0, it.getUrl(), 0)
             } else {
-                mBinding!!.ivWechatPayScore.visibility = View.GONE
+                binding.ivWechatPayScore.visibility = View.GONE
             }
-            mBinding!!.ivWechatPayScore.setOnClickListener(
-                WechatScoreClickListener(mBinding!!.ivWechatPayScore, this)
+            binding.ivWechatPayScore.setOnClickListener(
+                WechatScoreClickListener(binding.ivWechatPayScore, this)
             )
         }
 
-        mBinding!!.btnStopBikePoint.setOnClickListener(
-            StopBikePointClickListener(mBinding!!.btnStopBikePoint, this)
+        binding.btnStopBikePoint.setOnClickListener(
+            StopBikePointClickListener(binding.btnStopBikePoint, this)
         )
-        mBinding!!.btnConfirm.setOnClickListener(ConfirmClickListener(mBinding!!.btnConfirm, this))
+        binding.btnConfirm.setOnClickListener(ConfirmClickListener(binding.btnConfirm, this))
     }
 
 
@@ -119,34 +119,34 @@ class BikeConfirmUseActivity : BaseViewBindingActivity<BikeConfirmUseViewModel, 
     override fun initObserve() {
 
         mViewModel.noticeLiveData.observe(this@BikeConfirmUseActivity) {
-            mBinding!!.ivNotice.visibility =
+            binding.ivNotice.visibility =
                 View.VISIBLE
-            AppUtils.loadImage(mBinding!!.ivNotice, 0, it.getImgUrl(), 0)
-            mBinding!!.ivNotice.setOnClickListener(
-                NoticeClickListener(mBinding!!.ivNotice, this@BikeConfirmUseActivity, it)
+            AppUtils.loadImage(binding.ivNotice, 0, it.getImgUrl(), 0)
+            binding.ivNotice.setOnClickListener(
+                NoticeClickListener(binding.ivNotice, this@BikeConfirmUseActivity, it)
             )
         }
 
-        mViewModel.wechatPayScoreVisible.observe(this@BikeConfirmUseActivity) {
-            mBinding!!.ivWechatPayScore.visibility = if (it) View.VISIBLE else View.GONE
+        mViewModel.payScoreStatus.observe(this@BikeConfirmUseActivity) {
+            binding.ivWechatPayScore.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        mViewModel.couponList.observe(this@BikeConfirmUseActivity) {
-            mBinding!!.cardCouponRecommendView.setData(it)
+        mViewModel.wechatCouponList.observe(this@BikeConfirmUseActivity) {
+            binding.cardCouponRecommendView.setData(it)
         }
 
-        mViewModel.submitState.observe(this@BikeConfirmUseActivity) {
+        mViewModel.eventLiveData.observe(this@BikeConfirmUseActivity) {
             // Only these two state strings are acted on. On success nothing happens if
             // submitOrderEntity is null.
             if (it == "SUBMIT_ORDER_SUCCESS") {
-                mViewModel.submitOrderEntity?.let { entity ->
+                mViewModel.submitOrder?.let { entity ->
                     BikeRepository2.onSubmitSuccess(this@BikeConfirmUseActivity, entity)
                 }
             } else if (it == "SUBMIT_ORDER_FAIL") {
                 BikeRepository2.onSubmitFail(
                     this@BikeConfirmUseActivity,
-                    mViewModel.failCode,
-                    mViewModel.failMessage
+                    mViewModel.errorCode,
+                    mViewModel.errorMessage
                 )
             }
         }
@@ -158,7 +158,7 @@ class BikeConfirmUseActivity : BaseViewBindingActivity<BikeConfirmUseViewModel, 
         // onPause, so updates arrive only while the activity is in the foreground.
         mapController?.let {
             it.mapView.onResume()
-            val locationHelper = LocationHelper.Holder.instance
+            val locationHelper = LocationHelper2.InstanceHolder.instance
             locationHelper.startLocation(2000L)
             // 注册监听器
             locationHelper.listeners.add(it)
@@ -169,7 +169,7 @@ class BikeConfirmUseActivity : BaseViewBindingActivity<BikeConfirmUseViewModel, 
         super.onPause()
         mapController?.let {
             it.mapView.onPause()
-            val locationHelper = LocationHelper.Holder.instance
+            val locationHelper = LocationHelper2.InstanceHolder.instance
             locationHelper.stopLocation()
             // The same listener instance added in onResume is removed here, keeping one
             // registration per resume.

@@ -35,6 +35,8 @@ class BikeConfirmUseViewModel : BaseViewModel(), ShareListener {
     private val cardCouponRepository = CardCouponRepository()
     val payScoreStatus = MutableLiveData<Boolean>()
     val wechatCouponList = MutableLiveData<List<CardMallCouponEntity.CardMallCouponProductItemData>?>()
+    // 提交订单结果事件: SUBMIT_ORDER_SUCCESS / SUBMIT_ORDER_FAIL
+    val eventLiveData = MutableLiveData<String>()
     var errorCode = -1
     var errorMessage: String? = null
     var submitOrder: SubmitOrderEntity? = null
@@ -43,7 +45,7 @@ class BikeConfirmUseViewModel : BaseViewModel(), ShareListener {
 
     fun submit() {
         AppUtils.launch(AppUtils.getScope(this), null, {
-            loadingLiveData.value = LoadingState(null, true)
+            loadingState.value = LoadingState(null, true)
             try {
                 val result = orderRepository.makeOrder(AppSession.bikeId)
                 when (result.code) {
@@ -60,7 +62,7 @@ class BikeConfirmUseViewModel : BaseViewModel(), ShareListener {
                             eventLiveData.value = "SUBMIT_ORDER_SUCCESS"
                         }
                     }
-                    -3 -> CommonApplication.instance.openHome()
+                    -3 -> CommonApplication.openStartScreen()
                     else -> {
                         // Code -1 is tracked as a plain failure; every other code is tracked with
                         // its code and message.
@@ -85,7 +87,7 @@ class BikeConfirmUseViewModel : BaseViewModel(), ShareListener {
                 }
             } finally {
                 // Runs even if makeOrder throws, so the loading state is always cleared.
-                loadingLiveData.value = LoadingState(null, false)
+                loadingState.value = LoadingState(null, false)
             }
         }, 3)
     }
@@ -94,7 +96,7 @@ class BikeConfirmUseViewModel : BaseViewModel(), ShareListener {
     fun openWechatScore() {
         AppUtils.launch(AppUtils.getScope(this), null, {
             try {
-                loadingLiveData.value = LoadingState(null, true)
+                loadingState.value = LoadingState(null, true)
                 val result = wxPayRepository.getWechatPayServiceParams(WechatPayServiceEnum.CONFIRM_USE_BIKE__PAGE_TYPE.type)
                 when (result.code) {
                     200 -> {
@@ -106,7 +108,7 @@ class BikeConfirmUseViewModel : BaseViewModel(), ShareListener {
                             wechatScorePending = true
                         }
                     }
-                    -3 -> CommonApplication.instance.openHome()
+                    -3 -> CommonApplication.openStartScreen()
                     else -> {
                         AppUtils.showToast(result.message)
                         if (!result.message.isNullOrEmpty()) {
@@ -115,7 +117,7 @@ class BikeConfirmUseViewModel : BaseViewModel(), ShareListener {
                     }
                 }
             } finally {
-                loadingLiveData.value = LoadingState(null, false)
+                loadingState.value = LoadingState(null, false)
             }
         }, 3)
     }
@@ -143,7 +145,7 @@ class BikeConfirmUseViewModel : BaseViewModel(), ShareListener {
                         }
                     }
                 }
-                -3 -> CommonApplication.instance.openHome()
+                -3 -> CommonApplication.openStartScreen()
                 else -> {
                     if (!result.message.isNullOrEmpty()) {
                         RetrofitHelper.instance.logger.e(result.message!!)
@@ -154,7 +156,7 @@ class BikeConfirmUseViewModel : BaseViewModel(), ShareListener {
         AppUtils.launch(AppUtils.getScope(this), null, {
 
             // 获取券包
-            val result = cardCouponRepository.getCouponList(
+            val result = cardCouponRepository.getCardCouponList(
                     CardCouponLocationEnum.CONFIRM_USE_BIKE_PAGE, AppSession.cityId)
             when (result.code) {
                 200 -> {
@@ -165,7 +167,7 @@ class BikeConfirmUseViewModel : BaseViewModel(), ShareListener {
                         }
                     }
                 }
-                -3 -> CommonApplication.instance.openHome()
+                -3 -> CommonApplication.openStartScreen()
                 else -> {
                     if (!result.message.isNullOrEmpty()) {
                         RetrofitHelper.instance.logger.e(result.message!!)
@@ -183,7 +185,7 @@ class BikeConfirmUseViewModel : BaseViewModel(), ShareListener {
             wechatScorePending = false
             AppUtils.launch(AppUtils.getScope(this), null, {
                 try {
-                    loadingLiveData.value = LoadingState(null, true)
+                    loadingState.value = LoadingState(null, true)
                     val result = wxPayRepository.checkWechatPayScoreState()
                     when (result.code) {
                         200 -> {
@@ -194,7 +196,7 @@ class BikeConfirmUseViewModel : BaseViewModel(), ShareListener {
                                 payScoreStatus.value = it.userServiceStatus != 1
                             }
                         }
-                        -3 -> CommonApplication.instance.openHome()
+                        -3 -> CommonApplication.openStartScreen()
                         else -> {
                             AppUtils.showToast(result.message)
                             if (!result.message.isNullOrEmpty()) {
@@ -203,7 +205,7 @@ class BikeConfirmUseViewModel : BaseViewModel(), ShareListener {
                         }
                     }
                 } finally {
-                    loadingLiveData.value = LoadingState(null, false)
+                    loadingState.value = LoadingState(null, false)
                 }
             }, 3)
         }

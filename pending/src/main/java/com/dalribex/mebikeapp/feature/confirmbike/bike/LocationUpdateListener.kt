@@ -6,7 +6,7 @@ import com.dalribex.mebikeapp.map.LocationHelper2
 import com.velnono.common.map.LocationConfig
 
 class LocationUpdateListener(
-    private val mapView: GDMapView
+    val mapView: GDMapView
 ) : LocationHelper2.LocationCallback {
     /**
      * Only the first fix moves the camera. Later fixes only call updateLocation and leave the

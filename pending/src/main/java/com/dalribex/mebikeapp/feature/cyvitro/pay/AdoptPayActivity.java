@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.core.widget.h_2;
 
-import adoptpay.AdoptPayModel;
+import app.cyvitro.pay.AdoptPayContext;
 import app.cyvitro.pay.AdoptPayOrderCallback;
-import adoptpay.AdoptPayOrderListener;
+import app.cyvitro.pay.AdoptPayChannelCallback;
 import app.cyvitro.pay.AdoptPayPage;
 import app.cyvitro.pay.AdoptPayPresenter;
-import adoptpay.AdoptPayStatusCallback;
-import adoptpay.AdoptPayStatusListener;
+import app.cyvitro.pay.AdoptPayWalletCallback;
+import app.cyvitro.pay.AdoptPayNoopCallback;
 import app.cyvitro.pay.AdoptPayView;
 import common.MapUtils;
 import app.net.ApiRequest;
@@ -131,7 +131,7 @@ public class AdoptPayActivity extends BaseActivity implements PaymentView, Adopt
         AdoptPayPage page = new AdoptPayPage(this);
         page.view = this;
         presenter = page;
-        page.model = new AdoptPayModel(this);
+        page.context = new AdoptPayContext(this);
         payPage = page;
     }
 
@@ -206,12 +206,12 @@ public class AdoptPayActivity extends BaseActivity implements PaymentView, Adopt
         //检查订单是否支付成功
         AdoptPayPage page = payPage;
         String orderNo = page.orderNo;
-        AdoptPayStatusListener listener = new AdoptPayStatusListener();
-        AdoptPayModel model = page.model;
+        AdoptPayNoopCallback listener = new AdoptPayNoopCallback();
+        AdoptPayContext model = page.context;
         if (!TextUtils.isEmpty(orderNo)) {
             HashMap map = MapUtils.mapOf("orderNo", orderNo);
-            ApiRequest.request(model.context, "/bike/check/order/pay/status", map, true,
-                    new AdoptPayStatusCallback(model, listener), BaseResponse.class);
+            ApiRequest.request(model.activity, "/bike/check/order/pay/status", map, true,
+                    new AdoptPayWalletCallback(model, listener), BaseResponse.class);
         }
     }
 
@@ -246,15 +246,15 @@ public class AdoptPayActivity extends BaseActivity implements PaymentView, Adopt
                 int count = activity.quantity;
                 long id = activity.productId;
                 int method = activity.payMethod;
-                AdoptPayOrderListener listener = new AdoptPayOrderListener(page);
-                AdoptPayModel model = page.model;
+                AdoptPayChannelCallback listener = new AdoptPayChannelCallback(page);
+                AdoptPayContext model = page.context;
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("adoptUserId", inviteCode);
                 map.put("orderNumber", count);
                 map.put("productId", id);
                 map.put("payMethod", method);
                 // The request is registered with the page through addDisposable.
-                page.addDisposable(ApiRequest.request(model.context, "/bike/adopt/order/pay", map, true,
+                page.addDisposable(ApiRequest.request(model.activity, "/bike/adopt/order/pay", map, true,
                         new AdoptPayOrderCallback(model, listener), PayByOtherResponse.class));
 
                 break;

@@ -24,9 +24,9 @@ class ExchangeDialog : BaseViewBindingDialog<DialogExchangeBinding>() {
      */
     private var payType = 1//默认微信我支付
     private var introduceItems: ArrayList<MireBexResponse.DataBean.TagListBean.ItemListBean.ListBean.KnowListBean>? = null
-    override val width = ScreenUtils.getScreenSize()[0]
-    override val gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-    override val animationStyle = R.style.BottomDialogAnimation
+    override fun getDialogWidth(): Int = ScreenUtils.getScreenSize()[0]
+    override fun getGravity(): Int = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+    override fun getAnimationStyle(): Int = R.style.BottomDialogAnimation
 
     private var title: String? = null
     private var price: String? = null
@@ -34,7 +34,7 @@ class ExchangeDialog : BaseViewBindingDialog<DialogExchangeBinding>() {
     private var buttonCount = 2
     private var contentHeight = 0
     private var toolbarHeight = 0
-    override fun initViews() {
+    override fun setupViews() {
         arguments?.apply {
             type = getInt("type")
             // getInt returns 0 for a missing key, so an absent count becomes 0, not this field's
@@ -150,7 +150,7 @@ class ExchangeDialog : BaseViewBindingDialog<DialogExchangeBinding>() {
 
     }
 
-    override fun onViewClicked(view: View) {
+    override fun onViewClick(view: View) {
         when (view) {
             binding.exchangeNowPayment.wechatPayLayout -> {
                 setPayType(1)

@@ -24,7 +24,7 @@ import com.clj.fastble.callback.BleScanCallback
 import com.clj.fastble.callback.BleWriteCallback
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException
-import com.clj.fastble.scan.BleScanRule
+import com.clj.fastble.scan.BleScanRuleConfig as BleScanRule
 
 class PersonalChangeBatteryActivity : BaseActivity(), PersonalChangeBatteryContract.PersonalChangeBatteryView {
 
@@ -63,23 +63,22 @@ class PersonalChangeBatteryActivity : BaseActivity(), PersonalChangeBatteryContr
 
     override fun onDestroy() {
         super.onDestroy()
-        BleManager.getInstance().o()
-        BleManager.getInstance().p()
+        BleManager.getInstance().disconnectAllDevice()
+        BleManager.getInstance().destroy()
 
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_personal_change_battery
+    override fun getLayoutResId(): Int = R.layout.activity_personal_change_battery
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         bikeId = intent.getIntExtra("bikeId", 0)
         isLock = intent.getIntExtra("isLock", 0)
         lockDesc = intent.getStringExtra("lockDesc")
         presenter = PersonalChangeBatteryPresenterImpl(this, this)
         titleText = "电池仓控制"
         toolbarBackgroundColor = R.color.white_color
-        clickWithDelay(findViewCached(R.id.openCompartmentsButton) as TextView, 1)
-        clickWithDelay(findViewCached(R.id.closeCompartmentsButton) as TextView, 1)
+        debounceClick(1, findViewCached(R.id.openCompartmentsButton) as TextView)
+        debounceClick(1, findViewCached(R.id.closeCompartmentsButton) as TextView)
 
         // The close button is shown only when isLock is non-zero.
         if (isLock != 0) {
@@ -93,7 +92,7 @@ class PersonalChangeBatteryActivity : BaseActivity(), PersonalChangeBatteryContr
                 .enableLog(true)
                 .setReConnectCount(3, 3000)
                 .setConnectOverTime(3000)
-                .a(10000)
+                .setOperateTimeout(10000)
 
 
         presenter?.start()
@@ -188,8 +187,8 @@ class PersonalChangeBatteryActivity : BaseActivity(), PersonalChangeBatteryContr
             override fun onScanning(result: BleDevice?) {
                 // The first scan result whose name equals the presenter's device name is kept in
                 // bleDevice, so isDeviceConnected can skip the scan on the next tap.
-                if (result != null && TextUtils.equals(result.b(), presenter?.getDeviceName())) {
-                    BleManager.getInstance().k()
+                if (result != null && TextUtils.equals(result.name, presenter?.getDeviceName())) {
+                    BleManager.getInstance().cancelScan()
                     bleDevice = result
                     connectGatt(bleDevice!!)
                 }
@@ -328,7 +327,7 @@ class PersonalChangeBatteryActivity : BaseActivity(), PersonalChangeBatteryContr
                 // only while it is still showing, so a failure after the operation finished does
                 // nothing.
                 if (loadingDialog != null && loadingDialog!!.isShowing) {
-                    BleManager.getInstance().p()
+                    BleManager.getInstance().destroy()
                     dismissLoading()
                     submitOperation()
                 }
@@ -355,7 +354,7 @@ class PersonalChangeBatteryActivity : BaseActivity(), PersonalChangeBatteryContr
 
 
     override fun setPresenter(presenter: PersonalChangeBatteryContract.PersonalChangeBatteryPresenter?) {
-        setPageCallback(presenter)
+        this.presenter = presenter
     }
 
     fun findViewCached(viewId: Int): View? {

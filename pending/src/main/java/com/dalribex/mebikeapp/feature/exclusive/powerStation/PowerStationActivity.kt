@@ -14,7 +14,8 @@ import com.dalribex.mebikeapp.data.response.exclusive.PowerStationResponse.DataB
 import com.dalribex.mebikeapp.dialog.NavigationDialog
 import com.dalribex.mebikeapp.feature.exclusive.powerStation.contract.PowerStationPresenter
 import com.dalribex.mebikeapp.feature.exclusive.powerStation.contract.PowerStationView
-import com.dalribex.mebikeapp.map.listener.CameraChangeListener
+import app.map.CameraChangeListener
+import com.amap.api.maps.model.CameraPosition
 import mapevent.MapEventListener
 import com.velnono.base.util.DensityUtil
 import com.dalribex.mebikeapp.util.IntentUtil
@@ -35,18 +36,18 @@ class PowerStationActivity : BaseActivity(), View.OnClickListener, PowerStationV
   }
 
   private var presenter: PowerStationPresenter? = null
-  private var mapController: MapController? = null
+  var mapHelper: MapController? = null
   private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
-  private var siteAdapter: SiteListAdapter? = null
-  private var selectedSite: BatteryReplaceSiteVoListBean? = null
+  private var siteAdapter: PowerStationAdapter? = null
+  var selectedStation: BatteryReplaceSiteVoListBean? = null
   private var bikeId: Int = 0
-  private val siteList = arrayListOf<BatteryReplaceSiteVoListBean>()
+  val stationList = arrayListOf<BatteryReplaceSiteVoListBean>()
 
   override fun getLayoutResId(): Int {
     return R.layout.activity_check_near_power_station
   }
 
-  override fun onInitView(savedInstanceState: Bundle?) {
+  override fun initData(savedInstanceState: Bundle?) {
 
     titleView.text = "查看附近换电站"
 
@@ -54,13 +55,13 @@ class PowerStationActivity : BaseActivity(), View.OnClickListener, PowerStationV
 
     // The map view needs its onCreate with the saved state before MapController uses it.
     mapView.onCreate(savedInstanceState)
-    mapController = MapController(mapView, this)
+    mapHelper = MapController(mapView, this)
 
     bottomSheetBehavior = BottomSheetBehavior.from(bottomLayout)
     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     bottomSheetBehavior?.addBottomSheetCallback(sheetCallback)
 
-    mapController?.apply {
+    mapHelper?.apply {
       // Padding equals the navigation background's height plus 15dp.
       setMapPadding(DensityUtil.getViewHeight(navigationBackgroundImageView) + DensityUtil.dip2px(this@PowerStationActivity, 15f))
       onCreate()
@@ -89,33 +90,33 @@ class PowerStationActivity : BaseActivity(), View.OnClickListener, PowerStationV
 
   private fun initSiteList() {
     siteInfoRecyclerView.layoutManager = LinearLayoutManager(this)
-    siteAdapter = SiteListAdapter(this, siteList, R.layout.item_power_station)
+    siteAdapter = PowerStationAdapter(this, stationList, R.layout.item_power_station)
     siteInfoRecyclerView.adapter = siteAdapter
     siteInfoRecyclerView.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL, DensityUtil.dip2px(this, 1f), R.color.line_color))
     siteAdapter?.setOnItemClickListener(object : BaseCommonAdapter.OnItemClickListener {
-      override fun onItemClick(itemView: View?, position: Int) {
-        // position indexes siteList, which is the adapter's backing list, so the clicked row and
+      override fun onItemClick(position: Int) {
+        // position indexes stationList, which is the adapter's backing list, so the clicked row and
         // its site always match.
-        mapController?.showSite(siteList[position].id)
+        mapHelper?.showSite(stationList[position].id)
 
-        selectedSite = siteList[position]
+        selectedStation = stationList[position]
       }
     })
   }
 
   override fun onResume() {
     super.onResume()
-    mapController?.onResume()
+    mapHelper?.onResume()
   }
 
   override fun onPause() {
     super.onPause()
-    mapController?.onPause()
+    mapHelper?.onPause()
   }
 
   override fun onDestroy() {
     super.onDestroy()
-    mapController?.onDestroy()
+    mapHelper?.onDestroy()
   }
 
   private val sheetCallback: BottomSheetBehavior.BottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
@@ -157,16 +158,22 @@ class PowerStationActivity : BaseActivity(), View.OnClickListener, PowerStationV
   }
 
   override fun setPresenter(presenter: PowerStationPresenter?) {
-    this.setPageCallback(presenter)
+    this.presenter = presenter
+  }
+
+  /**
+   * The station list does not follow the camera.
+   */
+  override fun onCameraChange(cameraPosition: CameraPosition?) {
   }
 
   override fun showSiteMarkers(markerBeanList: ArrayList<BatteryReplaceSiteVoListBean>) {
-    siteList.clear()
+    stationList.clear()
     // Contents are replaced in place because the adapter holds this same list, so reassigning it
     // would leave the adapter showing old rows.
-    siteList.addAll(markerBeanList)
+    stationList.addAll(markerBeanList)
     siteAdapter?.notifyDataSetChanged()
-    mapController?.addSiteMarkers(markerBeanList)
+    mapHelper?.addSiteMarkers(markerBeanList)
 
     // peek height scaled from a 667-high design
     val height = UserSession.getScreenSize()[1] * 242 / 667
@@ -181,8 +188,8 @@ class PowerStationActivity : BaseActivity(), View.OnClickListener, PowerStationV
     bottomLayout.visibility = View.GONE
     // Each marker must carry its site bean as its object. The cast to a non-null type throws if
     // the marker or its object is null.
-    selectedSite = marker?.`object` as BatteryReplaceSiteVoListBean
-    selectedSite?.apply {
+    selectedStation = marker?.`object` as BatteryReplaceSiteVoListBean
+    selectedStation?.apply {
       addressTextView.text = siteName
       navigationIntroduceTextView.text = address
       // Distances of 1000 and up are shown in km, smaller ones in m.
@@ -203,9 +210,9 @@ class PowerStationActivity : BaseActivity(), View.OnClickListener, PowerStationV
 
   override fun onClick(v: View?) {
     when (v) {
-      callButton -> IntentUtil.callPhone(this, selectedSite?.mobile)
-      navigationButton -> NavigationDialog.show(this, supportFragmentManager, selectedSite?.latitude
-          ?: 0.0, selectedSite?.longitude ?: 0.0)
+      callButton -> IntentUtil.callPhone(this, selectedStation?.mobile)
+      navigationButton -> NavigationDialog.show(this, supportFragmentManager, selectedStation?.latitude
+          ?: 0.0, selectedStation?.longitude ?: 0.0)
       backButton -> finish()
       backBottomButton -> bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
       navigationBackgroundImageView -> {

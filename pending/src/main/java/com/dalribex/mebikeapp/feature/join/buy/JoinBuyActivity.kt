@@ -64,7 +64,7 @@ class JoinBuyActivity : BaseActivity(), PayView, JoinBuyContract.View{
 
     override fun onMessage(presenter: JoinBuyContract.Presenter?) {}
 
-    override fun isToolbarEnabled(): Boolean {
+    override fun isAdoptSelect(): Boolean {
         return false
     }
 
@@ -72,7 +72,7 @@ class JoinBuyActivity : BaseActivity(), PayView, JoinBuyContract.View{
         return R.layout.activity_join_pay_new
     }
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         val intent = intent
         intent?.run {
             joinMoney = getStringExtra(PARAM_JOIN_MONEY)
@@ -98,10 +98,10 @@ class JoinBuyActivity : BaseActivity(), PayView, JoinBuyContract.View{
         }
 
         selectPayChannel(1)
-        clickWithDelay(wechatPayLayout, 1)
-        clickWithDelay(aliPayLayout, 1)
-        clickWithDelay(confirmPayTv, 1)
-        clickWithDelay(topBackgroundIv, 1)
+        debounceClick(1, wechatPayLayout)
+        debounceClick(1, aliPayLayout)
+        debounceClick(1, confirmPayTv)
+        debounceClick(1, topBackgroundIv)
     }
 
     override fun setViewClick(view: View?) {

@@ -3,32 +3,29 @@ package com.dalribex.mebikeapp.feature.join.contract
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.dalribex.mebike.R
+import com.mmuu.travel.client.R
 import com.dalribex.mebikeapp.base.BaseCommonAdapter
 import com.dalribex.mebikeapp.base.BaseRefreshActivity
 import com.dalribex.mebikeapp.callback.DialogCallback
 import com.dalribex.mebikeapp.data.response.join.SyvaNexResponse
 import com.dalribex.mebikeapp.dialog.CommonDialog
-import com.dalribex.mebikeapp.feature.belletor.dialog.InviteCodeDialog
+import com.dalribex.mebikeapp.feature.belletor.dialog.InputInviteCodeDialog
 import com.dalribex.mebikeapp.feature.join.CopyDownloadUrlDialog
-import com.dalribex.mebikeapp.feature.join.contract.mvp.ContractPresenter
-import com.dalribex.mebikeapp.feature.join.contract.mvp.ContractView
+import app.base.ActivityPresenter
+import app.syvanex.SyvaNexPresenter
+import app.syvanex.SyvaNexView
 import com.dalribex.mebikeapp.util.IntentUtil
 import com.dalribex.mebikeapp.util.ResourceUtil
 import com.dalribex.mebikeapp.util.decoration.DividerItemDecoration
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-class ContractActivity : BaseRefreshActivity<ContractPresenter, ContractView>(), ContractView {
+class ContractActivity : BaseRefreshActivity<Any, SyvaNexView>(), SyvaNexView {
 
     private var contractAdapter: ContractAdapter? = null
     private val dataList = ArrayList<SyvaNexResponse.DataBean>()
-    private var presenter: ContractPresenter? = null
+    private var contractPresenter: SyvaNexPresenter? = null
 
-    override val pageTitle: String
-        get() = "我的合同"
-
-    override val isToolbarEnabled: Boolean
-        get() = true
+    override fun getTitleText2(): String = "我的合同"
 
     /**
      * With refresh set, the new data replaces the list, as for a first page. Otherwise it is
@@ -43,12 +40,12 @@ class ContractActivity : BaseRefreshActivity<ContractPresenter, ContractView>(),
         contractAdapter?.notifyDataSetChanged()
     }
 
-    override fun onInitView(bundle: Bundle?) {
-        super.onInitView(bundle)
-        presenter = ContractPresenterImpl(this, this)
-    }
+    override fun initData() {
+        contractPresenter = SyvaNexPresenter(this).also {
+            it.view = this
+            it.provider = ActivityPresenter(this)
+        }
 
-    override fun loadData() {
         val recyclerview = findViewById<RecyclerView>(R.id.recyclerview)
         // The adapter wraps dataList itself, so the list must only ever be mutated, never
         // reassigned. If data arrives before this line, it is only stored, and the adapter shows
@@ -67,10 +64,10 @@ class ContractActivity : BaseRefreshActivity<ContractPresenter, ContractView>(),
         recyclerview.addItemDecoration(DividerItemDecoration(this@ContractActivity, 1,
                 ResourceUtil.dpToPx(10f), R.color.background_color))
 
-        contractAdapter?.setOnItemClickListener(object : ContractAdapter.OnItemClickListener {
+        contractAdapter?.listener = (object : ContractAdapter.OnItemClickListener {
             // position indexes dataList; itemPosition indexes that entry's contractInfos. Both
             // must be in range or the lookup throws.
-            override fun onItemClick(type: Int, position: Int, itemPosition: Int) {
+            override fun onAction(type: Int, position: Int, itemPosition: Int) {
                 when (type) {
                     // 合同
                     0 -> if (dataList[position].authStatus == 0) {
@@ -100,7 +97,7 @@ class ContractActivity : BaseRefreshActivity<ContractPresenter, ContractView>(),
                     }
                     // 邀请码
                     1 -> {
-                        val inviteCodeDialog = InviteCodeDialog()
+                        val inviteCodeDialog = InputInviteCodeDialog()
                         val bundle = Bundle()
                         bundle.putInt("intentType", 2)
                         bundle.putString("orderNo", dataList[position].orderNo)
@@ -121,8 +118,8 @@ class ContractActivity : BaseRefreshActivity<ContractPresenter, ContractView>(),
         })
     }
 
-    override fun loadMore() {
-        presenter?.loadMore()
+    override fun loadMoreData() {
+        contractPresenter?.requestContracts(false)
     }
 
     override fun getAdapter(): BaseCommonAdapter<Any?> {
@@ -131,8 +128,8 @@ class ContractActivity : BaseRefreshActivity<ContractPresenter, ContractView>(),
         return contractAdapter as BaseCommonAdapter<Any?>
     }
 
-    override fun refresh() {
-        presenter?.refresh()
+    override fun refreshData() {
+        contractPresenter?.requestContracts(true)
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalribex.mebike.R
 import alipay.AlipayHelper
-import com.dalribex.mebikeapp.callback.DialogCallback
+import listener.DialogActionListener
 import com.dalribex.mebikeapp.callback.PayView
 import com.dalribex.mebikeapp.base.BaseActivity
 import com.dalribex.mebikeapp.base.BasePresenter
@@ -38,29 +38,26 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
     private var contractIdCard = ""
     private var contractMobile = ""
 
-    override val isToolbarEnabled: Boolean
-        get() = true
+    override fun isAdoptSelect(): Boolean = true
 
-    override val layoutResId: Int
-        get() = R.layout.activity_join_details
+    override fun getLayoutResId(): Int = R.layout.activity_join_details
 
-    override val titleResId: Int
-        get() = R.string.join_buy_details_title
+    override fun getTitleResId(): Int = R.string.join_buy_details_title
 
     override fun setPresenter(basePresenter: BasePresenter) {
         attachPresenter(basePresenter as JoinDetailsPresenterContract)
     }
 
-    override fun onInitView(bundle: Bundle?) {
-        setToolbarBackgroundColor(R.color.white_color)
+    override fun initData(bundle: Bundle?) {
+        setToolbarColor(R.color.white_color)
 
         // The intent must carry orderNo. A missing extra fails here, because orderNo is a non-null
         // String.
         orderNo = intent.getStringExtra("orderNo")
         bottomViewOkLeftTv.setText("放弃")
         bottomViewOkRightTv.setText("支付")
-        clickWithDelay(bottomViewOkLeftTv, 1)
-        clickWithDelay(bottomViewOkRightTv, 1)
+        debounceClick(1, bottomViewOkLeftTv)
+        debounceClick(1, bottomViewOkRightTv)
 
         initRecyclerView()
         presenter = JoinDetailsPresenter(this, this)
@@ -184,7 +181,7 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
 
 
     fun attachPresenter(detailsPresenter: JoinDetailsPresenterContract?) {
-        setPageCallback(detailsPresenter)
+        (this as BaseActivity).presenter = detailsPresenter
     }
 
     override fun showFlow(visibility: Int, leftDate: String?, leftTitle: String?, mrightDate: String?, mrightTitle: String?) {
@@ -210,12 +207,12 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
                 // The block runs only when a sell bundle exists. The bundle is then fetched again
                 // for the dialog arguments.
                 presenter?.getSellBundle()?.run {
-                    val sellDialog = SellDialog()
+                    val sellDialog = JoinSellDialog()
                     sellDialog.arguments = presenter?.getSellBundle()
                     sellDialog.show(supportFragmentManager, "sellDialog")
-                    sellDialog.setDialogCallback(object : DialogCallback() {
-                        override fun onConfirm() {
-                            super.onConfirm()
+                    sellDialog.sellInfo = (object : DialogActionListener() {
+                        override fun confirm() {
+                            super.confirm()
                             presenter?.sellJoin()
 
                             // The flag is set as soon as the sale is requested, not when it

@@ -94,18 +94,18 @@ class JoinIncomeActivity : BaseActivity(), JoinIncomeView {
     }
 
     private fun initClickListeners() {
-        addViewClick(1, mBinding.withdrawRecordLayout)
-        addViewClick(1, mBinding.incomeRecordLayout)
-        addViewClick(1, mBinding.myJoinLayout)
-        addViewClick(1, mBinding.withdrawDepositButton)
-        addViewClick(1, mBinding.joinButton)
-        addViewClick(1, mBinding.backButton)
-        addViewClick(1, mBinding.myInvitationLayout)
-        addViewClick(1, mBinding.contractLayout)
-        addViewClick(1, mBinding.contractIntroduce)
+        debounceClick(1, mBinding.withdrawRecordLayout)
+        debounceClick(1, mBinding.incomeRecordLayout)
+        debounceClick(1, mBinding.myJoinLayout)
+        debounceClick(1, mBinding.withdrawDepositButton)
+        debounceClick(1, mBinding.joinButton)
+        debounceClick(1, mBinding.backButton)
+        debounceClick(1, mBinding.myInvitationLayout)
+        debounceClick(1, mBinding.contractLayout)
+        debounceClick(1, mBinding.contractIntroduce)
 
-        addViewClick(1, mBinding.conversionMoneyButton)
-        addViewClick(1, mBinding.conversionRecordLayout)
+        debounceClick(1, mBinding.conversionMoneyButton)
+        debounceClick(1, mBinding.conversionRecordLayout)
 
 
     }
@@ -202,7 +202,7 @@ class JoinIncomeActivity : BaseActivity(), JoinIncomeView {
                 "/join/user/join/detail",
                 null,
                 true,
-                JoinIncomeDataCallback(JoinIncomeDetailCallback(presenter8), model),
+                JoinIncomeDetailCallback(JoinIncomeDataCallback(presenter8), model),
                 JoinIncomeDetailsResponse::class.java
             )
         }

@@ -34,7 +34,7 @@ class MyJoinActivity : BaseActivity(), MyJoinView, CarOwnerPageContract, LoadMor
      * updates the rows.
      */
     private val presenter = MyJoinPresenter(this, this)
-    private val orders: MutableList<MyJoinResponse.DataBean.OrderBean> = arrayListOf()
+    val orders: MutableList<MyJoinResponse.DataBean.OrderBean> = arrayListOf()
     private val adapter = MyJoinAdapter(this, orders, R.layout.item_my_join_order)
     private lateinit var binding: LayoutRecyclerviewOnlyBinding
 
@@ -52,11 +52,11 @@ class MyJoinActivity : BaseActivity(), MyJoinView, CarOwnerPageContract, LoadMor
 
         binding.refreshLayout.apply {
             setRefreshHeader(MaterialHeader(this@MyJoinActivity).apply {
-                o = false
-                h.a(intArrayOf(ColorCompat.getColor(this@MyJoinActivity, R.color.main_color)))
+                setShowBezierWave(false)
+                setColorSchemeColors(ColorCompat.getColor(this@MyJoinActivity, R.color.main_color))
             })
-            A()
-            E(R.color.main_color, R.color.main_color, R.color.main_color)
+            resetNoMoreData()
+            setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color)
         }
 
         binding.recyclerview.apply {
@@ -65,8 +65,8 @@ class MyJoinActivity : BaseActivity(), MyJoinView, CarOwnerPageContract, LoadMor
             adapter = this@MyJoinActivity.adapter
         }
 
-        binding.refreshLayout.b0 = this
-        binding.refreshLayout.D(this)
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it as SmartRefreshLayout) }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
 
         // Both retry buttons are matched in setViewClick.
         debounceClick(1, binding.layoutPageError.btPageErrorRefresh)
@@ -77,31 +77,31 @@ class MyJoinActivity : BaseActivity(), MyJoinView, CarOwnerPageContract, LoadMor
         MessageBus.Holder.DEFAULT.channel("renewalSuccess")
             .observe(this, LiveDataObserver(2, this))
 
-        binding.refreshLayout.n()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun onRefresh(refreshlayout: SmartRefreshLayout) {
         // loadOrders takes true for a pull-to-refresh and false for the next page.
-        binding.refreshLayout.r(5000)
+        binding.refreshLayout.finishRefresh(5000)
         presenter.loadOrders(true)
     }
 
     override fun onLoadMore(refreshlayout: RefreshView) {
-        binding.refreshLayout.r(5000)
+        binding.refreshLayout.finishLoadMore(5000)
         presenter.loadOrders(false)
     }
 
     override fun resetPage(message: String?) {
         val isDataLoaded = true
-        if (!CaptureFileHelper.finishRefreshWithMessage(binding.refreshLayout, isDataLoaded,
+        if (!CaptureFileHelper.resetRefreshState(binding.refreshLayout, isDataLoaded,
                 "")) {
             AppUtils.showMessage("")
         }
     }
 
     override fun appendPage(message: String?) {
-        binding.refreshLayout.p(true)
-        binding.refreshLayout.p(false)
+        binding.refreshLayout.finishLoadMore(true)
+        binding.refreshLayout.finishLoadMore(false)
         if (!TextUtils.isEmpty("")) {
             AppUtils.showMessage("")
         }
@@ -116,7 +116,7 @@ class MyJoinActivity : BaseActivity(), MyJoinView, CarOwnerPageContract, LoadMor
         adapter.notifyDataSetChanged()
         if (adapter.itemCount <= 0) binding.layoutNodata.llNodata.visibility =
             View.VISIBLE
-        binding.refreshLayout.p(true)
+        binding.refreshLayout.finishLoadMore(true)
     }
 
     /**
@@ -126,7 +126,7 @@ class MyJoinActivity : BaseActivity(), MyJoinView, CarOwnerPageContract, LoadMor
     override fun showLoading() {
         if (adapter.itemCount <= 0) binding.layoutPageNoNet.llNonet.visibility =
             View.VISIBLE
-        binding.refreshLayout.p(true)
+        binding.refreshLayout.finishLoadMore(true)
     }
 
     /**
@@ -139,12 +139,12 @@ class MyJoinActivity : BaseActivity(), MyJoinView, CarOwnerPageContract, LoadMor
     }
 
     override fun showRefreshDone() {
-        binding.refreshLayout.s()
-        binding.refreshLayout.p(false)
+        binding.refreshLayout.finishRefresh()
+        binding.refreshLayout.finishLoadMore(false)
     }
 
     override fun showLoadMoreDone() {
-        binding.refreshLayout.p(true)
+        binding.refreshLayout.finishLoadMore(true)
     }
 
     /**
@@ -160,8 +160,8 @@ class MyJoinActivity : BaseActivity(), MyJoinView, CarOwnerPageContract, LoadMor
 
     override fun setViewClick(view: View?) {
         when (view) {
-            binding.layoutPageError.btPageErrorRefresh -> binding.refreshLayout.n()
-            binding.layoutPageNoNet.btTrayAgain -> binding.refreshLayout.n()
+            binding.layoutPageError.btPageErrorRefresh -> binding.refreshLayout.autoRefresh()
+            binding.layoutPageNoNet.btTrayAgain -> binding.refreshLayout.autoRefresh()
         }
     }
 
@@ -169,7 +169,7 @@ class MyJoinActivity : BaseActivity(), MyJoinView, CarOwnerPageContract, LoadMor
         super.onActivityResult(requestCode, resultCode, data)
         // The list reloads only for request code 66 together with result code 11. Any other result
         // leaves the list as it is.
-        if (66 == requestCode && 11 == resultCode) binding.refreshLayout.n()
+        if (66 == requestCode && 11 == resultCode) binding.refreshLayout.autoRefresh()
     }
 
 

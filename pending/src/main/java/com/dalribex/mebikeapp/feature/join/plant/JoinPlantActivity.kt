@@ -18,27 +18,27 @@ import com.dalribex.mebikeapp.feature.join.plant.contract.JoinPlantView
 import com.dalribex.mebikeapp.util.IntentUtil
 
 class JoinPlantActivity : BaseActivity(), JoinPlantView {
-    private var selectedProduct: JoinPlantListResponse.DataBean.ProductBean? = null
+    var selectedProduct: JoinPlantListResponse.DataBean.ProductBean? = null
     private val presenter = JoinPlantPresenterImpl(this,this)
-    private val productList = ArrayList<JoinPlantListResponse.DataBean.ProductBean>()
+    val productList = ArrayList<JoinPlantListResponse.DataBean.ProductBean>()
     private val overflowProducts = ArrayList<JoinPlantListResponse.DataBean.ProductBean>()
     private var h5Title: String? = ""
     private var h5Url: String? = ""
     /**
      * This defaults to 1 to match the first date item, which starts preselected.
      */
-    private var year: Int? = 1
-    private val dateList = arrayListOf(
+    var plantType: Int? = 1
+    val plantTypes = arrayListOf(
         ItemStringResponse("一年", true),
         ItemStringResponse("二年", false),
         ItemStringResponse("三年", false)
     )
-    private val dateAdapter = MapController(this, dateList, R.layout.item_join_date)
-    private val plantAdapter = PlantAdapter(this, productList, R.layout.item_join_plant)
+    val plantAdapter = MapController(this, plantTypes, R.layout.item_join_date)
+    val mProductAdapter = PlantAdapter(this, productList, R.layout.item_join_plant)
 
     override fun getLayoutResId(): Int = R.layout.activity_join_plant
 
-    override fun isToolbarEnabled(): Boolean = true
+    override fun isAdoptSelect(): Boolean = true
 
     fun onViewAttached(presenter: JoinPlantPresenter?) {
 
@@ -74,11 +74,11 @@ class JoinPlantActivity : BaseActivity(), JoinPlantView {
         // appear.
         productList[0].isClick = true
         selectedProduct = productList[0]
-        showButton(productList[0].internetPay)
-        plantAdapter.notifyDataSetChanged()
+        updateInternetPay(productList[0].internetPay)
+        mProductAdapter.notifyDataSetChanged()
     }
 
-    private fun showButton(internetPay: Int) {
+    fun updateInternetPay(internetPay: Int) {
         // An internetPay of 0 shows only the single button. Any other value shows the left and
         // right pair instead.
         if (internetPay == 0){
@@ -92,40 +92,40 @@ class JoinPlantActivity : BaseActivity(), JoinPlantView {
         }
     }
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.bottomViewOkRightTv).text = "确认加盟"
         val dateLayoutManager = GridLayoutManager(this, 3)
         findViewById<RecyclerView>(R.id.dateRecyclerView).layoutManager = dateLayoutManager
-        findViewById<RecyclerView>(R.id.dateRecyclerView).adapter = dateAdapter
+        findViewById<RecyclerView>(R.id.dateRecyclerView).adapter = plantAdapter
         val plantLayoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.plantRecyclerView).layoutManager = plantLayoutManager
-        findViewById<RecyclerView>(R.id.plantRecyclerView).adapter = plantAdapter
-        clickWithDelay(findViewById<TextView>(R.id.bottomViewOkLeftTv), 1)
-        clickWithDelay(findViewById<TextView>(R.id.bottomViewOkRightTv), 1)
-        clickWithDelay(findViewById<TextView>(R.id.bottomViewOkOnlyTv), 1)
-        clickWithDelay(findViewById<AppCompatTextView>(R.id.moreButton), 1)
-        dateAdapter.setOnItemClickListener(object : BaseCommonAdapter.OnItemClickListener {
-            override fun onItemClick(v: View?, pos: Int) {
-                for (i in dateList) {
+        findViewById<RecyclerView>(R.id.plantRecyclerView).adapter = mProductAdapter
+        debounceClick(1, findViewById<TextView>(R.id.bottomViewOkLeftTv))
+        debounceClick(1, findViewById<TextView>(R.id.bottomViewOkRightTv))
+        debounceClick(1, findViewById<TextView>(R.id.bottomViewOkOnlyTv))
+        debounceClick(1, findViewById<AppCompatTextView>(R.id.moreButton))
+        plantAdapter.setOnItemClickListener(object : BaseCommonAdapter.OnItemClickListener {
+            override fun onItemClick(pos: Int) {
+                for (i in plantTypes) {
                     i.isClick = false
                 }
-                dateList[pos].isClick = true
-                // The position maps to years in dateList order, so 0 gives 1 year and 2 gives 3.
-                year = (pos ) + 1
-                dateAdapter.notifyDataSetChanged()
+                plantTypes[pos].isClick = true
+                // The position maps to years in plantTypes order, so 0 gives 1 year and 2 gives 3.
+                plantType = (pos ) + 1
+                plantAdapter.notifyDataSetChanged()
             }
 
         })
-        plantAdapter.setOnItemClickListener(object : BaseCommonAdapter.OnItemClickListener {
-            override fun onItemClick(v: View?, pos: Int) {
-                showButton(productList[pos].internetPay)
+        mProductAdapter.setOnItemClickListener(object : BaseCommonAdapter.OnItemClickListener {
+            override fun onItemClick(pos: Int) {
+                updateInternetPay(productList[pos].internetPay)
                 // Selection is single: every flag is cleared before the tapped product is marked.
                 for (i in productList) {
                     i.isClick = false
                 }
                 productList[pos].isClick = true
                 selectedProduct = productList[pos]
-                plantAdapter.notifyDataSetChanged()
+                mProductAdapter.notifyDataSetChanged()
             }
 
         })
@@ -157,9 +157,9 @@ class JoinPlantActivity : BaseActivity(), JoinPlantView {
         // example, "page?a=1" becomes "page?a=1&ID=…". When h5Url is null, an empty string is
         // returned.
         return if (url.contains("?")){
-            "$url&ID=${selectedProduct?.id}&carNumbuer=${selectedProduct?.carNumbuer}&porfit=${selectedProduct?.porfit}&internetPay=$internetPay&joinMoney=${selectedProduct?.joinMoney}&year=$year"
+            "$url&ID=${selectedProduct?.id}&carNumbuer=${selectedProduct?.carNumbuer}&porfit=${selectedProduct?.porfit}&internetPay=$internetPay&joinMoney=${selectedProduct?.joinMoney}&year=$plantType"
         }else{
-            "$url?ID=${selectedProduct?.id}&carNumbuer=${selectedProduct?.carNumbuer}&porfit=${selectedProduct?.porfit}&internetPay=$internetPay&joinMoney=${selectedProduct?.joinMoney}&year=$year"
+            "$url?ID=${selectedProduct?.id}&carNumbuer=${selectedProduct?.carNumbuer}&porfit=${selectedProduct?.porfit}&internetPay=$internetPay&joinMoney=${selectedProduct?.joinMoney}&year=$plantType"
         }
     }
     /**
@@ -169,6 +169,6 @@ class JoinPlantActivity : BaseActivity(), JoinPlantView {
         findViewById<AppCompatTextView>(R.id.moreButton).visibility = View.GONE
         if (overflowProducts.isEmpty()) return
         productList.addAll(overflowProducts)
-        plantAdapter.notifyDataSetChanged()
+        mProductAdapter.notifyDataSetChanged()
     }
 }

@@ -8,9 +8,9 @@ import app.callbacks.CallbackRouter
 import compat.ColorCompat
 import app.util2.AppUtils
 import refresh.PageRefreshHelper
-import refreshapi.RefreshLayout
+import app.refresh.RefreshLayout
 import listener.CarOwnerPageContract
-import refreshlistener.OnLoadMoreListener
+import app.callback.OnLoadMoreListener
 import joinrecord.JoinRecordPresenter
 import joinrecord.JoinRecordPresenterImpl
 import joinrecord.JoinRecordView
@@ -29,8 +29,8 @@ class JoinRecordListActivity : BaseActivity(), JoinRecordView, CarOwnerPageContr
     private lateinit var mBinding: LayoutRecyclerviewOnlyBinding
 
     //页面类型
-    private var intentType = DEFAULT_TYPE
-    private val dataList: ArrayList<JoinRecordResponse.DataBean> = arrayListOf()
+    var recordType = DEFAULT_TYPE
+    val records: ArrayList<JoinRecordResponse.DataBean> = arrayListOf()
     override fun isAdoptSelect(): Boolean {
         return true
     }
@@ -39,13 +39,12 @@ class JoinRecordListActivity : BaseActivity(), JoinRecordView, CarOwnerPageContr
         const val DEFAULT_TYPE = 0
     }
 
-    override val layoutResId: Int
-        get() = R.layout.layout_recyclerview_only
+    override fun getLayoutResId(): Int = R.layout.layout_recyclerview_only
 
     override val type: Int
-        get() = intentType
+        get() = recordType
 
-    override fun setPresenter(presenter: BasePresenter2?) {
+    override fun setPresenter(presenter: JoinRecordPresenter?) {
         this.presenter = presenter as JoinRecordPresenter?
     }
 
@@ -54,9 +53,9 @@ class JoinRecordListActivity : BaseActivity(), JoinRecordView, CarOwnerPageContr
      * notifies the adapter.
      */
     override fun showList(list: ArrayList<JoinRecordResponse.DataBean>?, isRefresh: Boolean) {
-        if (isRefresh) dataList.clear()
+        if (isRefresh) records.clear()
         if (null != list) {
-            dataList.addAll(list)
+            records.addAll(list)
         }
         adapter?.notifyDataSetChanged()
     }
@@ -69,11 +68,11 @@ class JoinRecordListActivity : BaseActivity(), JoinRecordView, CarOwnerPageContr
 
         // Only 0 and 1 set a title; any other value keeps the default screen title and is still
         // exposed through type.
-        intentType = intent.getIntExtra("intentType", DEFAULT_TYPE)
+        recordType = intent.getIntExtra("intentType", DEFAULT_TYPE)
         mBinding.layoutNodata.noDataImageView.setBackgroundResource(R.drawable.icon_none_detail)
-        if (intentType == 0) {
+        if (recordType == 0) {
             setTitle(R.string.income_record_title)
-        } else if (intentType == 1) {
+        } else if (recordType == 1) {
             setTitle(R.string.withdraw_record_title)
         }
 
@@ -81,26 +80,26 @@ class JoinRecordListActivity : BaseActivity(), JoinRecordView, CarOwnerPageContr
 
         mBinding.refreshLayout.apply {
             val header = MaterialHeader(this@JoinRecordListActivity)
-            header.o = false
-            header.h.a(intArrayOf(ColorCompat.getColor(this@JoinRecordListActivity, R.color.main_color)))
-            F(header)
+            header.setShowBezierWave(false)
+            header.setColorSchemeColors(ColorCompat.getColor(this@JoinRecordListActivity, R.color.main_color))
+            setRefreshHeader(header)
         }
-        mBinding.refreshLayout.A()
-        mBinding.refreshLayout.E(R.color.main_color, R.color.main_color, R.color.main_color)
-        mBinding.refreshLayout.b0 = this
-        mBinding.refreshLayout.D(this)
+        mBinding.refreshLayout.resetNoMoreData()
+        mBinding.refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color)
+        mBinding.refreshLayout.setOnRefreshListener { onRefresh(it as SmartRefreshLayout) }
+        mBinding.refreshLayout.setOnLoadMoreListener { onLoadMore(it as SmartRefreshLayout) }
 
         debounceClick(1, mBinding.layoutPageError.btPageErrorRefresh)
         debounceClick(1, mBinding.layoutPageNoNet.btTrayAgain)
 
-        // The adapter is given dataList itself, so showList must mutate this list in place rather
+        // The adapter is given records itself, so showList must mutate this list in place rather
         // than reassign it for rows to appear.
-        adapter = JoinRecordListAdapter(this, dataList)
+        adapter = JoinRecordListAdapter(this, records)
         mBinding.recyclerview.layoutManager = LinearLayoutManager(this)
         mBinding.recyclerview.adapter = adapter
 
         // The same call is made by the page-error and no-network retry buttons in setViewClick.
-        mBinding.refreshLayout.n()
+        mBinding.refreshLayout.autoRefresh()
         adapter?.itemClickListener = CallbackRouter(2, this)
     }
 
@@ -108,18 +107,18 @@ class JoinRecordListActivity : BaseActivity(), JoinRecordView, CarOwnerPageContr
      * Pull-to-refresh passes false to loadRecords and load-more passes true.
      */
     override fun onRefresh(refreshlayout: RefreshLayout) {
-        (refreshlayout as SmartRefreshLayout?)?.r(5000)
+        (refreshlayout as SmartRefreshLayout?)?.finishRefresh(5000)
         presenterImpl?.loadRecords(false)
     }
 
     override fun onLoadMore(refreshlayout: SmartRefreshLayout) {
-        refreshlayout.r(5000)
+        refreshlayout.finishLoadMore(5000)
         presenterImpl?.loadRecords(true)
     }
 
     override fun showToast(message: String?) {
-        mBinding.refreshLayout.p(true)
-        mBinding.refreshLayout.p(false)
+        mBinding.refreshLayout.finishLoadMore(true)
+        mBinding.refreshLayout.finishLoadMore(false)
         // A null or empty message shows no toast.
         if (!TextUtils.isEmpty(message)) AppUtils.showShortToast(message)
     }
@@ -131,13 +130,21 @@ class JoinRecordListActivity : BaseActivity(), JoinRecordView, CarOwnerPageContr
         }
     }
 
+    /**
+     * The error layout shows only while the list is empty.
+     */
+    override fun showLoading() {
+        if (records.isEmpty()) mBinding.layoutPageError.llError.visibility = View.VISIBLE
+        mBinding.refreshLayout.finishLoadMore(true)
+    }
+
     override fun hideLoading() {
-        mBinding.refreshLayout.s()
-        mBinding.refreshLayout.p(false)
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore(false)
     }
 
     override fun showPaySuccess() {
-        mBinding.refreshLayout.p(true)
+        mBinding.refreshLayout.finishLoadMore(true)
     }
 
     /**
@@ -152,7 +159,7 @@ class JoinRecordListActivity : BaseActivity(), JoinRecordView, CarOwnerPageContr
     override fun setViewClick(view: View?) {
         when (view?.id) {
             R.id.btPageErrorRefresh, R.id.btTrayAgain -> {
-                mBinding.refreshLayout.n()
+                mBinding.refreshLayout.autoRefresh()
             }
         }
     }
@@ -160,7 +167,7 @@ class JoinRecordListActivity : BaseActivity(), JoinRecordView, CarOwnerPageContr
     override fun navigateBack() {
         // The no-data layout is shown only when the list is empty and is never hidden here.
         if (adapter!!.itemCount <= 0) mBinding.layoutNodata.llNodata.visibility = View.VISIBLE
-        mBinding.refreshLayout.p(true)
+        mBinding.refreshLayout.finishLoadMore(true)
     }
 
 

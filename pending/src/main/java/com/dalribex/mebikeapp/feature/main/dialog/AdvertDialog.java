@@ -31,7 +31,7 @@ public class AdvertDialog extends BaseCompatDialogFragment {
   public int selectedIndex;
 
   @Override
-  public final void initView() {
+  public final void initViews() {
     viewPager = (CarouselViewPager) rootView.findViewById(R.id.vpActivityImageView);
     dotLayout = (LinearLayout) rootView.findViewById(R.id.docLayout);
     ImageView closeButton = (ImageView) rootView.findViewById(R.id.closeButton);

@@ -59,7 +59,7 @@ public final class CancelFeedbackDialog extends AlertDialog {
     typesAdapter.items = types;
     typesAdapter.inflater = LayoutInflater.from(context);
     typesView.setAdapter(typesAdapter);
-    typesAdapter.listener = new FeedbackTypeSelectListener(this);
+    typesAdapter.listener = new ServiceItemClickListener(this);
     closeView.setOnClickListener(new DialogDismissListener(this));
   }
 

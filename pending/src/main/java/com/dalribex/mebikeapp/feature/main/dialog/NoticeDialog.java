@@ -23,7 +23,7 @@ public class NoticeDialog extends BaseCompatDialogFragment implements View.OnCli
   public NoticeResponse.DataBean.NoticeVosBean notice = null;
 
   @Override
-  public final void initView() {
+  public final void initViews() {
     // Neither back nor an outside tap closes it. Only the two buttons do.
     setCancelable(false);
     getDialog().setCanceledOnTouchOutside(false);

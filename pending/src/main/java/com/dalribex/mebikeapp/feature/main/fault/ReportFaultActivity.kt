@@ -39,7 +39,7 @@ class ReportFaultActivity : BaseActivity(), FaultReportView {
         const val defaultType = 0
     }
 
-    private lateinit var mBinding:ActivityReportFaultBinding
+    lateinit var mBinding:ActivityReportFaultBinding
     private lateinit var layoutBikePlateNoBinding: LayoutBikePlateNoBinding
     var photoFragment: BasePhotoFragment? = null
     private var presenter:ScanResultHandler? = null

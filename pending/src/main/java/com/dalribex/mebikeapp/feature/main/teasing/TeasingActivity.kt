@@ -21,7 +21,7 @@ import indicator.ViewPagerIndicatorListener
  */
 class TeasingActivity : BaseActivity() {
 
-    private var viewPager: ViewPager? = null
+    var viewPager: ViewPager? = null
 
     private var magicIndicator: MagicIndicator? = null
 
@@ -35,7 +35,7 @@ class TeasingActivity : BaseActivity() {
         return true
     }
 
-    private val titles = ArrayList<String>()
+    val titles = ArrayList<String>()
 
     private val fragments = ArrayList<Fragment>()
 

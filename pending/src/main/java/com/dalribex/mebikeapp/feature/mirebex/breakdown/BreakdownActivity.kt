@@ -56,7 +56,7 @@ class BreakdownActivity :
 
 
         binding.layoutTopBar.setTitle("骑行中故障")
-        binding.layoutTopBar.leftButton()?.singleClick{finish()}
+        binding.layoutTopBar.addBackButton().singleClick{finish()}
 
         binding.tvPriceRule.text = HtmlUtils.fromHtml("计价规则不明确？点击查看<font color='#E73828'>计价规则</font>")
         binding.tvService.text = HtmlUtils.fromHtml("多次尝试还是不行？点击<font color='#E73828'>咨询客服</font>")

@@ -1,5 +1,6 @@
 package com.dalribex.mebikeapp.feature.mirebex.breakdown
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.velnono.common.CommonApplication
 import com.velnono.common.project.data.repository.BikeRepository
@@ -10,6 +11,9 @@ import app.ui.ResultUtils
 import app.util2.AppUtils
 
 class BreakdownViewModel : BaseViewModel() {
+    // 页面事件: helmet_open_succeed
+    val event = MutableLiveData<String>()
+
     private val bikeRepository = BikeRepository()
 
     /**

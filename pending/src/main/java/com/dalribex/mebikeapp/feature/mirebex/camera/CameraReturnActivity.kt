@@ -54,7 +54,7 @@ class CameraReturnActivity :
     private var type = defaultZero
 
     /** 后置摄像头选择器 */
-    private val cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
+    val cameraSelector: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
 
     /** 分辨率选择器，以屏幕尺寸作为目标分辨率 */
     val resolutionSelector: ResolutionSelector = ResolutionSelector.Builder()
@@ -66,15 +66,15 @@ class CameraReturnActivity :
         )
         .build()
 
-    override val layoutId: Int = R.layout.activity_camera_return
+    override fun getLayoutId(): Int = R.layout.activity_camera_return
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         WindowStyle.setup(this)
         // A missing extra falls back to 0. Only 1 changes the layout below.
         type = intent.getIntExtra("type", defaultZero)
         // 顶部栏
         binding.topBarLayout.run {
-            val backButton = addImageButton(R.mipmap.back_white_icon)
+            val backButton = addLeftImageButton(R.mipmap.back_white_icon)
             // 返回按钮，1秒内的重复点击不处理
             backButton?.setOnClickListener {
                 // The tag keeps the time of the last accepted tap. A missing tag reads as 0, so
@@ -91,7 +91,7 @@ class CameraReturnActivity :
             }
             setTitleTextColor(R.color.white_color)
             setTitle(R.string.take_photo_return_car)
-            setTopBarBackgroundColor(ContextCompat.getColor(mContext, R.color.color_333333))
+            setTopBarBackgroundColor(ContextCompat.getColor(this@CameraReturnActivity, R.color.color_333333))
         }
         // Initialize our background executor
         cameraExecutor = Executors.newSingleThreadExecutor()
@@ -117,7 +117,7 @@ class CameraReturnActivity :
         }
     }
 
-    override fun observeViewModel() {
+    override fun initObserve() {
         // 接收上传后获取的URL
         viewModel.imageUrlLiveData.observe(this) { imageUrl: String? ->
             if (!imageUrl.isNullOrEmpty()) {

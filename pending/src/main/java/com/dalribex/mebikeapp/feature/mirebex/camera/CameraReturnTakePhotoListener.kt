@@ -23,7 +23,7 @@ class CameraReturnTakePhotoListener(private val view: View, private val activity
                 // With imageCapture null nothing is taken.
                 activity.imageCapture?.takePicture(
                     outputOptions, executor,
-                    CameraReturnTakePhotoCallback(activity, photoFile)
+                    TakePhotoCallback(activity, photoFile)
                 )
 
             } catch (e: Exception) {

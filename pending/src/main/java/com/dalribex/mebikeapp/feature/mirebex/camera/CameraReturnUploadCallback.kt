@@ -14,9 +14,9 @@ class CameraReturnUploadCallback(val activity: CameraReturnActivity) : UploadCal
     override fun onUploadFinish(file: File?, name: String?) {
 
         // A null file keeps the earlier imageFile, so later uploads reuse the last stored photo.
-        file?.let { (activity.getViewModel() as CameraReturnViewModel).imageFile = it }
+        file?.let { (activity.viewModel as CameraReturnViewModel).imageFile = it }
 
-        val viewModel = activity.getViewModel() as CameraReturnViewModel
+        val viewModel = activity.viewModel as CameraReturnViewModel
 
         if (viewModel.imageFile == null)
             viewModel.onImageMissing()
@@ -26,7 +26,7 @@ class CameraReturnUploadCallback(val activity: CameraReturnActivity) : UploadCal
 
     override fun onUploadRetry(message: String?) {
 
-        val viewModel = activity.getViewModel() as CameraReturnViewModel
+        val viewModel = activity.viewModel as CameraReturnViewModel
 
         // Retry resends the stored imageFile; with none stored it reports the image missing.
         if (viewModel.imageFile == null)

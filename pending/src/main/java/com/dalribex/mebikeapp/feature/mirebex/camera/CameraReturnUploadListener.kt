@@ -16,7 +16,7 @@ class CameraReturnUploadListener(private val view: View, private val activity: C
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastClickTime > 1000) {
 
-            (activity.getViewModel() as BaseViewModel).showLoading("玩命加载中...")
+            (activity.viewModel as BaseViewModel).showLoading("玩命加载中...")
 
             val builder = UploadRequest.Builder()
             builder.limit = 100
@@ -24,7 +24,7 @@ class CameraReturnUploadListener(private val view: View, private val activity: C
             builder.items = ArrayList()
             // The one item is the stored imageFile; the callback reports onImageMissing when none
             // is stored.
-            builder.items.add(UploadItem((activity.getViewModel() as CameraReturnViewModel).imageFile, 0))
+            builder.items.add(UploadItem((activity.viewModel as CameraReturnViewModel).imageFile, 0))
             builder.limit = 500
             builder.fileFilter = MediaFileFilter(5)
             builder.processor = MediaFileProcessor()

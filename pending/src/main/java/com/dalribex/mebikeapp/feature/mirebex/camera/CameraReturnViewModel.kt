@@ -23,12 +23,12 @@ class CameraReturnViewModel : BaseViewModel() {
     fun uploadImage() {
         viewModelScope.launch {
             // This throws if no photo was saved, so an upload must come after onImageSaved.
-            val result = mRepository.uploadImage(imageFile!!)
+            val result = mRepository.aiReturnUploadImage(imageFile!!)
             // Loading is hidden for every result code.
             hideLoading()
             when (result.code) {
                 -3 -> {
-                    CommonApplication.getInstance().onLoginInvalid()
+                    CommonApplication.openStartScreen()
                 }
                 200 -> {
                     // Missing data or a missing imagesURL posts null, which the activity ignores.
@@ -38,10 +38,16 @@ class CameraReturnViewModel : BaseViewModel() {
                 else -> {
                     // Other codes show an error only when a message is present.
                     if (!result.message.isNullOrEmpty()) {
-                        AppUtils.showErrorMessage(result, RetrofitHelper.getInstance().getContext())
+                        AppUtils.showErrorMessage(result, RetrofitHelper.getInstance().context)
                     }
                 }
             }
         }
+    }
+
+    /** No photo is stored to upload: the loading dialog is closed and the user asked to retake it. */
+    fun onImageMissing() {
+        hideLoading()
+        AppUtils.showToast("照片不存在，请重新拍照")
     }
 }

@@ -15,11 +15,11 @@ class CameraStartupCallback(private val activity: CameraReturnActivity) : Permis
         activity.binding.clCamera.visibility = View.VISIBLE
         activity.binding.topBarLayout.setTopBarBackgroundColor(
             ContextCompat.getColor(
-                activity.mContext, R.color.transparent
+                activity, R.color.transparent
             )
         )
         // An empty title keeps text off the transparent bar over the preview.
-        activity.binding.topBarLayout.showTitle("")
+        activity.binding.topBarLayout.setTitle("")
         // 打开相机
         activity.preview = Preview.Builder().setResolutionSelector(activity.resolutionSelector)
             .build()

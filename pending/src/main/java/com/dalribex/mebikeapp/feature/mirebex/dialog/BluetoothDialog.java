@@ -24,7 +24,7 @@ public class BluetoothDialog extends BaseCompatDialogFragment implements View.On
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         // With no arguments, isNetworkFail stays false and the title set in the layout is kept.
         if (getArguments() != null) {
             isNetworkFail = getArguments().getBoolean("isNetworkFail");

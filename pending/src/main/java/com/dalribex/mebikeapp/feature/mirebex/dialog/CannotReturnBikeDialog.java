@@ -37,7 +37,7 @@ public class CannotReturnBikeDialog extends BaseCompatDialogFragment {
 
     public ConfirmListener confirmListener;
     /**
-     * Selects the text and image shown. It stays 1 when there are no arguments. A bundle without
+     * Selects the text and image shown. It stays 1 when there are no getArguments(). A bundle without
      * the key gives 0, which matches no branch, so only the shared defaults below apply.
      */
     public int returnCase = 1;
@@ -64,7 +64,7 @@ public class CannotReturnBikeDialog extends BaseCompatDialogFragment {
 
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         if (null != argBundle) {
             returnCase = argBundle.getInt("cannotReturnBikeCase");
             argBundle.getString("content");

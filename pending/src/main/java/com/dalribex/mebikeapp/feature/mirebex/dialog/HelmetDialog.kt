@@ -46,8 +46,8 @@ class HelmetDialog : BaseCompatDialogFragment() {
         val helmetAmount = arguments?.getString("helmetAmount")
 
         AppUtils.loadGifResource(
-            resourceId = R.raw.helmet_no_back,
-            imageView = mViewBinding.ivTip,
+            resId = R.raw.helmet_no_back,
+            targetView = mViewBinding.ivTip,
         )
 
         mViewBinding.btnBottom.text = helmetAmount.toString()

@@ -39,8 +39,8 @@ class HelmetOpenAlreadyDialog : BaseCompatDialogFragment() {
         initWindow()
 
         AppUtils.loadGifResource(
-            resourceId = R.raw.helmet_lock_open_already,
-            imageView = mViewBinding.ivTip,
+            resId = R.raw.helmet_lock_open_already,
+            targetView = mViewBinding.ivTip,
         )
 
         mViewBinding.btnIKnow.setOnClickListener {

@@ -38,8 +38,8 @@ class HelmetOpenDialog : BaseCompatDialogFragment() {
         initWindow()
 
         AppUtils.loadGifResource(
-            resourceId = R.raw.wear_helmet,
-            imageView = mViewBinding.ivTip,
+            resId = R.raw.wear_helmet,
+            targetView = mViewBinding.ivTip,
         )
 
         mViewBinding.btnClose.setOnClickListener {

@@ -33,7 +33,7 @@ public class LockRemindDialog extends BaseCompatDialogFragment {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
 
         confirmButton = rootView.findViewById(R.id.confirmButton);
         // The checkbox id comes from the ucrop library's R class, not the app's, so the layout

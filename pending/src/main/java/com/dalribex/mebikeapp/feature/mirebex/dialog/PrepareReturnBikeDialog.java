@@ -89,17 +89,17 @@ public class PrepareReturnBikeDialog extends BaseCompatDialogFragment implements
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         // A missing "code" key reads as 0. For code 0 dataBean stays null, so none of the
         // visibility branches below change the layout.
         Bundle arguments = getArguments();
         if (arguments != null) {
-            code = arguments.getInt("code");
+            code = getArguments().getInt("code");
             // dataBean is read only for negative codes. Only then is the fee detail list built.
             if (code < 0) {
-                dataBean = (PreReturnBikeResponse.DataBean) arguments.getSerializable("dataBean");
+                dataBean = (PreReturnBikeResponse.DataBean) getArguments().getSerializable("dataBean");
             }
-            message = arguments.getString("message");
+            message = getArguments().getString("message");
         }
         countDownTimeTextView = rootView.findViewById(R.id.countDownTimeTextView);
         TextView introduceTextView = rootView.findViewById(R.id.introduceTextView);

@@ -14,10 +14,10 @@ import app.navigation.ActivityNavigator
 class LockExceptionActivity :
     BaseActivity<LockExceptionViewModel, ActivityLockExceptionBinding>() {
 
-    override fun getLayoutResource() = R.layout.activity_lock_exception
+    override fun getLayoutId() = R.layout.activity_lock_exception
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.mTopBarLayout.getLeftView()?.setOnClickListener { finish() }
+        binding.mTopBarLayout.addBackButton().setOnClickListener { finish() }
         // A missing extra counts as 1. Only 1 swaps in the lock-opening texts; any other value
         // keeps the ViewModel's settlement-delay defaults.
         val jumpType = intent.getIntExtra("jumpType", 1)

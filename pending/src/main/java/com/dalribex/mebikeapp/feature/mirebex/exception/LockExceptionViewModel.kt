@@ -16,6 +16,8 @@ import uistate.LoadingState
 import state.ResultEvent
 
 class LockExceptionViewModel : BaseViewModel() {
+    val event = MutableLiveData<ResultEvent>()
+
 
     var orderNo: String? = null
     var bikeId: String? = null
@@ -63,7 +65,7 @@ class LockExceptionViewModel : BaseViewModel() {
                                     // Other codes show an error only when there is a message;
                                     // otherwise they fail silently.
                                     if (!result.message.isNullOrEmpty()) {
-                                        RetrofitHelper.getInstance().getErrorHandler()
+                                        RetrofitHelper.getInstance().context
                                             .showError(result.message!!)
                                     }
                                 }

@@ -53,9 +53,9 @@ import java.util.HashMap;
       private TroubleRepairPresenter presenter;
       private ArrayList<TroubleTypeMoreResponse.DataBean> images = new ArrayList<>();
 
-      private String orderNo,bikeId;
+      public String orderNo,bikeId;
       private int faultType;
-      private int lockType;
+      public int lockType;
       private String proposal = "";//其他问题的建议内容
       private boolean otherSelected = false; //是否选择了其他类型
 

@@ -5,6 +5,6 @@ class CheckHelmetStateAction(private val activity: MireBexActivity) : () -> Unit
      * Retries the return with the helmet check on; other arguments keep defaults.
      */
     override fun invoke() {
-        activity.getViewModel().preReturnBikeWithDefaults(needCheckHelmet = true)
+        activity.viewModel().preReturnBike(isCheckHelmetState = true)
     }
 }

@@ -5,7 +5,7 @@ import com.velnono.common.data.BoxInstructEnum
 class HelmetNoBackLockAction(private val activity: MireBexActivity) : () -> Unit {
     override fun invoke() {
         // The lock instruction is sent before the return request starts.
-        activity.getViewModel().sendBoxInstruct(BoxInstructEnum.LOCK_HELMET_LOCK)
-        activity.getViewModel().preReturnBikeWithDefaults()
+        activity.viewModel().sendBoxInstruct(BoxInstructEnum.LOCK_HELMET_LOCK)
+        activity.viewModel().preReturnBike()
     }
 }

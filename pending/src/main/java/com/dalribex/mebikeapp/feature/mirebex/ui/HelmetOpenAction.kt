@@ -5,6 +5,6 @@ import com.velnono.common.data.BoxInstructEnum
 class HelmetOpenAction(private val activity: MireBexActivity) : () -> Unit {
     override fun invoke() {
         // Only sends the open instruction; no return request follows.
-        activity.getViewModel().sendBoxInstruct(BoxInstructEnum.OPEN_HELMET_LOCK)
+        activity.viewModel().sendBoxInstruct(BoxInstructEnum.OPEN_HELMET_LOCK)
     }
 }

@@ -1,5 +1,6 @@
 package com.dalribex.mebikeapp.feature.mirebex.ui
 
+import listener.DialogActionListener
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -53,17 +54,20 @@ import com.dalribex.mebikeapp.util.CollectionUtils
 class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBexNewBinding>(),
     MireBexMapController.CenterLocationListener {
 
-    private var mapController: MireBexMapController? = null
+    var mapController: MireBexMapController? = null
+
+    /** The page's view model, for the click listeners and actions of this package. */
+    fun viewModel(): MireBexViewModel = viewModel
     private var areaImp: AreaImp? = null
-    private lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
-    private var returnFailureDialog: ReturnCarFailureAcceptDispatchDialog? = null
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<ConstraintLayout>
+    var returnFailureDialog: ReturnCarFailureAcceptDispatchDialog? = null
     private var checkHelmetStateDialog: CheckHelmetStateDialog? = null
-    private var wearHelmetDialog: WearHelmetCanDriveDialog? = null
+    var wearHelmetDialog: WearHelmetCanDriveDialog? = null
     private var loadingDialog3: RechargeOrUnlockDialog? = null
-    private var cannotReturnBikeDialog: CannotReturnBikeDialog? = null
+    var cannotReturnBikeDialog: CannotReturnBikeDialog? = null
     private var shortPowerTimer: ShortPowerCountDownTimer? = null
-    private var welleLorDialog: WelleLorOutsideDialog? = null
-    private var lastCode = 0 //默认值设置为 0
+    var welleLorDialog: WelleLorOutsideDialog? = null
+    var lastCode = 0 //默认值设置为 0
     override fun getLayoutId() = R.layout.activity_use_bike_new
     override fun initView(savedInstanceState: Bundle?) {
         // A missing order number becomes an empty string, and a missing bike id becomes 0.
@@ -92,8 +96,8 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
         // destroy are forwarded below.
         binding.mapView.onCreate(savedInstanceState)
         mapController = MireBexMapController(binding.mapView).apply {
-            setCenterListener(this@MireBexActivity)
-            setZoomChangeListener { }
+            centerListener = this@MireBexActivity
+            zoomListener = MireBexDataListener(this@MireBexActivity)
         }
         areaImp = AreaImp(binding.mapView, this, false)
         binding.mapView.getMap().setOnMapLoadedListener { }
@@ -120,9 +124,7 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
             override fun onSlide(p0: View, p1: Float) {}
         })
 
-        binding.btnLocation.setOnClickListener {
-            mapController?.btnLocationClickEvent()
-        }
+        binding.btnLocation.setOnClickListener(NavigateClickListener(binding.btnLocation, this))
         binding.btnBikeLock.setOnClickListener {
             handleBikeLockClick(binding.tvBikeLockTitle.text)
         }
@@ -130,25 +132,25 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
             handleBikeLockClick(binding.tvBikeLockTitle.text)
         }
         binding.btnOpenHelmetLock.setOnClickListener {
-            viewModel.openHelmetLock()
+            viewModel.sendBoxInstruct(BoxInstructEnum.OPEN_HELMET_LOCK)
         }
         binding.btnReturnBike.setOnClickListener {
-            viewModel.onReturnBikeClick(MireBexViewModel.TYPE_FIRST)
+            viewModel.preReturnBike(1)
         }
         binding.btnReturnBikeSecond.setOnClickListener {
-            viewModel.onReturnBikeClick(MireBexViewModel.TYPE_SECOND)
+            viewModel.preReturnBike(1)
         }
         binding.btnCannotOpenCloseLock.setOnClickListener {
             FeedBackActivity.goMe(this)
         }
         binding.ivNotice.setOnClickListener {
-            viewModel.getNoticeDetail()
+            viewModel.getNoticeDialog()
         }
         binding.rechargeLayout.setOnClickListener {
             HelpActivity.goMe(this@MireBexActivity)
         }
         binding.searchAreaLayout.setOnClickListener {
-            viewModel.searchPark()
+            viewModel.searchReturnArea()
         }
 
         EventBusCore.Holder.DEFAULT_BUS.with("MireBexStudyFinish").observe(this) { }
@@ -159,18 +161,18 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
      * observer sets that title: 0 means lock, 1 means start. Both buttons read tvBikeLockTitle,
      * and a title matching neither string does nothing.
      */
-    private fun handleBikeLockClick(text: CharSequence) {
+    fun handleBikeLockClick(text: CharSequence) {
         if (text == getString(R.string.use_bike_lock)) {
             viewModel.sendBoxInstruct(BoxInstructEnum.LOCK_BIKE)
         } else if (text == getString(R.string.use_bike_start)) {
             viewModel.sendBoxInstruct(BoxInstructEnum.START_BIKE)
             // Starting the bike also runs the first helmet check.
-            viewModel.checkBikeHelmetStatus(isFirstCheck = true)
+            viewModel.checkBikeHelmetStatus(true)
         }
     }
 
     override fun initObserve() {
-        viewModel.navigateLiveData.observe(this) {
+        viewModel.pageEvent.observe(this) {
             when (it) {
                 viewModel.aiReturnPageKey -> {
                     val intent = Intent(this, CameraReturnActivity::class.java)
@@ -200,7 +202,7 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
                     } else {
                         // Non-company users go to order details when plantNumber is 1 and to
                         // herUrl otherwise. Both cases close this screen.
-                        if (viewModel.plantNumber == 1) {
+                        if (viewModel.herfType == 1) {
                             ActivityNavigator.toOrderDetail(this, viewModel.orderId)
                         } else {
                             ActivityNavigator.toWebPage(this, "",viewModel.herUrl)
@@ -240,11 +242,11 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
             val areaController = mapController
             // Operation and return areas are loaded only while the controller has none. Forbidden
             // areas are reloaded on every order update.
-            if (areaController != null && CollectionUtils.isEmpty(areaController.welleLorList)) {
+            if (areaController != null && CollectionUtils.isEmpty(areaController.operationPolygons2)) {
                 WelleLorLoader.getInstance(this).load(bean.operateAreaId) { }
             }
             val returnAreaController = mapController
-            if (returnAreaController != null && !returnAreaController.hasReturnAreas()) {
+            if (returnAreaController != null && CollectionUtils.isEmpty(returnAreaController.returnPolygons)) {
                 ReturnAreaLoader.getInstance(this).load(bean.operateAreaId) { }
             }
             ForbidAreaLoader.getInstance(this).load(bean.operateAreaId) { }
@@ -276,14 +278,14 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
             if (bean.forbidTravelAreaId > 0 && viewModel.forbidTravelAreaId != bean.forbidTravelAreaId) {
                 viewModel.forbidTravelAreaId = bean.forbidTravelAreaId
                 viewModel.pageStateLiveData.value = 5
-                mapController?.showForbidTravelArea(bean.forbidTravelAreaId)
+                mapController?.zoomToForbiddenAreaById(bean.forbidTravelAreaId)
             }
             // Region locations are drawn only for returnCode 412 or areaType 3. In every other
             // case they are cleared by passing null.
             if (bean.returnCode != 412 && bean.areaType != 3) {
-                mapController?.showRegionLocations(null)
+                mapController?.drawForbiddenArea(null)
             } else {
-                mapController?.showRegionLocations(bean.regionLocations)
+                mapController?.drawForbiddenArea(bean.regionLocations)
             }
             // isNormalArea makes this an edge trigger. State 3 or the outside-area dialog is
             // raised once, on the switch into code 414, not on every refresh while the code stays
@@ -304,16 +306,15 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
                             val dialog = WelleLorOutsideDialog()
                             dialog.show(supportFragmentManager, "WelleLorOutsideDialog")
                             welleLorDialog = dialog
-                            dialog.onConfirmCallback = { }
-                            welleLorDialog?.onCancelCallback = { }
+                            dialog.openLockCallback = { }
                         }
                     }
                     if (!bean.shortPowerSupplyFlushSecondTitle.isNullOrEmpty()) {
                         if (bean.shortPowerSupplySecond > 0) {
                             // Only a three-part split gets its middle part replaced by the
                             // formatted seconds. Any other split is shown as it was split.
-                            val contents = viewModel.splitShortPowerTitle(bean.shortPowerSupplyFlushSecondTitle)
-                            val secondText = viewModel.formatSecond(bean.shortPowerSupplySecond)
+                            val contents = viewModel.splitTwoParts(bean.shortPowerSupplyFlushSecondTitle)
+                            val secondText = viewModel.formatTime(bean.shortPowerSupplySecond)
                             if (contents.size == 3) {
                                 contents[1] = secondText
                             }
@@ -336,7 +337,7 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
                             cancel()
                             shortPowerTimer = null
                         }
-                        val contents = viewModel.splitShortPowerTitle(title)
+                        val contents = viewModel.splitTwoParts(title)
                         shortPowerTimer = ShortPowerCountDownTimer(this, contents, second * 1000L)
                         shortPowerTimer?.start()
                     }
@@ -393,7 +394,7 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
                 dialog.arguments = bundle
                 dialog.show(supportFragmentManager, "CannotReturnBikeDialog")
                 cannotReturnBikeDialog = dialog
-                dialog.onConfirmCallback = { }
+                dialog.confirmListener = CannotReturnBikeDialog.ConfirmListener { }
             }
         }
         // The loading dialog is built lazily and shown only if it is not already showing. On false
@@ -518,7 +519,7 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
             mapController?.drawReturnAreas(it, true)
         }
         viewModel.errorTypeLiveData.observe(this) {
-            if (it) {
+            if (it > 0) {
                 // Needs preReturnBikeData and shows one dialog at a time. Only cancel clears the
                 // reference, so after a confirm no further failure dialog appears from this
                 // observer.
@@ -531,14 +532,14 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
                     dialog.show(supportFragmentManager, "ReturnCarFailureAcceptDispatchDialog")
                     returnFailureDialog = dialog
                     dialog.onConfirmDispatch = {
-                        viewModel.preReturnCar()
+                        viewModel.preReturnBike()
                     }
                     returnFailureDialog?.onCancelDispatch = {
                         returnFailureDialog = null
-                        viewModel.preReturnCar()
+                        viewModel.preReturnBike()
                     }
                     returnFailureDialog?.onDismissDispatch = {
-                        viewModel.dispatch()
+                        viewModel.preReturnBike(isNeedDispatchDialogRequest = true)
                     }
                 }
             }
@@ -574,7 +575,7 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
                         FeedBackActivity.goMe(this@MireBexActivity)
                     }
                     onDispatchClick = {
-                        viewModel.preReturnCar()
+                        viewModel.preReturnBike()
                     }
                 }
         }
@@ -585,7 +586,7 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
      * Registered as a property initializer so it exists before the activity starts, as the result
      * API requires.
      */
-    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
     }
 
     /**
@@ -603,7 +604,7 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
      * dataBean is added only when present and message only when it is non-empty. code is always
      * sent.
      */
-    private fun showPrepareReturnBikeDialog() {
+    fun showPrepareReturnBikeDialog() {
         PrepareReturnBikeDialog().apply {
             arguments = Bundle().apply {
                 viewModel.preReturnBikeData?.let { putSerializable("dataBean", it) }
@@ -612,20 +613,7 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
                 putInt("code", viewModel.errorCode)
             }
             show(supportFragmentManager, "prepareReturnCarDialog")
-            listener = object : PrepareReturnBikeDialog.Listener {
-                override fun onConfirmLoad() {
-                    viewModel.preReturnCar()
-                }
-
-                override fun onShowPrePayFeeDialog(confirm: Boolean) {
-                    viewModel.showPrePayFeeDialog(confirm)
-                    isDismissByCodeJump = true
-                }
-
-                override fun onRefresh() {
-                    viewModel.preReturnCar()
-                }
-            }
+            listener = PrepareReturnBikeHandler(this, this@MireBexActivity)
         }
     }
 
@@ -634,7 +622,7 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
      * text. Three elements are joined, and only the middle part gets boxed styling. Any other size
      * makes the view visible and collapses the sheet but leaves the old text in place.
      */
-    fun showShortPowerContent(list: Array<String?>?) {
+    fun showShortPowerContent(list: Array<out String?>?) {
         if (list == null) {
             binding.tvShortPowerContent.visibility = View.GONE
             setBottomSheetState(false)
@@ -700,15 +688,19 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
      * callback runs only from the confirm button.
      */
     fun showWarningDialog(content: String, callback: () -> Unit) {
-        DoubleButtonTipsDialog.Builder(supportFragmentManager)
-            .setMode(1)
-            .setConfirm("我知道了")
-            .setTitle(content)
-            .setOnConfirmListener {
-                callback.invoke()
-            }.setIconRes(R.mipmap.icon_tips_warning)
-            .builder()
-            .show()
+        DoubleButtonTipsDialog.TipsDialogBuilder(supportFragmentManager).apply {
+            buttonType = DoubleButtonTipsDialog.TipsDialogBuilder.ONE_BUTTON
+            confirmText = "我知道了"
+            title = content
+            // The single button of a one-button dialog reports onCancel; back and outside taps
+            // report only onDismiss.
+            listener = object : DialogActionListener() {
+                override fun onCancel() {
+                    callback.invoke()
+                }
+            }
+            iconRes = R.mipmap.icon_tips_warning
+        }.show()
     }
 
     /**
@@ -721,10 +713,10 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
         val realNameStr = intent.getStringExtra("realNameWarnStr")
         if (!realNameStr.isNullOrEmpty()) {
             showWarningDialog(realNameStr) {
-                viewModel.checkBikeHelmetStatus(isFirstCheck = false)
+                viewModel.checkBikeHelmetStatus(false)
             }
         }else{
-            viewModel.checkBikeHelmetStatus(isFirstCheck = false)
+            viewModel.checkBikeHelmetStatus(false)
         }
 
     }
@@ -735,7 +727,7 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
      * as 1 before the guide is shown, so the guide appears at most once even if the user leaves
      * partway through.
      */
-    private fun initGuide() {
+    fun initGuide() {
         if (AppUtils.mireBexGuideState == 1 || AppUtils.mireBexGuideState.run {
                 AppUtils.mireBexGuideState = SpUtils.getInt(-1, "FIRST_USE_BIKE")
                 AppUtils.mireBexGuideState
@@ -789,7 +781,7 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
      * A null center is ignored. Otherwise the map center becomes the search point for return areas
      * and forbidden areas.
      */
-    override fun onCenterLocationChanged(location: LocationConfig?, isMoveCamera: Boolean) {
+    override fun onCenterLocationChanged(location: LocationConfig, isMoveCamera: Boolean) {
         location?.let {
             viewModel.boxLatitude = location.location.latitude
             viewModel.boxLongitude = location.location.longitude

@@ -6,7 +6,7 @@ import com.dalribex.mebikeapp.feature.mirebex.MireBexMapController.MireBexMapLis
 /**
  * 数据变更监听器
  */
-class MireBexDataListener(private val activity: MireBexActivity) : MireBexMapListener, ListCallback {
+class MireBexDataListener(val activity: MireBexActivity) : MireBexMapListener, ListCallback {
 
     override fun onListChanged(list: MutableList<*>?) {
         // A null map controller skips drawing; the list, possibly null, is passed on as given.

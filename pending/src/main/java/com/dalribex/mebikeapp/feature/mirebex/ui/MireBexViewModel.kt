@@ -74,7 +74,7 @@ class MireBexViewModel : BaseViewModel() {
     // 订单结算页面
     val paymentPageKey = "PAYMENT_PAGE"
     // 支付成功跳转页面
-    private val paymentFinishPageKey = "PAYMENT_FINISH_PAGE"
+    val paymentFinishPageKey = "PAYMENT_FINISH_PAGE"
     // 显示反馈弹窗
     val showFeedBackDialogKey = "SHOW_FEED_BACK_DIALOG"
     // 跳转到主页
@@ -137,6 +137,17 @@ class MireBexViewModel : BaseViewModel() {
     val forbiddenAreaListLiveData = MutableLiveData<List<SearchReturnAreaListResponse>>()
     // 还车失败类型
     val returnFailedTypeLiveData = MutableLiveData<Int>()
+    // 页面跳转事件（取值为上面的页面 key）
+    val pageEvent = MutableLiveData<String>()
+    // 页面上记录的车辆位置，首次拿到时移动地图
+    var bikeLatitude: Double = 0.0
+    var bikeLongitude: Double = 0.0
+    // 当前禁行区域ID
+    var forbidTravelAreaId = 0
+    // 是否在正常还车区域内
+    var isNormalArea = true
+    // 还车区域提示信息
+    var returnCodeMsg: String? = null
 
     /**
      * 获取订单详情
@@ -178,7 +189,7 @@ class MireBexViewModel : BaseViewModel() {
             }
             -3 -> {
                 // -3 leaves this page for the start screen without reporting a message.
-                CommonApplication.instance.openStartScreen()
+                CommonApplication.openStartScreen()
             }
             else -> {
                 // 更新帮助引导链接（无论成功失败接口都会返回）
@@ -193,7 +204,7 @@ class MireBexViewModel : BaseViewModel() {
                 // which this branch never carries.
                 handleRequestError(result.code, result.message, false)
                 if (!result.message.isNullOrEmpty()) {
-                    ResultUtils.reportResultMessage(result, RetrofitHelper.getInstance().getContext())
+                    ResultUtils.reportResultMessage(result, RetrofitHelper.getInstance().context)
                 }
             }
         }
@@ -275,7 +286,7 @@ class MireBexViewModel : BaseViewModel() {
                     }
                 }
                 -3 -> {
-                    CommonApplication.instance.openStartScreen()
+                    CommonApplication.openStartScreen()
                 }
                 else -> {
                     hideLoading()
@@ -294,7 +305,7 @@ class MireBexViewModel : BaseViewModel() {
                         handleRequestError(result.code, result.message, true)
                     }
                     if (!result.message.isNullOrEmpty()) {
-                        ResultUtils.reportResultMessage(result, RetrofitHelper.getInstance().getContext())
+                        ResultUtils.reportResultMessage(result, RetrofitHelper.getInstance().context)
                     }
                 }
             }
@@ -330,7 +341,7 @@ class MireBexViewModel : BaseViewModel() {
                     handleRequestError(200, result.message,true)
                 }
                 -3 -> {
-                    CommonApplication.instance.openStartScreen()
+                    CommonApplication.openStartScreen()
                 }
                 else ->  {
                     result.data?.let { data ->
@@ -340,7 +351,7 @@ class MireBexViewModel : BaseViewModel() {
                     }
                     handleRequestError(result.code, result.message,true)
                     if (!result.message.isNullOrEmpty()) {
-                        ResultUtils.reportResultMessage(result, RetrofitHelper.getInstance().getContext())
+                        ResultUtils.reportResultMessage(result, RetrofitHelper.getInstance().context)
                     }
                 }
             }
@@ -503,11 +514,11 @@ class MireBexViewModel : BaseViewModel() {
                     helmetLockLiveData.setValue(helmetLock)
                 }
                 -3 -> {
-                    CommonApplication.instance.openStartScreen()
+                    CommonApplication.openStartScreen()
                 }
                 else -> {
                     if (!result.message.isNullOrEmpty()) {
-                        ResultUtils.reportResultMessage(result, RetrofitHelper.getInstance().getContext())
+                        ResultUtils.reportResultMessage(result, RetrofitHelper.getInstance().context)
                     }
                 }
             }
@@ -556,11 +567,11 @@ class MireBexViewModel : BaseViewModel() {
                     }
                 }
                 -3 -> {
-                    CommonApplication.instance.openStartScreen()
+                    CommonApplication.openStartScreen()
                 }
                 else -> {
                     if (!result.message.isNullOrEmpty()) {
-                        ResultUtils.reportResultMessage(result, RetrofitHelper.getInstance().getContext())
+                        ResultUtils.reportResultMessage(result, RetrofitHelper.getInstance().context)
                     }
                 }
             }
@@ -589,11 +600,11 @@ class MireBexViewModel : BaseViewModel() {
                     noticeDialogLiveData.setValue(result.data?.noticeVos?.get(0))
                 }
                 -3 -> {
-                    CommonApplication.instance.openStartScreen()
+                    CommonApplication.openStartScreen()
                 }
                 else -> {
                     if (!result.message.isNullOrEmpty()) {
-                        ResultUtils.reportResultMessage(result, RetrofitHelper.getInstance().getContext())
+                        ResultUtils.reportResultMessage(result, RetrofitHelper.getInstance().context)
                     }
                 }
             }
@@ -612,11 +623,11 @@ class MireBexViewModel : BaseViewModel() {
                     topNoticeLiveData.setValue(result.data?.noticeVos?.get(0))
                 }
                 -3 -> {
-                    CommonApplication.instance.openStartScreen()
+                    CommonApplication.openStartScreen()
                 }
                 else -> {
                     if (!result.message.isNullOrEmpty()) {
-                        ResultUtils.reportResultMessage(result, RetrofitHelper.getInstance().getContext())
+                        ResultUtils.reportResultMessage(result, RetrofitHelper.getInstance().context)
                     }
                 }
             }
@@ -654,11 +665,11 @@ class MireBexViewModel : BaseViewModel() {
                     returnAreaMarkersLiveData.setValue(markerList)
                 }
                 -3 -> {
-                    CommonApplication.instance.openStartScreen()
+                    CommonApplication.openStartScreen()
                 }
                 else -> {
                     if (!result.message.isNullOrEmpty()) {
-                        ResultUtils.reportResultMessage(result, RetrofitHelper.getInstance().getContext())
+                        ResultUtils.reportResultMessage(result, RetrofitHelper.getInstance().context)
                     }
                 }
             }
@@ -676,11 +687,11 @@ class MireBexViewModel : BaseViewModel() {
                     forbiddenAreaListLiveData.setValue(result.data?.areaVos)
                 }
                 -3 -> {
-                    CommonApplication.instance.openStartScreen()
+                    CommonApplication.openStartScreen()
                 }
                 else -> {
                     if (!result.message.isNullOrEmpty()) {
-                        ResultUtils.reportResultMessage(result, RetrofitHelper.getInstance().getContext())
+                        ResultUtils.reportResultMessage(result, RetrofitHelper.getInstance().context)
                     }
                 }
             }
@@ -725,7 +736,7 @@ class MireBexViewModel : BaseViewModel() {
                     AppUtils.showToast(result.message)
                 }
                 -3 -> {
-                    CommonApplication.instance.openStartScreen()
+                    CommonApplication.openStartScreen()
                 }
                 else -> {
                     AppUtils.showToast(result.message)
@@ -736,7 +747,7 @@ class MireBexViewModel : BaseViewModel() {
                         getOrderDetails(false)
                     }
                     if (!result.message.isNullOrEmpty()) {
-                        ResultUtils.reportResultMessage(result, RetrofitHelper.getInstance().getContext())
+                        ResultUtils.reportResultMessage(result, RetrofitHelper.getInstance().context)
                     }
                 }
             }
@@ -765,14 +776,14 @@ class MireBexViewModel : BaseViewModel() {
                     pageEvent.setValue(goToMainPageKey)
                 }
                 -3 -> {
-                    CommonApplication.instance.openStartScreen()
+                    CommonApplication.openStartScreen()
                 }
                 else -> {
                     AppUtils.showToast(result.message)
                     // The page returns to the main page whether the report succeeded or failed.
                     pageEvent.setValue(goToMainPageKey)
                     if (!result.message.isNullOrEmpty()) {
-                        ResultUtils.reportResultMessage(result, RetrofitHelper.getInstance().getContext())
+                        ResultUtils.reportResultMessage(result, RetrofitHelper.getInstance().context)
                     }
                 }
             }

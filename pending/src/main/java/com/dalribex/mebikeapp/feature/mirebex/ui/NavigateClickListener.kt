@@ -19,8 +19,8 @@ class NavigateClickListener(
         if (currentTime - lastClickTime > 1000) {
             // A latitude of exactly 0.0 is treated as no location yet, so the camera stays put;
             // the click still resets the throttle.
-            if (activity.getViewModel().userLatitude != 0.0) {
-                activity.mapController?.moveCameraTo(activity.getViewModel().userLatitude, activity.getViewModel().userLongitude)
+            if (activity.viewModel().userLatitude != 0.0) {
+                activity.mapController?.moveCameraTo(activity.viewModel().userLatitude, activity.viewModel().userLongitude)
             }
             view.setTag(id.view_click_tag, currentTime)
         }

@@ -3,7 +3,7 @@ package com.dalribex.mebikeapp.feature.mirebex.ui
 class NeedDispatchCloseAction(private val activity: MireBexActivity) : () -> Unit {
     override fun invoke() {
         // Default return request, then the stored failure dialog reference is cleared.
-        activity.getViewModel().preReturnBikeWithDefaults()
+        activity.viewModel().preReturnBike()
         activity.returnFailureDialog = null
     }
 }

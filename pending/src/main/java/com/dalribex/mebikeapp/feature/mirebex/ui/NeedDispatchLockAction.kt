@@ -3,7 +3,7 @@ package com.dalribex.mebikeapp.feature.mirebex.ui
 class NeedDispatchLockAction(private val activity: MireBexActivity) : () -> Unit {
     override fun invoke() {
         // Remote return request; the stored failure dialog reference is cleared afterwards.
-        activity.getViewModel().preReturnBikeWithDefaults(isRemote = true)
+        activity.viewModel().preReturnBike(isNeedDispatchDialogRequest = true)
         activity.returnFailureDialog = null
     }
 }

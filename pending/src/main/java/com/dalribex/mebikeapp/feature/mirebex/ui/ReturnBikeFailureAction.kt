@@ -3,6 +3,6 @@ package com.dalribex.mebikeapp.feature.mirebex.ui
 class ReturnBikeFailureAction(private val activity: MireBexActivity) : () -> Unit {
     override fun invoke() {
         // Restarts the return with all default arguments.
-        activity.getViewModel().preReturnBikeWithDefaults()
+        activity.viewModel().preReturnBike()
     }
 }

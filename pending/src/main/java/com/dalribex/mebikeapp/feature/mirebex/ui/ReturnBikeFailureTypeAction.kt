@@ -12,7 +12,7 @@ class ReturnBikeFailureTypeAction(private val type: Int, private val activity: M
             type == ReturnFailedDialogTypeEnum.CAMERA_NEED_DISPATCH.type) {
             activity.showPrepareReturnBikeDialog()
         } else {
-            activity.getViewModel().preReturnBikeWithDefaults()
+            activity.viewModel().preReturnBike()
         }
     }
 }

@@ -5,6 +5,6 @@ import com.velnono.common.data.BoxInstructEnum
 class ShortPowerStartAction(private val activity: MireBexActivity) : () -> Unit {
     override fun invoke() {
         // Sends the start instruction; welleLorDialog is left as it is.
-        activity.getViewModel().sendBoxInstruct(BoxInstructEnum.SHORT_POWER_START)
+        activity.viewModel().sendBoxInstruct(BoxInstructEnum.SHORT_POWER_START)
     }
 }

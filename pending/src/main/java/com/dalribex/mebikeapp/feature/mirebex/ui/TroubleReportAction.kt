@@ -3,6 +3,6 @@ package com.dalribex.mebikeapp.feature.mirebex.ui
 class TroubleReportAction(private val activity: MireBexActivity) : () -> Unit {
     override fun invoke() {
         // The nested run blocks only scope troubleReport to the view model.
-        activity.getViewModel().run { run { troubleReport() } }
+        activity.viewModel().run { run { troubleReport() } }
     }
 }

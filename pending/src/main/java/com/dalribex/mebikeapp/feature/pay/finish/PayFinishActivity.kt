@@ -14,17 +14,17 @@ class PayFinishActivity : BaseViewBindingActivity<PayFinishViewModel, ActivityPa
 
     private val layoutId: Int = R.layout.activity_pay_finish
 
-    override fun getLayoutResId(): Int = layoutId
+    override fun getLayoutId(): Int = layoutId
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.topBarLayout.addBackButton().also {
             it?.setOnClickListener(BackClickListener(it, this@PayFinishActivity))
         }
-        binding.topBarLayout.setTitleText("支付完成")
+        binding.topBarLayout.setTitle("支付完成")
         // A missing extra becomes an empty string, which CopyOrderNoClickListener treats as
         // "nothing to open".
         val orderNo = intent.getStringExtra("orderNo") ?: ""
-        viewModel.orderNo = orderNo
+        viewModel._orderNo = orderNo
         binding.tvQuestionOrder.setOnClickListener(CopyOrderNoClickListener(binding.tvQuestionOrder, orderNo, this@PayFinishActivity))
         binding.btnFinish.setOnClickListener(ServiceClickListener(binding.btnFinish, this@PayFinishActivity))
 

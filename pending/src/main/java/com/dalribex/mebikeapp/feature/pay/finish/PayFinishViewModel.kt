@@ -60,7 +60,7 @@ class PayFinishViewModel: BaseViewModel() {
                 -3 -> {
                     // Code -3 sends the user to the start screen and leaves orderCostDetails
                     // unchanged.
-                    CommonApplication.instance.openStartScreen()
+                    CommonApplication.openStartScreen()
                 }
                 200 -> {
                     response.data?.apply { orderCostDetails.value = this }
@@ -74,7 +74,7 @@ class PayFinishViewModel: BaseViewModel() {
                     }
                     // Failures without a message are dropped silently.
                     if (!response.message.isNullOrEmpty()) {
-                        reportResultMessage(response, RetrofitHelper.instance.getMessageTarget())
+                        reportResultMessage(response, RetrofitHelper.instance.context)
                     }
                 }
             }
@@ -94,7 +94,7 @@ class PayFinishViewModel: BaseViewModel() {
             val response = noticeRepository.getNotice(noticeCode)
             when (response.code) {
                 -3 -> {
-                    CommonApplication.instance.openStartScreen()
+                    CommonApplication.openStartScreen()
                 }
                 200 -> {
                     response.data?.noticeVos?.apply {
@@ -111,7 +111,7 @@ class PayFinishViewModel: BaseViewModel() {
                 }
                 else -> {
                     if (!response.message.isNullOrEmpty()) {
-                        reportResultMessage(response, RetrofitHelper.instance.getMessageTarget())
+                        reportResultMessage(response, RetrofitHelper.instance.context)
                     }
                 }
             }
@@ -124,7 +124,7 @@ class PayFinishViewModel: BaseViewModel() {
             val response = cardCouponRepository.getCardCouponList(CardCouponLocationEnum.PAYMENT_FINISH_PAGE, AppSession.couponScene)
             when (response.code) {
                 -3 -> {
-                    CommonApplication.instance.openStartScreen()
+                    CommonApplication.openStartScreen()
                 }
                 200 -> {
                     response.data?.apply {
@@ -137,7 +137,7 @@ class PayFinishViewModel: BaseViewModel() {
                 }
                 else -> {
                     if (!response.message.isNullOrEmpty()) {
-                        reportResultMessage(response, RetrofitHelper.instance.getMessageTarget())
+                        reportResultMessage(response, RetrofitHelper.instance.context)
                     }
                 }
             }

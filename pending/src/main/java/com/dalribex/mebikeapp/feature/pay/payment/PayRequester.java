@@ -8,7 +8,7 @@ import com.velnono.common.map.LocationConfig;
 
 import java.util.HashMap;
 
-import app.compat.ActivityManagerCompat;
+import app.camera.capture.CaptureFileHelper;
 import screen.ScreenUtils;
 import app.net.ApiRequest;
 import app.util2.AppUtils;
@@ -36,7 +36,7 @@ public final class PayRequester implements ActivityCallbacks
         // priceId and productId are added together only when priceId > 0. productId is never sent
         // on its own.
         if(priceId > 0){
-            ActivityManagerCompat.putTwoEntries(priceId, params, "priceId", productId, "productId");
+            CaptureFileHelper.putTwoEntries(priceId, params, "priceId", productId, "productId");
         }
         LocationConfig locationConfig = ScreenUtils.locationConfig;
         // cityCode is added only when a location config exists and its code is non-empty. adCode

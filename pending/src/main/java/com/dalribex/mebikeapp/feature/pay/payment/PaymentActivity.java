@@ -26,8 +26,8 @@ import app.dispatch.LiveDataObserver;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import app.compat.ActivityManagerCompat;
-import app.helper.ActivityAction;
+import app.camera.capture.CaptureFileHelper;
+import app.base.ActivityPresenter;
 import app.navigation.ActivityNavigator;
 import app.net.ApiRequest;
 import callback.ActivityCallbacks;
@@ -122,7 +122,7 @@ public class PaymentActivity extends BaseActivity implements TroubleRepairPresen
         // attachPresenter must run before loadPayInfo and the click wiring, because it is what
         // fills paymentPresenter.
         attachPresenter(presenterImpl);
-        presenterImpl.contextAction = new ActivityAction(this, 1);
+        presenterImpl.contextAction = new ActivityPresenter(this, 1);
         paymentPresenter = presenterImpl;
         debounceClick(1,payButton);
         debounceClick(1,wechatPayImageView);
@@ -223,7 +223,7 @@ public class PaymentActivity extends BaseActivity implements TroubleRepairPresen
                  case 9: {
                      HashMap<String, Object> params = new HashMap<>();
                      params.put("orderNo", orderNo);
-                     ActivityManagerCompat.putTwoEntries(channel, params, "payMethod", id, "realPaymentId");
+                     CaptureFileHelper.putTwoEntries(channel, params, "payMethod", id, "realPaymentId");
                      ApiRequest.postWithDialog(payHelper.activity, "/bike/mi/coin/pay/base", params, true,
                              new MibiPayCallback(payHelper, orderNo), MibiPaySuccessResponse.class);
                      break;

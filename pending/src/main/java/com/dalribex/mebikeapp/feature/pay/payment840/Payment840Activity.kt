@@ -40,7 +40,7 @@ class Payment840Activity : BaseViewBindingActivity<PaymentViewModel, ActivityPay
   private var bannerAdapter: BannerAdapter? = null
   private var animator: ValueAnimator? = null
 
-  override val layoutResId = R.layout.activity_payment_840
+  override fun getLayoutId(): Int = R.layout.activity_payment_840
 
   override fun onDataLoaded() {
   }
@@ -48,7 +48,7 @@ class Payment840Activity : BaseViewBindingActivity<PaymentViewModel, ActivityPay
   override fun initView(savedInstanceState: Bundle?) {
 
     viewModel.orderNo = intent.getStringExtra("orderNo") ?: ""
-    val backButton = binding.topBar.getBackButton()
+    val backButton = binding.topBar.addBackButton()
     if (backButton != null) {
       backButton.setOnClickListener {
         // Ignore clicks within one second of the previous one
@@ -152,7 +152,7 @@ class Payment840Activity : BaseViewBindingActivity<PaymentViewModel, ActivityPay
       val lastClickTime = btnCheckDetail.getTag(BaseR.id.view_click_tag) as? Long ?: 0L
       val currentTimeMillis = System.currentTimeMillis()
       if (currentTimeMillis - lastClickTime > 1000L) {
-        IntentNavigator.openOrderDetail(this, viewModel.currentOrderNo())
+        IntentNavigator.openOrderDetail(this, viewModel.orderNo)
         btnCheckDetail.setTag(BaseR.id.view_click_tag, currentTimeMillis)
       }
     }
@@ -162,7 +162,7 @@ class Payment840Activity : BaseViewBindingActivity<PaymentViewModel, ActivityPay
       val lastClickTime = tvQuestionOrder.getTag(BaseR.id.view_click_tag) as? Long ?: 0L
       val currentTimeMillis = System.currentTimeMillis()
       if (currentTimeMillis - lastClickTime > 1000L) {
-        IntentNavigator.openOrderQuestion(this, viewModel.currentOrderNo())
+        IntentNavigator.openOrderQuestion(this, viewModel.orderNo)
         tvQuestionOrder.setTag(BaseR.id.view_click_tag, currentTimeMillis)
       }
     }
@@ -301,11 +301,11 @@ class Payment840Activity : BaseViewBindingActivity<PaymentViewModel, ActivityPay
       LeftRightButtonTipsDialog.show(supportFragmentManager, it.upText, it.downText, 1, R.drawable.icon_tips_succeed, "", getString(R.string.i_know_button))
     }
 
-    viewModel.pageEvent.observe(this) {
+    viewModel.messageEvent.observe(this) {
       when (it) {
         viewModel.jumpPaymentFinishPage -> {
           // 支付完成
-          IntentNavigator.openPaymentFinish(this, viewModel.currentOrderNo())
+          IntentNavigator.openPaymentFinish(this, viewModel.orderNo)
           finish()
         }
         viewModel.wechatPayEvent -> {

@@ -74,15 +74,15 @@ class PaymentViewModel : BaseViewModel() {
     // Loads the payment page coupons and notices.
     override fun onCreate(owner: LifecycleOwner) {
         viewModelScope.launch {
-            val result = cardCouponRepository.cardMallCoupon(CardCouponLocationEnum.PAYMENT_PAGE, AppUtils.cityCode)
+            val result = cardCouponRepository.getCardCouponList(CardCouponLocationEnum.PAYMENT_PAGE, AppUtils.cityCode)
             val code = result.code
             // Code -3 triggers reLogin; any other non-200 code goes to the error handler only when
             // a message is present.
             if (code == -3) {
-                CommonApplication.instance.reLogin()
+                CommonApplication.openStartScreen()
             } else if (code != 200) {
                 if (!result.message.isNullOrEmpty()) {
-                    ResultHandler.handleFailure(result, RetrofitHelper.instance.errorHandler())
+                    ResultHandler.handleFailure(result, RetrofitHelper.instance.context)
                 }
             } else {
                 val data = result.data
@@ -98,10 +98,10 @@ class PaymentViewModel : BaseViewModel() {
             val result = noticeRepository.notice(NoticeCodeEnum.ORDER_PAYMENT_PAGE)
             val code = result.code
             if (code == -3) {
-                CommonApplication.instance.reLogin()
+                CommonApplication.openStartScreen()
             } else if (code != 200) {
                 if (!result.message.isNullOrEmpty()) {
-                    ResultHandler.handleFailure(result, RetrofitHelper.instance.errorHandler())
+                    ResultHandler.handleFailure(result, RetrofitHelper.instance.context)
                 }
             } else {
                 val data = result.data
@@ -125,11 +125,11 @@ class PaymentViewModel : BaseViewModel() {
                 val result = wxPayRepository.checkWechatPayScoreState()
                 val code = result.code
                 if (code == -3) {
-                    CommonApplication.instance.reLogin()
+                    CommonApplication.openStartScreen()
                 } else if (code != 200) {
                     AppUtils.showToast(result.message)
                     if (!result.message.isNullOrEmpty()) {
-                        ResultHandler.handleFailure(result, RetrofitHelper.instance.errorHandler())
+                        ResultHandler.handleFailure(result, RetrofitHelper.instance.context)
                     }
                 } else {
                     val data = result.data
@@ -160,7 +160,7 @@ class PaymentViewModel : BaseViewModel() {
 
             val code = result.code
             if (code == -3) {
-                CommonApplication.instance.reLogin()
+                CommonApplication.openStartScreen()
             } else if (code != 200) {
                 // Code 300 is routed like orderPayStatus 1: herfType 2 goes to paySuccess with its
                 // herUrl, anything else to the finish page.
@@ -179,7 +179,7 @@ class PaymentViewModel : BaseViewModel() {
                     AppUtils.showToast(result.message)
                 }
                 if (!result.message.isNullOrEmpty()) {
-                    ResultHandler.handleFailure(result, RetrofitHelper.instance.errorHandler())
+                    ResultHandler.handleFailure(result, RetrofitHelper.instance.context)
                 }
             } else {
                 result.data?.let {
@@ -229,7 +229,7 @@ class PaymentViewModel : BaseViewModel() {
     fun doItAfterGetResult(result: NetResult<MibiPaySuccessResponse.DataBean>) {
         val code = result.code
         if (code == -3) {
-            CommonApplication.instance.reLogin()
+            CommonApplication.openStartScreen()
         } else if (code != 200) {
             AppUtils.showToast(result.message)
             if (result.code == 121) {
@@ -240,7 +240,7 @@ class PaymentViewModel : BaseViewModel() {
                 }
             }
             if (!result.message.isNullOrEmpty()) {
-                ResultHandler.handleFailure(result, RetrofitHelper.instance.errorHandler())
+                ResultHandler.handleFailure(result, RetrofitHelper.instance.context)
             }
         } else {
             // A 200 result with null data still goes to the finish page.
@@ -262,7 +262,7 @@ class PaymentViewModel : BaseViewModel() {
         }
     }
 
-    fun prePay(payMethod: Int, paymentType: Int, payAmount: String) {
+    fun prePay(payMethod: Int, paymentType: Int, payAmount: String?) {
         viewModelScope.launch {
             showLoading()
             val result = orderRepository.prePay(orderNo, priceId, productId, payMethod, paymentType, payAmount)
@@ -270,7 +270,7 @@ class PaymentViewModel : BaseViewModel() {
 
             val code = result.code
             if (code == -3) {
-                CommonApplication.instance.reLogin()
+                CommonApplication.openStartScreen()
             } else if (code != 200) {
                 AppUtils.showToast(result.message)
                 // Codes 121 and 113 both route out of the page; other failures only toast and
@@ -286,7 +286,7 @@ class PaymentViewModel : BaseViewModel() {
                     }
                 }
                 if (!result.message.isNullOrEmpty()) {
-                    ResultHandler.handleFailure(result, RetrofitHelper.instance.errorHandler())
+                    ResultHandler.handleFailure(result, RetrofitHelper.instance.context)
                 }
             } else {
                 result.data?.let {
@@ -323,10 +323,10 @@ class PaymentViewModel : BaseViewModel() {
 
             val code = result.code
             if (code == -3) {
-                CommonApplication.instance.reLogin()
+                CommonApplication.openStartScreen()
             } else if (code != 200) {
                 if (!result.message.isNullOrEmpty()) {
-                    ResultHandler.handleFailure(result, RetrofitHelper.instance.errorHandler())
+                    ResultHandler.handleFailure(result, RetrofitHelper.instance.context)
                 }
             } else {
                 result.data?.let {
@@ -350,10 +350,10 @@ class PaymentViewModel : BaseViewModel() {
 
             val code = result.code
             if (code == -3) {
-                CommonApplication.instance.reLogin()
+                CommonApplication.openStartScreen()
             } else if (code != 200) {
                 if (!result.message.isNullOrEmpty()) {
-                    ResultHandler.handleFailure(result, RetrofitHelper.instance.errorHandler())
+                    ResultHandler.handleFailure(result, RetrofitHelper.instance.context)
                 }
             } else {
                 result.data?.let {

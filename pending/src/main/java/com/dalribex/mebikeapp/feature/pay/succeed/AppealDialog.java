@@ -27,7 +27,7 @@ public class AppealDialog extends BaseCompatDialogFragment implements View.OnCli
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         setBottomGravity();
         closeButton = (ImageView) rootView.findViewById(R.id.closeButton);
         appealButton = (LinearLayout) rootView.findViewById(R.id.appealButton);

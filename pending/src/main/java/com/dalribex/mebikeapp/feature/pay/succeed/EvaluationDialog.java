@@ -37,7 +37,7 @@ public class EvaluationDialog extends BaseCompatDialogFragment implements View.O
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         setBottomGravity();
         closeButton = (ImageView) rootView.findViewById(R.id.closeButton);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);

@@ -23,7 +23,7 @@ public class FirstOrderFinishEvaluateDialog extends BaseCompatDialogFragment
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         goodButton = (TextView) rootView.findViewById(R.id.goodButton);
         negativeButton = (TextView) rootView.findViewById(R.id.negativeButton);
         goodButton.setOnClickListener(this);

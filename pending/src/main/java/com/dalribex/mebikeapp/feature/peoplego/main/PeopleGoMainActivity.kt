@@ -40,7 +40,7 @@ import java.io.File
 @Route(path = "/community/personalMain")
 class PeopleGoMainActivity :
     BaseViewBindingActivity<PeopleGoMainViewModel, ActivityPeopleGoMainBinding>() {
-    override val layoutId: Int = R.layout.activity_people_go_main
+    override fun getLayoutId(): Int = R.layout.activity_people_go_main
 
     private var pagerAdapter: FragmentAdapter? = null
 
@@ -337,7 +337,7 @@ class PeopleGoMainActivity :
             AppUtils.showMessage("再按一次退出程序")
             lastBackPressTime = currentTime
         } else {  //两次的时间小于某个值就认为是两次操作
-            AppManager.get().finishAll()
+            AppManager.instance.finishAllActivity()
         }
     }
 

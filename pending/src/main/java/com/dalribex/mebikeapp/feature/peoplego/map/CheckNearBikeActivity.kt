@@ -15,7 +15,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import session.AppSession
 import screen.ScreenUtils
-import arealistener.BusinessListener
 import app.bike.area.ContractListener
 import business.BusinessAreaCache
 import com.amap.api.maps.model.LatLng
@@ -52,13 +51,13 @@ import app.util.CommonUtils
 import bus.LiveDataBus
 import app.navigation.AndroidUtils
 import app.navigation.AnimationUtils2
-import helper.AuditUtils
+import app.navigation.AuditUtils
 import app.navigation.IntentNavigator
 import app.map.AreaListener
 import app.map.LocationChangeListener
 import app.map.MarkerClickListener
 import mapevent.MapEventListener
-import orderarea.OrderListenerRegistry
+import app.fence.OrderListenerRegistry
 import app.area.ReturnAreaCache
 
 class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, ActivityCheckNearBikeBinding>(),
@@ -78,11 +77,11 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
         ViewModelProvider(this@CheckNearBikeActivity).get(MainViewModel::class.java)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return AppR.layout.activity_check_near_bike
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // The MapView must receive onCreate with the saved state before anything touches its map,
         // including the approval number read further down.
         binding.mapView.onCreate(savedInstanceState)
@@ -133,7 +132,7 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
         viewModel.queryOrderStatus(false)
     }
 
-    override fun observeViewModel() {
+    override fun initObserve() {
         viewModel.openPageEvent.observe(this, Observer { list ->
             if (list.size == 2) {
                 IntentNavigator.openWebPage(this, list[0], list[1])
@@ -224,7 +223,7 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
                 if (!AuditUtils.isAuditing()) {
                     bikeDetails.operateAreaId.also {
                         OrderListenerRegistry.get(this@CheckNearBikeActivity).request(it, DispatchingListener(this@CheckNearBikeActivity, 3))
-                        BusinessAreaCache.get(this@CheckNearBikeActivity).request(it, BusinessListener(it, 2, this@CheckNearBikeActivity))
+                        BusinessAreaCache.get(this@CheckNearBikeActivity).request(it, ContractListener(it, 2, this@CheckNearBikeActivity))
                         ReturnAreaCache.get(this@CheckNearBikeActivity).request(it, ContractListener(it, 2, this@CheckNearBikeActivity))
                     }
                 }
@@ -373,7 +372,7 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
                     AppSession.isAppointing = false
 
                     OrderListenerRegistry.get(this@CheckNearBikeActivity).request(-1, DispatchingListener(this@CheckNearBikeActivity, 3))
-                    BusinessAreaCache.get(this@CheckNearBikeActivity).request(-1, BusinessListener(-1, 2, this@CheckNearBikeActivity))
+                    BusinessAreaCache.get(this@CheckNearBikeActivity).request(-1, ContractListener(-1, 2, this@CheckNearBikeActivity))
                     ReturnAreaCache.get(this@CheckNearBikeActivity).request(-1, ContractListener(-1, 2, this@CheckNearBikeActivity))
                     resetAppointmentUi(this@CheckNearBikeActivity, false)
                 })
@@ -490,7 +489,7 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
                 2, 3 -> {
                     appointmentPanel?.dismiss()
                     mapPresenter?.showCenterMarker()
-                    BusinessAreaCache.get(this).request(-1, BusinessListener(-1, 2, this))
+                    BusinessAreaCache.get(this).request(-1, ContractListener(-1, 2, this))
                     if (!AuditUtils.isAuditing()) {
                         mapPresenter?.clearOverlays()
                         mapPresenter?.clearRoute()
@@ -539,7 +538,7 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
         }
     }
 
-    override fun onAreaChanged() {
+    override fun onClearArea() {
         // An area change can arrive before any bike details, so the panel is created here if
         // needed.
         if (appointmentPanel == null) {
@@ -660,7 +659,7 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
          */
         fun registerOrderListeners(activity: CheckNearBikeActivity) {
             OrderListenerRegistry.get(activity).request(-1, DispatchingListener(activity, 3))
-            BusinessAreaCache.get(activity).request(-1, BusinessListener(-1, 2, activity))
+            BusinessAreaCache.get(activity).request(-1, ContractListener(-1, 2, activity))
             ReturnAreaCache.get(activity).request(-1, ContractListener(-1, 2, activity))
         }
     }

@@ -35,7 +35,7 @@ public class FreeDrivingAreaDialog extends BaseCompatDialogFragment implements V
 	public int currentPosition;
 
 	@Override
-	public final void initView() {
+	public final void initViews() {
 		// Back press and outside taps cannot close it, so the user must page through to the end.
 		setCancelable(false);
 		viewPager = (ViewPager) rootView.findViewById(R.id.viewPager);

@@ -27,7 +27,7 @@ public class InputDialog extends BaseCompatDialogFragment implements View.OnClic
 	public Handler handler;
 
 	@Override
-	public final void initView() {
+	public final void initViews() {
 		getDialog().getWindow().setSoftInputMode(18);
 		inputEditText = (EditText) rootView.findViewById(R.id.inputEditText);
 		cancelButton = (Button) rootView.findViewById(R.id.cancelButton);

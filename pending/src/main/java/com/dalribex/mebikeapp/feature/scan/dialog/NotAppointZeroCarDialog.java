@@ -17,7 +17,7 @@ public class NotAppointZeroCarDialog extends BaseCompatDialogFragment implements
     public TextView userCarButton;
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         continueButton = (TextView) rootView.findViewById(R.id.tvContinueNAZC);
         userCarButton = (TextView) rootView.findViewById(R.id.tvUserCarNAZC);
 

@@ -32,13 +32,13 @@ public class Price0Dialog extends BaseCompatDialogFragment implements View.OnCli
     public String priceRuleTitle;
 
     @Override
-    public final void initView() {
-        arguments.getInt("intentType", 1);
+    public final void initViews() {
+        getArguments().getInt("intentType", 1);
         // Content and the rule URL and title may be absent from the arguments, in which case they
         // stay null.
-        content = arguments.getString("content");
-        priceRuleUrl = arguments.getString("priceRuleUrl");
-        priceRuleTitle = arguments.getString("priceRuleTitle");
+        content = getArguments().getString("content");
+        priceRuleUrl = getArguments().getString("priceRuleUrl");
+        priceRuleTitle = getArguments().getString("priceRuleTitle");
         startUseCarButton = (TextView) rootView.findViewById(R.id.startUseCarButton);
         closeButton = (ImageView) rootView.findViewById(R.id.closeButton);
         contentTextView = (TextView) rootView.findViewById(R.id.zeroPriceContentTextView);

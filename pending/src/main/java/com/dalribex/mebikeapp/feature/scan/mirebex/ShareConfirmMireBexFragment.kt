@@ -71,7 +71,7 @@ class ShareConfirmMireBexFragment : BaseFragment(), ConfirmMireBexCallback, Shar
         binding!!.consumptionRuleTextView.text = AppSession.bikeDetails?.exclusiveBillingDetail
     }
 
-    override fun onStartLoading() {
+    override fun setupComplete() {
 
     }
 
@@ -104,7 +104,7 @@ class ShareConfirmMireBexFragment : BaseFragment(), ConfirmMireBexCallback, Shar
                 ActivityNavigator.openWebPage(activity, "计价规则", AppSession.valuationRuleUrl)
             }
             binding!!.wechatPayButton -> {
-                presenter45?.payByWechat()
+                presenter45?.selectWechatPay()
             }
             binding!!.areaButton -> {
                 ActivityNavigator.openBikeArea(activity, 3, AppSession.areaId, AppSession.areaCode,
@@ -117,31 +117,31 @@ class ShareConfirmMireBexFragment : BaseFragment(), ConfirmMireBexCallback, Shar
         super.onResume()
         val confirmPresenter = presenter45
         // 回到页面时重新查询支付状态
-        if (confirmPresenter != null && confirmPresenter.needCheckPayState) {
+        if (confirmPresenter != null && confirmPresenter.pendingRefresh) {
             // The flag is cleared before the check, so each return to the page runs at most one
             // check per request.
-            confirmPresenter.needCheckPayState = false
-            confirmPresenter.model.checkPayState(true, PayCallback(confirmPresenter))
+            confirmPresenter.pendingRefresh = false
+            confirmPresenter.apiRequester.refresh(true, PayCallback(confirmPresenter))
         }
     }
 
-    override fun hideWechatPay() {
+    override fun hideWechatPayImage() {
         setWechatPayVisible(false)
     }
 
-    override fun getPayType(): Int = 0
+    override fun getIntentType(): Int = 0
 
-    override fun getPayMode(): Int = AppSession.payMode
+    override fun getCurrentBikeType(): Int = AppSession.payMode
 
     override fun startWechatPay(params: GetWechatPayServiceParams.DataBean) {
         AppUtils.startWechatPay(params.appId, this, params.businessType, params.query, params.extInfo)
     }
 
-    override fun onError(message: String) {
+    override fun onFailure(message: String) {
 
     }
 
-    override fun onPayResult(status: String) {
+    override fun onSuccess(status: String) {
 
     }
 
@@ -149,8 +149,14 @@ class ShareConfirmMireBexFragment : BaseFragment(), ConfirmMireBexCallback, Shar
      * This stores into the base class field, not presenter45. Passing any other presenter type
      * throws ClassCastException.
      */
-    override fun setPresenter(basePresenter: BasePresenter2) {
+    override fun attachPresenter(basePresenter: BasePresenter2) {
         presenter = basePresenter as ConfirmMireBexPresenter
+    }
+
+    override fun showLabel(titleCode: String) {
+    }
+
+    override fun onFinish() {
     }
 
 }

@@ -6,9 +6,9 @@ internal class RestartScanCallback(
     private val activity: ScanActivity,
 ) : DialogActionListener() {
     /**
-     * Only this event resumes scanning; no other DialogActionListener event is overridden here.
+     * The one button of the helmet dialog reports onCancel; only this event resumes scanning.
      */
-    override fun onCancelScan() {
+    override fun onCancel() {
         activity.resumeScan()
     }
 }

@@ -1,5 +1,6 @@
 package com.dalribex.mebikeapp.feature.scan.ui
 
+import kotlin.jvm.internal.Ref
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.content.Context
@@ -46,18 +47,18 @@ import com.mmuu.travel.client.R
 @Route(path = "/app/scan")
 class ScanActivity : BaseViewBindingActivity<ScanViewModel, ActivityScanNewBinding>() {
     private val layoutId: Int = R.layout.activity_scan_new
-    private var scanView: RemoteView? = null
-    private var scanLineAnimator: ObjectAnimator? = null
+    var scanView: RemoteView? = null
+    var scanLineAnimator: ObjectAnimator? = null
 
     @JvmField
     @Autowired
     var intentType: Int = 1
-    private var orderNo: String? = null
+    var orderNo: String? = null
 
-    override fun getLayoutResId(): Int = layoutId
+    override fun getLayoutId(): Int = layoutId
 
     override fun initView(savedInstanceState: Bundle?) {
-        val backIcon = binding.topBarLayout.addImageButton(R.mipmap.back_white_icon)
+        val backIcon = binding.topBarLayout.addLeftImageButton(R.mipmap.back_white_icon)
         if (backIcon != null) {
             backIcon.setOnClickListener(BackClickListener(backIcon, this))
         }
@@ -168,7 +169,7 @@ class ScanActivity : BaseViewBindingActivity<ScanViewModel, ActivityScanNewBindi
                 binding.ivAdvert.setOnClickListener(MainClickListener(2, this, notice))
             }
         }
-        viewModel.actionLiveData.observe(this) { action ->
+        viewModel.eventLiveData.observe(this) { action ->
             when (action) {
                 "show_appointment_tips_dialog" -> {
                     // With no bike details, no dialog appears and scanning is not resumed.
@@ -278,19 +279,19 @@ class ScanActivity : BaseViewBindingActivity<ScanViewModel, ActivityScanNewBindi
                         plateNo,
                         imageUrl
                     )
-                    dialog.listener = PlateConfirmCallback(this, plateNoForDialog)
+                    dialog.listener = PlateConfirmCallback(this, Ref.ObjectRef<String>().apply { element = plateNoForDialog })
                 }
 
                 "show_helmet_dialog" -> {
                     val errorMessage = viewModel.lastErrorMessage
                     DoubleButtonTipsDialog.TipsDialogBuilder(supportFragmentManager).apply {
-                        buttonCount = 1
+                        buttonType = DoubleButtonTipsDialog.TipsDialogBuilder.ONE_BUTTON
                         confirmText = "我知道了"
                         content = errorMessage
                         title = "未检测到头盔"
                         iconRes = R.mipmap.icon_tips_warning
-                        confirmListener = RestartScanCallback(this@ScanActivity)
-                        create()
+                        listener = RestartScanCallback(this@ScanActivity)
+                        createDialog()
                     }.show()
                 }
 

@@ -33,6 +33,9 @@ import app.util.CommonUtils
 import java.util.LinkedHashMap
 
 class ScanViewModel : BaseViewModel() {
+    // 页面事件，取值见 ScanActivity 的 eventLiveData 观察者
+    val eventLiveData = MutableLiveData<String>()
+
 
     /**
      * Repositories are created lazily on first use, so screens that never call a given request
@@ -67,7 +70,7 @@ class ScanViewModel : BaseViewModel() {
      * A value of 5 sends getBikeDetails to the personal-package dialog and skips all AppSession
      * updates.
      */
-    private var rideMode: Int = 1
+    var rideMode: Int = 1
 
     //公告
     private val noticeRepository by lazy { NoticeRepository() }
@@ -98,7 +101,7 @@ class ScanViewModel : BaseViewModel() {
                 // the start screen and never sets failureLiveData. Every request method here uses
                 // this same order.
                 response.code == -3 -> {
-                    CommonApplication.instance.openStartScreen()
+                    CommonApplication.openStartScreen()
                 }
                 // The server message is reported only when it is non-empty. failureLiveData is set
                 // either way.
@@ -139,7 +142,7 @@ class ScanViewModel : BaseViewModel() {
             hideLoading()
             when {
                 response.code == -3 -> {
-                    CommonApplication.instance.openStartScreen()
+                    CommonApplication.openStartScreen()
                 }
                 response.code != 200 -> {
                     failureLiveData.value = true
@@ -176,7 +179,7 @@ class ScanViewModel : BaseViewModel() {
             hideLoading()
             when {
                 response.code == -3 -> {
-                    CommonApplication.instance.openStartScreen()
+                    CommonApplication.openStartScreen()
                 }
                 response.code != 200 -> {
                     failureLiveData.value = true
@@ -211,7 +214,7 @@ class ScanViewModel : BaseViewModel() {
             val data = response.data
             when {
                 response.code == -3 -> {
-                    CommonApplication.instance.openStartScreen()
+                    CommonApplication.openStartScreen()
                 }
                 code == 200 -> {
                     val bean = data!!
@@ -413,7 +416,7 @@ class ScanViewModel : BaseViewModel() {
             hideLoading()
             when {
                 response.code == -3 -> {
-                    CommonApplication.instance.openStartScreen()
+                    CommonApplication.openStartScreen()
                 }
                 response.code != 200 -> {
                     // Code -1 is tracked as a plain failure event. Other codes go to the error
@@ -458,7 +461,7 @@ class ScanViewModel : BaseViewModel() {
             val response = noticeRepository.getNotice(NoticeCodeEnum.SCAN_PAGE)
             when (response.code) {
                 -3 -> {
-                    CommonApplication.instance.openStartScreen()
+                    CommonApplication.openStartScreen()
                 }
                 200 -> {
                     val data = response.data
@@ -481,7 +484,7 @@ class ScanViewModel : BaseViewModel() {
             hideLoading()
             when {
                 response.code == -3 -> {
-                    CommonApplication.instance.openStartScreen()
+                    CommonApplication.openStartScreen()
                 }
                 response.code != 200 -> {
                     // sdkVersion is changed only when a useType 1 submission fails. This happens
@@ -521,7 +524,7 @@ class ScanViewModel : BaseViewModel() {
             hideLoading()
             when {
                 response.code == -3 -> {
-                    CommonApplication.instance.openStartScreen()
+                    CommonApplication.openStartScreen()
                 }
                 response.code != 200 -> {
                     failureLiveData.value = true
@@ -549,7 +552,7 @@ class ScanViewModel : BaseViewModel() {
             hideLoading()
             when {
                 response.code == -3 -> {
-                    CommonApplication.instance.openStartScreen()
+                    CommonApplication.openStartScreen()
                 }
                 response.code != 200 -> {
                     failureLiveData.value = true
@@ -581,7 +584,7 @@ class ScanViewModel : BaseViewModel() {
             hideLoading()
             when {
                 response.code == -3 -> {
-                   CommonApplication.instance.openStartScreen()
+                   CommonApplication.openStartScreen()
                 }
                 response.code != 200 -> {
                     failureLiveData.value = true

@@ -90,9 +90,9 @@ class CertificateActivity : BaseActivity(), CertificateCallback {
         findViewById<Button>(R.id.btCertificateNewUsecar).let { useCarButton = it }
         findViewById<TextView>(R.id.tvCertificateTips).let { tipsView = it }
         findViewById<TextView>(R.id.otherCertificateButton).let { otherButton = it }
-        setViewClickListener(1, okButton)
-        setViewClickListener(1, useCarButton)
-        setViewClickListener(1, otherButton)
+        debounceClick(1, okButton)
+        debounceClick(1, useCarButton)
+        debounceClick(1, otherButton)
         etIdentityNum.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -141,7 +141,7 @@ class CertificateActivity : BaseActivity(), CertificateCallback {
         // Fetched on every open. The response is handled by AwardConfigCallback.
         ApiRequest.postWithDialog(
             presenter.activity, "/bike/realNameConfig", null, true,
-            AwardConfigCallback(presenter), CertificateAwardResponse::class.java
+            CertificateAwardCallback(presenter), CertificateAwardResponse::class.java
         )
 
     }
@@ -207,7 +207,7 @@ class CertificateActivity : BaseActivity(), CertificateCallback {
                         val idCardNumber = InputUtils.formatIdCard(
                             (presenter.view as CertificateActivity).etIdentityNum.text.toString().trim()
                         )
-                        val callback = CertifyIdentityCallback(presenter)
+                        val callback = IdCardVerifyCallback(presenter)
                         presenter.addRequest(
                             ApiRequest.postWithDialog(
                                 presenter.activity, "/bike/add/real/name/rsa/pre", null, true,
@@ -219,7 +219,7 @@ class CertificateActivity : BaseActivity(), CertificateCallback {
                         val idCardNumber = InputUtils.formatIdCard(
                             (presenter.view as CertificateActivity).etIdentityNum.text.toString().trim()
                         )
-                        val callback = SubmitIdentityCallback(presenter)
+                        val callback = IdCardVerifyCallback(presenter)
                         presenter.addRequest(
                             ApiRequest.postWithDialog(
                                 presenter.activity, "/bike/add/real/name/rsa/pre", null, true,

@@ -12,7 +12,7 @@ class CertificateDetainmentDialog : BaseViewBindingDialog<DialogCertificateDetai
      /**
       * A missing or wrong-type "rewardInfo" argument leaves the amount and name texts as laid out.
       */
-     override fun bindData() {
+     override fun setupViews() {
         arguments?.getSerializable("rewardInfo")?.let { reward ->
             (reward as? CertificateAwardResponse.CertificateRewardInfo)?.let { info ->
                 vb!!.tvAmount.text = info.couponAmount
@@ -37,8 +37,7 @@ class CertificateDetainmentDialog : BaseViewBindingDialog<DialogCertificateDetai
      /**
       * Fixed 303 x 325 dp. Touching outside does not close it.
       */
-     override val dialogWidth: Int = DensityUtil.dp2px(App.appContext, 303f)
-     override val dialogHeight: Int = DensityUtil.dp2px(App.appContext, 325f)
-     override val cancelOnTouchOutside: Boolean
-         get() = false
+     override fun getDialogWidth(): Int = DensityUtil.dp2px(App.appContext, 303f)
+     override fun getWindowHeight(): Int = DensityUtil.dp2px(App.appContext, 325f)
+     override fun isTouchOutsideCancelable(): Boolean = false
 }

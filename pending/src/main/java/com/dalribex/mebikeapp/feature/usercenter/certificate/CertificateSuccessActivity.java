@@ -99,13 +99,13 @@ public class CertificateSuccessActivity extends BaseActivity {
                 ActivityNavigator.goHome(this);
                 break;
             case 2:
-                AppManager.Companion.getInstance().backTo("MyWalletActivity");
+                AppManager.getInstance().backToActivity("MyWalletActivity");
                 break;
             case 3:
-                AppManager.Companion.getInstance().backTo("UserCenterActivity");
+                AppManager.getInstance().backToActivity("UserCenterActivity");
                 break;
             case 4:
-                AppManager.Companion.getInstance().backTo("BikeConfirmUseActivity");
+                AppManager.getInstance().backToActivity("BikeConfirmUseActivity");
                 break;
         }
 

@@ -14,9 +14,9 @@ class InvoiceSucceedActivity : BaseActivity() {
 
     override fun isToolbarEnabled() = true
 
-    override fun onInitView(savedInstanceState: Bundle?) {
-        clickWithDelay(leftButtonTv, 1)
-        clickWithDelay(rightButtonTv, 1)
+    override fun initData(savedInstanceState: Bundle?) {
+        debounceClick(1, leftButtonTv)
+        debounceClick(1, rightButtonTv)
     }
 
     override fun setViewClick(view: View?) {

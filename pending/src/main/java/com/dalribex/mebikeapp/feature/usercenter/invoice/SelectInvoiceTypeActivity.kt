@@ -16,10 +16,10 @@ class SelectInvoiceTypeActivity : BaseActivity() {
 
     override fun isToolbarEnabled() = true
 
-    override fun onInitView(savedInstanceState: Bundle?) {
-        clickWithDelay(strokeInvoiceTextView, 1)
-        clickWithDelay(rechargeInvoiceTextView, 1)
-        clickWithDelay(invoiceHistoryTextView, 1)
+    override fun initData(savedInstanceState: Bundle?) {
+        debounceClick(1, strokeInvoiceTextView)
+        debounceClick(1, rechargeInvoiceTextView)
+        debounceClick(1, invoiceHistoryTextView)
     }
 
     override fun setViewClick(view: View?) {

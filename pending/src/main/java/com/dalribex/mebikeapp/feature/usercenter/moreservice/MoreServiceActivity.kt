@@ -27,7 +27,7 @@ class MoreServiceActivity :
   private val guessYouAskAdapter = SimpleAdapter<MoreServiceItem>(R.layout.item_guess_you_are_ask)
   private val commonQuestionAdapter = CommonQuestionAdapter()
 
-  override val layoutId: Int = R.layout.activity_more_service
+  override fun getLayoutId(): Int = R.layout.activity_more_service
 
   override fun onBeforeSetContent(savedInstanceState: Bundle?) {
     val layoutTopBar = binding.layoutTopBar

@@ -34,7 +34,7 @@ class CardDetailsActivity : BaseViewBindingActivity<BaseViewModel, ActivityCardD
 
     override fun getLayoutId(): Int = R.layout.activity_card_details
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         // A missing extra leaves 0, and the request is still sent with "0" for that parameter.
         cardId = intent.getIntExtra("id", DEFAULT_VALUE)
         cardType = intent.getIntExtra("cardType", DEFAULT_VALUE)

@@ -27,7 +27,7 @@ class ExChangeCardDialog : BaseViewBindingDialog<DialogExchangeCardBinding>() {
 
     var presenter: DialogActionListener? = null
 
-    private var handler: Handler? = null
+    var handler: Handler? = null
     private var formattedText: String = ""
     private var cursorPosition = 0
 
@@ -43,7 +43,7 @@ class ExChangeCardDialog : BaseViewBindingDialog<DialogExchangeCardBinding>() {
         return Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         binding.inputCardNumberEditText.requestFocus()
         setClickableView(binding.confirmButton)
         setClickableView(binding.cancelButton)

@@ -12,7 +12,7 @@ import listener.DialogActionListener
 import screen.ScreenUtils
 
 class ExchangeResultDialog : BaseViewBindingDialog<DialogExchangeCardResultBinding>() {
-    private var response: ExchangeCardResponse? = null
+    var response: ExchangeCardResponse? = null
 
     var presenter: DialogActionListener? = null
 
@@ -28,7 +28,7 @@ class ExchangeResultDialog : BaseViewBindingDialog<DialogExchangeCardResultBindi
         return Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         // With this and isCancelableOnTouchOutside returning false, the confirm button is the only
         // way to close the dialog.
         dialog?.setCancelable(false)

@@ -10,11 +10,11 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.click.ClickDispatcher;
-import app.function.l_2;
+import kotlin.jvm.functions.Function1;
 import app.navigation.ActivityNavigator;
 import app.navigation.ResourceUtils;
 
-import com.dalribex.mebike.dialog.CommonBottomSelectDialog;
+import com.dalribex.mebikeapp.dialog.CommonBottomSelectDialog;
 import com.dalribex.mebikeapp.base.BaseActivity;
 import com.dalribex.mebikeapp.feature.adapter.FragmentPagerAdapter;
 import com.dalribex.mebikeapp.feature.usercenter.mycards.cards.CardsFragment;
@@ -184,7 +184,7 @@ public class MyCardsActivity extends BaseActivity {
 
         CommonBottomSelectDialog dialog = new CommonBottomSelectDialog(this, dialogList);
         dialog.show();
-        dialog.onItemClickListener = new l_2() {
+        dialog.onItemClickListener = new Function1<Object, Object>() {
             @Override public final Object invoke(Object o) {
                 int integer = (Integer) o;
 
@@ -192,7 +192,7 @@ public class MyCardsActivity extends BaseActivity {
 
                     ExChangeCardDialog exChangeCardDialog = new ExChangeCardDialog();
                     exChangeCardDialog.show(getSupportFragmentManager(), "ExChangeCardDialog");
-                    exChangeCardDialog.callback = new MyCardsPagerCallback(this);
+                    exChangeCardDialog.callback = new MyCardsPagerCallback(MyCardsActivity.this);
                 } else {
 
                     ActivityNavigator.openWebPage(MyCardsActivity.this, "", "https://static.bikeshop.example/carShopV7/rule.html");

@@ -38,7 +38,7 @@ public class NotVipDialog extends BaseCompatDialogFragment implements View.OnCli
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         okTv = (TextView) rootView.findViewById(R.id.novipOkTv);
         cancelIv = (ImageView) rootView.findViewById(R.id.notvipCancleIv);
         okTv.setOnClickListener(this);

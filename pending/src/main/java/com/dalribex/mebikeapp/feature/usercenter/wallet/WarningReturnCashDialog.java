@@ -41,7 +41,7 @@ public class WarningReturnCashDialog extends BaseCompatDialogFragment {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         TextView leftButton = (TextView) rootView.findViewById(R.id.btMyWolletDialogLeft);
         TextView rightButton = (TextView) rootView.findViewById(R.id.btMyWolletDialogRight);
         TextView pritaRixReturnIntroduce = (TextView) rootView.findViewById(R.id.pritaRixReturnIntroduce);

@@ -4,51 +4,56 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.Observer
-import cd.e_2
-import cd.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.velnono.common.R
 import com.velnono.common.databinding.LayoutRefreshBinding
 import com.velnono.common.project.ui.BaseViewBindingFragment
 import com.velnono.common.project.viewmodel.BaseRefreshViewModel
 
 abstract class BaseRefreshFragment<VM : BaseRefreshViewModel> : BaseViewBindingFragment<VM, LayoutRefreshBinding>(),
-    f_2, e_2{
+    OnRefreshListener, OnLoadMoreListener{
 
     /************************************   需要重写的方法： **********************************/
     final override fun getLayoutId() = R.layout.layout_refresh
     /************************************   需要重写的方法end **********************************/
 
-    override fun setupRefreshLayout(savedInstanceState: Bundle?) {
+    final override fun initView(savedInstanceState: Bundle?) = setupRefreshLayout(savedInstanceState)
+
+    final override fun initObserve() = observeData()
+
+    open fun setupRefreshLayout(savedInstanceState: Bundle?) {
         // Starts with false; the observer of i below passes later values straight to B.
-        binding.refreshLayout.B(false)
+        binding.refreshLayout.setNoMoreData(false)
         // This fragment registers itself through both calls, so it must keep implementing f_2 and
         // e_2.
-        binding.refreshLayout.b0 = this
-        binding.refreshLayout.D(this)
+        binding.refreshLayout.setOnRefreshListener(this)
+        binding.refreshLayout.setOnLoadMoreListener(this)
     }
-    override fun observeData() {
+    open fun observeData() {
         // Only true values trigger a call; false emissions on g and h do nothing.
-        viewModel.g.observe(this, Observer {
+        viewModel.refreshComplete.observe(this, Observer {
             if (it) {
-                binding.refreshLayout.s()
+                binding.refreshLayout.finishRefresh()
             }
         })
-        viewModel.h.observe(this, Observer {
+        viewModel.loadMoreComplete.observe(this, Observer {
             if (it) {
-                binding.refreshLayout.p(true)
+                binding.refreshLayout.finishLoadMore(true)
             }
         })
-        viewModel.i.observe(this, Observer {
+        viewModel.noMoreData.observe(this, Observer {
             if(it){
-                binding.refreshLayout.B(true)
+                binding.refreshLayout.setNoMoreData(true)
             }else {
-                binding.refreshLayout.B(false)
+                binding.refreshLayout.setNoMoreData(false)
             }
         })
 
         // Any emission shows the empty view, whatever its value. This class never shows rvList
         // again.
-        viewModel.j.observe(this, Observer {
+        viewModel.emptyData.observe(this, Observer {
             showEmptyView()
         })
     }
@@ -69,7 +74,7 @@ abstract class BaseRefreshFragment<VM : BaseRefreshViewModel> : BaseViewBindingF
         binding.tvEmpty.text = text
     }
 
-    override fun g3(refreshLayout: ad.e_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
     }
 
 }

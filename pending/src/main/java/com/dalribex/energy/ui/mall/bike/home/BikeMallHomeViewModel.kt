@@ -23,7 +23,7 @@ internal class BikeMallHomeViewModel : BaseViewModel() {
 
   val productList = MutableLiveData<List<BikeMallProductListData>>()
 
-  private var isRefresh = true
+  var isRefresh = true
 
   private var pageNumber = 1
 

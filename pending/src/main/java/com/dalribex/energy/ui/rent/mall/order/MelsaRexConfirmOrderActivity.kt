@@ -312,12 +312,12 @@ class MelsaRexConfirmOrderActivity : BaseViewBindingActivity<MelsaRexConfirmOrde
         // last scheme is the checked one.
         viewModel.bikeSchemes.observe(this) { list ->
             mRentSchemeAdapter.run {
-                dataList.clear()
-                dataList.addAll(list)
+                items.clear()
+                items.addAll(list)
                 notifyDataSetChanged()
 
                 if (list.isNotEmpty() && list.last().checked == 1) {
-                    binding.rvRentScheme.smoothScrollToPosition(this.dataList.size - 1)
+                    binding.rvRentScheme.smoothScrollToPosition(this.items.size - 1)
                 }
             }
         }

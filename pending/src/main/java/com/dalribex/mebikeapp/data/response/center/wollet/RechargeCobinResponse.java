@@ -72,6 +72,24 @@ public class RechargeCobinResponse extends BaseResponse{
             private boolean isClicked = false;
 
             private String isOdds;
+            private String priceDesc;
+            private String totalCoin;
+
+            public String getPriceDesc() {
+                return priceDesc;
+            }
+
+            public void setPriceDesc(String priceDesc) {
+                this.priceDesc = priceDesc;
+            }
+
+            public String getTotalCoin() {
+                return totalCoin;
+            }
+
+            public void setTotalCoin(String totalCoin) {
+                this.totalCoin = totalCoin;
+            }
 
             /**
              * isBack is declared below these accessors. Like isClicked, it starts false on every

@@ -22,7 +22,7 @@ import kotlinx.android.synthetic.main.activity_conversion_mibi.*
  *
  * description: 余额转成米币
  */
-class ConversionMoneyActivity : BaseActivity<ConversionPresenter>(), ConversionView {
+class ConversionMoneyActivity : BaseActivity(), ConversionView {
 
     /**
      *    //当前的比例
@@ -39,7 +39,7 @@ class ConversionMoneyActivity : BaseActivity<ConversionPresenter>(), ConversionV
 
     private var presenter: ConversionPresenter? = null
 
-    override fun isToolbarEnabled(): Boolean {
+    override fun isAdoptSelect(): Boolean {
         return true
     }
 
@@ -57,7 +57,7 @@ class ConversionMoneyActivity : BaseActivity<ConversionPresenter>(), ConversionV
 
     }
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Missing extras default to 0.0. A ratio of 0 makes every preview show zero.
         ratio = intent.getDoubleExtra("ratio", 0.0)
         amount = intent.getDoubleExtra("amount", 0.0)
@@ -94,8 +94,8 @@ class ConversionMoneyActivity : BaseActivity<ConversionPresenter>(), ConversionV
 
         })
 
-        clickWithDelay(confirmButton, true)
-        clickWithDelay(allConversionButton, true)
+        debounceClick(1, confirmButton)
+        debounceClick(1, allConversionButton)
     }
 
     private fun refresh() {

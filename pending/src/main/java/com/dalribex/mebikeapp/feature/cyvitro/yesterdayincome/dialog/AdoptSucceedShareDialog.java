@@ -34,9 +34,9 @@ public class AdoptSucceedShareDialog extends BaseCompatDialogFragment implements
     @Override
     public final void initViews() {
         // Without arguments, rewardAmount and incomeBonus stay 0, so the text shows 0.
-        if (arguments != null) {
-            rewardAmount = arguments.getInt("shareReward");
-            incomeBonus = arguments.getInt("shareIncomeBonus");
+        if (bundle != null) {
+            rewardAmount = bundle.getInt("shareReward");
+            incomeBonus = bundle.getInt("shareIncomeBonus");
         }
         contentView = rootView.findViewById(R.id.contentTextView);
         shareButton = rootView.findViewById(R.id.shareButton);

@@ -78,8 +78,8 @@ class AboutBikeConfigAdapter(context: Context, list: ArrayList<BikeConfigBean.Da
                 }
             }
             // Shows the price with a yuan sign, for example showPrice "2999" → "￥2999".
-            holder?.setText(R.id.priceConfigPrice, "￥" + showPrice)
-            holder?.setText(R.id.priceConfigTitle, goodsName)
+            holder?.setText2(R.id.priceConfigPrice, "￥" + showPrice)
+            holder?.setText2(R.id.priceConfigTitle, goodsName)
             // The sale badge shows only when discountType is 1.
             holder?.setVisible(R.id.priceConfigSale, discountType == 1)
             // The buy button's click is reported with this row's position.

@@ -14,11 +14,11 @@ class AboutExclusiveAdapter(context: Context?, list: List<ListProductBean.DataBe
             return
         }
         list[position]?.apply {
-            holder?.setText(R.id.bikeTitleNameTv, name)
-            holder?.setText(R.id.bikeDescOneTv, maxSpeedText)
-            holder?.setText(R.id.bikeDescTwoTv, maxPowerText)
-            holder?.setText(R.id.buyNowTipsTv, prodIntroduce)
-            holder?.setText(R.id.buyNowTv, buttonText)
+            holder?.setText2(R.id.bikeTitleNameTv, name)
+            holder?.setText2(R.id.bikeDescOneTv, maxSpeedText)
+            holder?.setText2(R.id.bikeDescTwoTv, maxPowerText)
+            holder?.setText2(R.id.buyNowTipsTv, prodIntroduce)
+            holder?.setText2(R.id.buyNowTv, buttonText)
             holder?.loadImageUrl(R.id.bikeImageIv, imgUrl)
             // The bottom spacer shows only on the last row, for example position 4 of 5 items.
             // Both branches set visibility because recycled holders keep their previous state.

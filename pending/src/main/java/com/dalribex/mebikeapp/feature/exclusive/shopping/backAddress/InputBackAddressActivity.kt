@@ -17,11 +17,9 @@ import kotlinx.android.synthetic.main.activity_back_address.*
  * 输入退货地址
  */
 class InputBackAddressActivity : BaseActivity() {
-    override val isToolbarEnabled: Boolean
-        get() = true
+    override fun isAdoptSelect(): Boolean = true
 
-    override val titleString: String
-        get() = "输入送货地址"
+    override fun getTitleText(): String = "输入送货地址"
 
     override val layoutResId: Int
         @LayoutRes
@@ -32,7 +30,7 @@ class InputBackAddressActivity : BaseActivity() {
     private var latitude: Double = 0.toDouble()
     private var longitude: Double = 0.toDouble()
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Extras that are missing leave the fields blank and the coordinates at 0.0.
         intent?.run {
             address = getStringExtra("address") ?: ""
@@ -48,9 +46,9 @@ class InputBackAddressActivity : BaseActivity() {
         buyBikeBottomViewOkLeftTv.text = "取消"
 
         buyBikeBottomViewOkRightTv.text = "确认送货地址"
-        clickWithDelay(inputBackAddressDescTv, 1)
-        clickWithDelay(buyBikeBottomViewOkRightTv, 1)
-        clickWithDelay(buyBikeBottomViewOkLeftTv, 1)
+        debounceClick(1, inputBackAddressDescTv)
+        debounceClick(1, buyBikeBottomViewOkRightTv)
+        debounceClick(1, buyBikeBottomViewOkLeftTv)
         ScrollUtil.setEditTextScrollable(this, R.id.addressScrollView, com.mmuu.travel.client.R.id.inputBackAddressDetailEt)
     }
 

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.dalribex.mebike.R
+import com.mmuu.travel.client.R
 import com.dalribex.mebikeapp.base.BaseCommonAdapter
 import com.dalribex.mebikeapp.base.BaseRefreshActivity
 import com.dalribex.mebikeapp.data.response.shopping.MineOrderBean
 import com.dalribex.mebikeapp.image.ImageLoader2
-import com.dalribex.mebikeapp.feature.exclusive.shopping.aboutexclusive.OrdersContract
-import com.dalribex.mebikeapp.feature.exclusive.shopping.aboutexclusive.OrdersPresenter
+import app.order.MineOrderPresenter
+import app.order.MineOrderView
 import com.dalribex.mebikeapp.feature.exclusive.shopping.buyResult.BuyResultActivity
 import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.BuyBikeConfigActivity
 import com.dalribex.mebikeapp.feature.exclusive.shopping.orderprogress.BuyOrderProgressAct
@@ -20,19 +20,19 @@ import kotlinx.android.synthetic.main.activity_base_refresh.*
 /**
  * 订单列表
  */
-class BillListsAct : BaseRefreshActivity<OrdersContract.Presenter, OrdersContract.View2>(), OrdersContract.View2 {
+class BillListsAct : BaseRefreshActivity<Any, MineOrderView>(), MineOrderView {
 
     private val orders = ArrayList<MineOrderBean.DataBean>()
 
-    private var presenter: OrdersContract.Presenter? = null
+    private var presenter: MineOrderPresenter? = null
 
     private var adapter: OrdersAdapter? = null
 
-    override fun getPageTitle(): String {
+    override fun getTitleText2(): String {
         return "账单"
     }
 
-    override fun isToolbarEnabled(): Boolean {
+    override fun isAdoptSelect(): Boolean {
         return true
     }
 
@@ -46,7 +46,7 @@ class BillListsAct : BaseRefreshActivity<OrdersContract.Presenter, OrdersContrac
         adapter?.notifyDataSetChanged()
     }
 
-    override fun loadData() {
+    override fun initData() {
         adapter = OrdersAdapter(this, orders, R.layout.adapter_bill_list)
         recyclerview.adapter = adapter
         recyclerview.layoutManager = LinearLayoutManager(this)
@@ -56,7 +56,7 @@ class BillListsAct : BaseRefreshActivity<OrdersContract.Presenter, OrdersContrac
         val dp = ResourceUtil.dpToPx(15f)
         recyclerview.setPadding(dp, 0, dp, 0)
         adapter?.setOnItemClickListener(object : BaseCommonAdapter.OnItemClickListener{
-            override fun onItemClick(v: View?, position: Int) {
+            override fun onItemClick(position: Int) {
                 // position indexes this activity's list. showOrders notifies the adapter after
                 // every change to that list, so both hold the same rows.
                 val mineOrderBean = this@BillListsAct.orders.get(position)
@@ -89,11 +89,11 @@ class BillListsAct : BaseRefreshActivity<OrdersContract.Presenter, OrdersContrac
     }
 
     override fun refreshData() {
-        presenter?.loadData()
+        presenter?.loadOrders(true)
     }
 
-    override fun loadMore() {
-        presenter?.loadMore()
+    override fun loadMoreData() {
+        presenter?.loadOrders(false)
     }
 
     override fun getAdapter(): BaseCommonAdapter<Any?> {
@@ -101,19 +101,19 @@ class BillListsAct : BaseRefreshActivity<OrdersContract.Presenter, OrdersContrac
         return adapter as BaseCommonAdapter<Any?>
     }
 
-    override fun onInitView(savedInstanceState: Bundle?) {
-        super.onInitView(savedInstanceState)
+    override fun initData(savedInstanceState: Bundle?) {
+        super.initData(savedInstanceState)
         // refreshData and loadMore skip silently until this presenter exists.
-        presenter = OrdersPresenter(this, this)
+        presenter = MineOrderPresenter(this, this)
     }
 
     override fun onResume() {
         super.onResume()
-        refreshLayout.q()
+        refreshLayout.autoRefresh()
     }
 
-    override fun showNoData() {
-        super.showNoData()
+    override fun navigateBack() {
+        super.navigateBack()
         // A missing adapter counts as one item, so the empty-state text and image are only set
         // once an adapter exists and holds no rows.
         if ((adapter?.itemCount ?: 1) < 1) {

@@ -24,11 +24,10 @@ import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.fragment.
 import com.dalribex.mebikeapp.feature.exclusive.shopping.paysuccess.PaySuccessActivity
 import com.mmuu.travel.client.R
 import app.util2.AppUtils
-import common.CertifyConfig
+import user.CertifyConfig
 import app.face.FaceVerifyController
 import java.text.DecimalFormat
 import app.net.ApiRequest
-import pay.PayCallback
 import purchase.BuyBikeConfigCallback
 import purchase.PayOrderCallback
 import purchase.PayResultCallback
@@ -44,7 +43,7 @@ import app.navigation.ActivityNavigator
 import app.navigation.ResourceUtils
 import wechatpay.WechatPayHelper
 
-class BuyBikeConfigActivity : BaseActivity(), PurchaseView, PayCallback {
+class BuyBikeConfigActivity : BaseActivity(), PurchaseView {
 
     private lateinit var mBinding: ActivityBuyBikeConfigBinding
     var presenter: PurchasePresenter? = null
@@ -65,14 +64,14 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView, PayCallback {
      * An order number that was never set is reported as an empty string, so callers such as the
      * pay result query in onResume never receive null.
      */
-    override val orderNoStr: String
+    val orderNoStr: String
         get() = orderNo ?: ""
 
     /**
      * Joins the ids of selected accessory items with commas across all groups. For example, ids 3
      * and 7 selected give "3,7". With nothing selected the result is "".
      */
-    override val accessoryIds: String
+    val accessoryIds: String
         get() {
             var accessoryIds = ""
             if (null != configData) {
@@ -98,7 +97,7 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView, PayCallback {
     /**
      * Same format as accessoryIds, built from the selected package items.
      */
-    override val packageItemIds: String
+    val packageItemIds: String
         get() {
             var packageItemIds = ""
             if (null != configData) {
@@ -145,16 +144,25 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView, PayCallback {
 
     val orderConfirm = OrderConfirmBean("", "", "", 0.0, ArrayList<OrderConfirmItemBean>())
 
-    override fun setLayout(): Int = R.layout.activity_buy_bike_config
-    override fun navigateBack() {
+    override fun getLayoutResId(): Int = R.layout.activity_buy_bike_config
+    fun navigateBack() {
         onBackPressed()
     }
-    override val isAdoptSelect: Boolean
-        get() = true
+    override fun isAdoptSelect(): Boolean = true
 
-    override var goodsType = 0
+    /** PurchaseView: read by CouponCountCallback; this screen has no message of its own. */
+    override val message: String
+        get() = ""
 
-    override fun onPayFailed() {
+    override fun setPresenter(presenter: Any) {
+        if (presenter is PurchasePresenter) {
+            this.presenter = presenter
+        }
+    }
+
+    var goodsType = 0
+
+    fun onPayFailed() {
 
     }
 
@@ -189,7 +197,7 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView, PayCallback {
         presenter = purchasePresenter
 
         // 请求车辆套餐配置
-        val purchaseView = purchasePresenter.view
+        val purchaseView = this
         val requestJumpType = purchaseView.jumpType
         val params = mapOf(
             "productId" to purchaseView.productId,
@@ -197,14 +205,14 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView, PayCallback {
             "bikeId" to purchaseView.bikeId
         )
         val request = ApiRequest.postRequest(
-            purchasePresenter.model.context,
+            purchasePresenter.activity,
             if (requestJumpType == 1) "/pmall/shareToVip/get/packages" else "/pmall/get/packages/v3",
             params,
             true,
             BuyBikeConfigCallback(purchasePresenter),
             BuyBikeConfigResponse::class.java
         )
-        purchasePresenter.addRequest(request)
+        purchasePresenter.addDisposable(request)
 
         debounceClick(1, mBinding.needCertificateTv)
 
@@ -252,12 +260,12 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView, PayCallback {
 
 
     var totalPrice = 0.0
-    override var bikeId = 0
-    override var goodsId = 0
-    override var productId = 0
-    override var productType = 0
+    var bikeId = 0
+    var goodsId = 0
+    var productId = 0
+    var productType = 0
     var configData: BuyBikeConfigResponse.DataBean? = null
-    override var jumpType = 0
+    var jumpType = 0
     var selectedColorIndex = 0
     var couponData: CouponNumPersonalResponse.DataBean? = null
     /**
@@ -307,10 +315,8 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView, PayCallback {
         } else if (fragment is BuyBikeOrderConfirmNewFragment) {
             val purchasePresenter = presenter
             if (purchasePresenter != null) {
-                val purchaseView = purchasePresenter.view
+                val purchaseView = this
                 val requestJumpType = purchaseView.jumpType
-                val submitCallback = SubmitCallback(purchasePresenter)
-                val model = purchasePresenter.model
                 val params = HashMap<String, Any>()
                 // -1 means no coupon, and couponId is then left out of the request entirely.
                 if (purchaseView.couponId != -1) {
@@ -337,13 +343,13 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView, PayCallback {
                 // empty string rather than as zero.
                 params["takeLatitude"] = if (latitude == 0.0) "" else latitude
                 params["takeLongitude"] = if (longitude != 0.0) longitude else ""
-                purchasePresenter.addRequest(
+                purchasePresenter.addDisposable(
                     ApiRequest.postRequest(
-                        model.context,
+                        purchasePresenter.activity,
                         if (requestJumpType == 1) "/pmall/shareToVip/create/order" else "/pmall/create/order/v4",
                         params,
                         true,
-                        PayOrderCallback(submitCallback, model),
+                        PayResultCallback(PayOrderCallback(purchasePresenter), purchasePresenter.payHelper),
                         PayByOtherResponse::class.java
                     )
                 )
@@ -354,10 +360,7 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView, PayCallback {
     override fun onSubmitSuccess() {
         val currentOrderNo = orderNo
         if (currentOrderNo != null) {
-            PaySuccessActivity.Launcher.launch(
-                this@BuyBikeConfigActivity, currentOrderNo, "",
-                jumpType, 16
-            )
+            PaySuccessActivity.Launcher.start(this@BuyBikeConfigActivity, currentOrderNo, "")
         }
     }
 
@@ -365,7 +368,7 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView, PayCallback {
      * Returns -1 when there is no config, no colour list, or no selection. Otherwise
      * selectedColorIndex must be a valid index into colors.
      */
-    override val selectedColorId: Int
+    val selectedColorId: Int
         get() {
             if (null != configData) {
                 val colors = configData?.colors
@@ -380,15 +383,15 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView, PayCallback {
         }
 
 
-    override var takeType = 1
+    var takeType = 1
 
 
-    override fun showToast(message: String) {
+    fun showToast(message: String) {
         AppUtils.showMessage(message)
 
     }
 
-    override fun showBuyBikeConfig(bean: BuyBikeConfigResponse.DataBean?) {
+    override fun showBuyBikeConfig(bean: BuyBikeConfigResponse.DataBean) {
         configData = bean
         mBinding.needCertificateTv.text = bean!!.userAuthenticationTips
         authTips = bean.userAuthenticationTips
@@ -422,9 +425,9 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView, PayCallback {
         if (null != bikePrices) {
             if (bikePrices.size > 0) {
                 if (orderConfirm.title.isNullOrEmpty()) {
-                    orderConfirm.setBikeImgUrl(bikePrices[0].imgUrl)
-                    orderConfirm.setColor(bikePrices[0].priceText)
-                    orderConfirm.setTitle(bikePrices[0].title)
+                    orderConfirm.bikeImgUrl = bikePrices[0].imgUrl
+                    orderConfirm.color = bikePrices[0].priceText
+                    orderConfirm.title = bikePrices[0].title
                 }
             }
         }
@@ -651,7 +654,7 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView, PayCallback {
         }
     }
 
-    override fun showPayInfo(result: PayByOtherResponse.DataBean?) {
+    override fun showPayInfo(result: PayByOtherResponse.DataBean) {
         // payChannelId 1 starts WeChat Pay and 2 starts Alipay. Any other value starts no payment.
         // A null result throws.
         if (result!!.payChannelId == 1) { //判断支付方式
@@ -670,7 +673,7 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView, PayCallback {
         }
     }
 
-    override fun showCouponInfo(bean: CouponNumPersonalResponse.DataBean?) {
+    override fun showCouponInfo(bean: CouponNumPersonalResponse.DataBean) {
         couponData = bean
         if (currentFragment is BuyBikeOrderConfirmNewFragment) {
             orderConfirmFragment.refreshCoupon()
@@ -680,7 +683,7 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView, PayCallback {
     /**
      * -1 means no coupon. It is reset to -1 on back navigation and on the "do not use" result.
      */
-    override var couponId = -1
+    var couponId = -1
     var couponType: Int? = 0
     @Synchronized
     fun recalculatePrice(isRefreshView: Boolean) {
@@ -761,8 +764,8 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView, PayCallback {
                 if (totalPrice < 0) {
                     totalPrice = 0.0
                 }
-                orderConfirm.setTotalMoney(totalPrice)
-                orderConfirm.setListData(configListData)
+                orderConfirm.totalMoney = totalPrice
+                orderConfirm.listData = configListData
             }
         }
 
@@ -892,22 +895,22 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView, PayCallback {
         if (currentFragment is BuyBikeOrderConfirmNewFragment) {
             val purchasePresenter = presenter
             if (purchasePresenter != null) {
-                val currentOrderNo = purchasePresenter.view.orderNoStr
-                val callback = PayResultCallback(purchasePresenter)
-                purchasePresenter.model.queryPayResult(currentOrderNo, 5, null, callback)
+                val currentOrderNo = orderNoStr
+                // A paid order reaches onSubmitSuccess through SubmitCallback.
+                purchasePresenter.payHelper.checkOrderStatus(currentOrderNo, 5, null, SubmitCallback(purchasePresenter))
             }
         }
         updateCertificateVisibility()
     }
 
-    override var takeUserName = ""
-    override var takeUserPhone = ""
-    override var takeUserAddr = ""
-    override var takeUserAddrRemarks = ""
-    override var payMethod = 1
+    var takeUserName = ""
+    var takeUserPhone = ""
+    var takeUserAddr = ""
+    var takeUserAddrRemarks = ""
+    var payMethod = 1
 
-    override var takeLongitude = 0.0
-    override var takeLatitude = 0.0
+    var takeLongitude = 0.0
+    var takeLatitude = 0.0
 
     object ActivityLauncher {
 

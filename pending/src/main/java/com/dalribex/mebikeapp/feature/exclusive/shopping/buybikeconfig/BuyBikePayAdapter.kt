@@ -13,9 +13,9 @@ class BuyBikePayAdapter<T> protected constructor() : BaseCommonAdapter<BuyConfig
         data ?: return
         val item = data?.get(position)
 
-        t?.setText(R.id.buyBikePayTitleTv, item?.title)
-        t?.setText(R.id.buyBikePayDescTv, item?.desc)
-        t?.setText(R.id.buyBikePayTv, "￥${item?.amount}")
+        t?.setText2(R.id.buyBikePayTitleTv, item?.title)
+        t?.setText2(R.id.buyBikePayDescTv, item?.desc)
+        t?.setText2(R.id.buyBikePayTv, "￥${item?.amount}")
     }
 
 

@@ -28,11 +28,11 @@ class BuyBikePlantAdapter(val selectStyle: Int, activity: FragmentActivity?, lis
         } else{
             t?.setVisible(R.id.buyBikePlantItemSaleTv,true)
             t?.setVisible(R.id.buyBikePlantItemSaleIv,true)
-            t?.setText(R.id.buyBikePlantItemSaleTv,"   ${item.saveMoneyText}")
+            t?.setText2(R.id.buyBikePlantItemSaleTv,"   ${item.saveMoneyText}")
         }
 
-        t?.setText(R.id.buyBikePlantItemTitleTwo, item.currentPriceText)
-        t?.setText(R.id.buyBikePlantItemTitle, item.description.toString())
+        t?.setText2(R.id.buyBikePlantItemTitleTwo, item.currentPriceText)
+        t?.setText2(R.id.buyBikePlantItemTitle, item.description.toString())
         // Unselected items always get the neutral border, whatever selectStyle is.
         if (item.isClick) {
             if (selectStyle == 1){

@@ -22,9 +22,9 @@ class BuyBikePlantFittingsAdapter(val selectStyle:Int, activity: FragmentActivit
             // non-null.
             AppUtils.loadTransformed(t.rootView.findViewById<ImageView>(R.id.fittingsPicIv), 5, item.accessoryUrl, 15)
         }
-        t?.setText(R.id.fittingsNameTv, item.accessoryName)
-        t?.setText(R.id.fittingsShopPriceTv, item.currentPriceText.toString())
-        t?.setText(R.id.fittingsOriginalPriceTv, item.originalPriceText)
+        t?.setText2(R.id.fittingsNameTv, item.accessoryName)
+        t?.setText2(R.id.fittingsShopPriceTv, item.currentPriceText.toString())
+        t?.setText2(R.id.fittingsOriginalPriceTv, item.originalPriceText)
         // Without saveMoneyText, the original price is hidden together with the discount label, so
         // the original price only shows next to a discount.
         if (item.saveMoneyText.isNullOrEmpty()) {
@@ -37,7 +37,7 @@ class BuyBikePlantFittingsAdapter(val selectStyle:Int, activity: FragmentActivit
             t?.setVisible(R.id.buyBikePlantItemSaleIv,true)
             t?.setVisible(R.id.fittingsOriginalPriceTv,true)
             t?.setVisible(R.id.fittingsOriginalPriceIv,true)
-            t?.setText(R.id.buyBikePlantItemSaleTv,"   ${item.saveMoneyText}")
+            t?.setText2(R.id.buyBikePlantItemSaleTv,"   ${item.saveMoneyText}")
         }
 
         // Selection shows the check icon and picks the border by selectStyle, with the same rule

@@ -18,9 +18,9 @@ class BuyBikeTitleAdapter : BaseCommonAdapter<BuyBikeConfigResponse.DataBean.Bik
     override fun convert(t: BaseViewHolder?, data: List<BuyBikeConfigResponse.DataBean.BikePricesBean>?, position: Int) {
         data ?: return
         val item = data[position]
-        t?.setText(R.id.goodsTitleTv, item.title)
-        t?.setText(R.id.goodsDescTv, item.placeholder)
-        t?.setText(R.id.goodsMoney, item.priceText)
+        t?.setText2(R.id.goodsTitleTv, item.title)
+        t?.setText2(R.id.goodsDescTv, item.placeholder)
+        t?.setText2(R.id.goodsMoney, item.priceText)
         t?.loadImageUrl(R.id.goodsImageIv, item.imgUrl)
 
         // The description view is hidden when placeholder is empty. Both branches are set so the

@@ -13,14 +13,14 @@ class GetBikeTypeAdapter protected constructor() : BaseCommonAdapter<BuyBikeConf
     ) {
 
         data?.let {
-            t?.setText(R.id.getBikeTypeItemTitle, data[position].title)
+            t?.setText2(R.id.getBikeTypeItemTitle, data[position].title)
             // Shows the chosen address once isSelectAddress is set; until then it shows the
             // placeholder hint.
             t?.setText(
                 R.id.getBikeTypeItemDesc,
                 if (data[position].isSelectAddress) data[position].address else data[position].placeholder
             )
-            t?.setText(R.id.getBikeTypeItemInputAddressTv, data[position].button)
+            t?.setText2(R.id.getBikeTypeItemInputAddressTv, data[position].button)
             // Only one selected border style exists here; this adapter has no selectStyle option.
             t?.setBackgroundRes(
                 R.id.buyBikePlantItemMainConstraintLayout,

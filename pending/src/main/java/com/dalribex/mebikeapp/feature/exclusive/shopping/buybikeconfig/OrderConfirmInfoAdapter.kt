@@ -15,10 +15,10 @@ class OrderConfirmInfoAdapter(context: Context?, list: ArrayList<OrderConfirmIte
         // Null entries in the list are skipped and the row is left unbound.
         item?:return
 
-        t?.setText(R.id.itemTitleTv, item.itemTitle)
-        t?.setText(R.id.itemMoneyTv, item.itemMoney)
-        t?.setText(R.id.itemMoneyTimeTv, item.itemTime)
-        t?.setText(R.id.itemTitleDescTv, item.itemDesc)
+        t?.setText2(R.id.itemTitleTv, item.itemTitle)
+        t?.setText2(R.id.itemMoneyTv, item.itemMoney)
+        t?.setText2(R.id.itemMoneyTimeTv, item.itemTime)
+        t?.setText2(R.id.itemTitleDescTv, item.itemDesc)
         // Only the last row hides its divider, e.g. with 3 items position 2 has none. Other rows
         // set it visible explicitly.
         if (position == list.size-1){

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.dalribex.mebike.R
+import com.mmuu.travel.client.R
 import com.dalribex.mebikeapp.base.BaseCommonAdapter
 import com.dalribex.mebikeapp.base.BasePresenter
 import com.dalribex.mebikeapp.base.BaseRefreshActivity
@@ -23,12 +23,12 @@ import alipay.AlipayHelper
 import com.dalribex.mebikeapp.util.CollectionUtils
 import com.dalribex.mebikeapp.util.ToastUtil
 import com.dalribex.mebikeapp.util.WechatPayUtil
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * 我的订单-商城
  */
-open class MyOrdersNewActivity : BaseRefreshActivity(), PayView, MyOrdersView {
+open class MyOrdersNewActivity : BaseRefreshActivity<MyOrdersPresenter, MyOrdersView>(), PayView, MyOrdersView {
     private var adapterType = 0
     private var adapter: MyOrdersAdapter? = null
     private var presenter: MyOrdersPresenter? = null
@@ -38,11 +38,11 @@ open class MyOrdersNewActivity : BaseRefreshActivity(), PayView, MyOrdersView {
     private val orders = ArrayList<ShoppingOrderResponse.DataBean>()
     private var pageIndex = 1
     private var initialLoad = true
-    override fun getPageTitle(): String {
+    override fun getTitleText2(): String {
         return ""
     }
 
-    override fun isToolbarEnabled(): Boolean {
+    override fun isAdoptSelect(): Boolean {
         return true
     }
 
@@ -59,7 +59,7 @@ open class MyOrdersNewActivity : BaseRefreshActivity(), PayView, MyOrdersView {
         return hasMore
     }
 
-    override fun loadData() {
+    override fun initData() {
         presenter = MyOrdersPresenterImpl(this, this)
         findViewById<View>(R.id.recyclerview).setBackgroundResource(R.color.background_color)
         adapter = MyOrdersAdapter(adapterType, this, orders, R.layout.item_myorders_shopping)
@@ -69,7 +69,7 @@ open class MyOrdersNewActivity : BaseRefreshActivity(), PayView, MyOrdersView {
         mRecyclerview2.layoutManager = LinearLayoutManager(this)
         if (adapter != null) {
             adapter!!.setOnItemChildClickListener(object : BaseCommonAdapter.OnItemChildClickListener {
-                override fun onItemChildClick(view: View, position: Int) {
+                override fun onItemChildClick(position: Int, view: View) {
                     //点击某一项的取消/支付回调
                     val order = orders[position]
                     orderNo = order.orderNo
@@ -108,13 +108,13 @@ open class MyOrdersNewActivity : BaseRefreshActivity(), PayView, MyOrdersView {
         }
         if (adapter != null) {
             adapter!!.setOnItemClickListener(object : BaseCommonAdapter.OnItemClickListener {
-                override fun onItemClick(view: View, position: Int) {
+                override fun onItemClick(position: Int) {
                     orderNo = null
                     ShoppingOrderDetailsActivity.start(this@MyOrdersNewActivity, orders[position].orderNo)
                 }
             })
         }
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).q()
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
     }
 
     override fun onResume() {
@@ -131,7 +131,7 @@ open class MyOrdersNewActivity : BaseRefreshActivity(), PayView, MyOrdersView {
         }
     }
 
-    override fun loadMore() {
+    override fun loadMoreData() {
         if (presenter != null) {
             presenter?.reloadOrders()
         }
@@ -141,7 +141,7 @@ open class MyOrdersNewActivity : BaseRefreshActivity(), PayView, MyOrdersView {
         return adapter as BaseCommonAdapter<Any?>
     }
 
-    override fun refresh() {
+    override fun refreshData() {
         if (presenter != null) {
             presenter?.loadOrders()
         }
@@ -203,11 +203,11 @@ open class MyOrdersNewActivity : BaseRefreshActivity(), PayView, MyOrdersView {
         PaySuccessActivity.start(this, orderNo!!)
     }
 
-    override fun showToast(text: String?) {
+    fun showOrderToast(text: String?) {
         ToastUtil.show(this, text)
     }
 
-    fun setPresenter(presenter: MyOrdersPresenter?) {}
+    fun attachOrdersPresenter(presenter: MyOrdersPresenter?) {}
 
     companion object {
         private var isNeedRefresh = false

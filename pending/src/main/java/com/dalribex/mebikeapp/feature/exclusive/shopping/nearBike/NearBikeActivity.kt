@@ -39,7 +39,7 @@ import app.net.ApiRequest
 import app.util2.AppUtils
 import screen.ScreenUtils
 import mapevent.MapEventListener
-import app.observable.AppObservable
+import app.wellelor.AreaNotifier
 import java.util.Observable
 import java.util.Observer
 
@@ -165,11 +165,11 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
                 if (!TextUtils.isEmpty(view.getCityName())) {
                     p.host?.let { host ->
                         val orderNo = view.getCityName()
-                        val handler = ProcessingOrderResultHandler(p)
+                        val handler = ProcessingOrderQueryCallback(p)
                         val map = hashMapOf("orderNo" to orderNo)
                         ApiRequest.postRequest(
                             host.context, "/pmall/order/status/v3", map, true,
-                            ProcessingOrderRequestCallback(handler, host), ProcessingOrderResponse::class.java
+                            ProcessingOrderCallback(handler, host), ProcessingOrderResponse::class.java
                         )
                     }
                 }
@@ -177,7 +177,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
         }
         // This runs on every resume. java.util.Observable ignores an observer that is already
         // registered, and it is removed only in onDestroy.
-        AppObservable.getInstance().addObserver(this)
+        AreaNotifier.getInstance().addObserver(this)
     }
 
     override fun onPause() {
@@ -208,7 +208,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
                         map["plateNo"] = plateNo
                         ApiRequest.postRequest(
                             host.context, "/pmall/bike/reserve/v3", map, true,
-                            SubmitOrderRequestCallback(callback, host), SubmitOrderResponse::class.java
+                            SubmitOrderCallback(callback, host), SubmitOrderResponse::class.java
                         )
                     }
                 }
@@ -220,7 +220,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
             R.id.whistleImageView ->{
                 // 鸣笛
                 presenter?.let { p ->
-                    p.host?.sendBoxInstruct("C", p.view.getBikeId2(), null, null, true, WhistleResultHandler(p))
+                    p.host?.sendBoxInstruct("C", p.view.getBikeId2(), null, null, true, SendBoxInstructCallback(p))
                 }
             }
             R.id.changeBikeImageView ->{
@@ -291,8 +291,8 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
     }
 
     override fun update(o: Observable?, arg: Any?) {
-        // 收到 AppObservable 的通知时刷新运营区域
-        if (o === AppObservable.getInstance()) {
+        // 收到 AreaNotifier 的通知时刷新运营区域
+        if (o === AreaNotifier.getInstance()) {
             presenter?.loadPersonWelleLor()
         }
     }
@@ -542,7 +542,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
         super.onDestroy()
         // 释放地图资源，取消订阅
         mapHelper?.destroy2()
-        AppObservable.getInstance().deleteObserver(this)
+        AreaNotifier.getInstance().deleteObserver(this)
     }
 
     object NearBikeLauncher{

@@ -83,7 +83,7 @@ class NearBikePresenter(hostActivity: Activity, view: PersonAreaView<Any>?) :
         // Assumes longitude was set together with latitude. Throws otherwise.
         val longitude = longitude!!
         val bikeId = "" + view2.getBikeId2()
-        val callback: CommonUtils = object : CommonUtils() {
+        val callback = object : NearBikeListener.Callback() {
             override fun onEvent(i: Int, s: String) {
                 view2.onBikeDetailError()
             }

@@ -1,5 +1,6 @@
 package com.dalribex.mebikeapp.feature.exclusive.shopping.near_shop
 
+import usercenter.UserCenterModel
 import android.os.Bundle
 import android.view.View
 import com.amap.api.maps.model.LatLng
@@ -120,7 +121,7 @@ class NearShopActivity : BaseActivity(), ServiceClickListener, MarkerClickListen
     override fun onClick(view: View?) {
         when (view) {
             binding.callButton -> ActivityNavigator.callPhone(this, selectedStore?.linkmanPhone)
-            binding.navigationButton -> SelectMapDialog.Factory.show(
+            binding.navigationButton -> SelectMapDialog.show(
                 this,
                 supportFragmentManager,
                 selectedStore?.latitude ?: 0.0,

@@ -1,5 +1,6 @@
 package com.dalribex.mebikeapp.feature.exclusive.shopping.near_shop
 
+import usercenter.UserCenterModel
 import android.app.Activity
 import com.dalribex.mebikeapp.base.BasePresenter
 import com.dalribex.mebikeapp.data.response.exclusive.NearShopResponse

@@ -1,5 +1,6 @@
 package com.dalribex.mebikeapp.feature.exclusive.shopping.near_shop
 
+import usercenter.UserCenterModel
 import com.dalribex.mebikeapp.data.response.exclusive.NearShopResponse
 import app.util2.AppUtils
 import app.util.CommonUtils

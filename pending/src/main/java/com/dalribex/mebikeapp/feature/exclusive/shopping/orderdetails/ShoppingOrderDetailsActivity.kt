@@ -36,24 +36,24 @@ class ShoppingOrderDetailsActivity : BaseActivity(), PayView, OrderDetailContrac
     override fun setPresenter(presenter: OrderDetailContract.Presenter?) {
     }
 
-    override fun attachPresenter(presenter: BasePresenter<*>) {
+    override fun attachPresenter(presenter: BasePresenter) {
         setPresenter(presenter as OrderDetailContract.Presenter?)
     }
     //实物数据
     private val bikeProMsgs = ArrayList<ShoppingOrderDetailResponse.DataBean.BikesBean.ProMsgsBean>()
-    private var bikeInfoAdapter: BikeInfoAdapter? = null
+    private var bikeInfoAdapter: ShoppingOrderDetailProductAdapter? = null
 
     //虚拟套餐数据
     private val virtualOrders = ArrayList<ShoppingOrderDetailResponse.DataBean.OrdersBean>()
-    private var virtualDescAdapter: OrderDetailAdapter? = null
+    private var virtualDescAdapter: ShoppingOrderDetailAdapter? = null
 
     //其他商品数据
     private val orderList = ArrayList<ShoppingOrderDetailResponse.DataBean.OrdersBean>()
-    private var otherDescAdapter: OrderDetailAdapter? = null
+    private var otherDescAdapter: ShoppingOrderDetailAdapter? = null
 
     //余额数据
     private val salesOrders = ArrayList<ShoppingOrderDetailResponse.DataBean.OrdersBean>()
-    private var moneyDescAdapter: OrderDetailAdapter? = null
+    private var moneyDescAdapter: ShoppingOrderDetailAdapter? = null
 
     private var belleTorDialog: BelleTorDialog? = null
 
@@ -86,7 +86,7 @@ class ShoppingOrderDetailsActivity : BaseActivity(), PayView, OrderDetailContrac
 
     }
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
 
         intent?.let {
             orderNo = it.getStringExtra("orderNo")
@@ -96,10 +96,10 @@ class ShoppingOrderDetailsActivity : BaseActivity(), PayView, OrderDetailContrac
         // The presenter must exist before loadOrderDetail, and the adapters must be attached
         // before bindOrderData fills their lists.
         presenter = OrderDetailPresenter(this, this)
-        bikeInfoAdapter = BikeInfoAdapter(this, bikeProMsgs, R.layout.layout_item_bike_info_orderdetail)
-        virtualDescAdapter = OrderDetailAdapter(this, virtualOrders, R.layout.item_order_detail_shopping)
-        otherDescAdapter = OrderDetailAdapter(this, orderList, R.layout.item_order_detail_shopping)
-        moneyDescAdapter = OrderDetailAdapter(this, salesOrders, R.layout.item_order_detail_shopping)
+        bikeInfoAdapter = ShoppingOrderDetailProductAdapter(this, bikeProMsgs, 0)
+        virtualDescAdapter = ShoppingOrderDetailAdapter(this, virtualOrders)
+        otherDescAdapter = ShoppingOrderDetailAdapter(this, orderList)
+        moneyDescAdapter = ShoppingOrderDetailAdapter(this, salesOrders)
         solidDescRv.layoutManager = LinearLayoutManager(this)
         solidDescRv.adapter = bikeInfoAdapter
         virtualDescRv.layoutManager = LinearLayoutManager(this)
@@ -110,17 +110,17 @@ class ShoppingOrderDetailsActivity : BaseActivity(), PayView, OrderDetailContrac
         moneyDescRv.adapter = moneyDescAdapter
         presenter?.loadOrderDetail()
         //添加点击限制时间
-        clickWithDelay(bottomViewOkOnlyTv, 1)
-        clickWithDelay(bottomViewOkLeftTv, 1)
-        clickWithDelay(bottomViewOkRightTv, 1)
-        clickWithDelay(bottomViewOkOnlyCstyleTv, 1)
-        clickWithDelay(solidStutasTypeTv, 1)
+        debounceClick(1, bottomViewOkOnlyTv)
+        debounceClick(1, bottomViewOkLeftTv)
+        debounceClick(1, bottomViewOkRightTv)
+        debounceClick(1, bottomViewOkOnlyCstyleTv)
+        debounceClick(1, solidStutasTypeTv)
     }
 
     override fun onDataEmpty() {
     }
 
-    override fun getTitleString(): String {
+    override fun getTitleText(): String {
         return "订单详情"
     }
 
@@ -128,7 +128,7 @@ class ShoppingOrderDetailsActivity : BaseActivity(), PayView, OrderDetailContrac
         return R.layout.activity_order_detail_shopping
     }
 
-    override fun isToolbarEnabled(): Boolean {
+    override fun isAdoptSelect(): Boolean {
         return true
     }
 

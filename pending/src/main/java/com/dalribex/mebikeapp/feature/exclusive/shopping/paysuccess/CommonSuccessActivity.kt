@@ -46,7 +46,7 @@ class CommonSuccessActivity : BaseActivity() {
 
     private var intentType = 1
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         val intent = intent
         if (intent != null) {
             // Falls back to 1, which matches neither branch below.
@@ -60,9 +60,9 @@ class CommonSuccessActivity : BaseActivity() {
             findViewById<TextView>(R.id.rightButtonTv).text = "绑定亲友账号"
         }
 
-        clickWithDelay(findViewById<TextView>(R.id.leftButtonTv), 1)
-        clickWithDelay(findViewById<TextView>(R.id.rightButtonTv), 1)
-        clickWithDelay(findViewById<TextView>(R.id.toMainButton), 1)
+        debounceClick(1, findViewById<TextView>(R.id.leftButtonTv))
+        debounceClick(1, findViewById<TextView>(R.id.rightButtonTv))
+        debounceClick(1, findViewById<TextView>(R.id.toMainButton))
     }
 
     /**

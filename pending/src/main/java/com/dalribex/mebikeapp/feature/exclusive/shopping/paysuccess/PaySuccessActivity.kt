@@ -37,15 +37,15 @@ class PaySuccessActivity : BaseActivity() {
     private var orderNo = ""
     private var plateNo: String? = null
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         val intent = intent
         if (intent != null) {
             orderNo = intent.getStringExtra("orderNo")
             plateNo = intent.getStringExtra("plateNo")
         }
 
-        clickWithDelay(findViewById<TextView>(R.id.toMainButtonTv), 1)
-        clickWithDelay(findViewById<TextView>(R.id.toOrdersButtonTv), 1)
+        debounceClick(1, findViewById<TextView>(R.id.toMainButtonTv))
+        debounceClick(1, findViewById<TextView>(R.id.toOrdersButtonTv))
     }
 
     override fun setViewClick(v: View?) {

@@ -27,7 +27,8 @@ import com.dalribex.mebikeapp.dialog.CommonDialog
 import com.dalribex.mebikeapp.feature.exclusive.shopping.select_coupon.SelectCouponActivity
 import com.dalribex.mebikeapp.feature.exclusive.shopping.aboutexclusive.ExclusiveContract
 import com.dalribex.mebikeapp.feature.exclusive.shopping.aboutexclusive.ExclusivePresenter
-import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.PlantAdapter
+import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.BuyBikePlantAdapter
+import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.BuyBikeTitleAdapter
 import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.OrderConfirmInfoDialog
 import com.dalribex.mebikeapp.feature.exclusive.shopping.renewalfee.order_confirm_bluetoothkey.OrderConfirmBluetoothKeyActivity
 import com.dalribex.mebikeapp.feature.belletor.dialog.BelleTorDialog
@@ -49,7 +50,7 @@ class RenewalFeeAct : BaseActivity(), PayView, ExclusiveContract.ExclusiveView {
     }
     override fun attachPresenter(presenter: ExclusiveContract.ExclusiveData?) {}
 
-    override fun isToolbarEnabled(): Boolean = true
+    override fun isAdoptSelect(): Boolean = true
 
     private var dataBean: BuyBikeConfigResponse.DataBean? = null
 
@@ -64,7 +65,7 @@ class RenewalFeeAct : BaseActivity(), PayView, ExclusiveContract.ExclusiveView {
     private var pmallOrderId: Int = 0
     private var virGroupId: Int = 0
 
-    private var adapter: RenewalProductAdapter? = null
+    private var adapter: BuyBikeTitleAdapter? = null
     /**
      * 总价格
      */
@@ -91,7 +92,7 @@ class RenewalFeeAct : BaseActivity(), PayView, ExclusiveContract.ExclusiveView {
 
     // Extras missing from the intent read as 0, so an unknown state falls through the branches
     // below with no product load.
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         val intent = intent
         intent?.let {
             state = it.getIntExtra("state", 0)
@@ -101,7 +102,7 @@ class RenewalFeeAct : BaseActivity(), PayView, ExclusiveContract.ExclusiveView {
         }
         presenter = ExclusivePresenter(this, this)
         renewalProductInfoRv.layoutManager = LinearLayoutManager(this)
-        adapter = RenewalProductAdapter(this@RenewalFeeAct, bikePrices, R.layout.item_buy_bike_info)
+        adapter = BuyBikeTitleAdapter(this@RenewalFeeAct, bikePrices, R.layout.item_buy_bike_info)
         renewalProductInfoRv.adapter = adapter
         buyBikeBottomViewOkTv.text="购买"
         buyBikeBottomViewMoneyChangeTv.visibility = View.VISIBLE
@@ -308,7 +309,7 @@ class RenewalFeeAct : BaseActivity(), PayView, ExclusiveContract.ExclusiveView {
                 break
             }
             val required = packages[i].required
-            val adapter = PlantAdapter(required, this, packages[i].packageItems, R.layout.item_buy_bike_plant)
+            val adapter = BuyBikePlantAdapter(required, this, packages[i].packageItems)
             val v = layoutInflater.inflate(R.layout.item_buy_bike_plant_new, null)
             //内容
             val recyclerView = v.findViewById<RecyclerView>(R.id.buyBikePlantRushTimeRecyclerView)
@@ -345,7 +346,7 @@ class RenewalFeeAct : BaseActivity(), PayView, ExclusiveContract.ExclusiveView {
                     }
                 }
             adapter.setOnItemClickListener(object : BaseCommonAdapter.OnItemClickListener {
-                override fun onItemClick(view: View, position: Int) {
+                override fun onItemClick(position: Int) {
                     // Taps are ignored while the total is animating, so the animation always
                     // starts from the last settled total.
                     if (buyBikeBottomViewMoneyChangeTv.isStarted) {

@@ -45,9 +45,9 @@ class RepairListActivity : BaseRefreshActivity<Any, RepairListView>(), RepairLis
      */
     override fun setData(data: List<RepairListResponse.DataBean>, isRefresh: Boolean) {
         if (isRefresh) {
-            dataList.clear()
+            repairList.clear()
         }
-        dataList.addAll(data)
+        repairList.addAll(data)
         adapter?.notifyDataSetChanged()
 
     }
@@ -56,24 +56,24 @@ class RepairListActivity : BaseRefreshActivity<Any, RepairListView>(), RepairLis
      * Exposes RepairListAdapter under the base's element type. Call this only after initView,
      * because a null adapter makes the cast throw.
      */
-    override fun getAdapter(): BaseCommonAdapter<Any> {
-        return adapter as BaseCommonAdapter<Any>
+    override fun getAdapter(): BaseCommonAdapter<Any?> {
+        return adapter as BaseCommonAdapter<Any?>
     }
 
-    private val dataList = mutableListOf<RepairListResponse.DataBean>()
+    val repairList = mutableListOf<RepairListResponse.DataBean>()
     private var adapter: RepairListAdapter? = null
-    override fun initView() {
-        adapter = RepairListAdapter(this, dataList, R.layout.item_repair_list)
-        binding.recyclerview.layoutManager = LinearLayoutManager(this)
-        binding.recyclerview.adapter = adapter
-        binding.recyclerview.setBackgroundResource(R.color.background_color)
+    override fun initData() {
+        adapter = RepairListAdapter(this, repairList, R.layout.item_repair_list)
+        mBinding.recyclerview.layoutManager = LinearLayoutManager(this)
+        mBinding.recyclerview.adapter = adapter
+        mBinding.recyclerview.setBackgroundResource(R.color.background_color)
         adapter?.let {
-            it.setOnItemClickListener { v, position ->
+            it.setOnItemClickListener { position ->
             }
             it.setOnItemChildClickListener { v, position ->
             }
         }
-        binding.refreshLayout.n()
+        mBinding.refreshLayout.autoRefresh()
     }
 
     /**

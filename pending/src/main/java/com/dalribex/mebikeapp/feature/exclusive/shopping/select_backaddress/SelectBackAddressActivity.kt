@@ -18,7 +18,7 @@ import com.dalribex.mebikeapp.feature.exclusive.shopping.select_backaddress.cont
 import com.dalribex.mebikeapp.feature.exclusive.shopping.select_backaddress.contract.SelectBackAddressView
 import com.dalribex.mebikeapp.feature.personal.company.emergency_rescue.EmergencyRescueActivity
 import com.dalribex.mebikeapp.feature.personal.company.repair_list.RepairListActivity
-import com.dalribex.mebikeapp.map.LocationConfig
+import com.velnono.common.map.LocationConfig
 import com.dalribex.mebikeapp.map.listener.CameraChangeListener
 import mapevent.MapEventListener
 import com.velnono.base.util.DensityUtil
@@ -42,12 +42,12 @@ class SelectBackAddressActivity : BaseActivity(), View.OnClickListener, SelectBa
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     private var mapController: PoiMapController? = null
     private var poiAdapter: PoiAdapter? = null
-    private var bikeId = 0//单车id
-    private var pmallOrderMainId = 0//订单id
+    var bikeId = 0//单车id
+    var pmallOrderMainId = 0//订单id
     private val zoomLevel = 12
-    private var address = ""
+    var address = ""
     private var cameraPosition: LocationConfig? = UserSession.cameraPosition
-    private var pmallSubOrderNo = ""
+    var pmallSubOrderNo = ""
 
     private var powerStationList = ArrayList<PoiItem>()
 
@@ -111,7 +111,7 @@ class SelectBackAddressActivity : BaseActivity(), View.OnClickListener, SelectBa
         }
     }
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
 
         // The map view needs its lifecycle forwarded, and onCreate must reach it before the
         // controller starts using it.
@@ -144,10 +144,10 @@ class SelectBackAddressActivity : BaseActivity(), View.OnClickListener, SelectBa
         mapController?.setOffset(0, 0)
         mapController?.setPoiResultListener(this)
 
-        clickWithDelay(backButton, 1)
-        clickWithDelay(backBottomButton, 1)
-        clickWithDelay(rightButtonOut, 1)
-        clickWithDelay(locationButton, 1)
+        debounceClick(1, backButton)
+        debounceClick(1, backBottomButton)
+        debounceClick(1, rightButtonOut)
+        debounceClick(1, locationButton)
 
         initPoiList()
 
@@ -171,7 +171,7 @@ class SelectBackAddressActivity : BaseActivity(), View.OnClickListener, SelectBa
         )
 
         poiAdapter?.setOnItemClickListener(object : BaseCommonAdapter.OnItemClickListener {
-            override fun onItemClick(view: View?, position: Int) {
+            override fun onItemClick(position: Int) {
                 // Null parts become empty and the parts are joined with no separator, so province,
                 // city, district and snippet run together in that order.
                 address = (powerStationList[position].provinceName ?: "") + (powerStationList[position].cityName
@@ -315,7 +315,7 @@ class SelectBackAddressActivity : BaseActivity(), View.OnClickListener, SelectBa
         return cameraPosition
     }
 
-    override fun isToolbarEnabled(): Boolean {
+    override fun isAdoptSelect(): Boolean {
         return false
     }
 

@@ -15,7 +15,7 @@ import com.dalribex.mebikeapp.data.response.center.CouponListResponse.DataBean
 import com.dalribex.mebikeapp.image.ImageLoader2
 import com.dalribex.mebikeapp.util.CollectionUtils
 import com.dalribex.mebikeapp.util.ResourceUtil
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * Lets the user pick at most one coupon. It returns result 12 with "couponId" and "couponAmount",
@@ -34,7 +34,7 @@ class SelectCouponActivity: BaseRefreshActivity<SelectCouponContract.CouponPrese
     private var checkedCouponId = -1
     private var initialCouponId = -1
 
-    override fun loadData() {
+    override fun initData() {
         findViewById<ImageView>(R.id.noDataImageView).layoutParams.width=ResourceUtil.dp2px(40f)
         findViewById<ImageView>(R.id.noDataImageView).layoutParams.height=ResourceUtil.dp2px(40f)
         ImageLoader2.loadImage(R.mipmap.pic_coupon_nodata,findViewById<ImageView>(R.id.noDataImageView))
@@ -51,17 +51,17 @@ class SelectCouponActivity: BaseRefreshActivity<SelectCouponContract.CouponPrese
         findViewById<RecyclerView>(R.id.recyclerview).layoutManager = LinearLayoutManager(this)
 
         findViewById<RecyclerView>(R.id.recyclerview).adapter = couponAdapter
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).q()
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
         findViewById<View>(R.id.bottomLayout).visibility=View.VISIBLE
         findViewById<ImageView>(R.id.bottomLineImageView).visibility=View.GONE
         findViewById<TextView>(R.id.confirmButton).text="确定"
         couponAdapter?.setOnItemClickListener(object :BaseCommonAdapter.OnItemClickListener{
-            override fun onItemClick(view: View?, position: Int) {
+            override fun onItemClick(position: Int) {
                 // Tapping the checked coupon clears the selection. Any other tap unchecks every
                 // coupon first, so at most one is ever checked.
                 if (coupons[position].isChecked()){
                     coupons[position].setChecked(false)
-                    couponAdapter?.c()
+                    couponAdapter?.notifyDataSetChanged()
                     checkedPosition = -1
                     return
                 }else{
@@ -70,13 +70,13 @@ class SelectCouponActivity: BaseRefreshActivity<SelectCouponContract.CouponPrese
                         couponBean.setChecked(false)
                     }
                     coupons[position].setChecked(true)
-                    couponAdapter?.c()
+                    couponAdapter?.notifyDataSetChanged()
                 }
             }
 
         })
 
-        clickWithDelay(findViewById<TextView>(R.id.confirmButton),1)
+        debounceClick(1, findViewById<TextView>(R.id.confirmButton))
 
     }
     override fun setViewClick(v: View?) {
@@ -101,7 +101,7 @@ class SelectCouponActivity: BaseRefreshActivity<SelectCouponContract.CouponPrese
     }
 
 
-    override fun loadMore() {
+    override fun loadMoreData() {
         loader?.loadMore()
     }
 
@@ -109,13 +109,13 @@ class SelectCouponActivity: BaseRefreshActivity<SelectCouponContract.CouponPrese
         return couponAdapter as BaseCommonAdapter<Any?>
     }
 
-    override fun onRefresh() {
+    override fun refreshData() {
         loader?.refresh()
     }
 
     override fun showCoupons(coupons: List<DataBean>?, isRefresh: Boolean) {
         if (coupons!=null&&coupons!!.size<20){
-            findViewById<SmartRefreshLayout>(R.id.refreshLayout).e(true)
+            findViewById<SmartRefreshLayout>(R.id.refreshLayout).setNoMoreData(true)
         }
         // A refresh replaces the list, while a load-more page is appended to it.
         if (isRefresh) {
@@ -139,7 +139,7 @@ class SelectCouponActivity: BaseRefreshActivity<SelectCouponContract.CouponPrese
                 i++
             }
         }
-        couponAdapter?.c()
+        couponAdapter?.notifyDataSetChanged()
     }
 
     /**
@@ -150,11 +150,11 @@ class SelectCouponActivity: BaseRefreshActivity<SelectCouponContract.CouponPrese
         super.onBackPressed()
     }
 
-    override fun getPageTitle(): String {
+    override fun getTitleText2(): String {
         return "选择优惠券"
     }
 
-    override fun isToolbarEnabled(): Boolean {
+    override fun isAdoptSelect(): Boolean {
         return true
     }
 

@@ -12,14 +12,14 @@ import com.dalribex.mebikeapp.feature.exclusive.shopping.sendprogress.contract.S
 import com.dalribex.mebikeapp.feature.exclusive.shopping.sendprogress.contract.SendProgressView
 import kotlinx.android.synthetic.main.layout_progress.*
 
-class SendProgressActivity:BaseActivity<SendProgressPresenter>(),SendProgressView {
+class SendProgressActivity:BaseActivity(),SendProgressView {
 
     override fun setPresenter(t: SendProgressPresenter?) {
 
     }
 
 
-    override fun isToolbarEnabled(): Boolean {
+    override fun isAdoptSelect(): Boolean {
         return true
     }
 
@@ -38,7 +38,7 @@ class SendProgressActivity:BaseActivity<SendProgressPresenter>(),SendProgressVie
     private var presenter: ProgressPresenter? = null
 
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         val intent = intent
         if (intent != null) {
             // Missing extras fall back to state 0, no order number, id 0 and type 1.
@@ -59,7 +59,7 @@ class SendProgressActivity:BaseActivity<SendProgressPresenter>(),SendProgressVie
         bottomViewOkRightTv.visibility = View.GONE
         bottomViewOkOnlyTv.visibility = View.VISIBLE
         bottomViewOkOnlyTv.text = "取消订单"
-        clickWithDelay(bottomViewOkOnlyTv, true)
+        debounceClick(1, bottomViewOkOnlyTv)
 
         presenter = ProgressPresenter(this, this)
         progressRecyclerview.layoutManager = LinearLayoutManager(this)

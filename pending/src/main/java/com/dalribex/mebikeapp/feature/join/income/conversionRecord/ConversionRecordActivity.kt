@@ -48,8 +48,8 @@ class ConversionRecordActivity :
         binding.recyclerview.setBackgroundColor(
             ContextCompat.getColor(this, R.color.background_color)
         )
-        binding.refreshLayout.B(false)
-        binding.refreshLayout.n()
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun refreshData() {
@@ -72,13 +72,13 @@ class ConversionRecordActivity :
             records.addAll(list)
             // A full page of 20 items means more may be loaded
             if (list.size >= 20) {
-                binding.refreshLayout.B(true)
+                binding.refreshLayout.setEnableLoadMore(true)
             } else {
-                binding.refreshLayout.B(false)
+                binding.refreshLayout.setEnableLoadMore(false)
             }
         } else {
             // A null list adds nothing and keeps the rows already shown.
-            binding.refreshLayout.B(false)
+            binding.refreshLayout.setEnableLoadMore(false)
         }
         // Runs even when the list is null, so a cleared refresh still redraws as empty.
         adapter?.notifyDataSetChanged()

@@ -27,11 +27,11 @@ class ConversionRecordAdapter(
         list: List<ConversionRecordResponse.DataBean.ResultListBean>,
         i: Int
     ) {
-        holder?.setText(R.id.obvoVioItemTitleTv, adapterContext.getString(R.string.conversion_money))
+        holder?.setText2(R.id.obvoVioItemTitleTv, adapterContext.getString(R.string.conversion_money))
         // Prefixed with "-" so the conversion reads as a deduction; currentAmount is shown
         // unsigned beside it.
-        holder?.setText(R.id.obvoVioItemDesTv,"-"+ResourceUtils.formatAmount(list[i].conversionAmount))
-        holder?.setText(R.id.obvoVioItemTimeTv, list[i].conversionTime)
-        holder?.setText(R.id.obvoVioItemAllTv,ResourceUtils.formatAmount(list[i].currentAmount))
+        holder?.setText2(R.id.obvoVioItemDesTv,"-"+ResourceUtils.formatAmount(list[i].conversionAmount))
+        holder?.setText2(R.id.obvoVioItemTimeTv, list[i].conversionTime)
+        holder?.setText2(R.id.obvoVioItemAllTv,ResourceUtils.formatAmount(list[i].currentAmount))
     }
 }

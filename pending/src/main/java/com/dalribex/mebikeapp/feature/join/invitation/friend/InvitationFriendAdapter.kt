@@ -21,8 +21,8 @@ class InvitationFriendAdapter(
         // When list is null no text is set, so the row keeps whatever a recycled holder last
         // showed.
         if (list != null) {
-            holder?.setText(R.id.phoneNumberTextView, list[i].mobile)
-            holder?.setText(R.id.introduceTextView,list[i].inviteInfo)
+            holder?.setText2(R.id.phoneNumberTextView, list[i].mobile)
+            holder?.setText2(R.id.introduceTextView,list[i].inviteInfo)
         }
     }
 }

@@ -42,8 +42,7 @@ class InvitationFriendFragment : BaseRefreshFragment<Any?,InvitationFriendView>(
         return adapter as BaseCommonAdapter<Any?>
     }
 
-    override val noDataText: String?
-        get() = "尚未邀请好友"
+    override fun getNoDataText(): String = "尚未邀请好友"
 
     override fun initData() {
         // dataList is passed by reference, so onDataLoaded updates what the adapter shows.

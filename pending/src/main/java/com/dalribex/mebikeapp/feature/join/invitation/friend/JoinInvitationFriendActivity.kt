@@ -108,8 +108,7 @@ class JoinInvitationFriendActivity : BaseActivity(), View.OnClickListener {
     override val isAdoptSelect: Boolean
         get() = true
 
-    override val layoutResId: Int
-        get() = R.layout.activity_join_invivation
+    override fun getLayoutResId(): Int = R.layout.activity_join_invivation
 
     override val rightButtonText: String
         get() = "邀请奖励"

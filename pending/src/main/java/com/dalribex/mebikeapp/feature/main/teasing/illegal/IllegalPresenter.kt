@@ -14,7 +14,7 @@ class IllegalPresenter(activity: FragmentActivity, val mView: ReportIllegalView)
      * Stays 0 until a plate lookup sets it; submitReport sends whatever value is current.
      */
     var bikeId = 0
-    private val request: IllegalRequestHelper = IllegalRequestHelper(activity)
+    val request: IllegalRequestHelper = IllegalRequestHelper(activity)
 
     /**
      * 获取违章类型列表

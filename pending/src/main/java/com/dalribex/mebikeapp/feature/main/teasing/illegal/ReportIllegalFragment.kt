@@ -46,7 +46,7 @@ class ReportIllegalFragment : BaseLazyLoadFragment(), ReportIllegalView {
         return R.layout.fragment_report_illegal
     }
 
-    private val illegalList = ArrayList<ReportIllegalListResponse.DataBean>()
+    val illegalList = ArrayList<ReportIllegalListResponse.DataBean>()
 
     override fun initData() {
         binding = FragmentReportIllegalBinding.bind(rootView.findViewById(R.id.report_parentView))
@@ -71,8 +71,8 @@ class ReportIllegalFragment : BaseLazyLoadFragment(), ReportIllegalView {
 
         // Single selection: only the tapped item stays selected, and the whole grid is rebound to
         // redraw the old and new choice.
-        adapter?.itemClickListener = object : BaseCommonAdapter.ItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
+        adapter?.itemClickListener = object : BaseCommonAdapter.OnItemClickListener {
+            override fun onItemClick(position: Int) {
                 for (i in illegalList.indices) {
                     illegalList[i].isSelect = i == position
                 }
@@ -114,17 +114,17 @@ class ReportIllegalFragment : BaseLazyLoadFragment(), ReportIllegalView {
             // 收到车牌号后校验车牌
             val illegalPresenter = this.presenter
             if (illegalPresenter != null) {
-                val model = illegalPresenter.model
+                val model = illegalPresenter.request
                 if (model != null) {
-                    val currentPlateNo = illegalPresenter.view.getPlateNo()
-                    val listener = CheckPlateNoListener(illegalPresenter)
+                    val currentPlateNo = illegalPresenter.mView.getPlateNo()
+                    val listener = PlateNoCallback(illegalPresenter)
                     val params = HashMap<String, Any>()
                     // The plate is encoded with StringUtils.encode before being sent as the "code"
                     // parameter.
                     params["code"] = StringUtils.encode(currentPlateNo)
                     val callback = CheckPlateCallback(model, listener)
                     ApiRequest.request(
-                        model.context,
+                        model.activity,
                         "/bike/check/plate",
                         params,
                         true,
@@ -147,7 +147,7 @@ class ReportIllegalFragment : BaseLazyLoadFragment(), ReportIllegalView {
         selectedPlateNo = plateNo
     }
 
-    private var selectedPlateNo: String? = null
+    var selectedPlateNo: String? = null
 
     /**
      * This holds the last plate received from the bus, before any check. It stays empty until one

@@ -8,8 +8,7 @@ import com.mmuu.travel.client.R
 
 class BicycleOrderFinishActivity: BaseActivity<BaseViewModel, ActivityBicycleOrderFinishBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_bicycle_order_finish
+    override fun getLayoutId(): Int = R.layout.activity_bicycle_order_finish
 
     override fun initView(savedInstanceState: Bundle?) {
         // 确定按钮

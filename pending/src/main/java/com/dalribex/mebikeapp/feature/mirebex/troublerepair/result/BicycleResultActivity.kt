@@ -14,8 +14,7 @@ class BicycleResultActivity : BaseActivity<BicycleResultViewModel, ActivityBicyc
 
     private val adapter = SimpleAdapter<RepairResultListEntity>(R.layout.layout_bicycle_repair_audit_result_item)
 
-    override val layoutId: Int
-        get() = R.layout.activity_bicycle_repair_result
+    override fun getLayoutId(): Int = R.layout.activity_bicycle_repair_result
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.auditRecyclerView.apply {
@@ -46,7 +45,7 @@ class BicycleResultActivity : BaseActivity<BicycleResultViewModel, ActivityBicyc
                     "backHome" -> ActivityNavigator.toHome(this@BicycleResultActivity)
                     "driveAgain" -> {
                         // If a scan screen is still open, only that screen is closed.
-                        if (AppManager.instance.hasActivity("ScanActivity")) {
+                        if (AppManager.instance.containsActivity("ScanActivity")) {
                             AppManager.instance.finishActivity("ScanActivity")
                         } else {
                             // With no scan screen open, go home first and then open main with 1.

@@ -10,6 +10,9 @@ import kotlinx.coroutines.launch
 import uistate.LoadingState
 
 class BicycleResultViewModel : BaseViewModel() {
+    // 按钮事件: backHome / driveAgain / goPay
+    val event = MutableLiveData<String>()
+
 
     // 订单号
     var orderNo: String? = null

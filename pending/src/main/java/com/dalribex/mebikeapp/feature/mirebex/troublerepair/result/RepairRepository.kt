@@ -2,7 +2,7 @@ package com.dalribex.mebikeapp.feature.mirebex.troublerepair.result
 
 import com.dalribex.mebikeapp.data.response.repair.RepairResultEntity
 import com.velnono.common.project.network.netRequest
-import com.velnono.common.project.network.request
+import com.velnono.common.project.network.HttpRequestHelper
 
 class RepairRepository {
 
@@ -12,8 +12,8 @@ class RepairRepository {
     suspend fun bicycleFaultResult(orderNo: String) = netRequest {
         // The order number is the only parameter. LinkedHashMap keeps parameters in insertion
         // order.
-        val map = LinkedHashMap<String, Any>()
+        val map = LinkedHashMap<String, String>()
         map["orderNo"] = orderNo
-        request("/bike/get/fault/result", RepairResultEntity::class.java, map)
+        HttpRequestHelper.request("/bike/get/fault/result", RepairResultEntity::class.java, map)
     }
 }

@@ -77,17 +77,17 @@ class OrderCostDetailsActivity : BaseViewBindingActivity<OrderCostDetailsViewMod
                             }
                         }
                         2 -> appealRefuseMsg?.let {
-                            DoubleButtonTipsDialog.TipsDialogBuilder(supportFragmentManager)
-                                    .setStyle(1)
-                                    .setSingleClickListener(true)
-                                    .setRightStr(getString(R.string.i_know_button))
-                                    .setMessage(it)
-                                    .init().show()
+                            DoubleButtonTipsDialog.TipsDialogBuilder(supportFragmentManager).apply {
+                                    buttonType = DoubleButtonTipsDialog.TipsDialogBuilder.ONE_BUTTON
+                                    confirmText = getString(R.string.i_know_button)
+                                    content = it
+                                    createDialog()
+                            }.show()
                         }
                     }
                 } else {
                     ActivityNavigator.startPayment(this@OrderCostDetailsActivity, orderNo)
-                    AppManager.getInstance().finishActivity("Payment840Activity")
+                    AppManager.instance.finishActivity("Payment840Activity")
                 }
                 // Written only after a handled click, so ignored clicks do not extend the
                 // one-second window.

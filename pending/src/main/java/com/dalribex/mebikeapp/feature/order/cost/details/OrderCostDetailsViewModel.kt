@@ -37,7 +37,7 @@ class OrderCostDetailsViewModel : BaseViewModel() {
         when (result.code) {
             -3 -> {
                 // -3 sends the user to the start screen and reports no message.
-                CommonApplication.getInstance().openStartScreen()
+                CommonApplication.openStartScreen()
             }
             200 -> {
                 result.data?.let {
@@ -56,7 +56,7 @@ class OrderCostDetailsViewModel : BaseViewModel() {
                     }
                 }
                 if (!result.message.isNullOrEmpty()) {
-                    reportResultMessage(result, RetrofitHelper.getInstance().getContext())
+                    reportResultMessage(result, RetrofitHelper.getInstance().context)
                 }
             }
         }

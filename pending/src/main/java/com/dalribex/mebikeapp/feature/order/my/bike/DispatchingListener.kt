@@ -267,9 +267,9 @@ class DispatchingListener(
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val activity = target as Payment840Activity
-        val viewModel = activity.getViewModel() as PaymentViewModel
+        val viewModel = activity.viewModel as PaymentViewModel
         // A position with no matching payment entry gets an empty tab title.
-        val bean = viewModel.payList.d()?.get(position)
+        val bean = viewModel.payList.value?.get(position)
         tab.a(bean?.payTitle ?: "")
     }
 

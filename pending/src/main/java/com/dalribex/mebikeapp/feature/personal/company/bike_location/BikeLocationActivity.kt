@@ -66,9 +66,9 @@ class BikeLocationActivity : BaseActivity(), BikeLocationView {
         val statusHeight = StatusBarUtils.getStatusBarHeight(this)
         val toolbar = binding.locationToolbar
         toolbar.setPadding(0, statusHeight, 0, 0)
-        setDebounceClick(1, binding.refreshButton)
-        setDebounceClick(1, binding.backButton)
-        setDebounceClick(1, binding.navigationButton)
+        debounceClick(1, binding.refreshButton)
+        debounceClick(1, binding.backButton)
+        debounceClick(1, binding.navigationButton)
     }
 
     override fun showAddress(address: String?) {

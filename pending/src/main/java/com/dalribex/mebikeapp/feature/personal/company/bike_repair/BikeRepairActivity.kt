@@ -168,7 +168,7 @@ class BikeRepairActivity : BaseActivity(), ReportView {
         binding.repairIntroduceEditText.addTextChangedListener(RepairIntroduceWatcher(this))
         presenter = ReportPresenter(this, this)
         binding.bottomView.confirmButton.text = "上报故障"
-        setDebounceClick(1, binding.bottomView.confirmButton)
+        debounceClick(1, binding.bottomView.confirmButton)
         ScrollToFieldUtils.scrollToField(
             this,
             R.id.personalRepairScrollView,

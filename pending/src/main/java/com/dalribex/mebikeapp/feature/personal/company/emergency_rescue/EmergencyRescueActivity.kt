@@ -46,7 +46,7 @@ class EmergencyRescueActivity : BaseActivity(), EmergencyRescueContract.View {
         return R.layout.activity_emergency_rescue
     }
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         intent?.let {
             address = it.getStringExtra("address")
             // Missing coordinates fall back to 0.0 and missing ids to 0.
@@ -58,7 +58,7 @@ class EmergencyRescueActivity : BaseActivity(), EmergencyRescueContract.View {
         }
         presenter = EmergencyRescuePresenter(this, this)
         confirmButton.text = getString(R.string.text_confirm_rescue)
-        setViewClickListener(confirmButton, 1)
+        debounceClick(1, confirmButton)
         StatusBarUtil.setTransparentStatusBar(this)
         presenter?.requestRescueData()
     }
@@ -109,9 +109,9 @@ class EmergencyRescueActivity : BaseActivity(), EmergencyRescueContract.View {
     override fun setPresenter(presenter: EmergencyRescueContract.Presenter?) {
     }
 
-    override fun isToolbarEnabled(): Boolean = true
+    override fun isAdoptSelect(): Boolean = true
 
-    override fun getTitleString(): String {
+    override fun getTitleText(): String {
         return "紧急救援"
     }
 

@@ -151,7 +151,7 @@ class CompanyInfoUpActivity : BaseActivity() {
                                 }
                                 // Closes CalraNoSelectActivity by name as well, so going back from
                                 // the success page skips the product selection.
-                                AppManager.getInstance().finishActivity("CalraNoSelectActivity")
+                                AppManager.instance.finishActivity("CalraNoSelectActivity")
                                 finish()
 
                             }

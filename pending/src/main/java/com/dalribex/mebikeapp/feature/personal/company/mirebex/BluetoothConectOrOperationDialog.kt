@@ -33,7 +33,7 @@ class BluetoothConectOrOperationDialog :
         const val DEFAULT_VALUE = 0
     }
 
-    override fun initData() {
+    override fun setupViews() {
         arguments?.let {
             type = it.getInt("type")
         }
@@ -45,7 +45,7 @@ class BluetoothConectOrOperationDialog :
      * Touching outside never closes this dialog; it closes only through dismiss(), which the
      * result methods call after a delay.
      */
-    override fun canceledOnTouchOutside(): Boolean {
+    override fun isTouchOutsideCancelable(): Boolean {
         return false
     }
 

@@ -25,15 +25,15 @@ class ChangeBikeAdapter : BaseCommonAdapter<PersonalBikeResponse.DataBean?> {
 
         if (itemData != null) {
             holder?.loadImageUrl(R.id.bikeImageView, itemData.imgUrl)
-            holder?.setText(R.id.bikeIntroduceTextView, itemData.name)
-            holder?.setText(R.id.driveDistanceTextView, "续航:" + itemData.extensionMileageText)
-            holder?.setText(R.id.batteryTextView, "电量:" + itemData.batteryLevelText)
+            holder?.setText2(R.id.bikeIntroduceTextView, itemData.name)
+            holder?.setText2(R.id.driveDistanceTextView, "续航:" + itemData.extensionMileageText)
+            holder?.setText2(R.id.batteryTextView, "电量:" + itemData.batteryLevelText)
         }
 
 
         // The position is the one captured when the row was bound.
         holder?.rootView?.setOnClickListener {
-            val listener: ItemClickListener? = itemClickListener
+            val listener: BaseCommonAdapter.OnItemClickListener? = itemClickListener
             listener?.onItemClick(position)
         }
     }

@@ -26,13 +26,13 @@ class ChangeBikeDialog : BaseViewBindingDialog<DialogChangeBikeBinding>() {
      */
     val height = ScreenUtils.getScreenSize()[0]
 
-    override fun dialogAnimStyle(): Int = animStyle
+    override fun getAnimationStyle(): Int = animStyle
 
-    override fun dialogHeight(): Int = height
+    override fun getWindowHeight(): Int = height
 
-    override fun dialogGravity(): Int = gravity
+    override fun getGravity(): Int = gravity
 
-    override fun initData() {
+    override fun setupViews() {
         val allBike = arguments?.getParcelableArrayList<PersonalBikeResponse.DataBean>("data")
         // A missing "data" argument leaves the list empty. The adapter gets bikeList itself, not a
         // copy.

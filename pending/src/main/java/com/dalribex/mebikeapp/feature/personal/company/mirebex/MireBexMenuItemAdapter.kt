@@ -24,7 +24,7 @@ class MireBexMenuItemAdapter(
         // A null item is skipped and the row is left as it was.
         val itemData = data[position] ?: return
 
-        holder?.setText(R.id.itemTitleTv, itemData.title)
+        holder?.setText2(R.id.itemTitleTv, itemData.title)
         holder?.loadImageUrl(R.id.itemImageIv, itemData.icon)
 
         // Both branches set visibility because holders are reused. Null or empty colorText hides
@@ -33,7 +33,7 @@ class MireBexMenuItemAdapter(
             holder?.setVisible(R.id.itemTagTv, false)
         } else {
             holder?.setVisible(R.id.itemTagTv, true)
-            holder?.setText(R.id.itemTagTv, itemData.colorText)
+            holder?.setText2(R.id.itemTagTv, itemData.colorText)
         }
 
     }

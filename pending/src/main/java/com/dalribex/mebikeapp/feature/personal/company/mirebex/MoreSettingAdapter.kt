@@ -14,14 +14,14 @@ class MoreSettingAdapter(
     override fun convert(holder: BaseViewHolder?, data: MutableList<String>?, position: Int) {
         if (data == null) return
 
-        holder?.setText(R.id.itemMainTv, data[position])
+        holder?.setText2(R.id.itemMainTv, data[position])
 
         // Reset the color on every row because holders are reused; otherwise a row reused from the
         // last position would keep the second color.
-        holder?.setTextColor(R.id.itemMainTv, ResourceUtils.getColor(R.color.text_first_color))
+        holder?.setTextColor2(R.id.itemMainTv, ResourceUtils.getColor(R.color.text_first_color))
         if (position == data.size - 1) {
             // Only the last entry, "取消" in both menus, uses the second color.
-            holder?.setTextColor(R.id.itemMainTv, ResourceUtils.getColor(R.color.text_second_color))
+            holder?.setTextColor2(R.id.itemMainTv, ResourceUtils.getColor(R.color.text_second_color))
         }
     }
 

@@ -41,12 +41,12 @@ class MoreSettingDialog : BaseViewBindingDialog<DialogMireBexMoresettingBinding>
     val animStyle = R.style.BottomDialogAnimation
     val height = ScreenUtils.getScreenSize()[0]
 
-    override fun dialogAnimStyle(): Int = animStyle
-    override fun dialogHeight(): Int = height
+    override fun getAnimationStyle(): Int = animStyle
+    override fun getWindowHeight(): Int = height
 
-    override fun dialogGravity(): Int = gravity
+    override fun getGravity(): Int = gravity
 
-    override fun initData() {
+    override fun setupViews() {
         arguments?.run {
             type = getInt("type")
             getInt("intentType")

@@ -75,7 +75,7 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
          */
         val bluetoothLog = BluetoothLogNewResponse()
     }
-    private var binding: ActivityMireBexPersonNewBinding? = null
+    var binding: ActivityMireBexPersonNewBinding? = null
     /**
      * While true, isBleReady is false, so lock and unlock go through the presenter.
      * checkCanOperate shows the Bluetooth-key tip in this mode.
@@ -83,35 +83,35 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
     private var bleKeyMode = false
     private var exchangeType: Int = 2
     private var changeIndex: Int = 0
-    private var operateMode: Int = 0
+    var operateMode: Int = 0
     var instructionBytes: ByteArray? = null
-    private var bleDevice: BleDevice? = null
-    private var bikeId: Int = 0
+    var bleDevice: BleDevice? = null
+    var bikeId: Int = 0
     private val requestCode: Int = 291
-    private var presenter42: MireBexPresenter? = null
+    var presenter42: MireBexPresenter? = null
     private var serviceAdapter: MireBexMenuItemAdapter? = null
     private var moreAdapter: MireBexMenuItemAdapter? = null
     private var powerAdapter: MireBexMenuItemEnergyAdapter? = null
-    private val carServiceItems: ArrayList<MireBexResponse.DataBean.TagListBean.ItemListBean> = ArrayList()
-    private val moreServiceItems: ArrayList<MireBexResponse.DataBean.TagListBean.ItemListBean> = ArrayList()
-    private val energyItems: ArrayList<MireBexResponse.DataBean.TagListBean.ItemListBean.ListBean> = ArrayList()
+    val carServiceItems: ArrayList<MireBexResponse.DataBean.TagListBean.ItemListBean> = ArrayList()
+    val moreServiceItems: ArrayList<MireBexResponse.DataBean.TagListBean.ItemListBean> = ArrayList()
+    val energyItems: ArrayList<MireBexResponse.DataBean.TagListBean.ItemListBean.ListBean> = ArrayList()
     private val bikeList: ArrayList<PersonalBikeResponse.DataBean> = ArrayList()
-    private var bluetoothDialog: BluetoothConectOrOperationDialog? = null
-    private var energyItem: MireBexResponse.DataBean.TagListBean.ItemListBean? = null
+    var bluetoothDialog: BluetoothConectOrOperationDialog? = null
+    var energyItem: MireBexResponse.DataBean.TagListBean.ItemListBean? = null
     /**
      * Volume as a fraction from 0 to 1. The default 0.1 is 10 % of the slider.
      */
     private var volumeRatio = 0.1
     private var latitude = 0.0
     private var longitude = 0.0
-    private var loadingDialog: BackCarDialog? = null
+    var loadingDialog: BackCarDialog? = null
     private var rechargeData: RechargeCompleteResponse.DataBean? = null
     private var opetionFlag = false
     private var volumeRatioFlag = true
     private var changeOrderNo: String = ""
     private var intentType: Int = 1
     private var firstLoad: Boolean = true
-    private var lastMessage: String = ""
+    var lastMessage: String = ""
     private var tipsMessage: String? = null
     private var operationLog: StringBuffer? = null
     override fun initData() {
@@ -135,7 +135,7 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
         } else {
             binding!!.mireBexCalraNoIv.visibility = View.VISIBLE
         }
-        presenter42 = MireBexPresenter(mActivity, this)
+        presenter42 = MireBexPresenter(activity, this)
         debounceClick(1, binding!!.whistleButton)
         debounceClick(1, binding!!.openLockButton)
         debounceClick(1, binding!!.closeLockButton)
@@ -159,14 +159,14 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
             binding!!.mireBexBackIv.visibility = View.GONE
         }
         if (activity != null) {
-            serviceAdapter = MireBexMenuItemAdapter(mActivity, carServiceItems)
-            moreAdapter = MireBexMenuItemAdapter(mActivity, moreServiceItems)
-            powerAdapter = MireBexMenuItemEnergyAdapter(mActivity, energyItems, R.layout.item_use_bike_person_new)
-            binding!!.mireBexServiceRv.layoutManager = GridLayoutManager(mActivity, 3)
+            serviceAdapter = MireBexMenuItemAdapter(activity, carServiceItems)
+            moreAdapter = MireBexMenuItemAdapter(activity, moreServiceItems)
+            powerAdapter = MireBexMenuItemEnergyAdapter(activity, energyItems, R.layout.item_use_bike_person_new)
+            binding!!.mireBexServiceRv.layoutManager = GridLayoutManager(activity, 3)
             binding!!.mireBexServiceRv.adapter = serviceAdapter
-            binding!!.powerServiceRv.layoutManager = GridLayoutManager(mActivity, 3)
+            binding!!.powerServiceRv.layoutManager = GridLayoutManager(activity, 3)
             binding!!.powerServiceRv.adapter = powerAdapter
-            binding!!.moreServiceRv.layoutManager = GridLayoutManager(mActivity, 3)
+            binding!!.moreServiceRv.layoutManager = GridLayoutManager(activity, 3)
             binding!!.moreServiceRv.adapter = moreAdapter
             serviceAdapter?.itemClickListener = FragmentListener(this)
             moreAdapter?.itemClickListener = UserCenterView(this)
@@ -206,7 +206,7 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
             binding!!.realMireBexBackIv /*返回*/ -> activity?.finish()
             binding!!.realMireBexCalraNoIv,
             binding!!.mireBexCalraNoIv -> {
-                AboutExclusiveAct.Launcher.start(mActivity, 2)
+                AboutExclusiveAct.Launcher.start(activity, 2)
             }
             binding!!.mireBexRightButton,
             binding!!.realMireBexRightButton /*更多*/ -> {
@@ -352,18 +352,18 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
             binding!!.openBluetoothHintLayout -> startActivityForResult(Intent("android.settings.BLUETOOTH_SETTINGS"), requestCode)
             binding!!.oldDataTv -> {
                 val intent = Intent()
-                intent.setClass(mActivity, HistoryRouteActivity::class.java)
+                intent.setClass(activity, HistoryRouteActivity::class.java)
                 intent.putExtra("bikeId", bikeId)
-                mActivity.startActivity(intent)
+                activity.startActivity(intent)
             }
             binding!!.bikeAddressTextView -> {
                 // The location screen opens only once a coordinate is known, because 0.0, 0.0 is
                 // the unset default.
                 if (longitude > 0.0 || latitude > 0.0) {
                     val intent = Intent()
-                    intent.setClass(mActivity, BikeLocationActivity::class.java)
+                    intent.setClass(activity, BikeLocationActivity::class.java)
                     intent.putExtra("bikeId", bikeId)
-                    mActivity.startActivity(intent)
+                    activity.startActivity(intent)
                 }
             }
         }
@@ -441,7 +441,7 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
             if (bleKeyMode) {//蓝牙离线
                 if (activity == null) return true
                 CommonTipsDialog.showTips(
-                    mActivity, childFragmentManager,
+                    activity, childFragmentManager,
                     "", "车辆离线,请使用蓝牙钥匙操作车辆",
                     "确认", "", R.mipmap.pic_bluetooth_key_start, true, null
                 )
@@ -450,7 +450,7 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
             if (!BluetoothEnabled.isBluetoothEnabled()) {//手机蓝牙离线
                 if (activity == null) return true
                 CommonTipsDialog.showTips(
-                    mActivity, childFragmentManager,
+                    activity, childFragmentManager,
                     "", "车辆离线，请打开手机蓝牙操作车辆",
                     "确认", "", R.mipmap.pic_bluetooth_key_opetion, true, null
                 )
@@ -513,14 +513,14 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
      * "there" indexes energyItems and must be in range. canPaySuccess is the button count passed
      * to the dialog. The confirm callback's own canPaySuccess shadows this one.
      */
-    private fun showExchangeDialog(there: Int, canPaySuccess: Int) {
+    fun showExchangeDialog(there: Int, canPaySuccess: Int) {
         if (activity == null) return
         val id = energyItems[there].id
         val knowList = energyItems[there].knowList
         val knowListTitle = energyItems[there].knowListTitle
         val amount = energyItems[there].amount.toString()
         val leaveTimesDesc = energyItems[there].leaveTimesDesc
-        val toolbarHeight = mActivity.resources.getDimensionPixelSize(R.dimen.toolBarHeight)
+        val toolbarHeight = activity.resources.getDimensionPixelSize(R.dimen.toolBarHeight)
         val dialog = ExchangeDialog()
         val bundle = Bundle()
         bundle.putInt("type", id)
@@ -547,16 +547,16 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
                 // nothing.
                 when (energyItems[there].id) {
                     5 -> {
-                        PersonalChangeBatteryActivity.Launcher.start(bikeId, energyItem?.isElectricLock ?: 0, mActivity, energyItem?.lockDesc)
+                        PersonalChangeBatteryActivity.Launcher.start(bikeId, energyItem?.isElectricLock ?: 0, activity, energyItem?.lockDesc)
                     }
                     2 -> {
-                        val intent = Intent(mActivity, PowerStationActivity::class.java)
+                        val intent = Intent(activity, PowerStationActivity::class.java)
                         intent.putExtra("bikeId", bikeId)
-                        mActivity.startActivity(intent)
+                        activity.startActivity(intent)
                     }
                     4 -> {
                         if (ResourceUtils.isRiding()){
-                            val intent = Intent(mActivity, NearBikeActivity::class.java)
+                            val intent = Intent(activity, NearBikeActivity::class.java)
                             intent.putExtra("bikeId", bikeId)
                             startActivity(intent)
                         }else {
@@ -565,7 +565,7 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
                             bundle.putString("orderNo",presenter42?.orderNo)
                             // changeOrderId!! throws if the presenter has no change order id.
                             com.dalribex.mebikeapp.feature.exclusive.shopping.nearBike.NearBikeActivity.NearBikeLauncher.startWithDefaults(
-                                mActivity,
+                                activity,
                                 presenter42?.orderNo,
                                 bundle,
                                 5,
@@ -643,11 +643,11 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
                 return
             }
             binding!!.bluetoothConnectStatusTextView.text = "蓝牙未连接"
-            binding!!.bluetoothConnectStatusTextView.setTextColor(ColorCompat.getColor(mActivity,R.color.focus_text_color))
+            binding!!.bluetoothConnectStatusTextView.setTextColor(ColorCompat.getColor(activity,R.color.focus_text_color))
             disconnectBluetooth()
         } else { //已经连接
             binding!!.bluetoothConnectStatusTextView.text = "蓝牙已连接"
-            binding!!.bluetoothConnectStatusTextView.setTextColor(ColorCompat.getColor(mActivity,R.color.color_0076ff))
+            binding!!.bluetoothConnectStatusTextView.setTextColor(ColorCompat.getColor(activity,R.color.color_0076ff))
         }
     }
 
@@ -883,10 +883,10 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
 
     // 2、3 为开锁，4、6 为锁车
     fun notifyBluetoothDialog(flag: Boolean) {
-        if (bluetoothDialog?.operationType == 2 || bluetoothDialog?.operationType == 3) {
+        if (bluetoothDialog?.type == 2 || bluetoothDialog?.type == 3) {
             bluetoothDialog?.showUnlockResult(flag)
         }
-        if (bluetoothDialog?.operationType == 4 || bluetoothDialog?.operationType == 6) {
+        if (bluetoothDialog?.type == 4 || bluetoothDialog?.type == 6) {
             bluetoothDialog?.showLockResult(flag)
         }
     }
@@ -935,7 +935,7 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
 
             override fun onDeviceFound(device: BleDevice?) {
                 device?.let {
-                    val name = device.c()
+                    val name = device.name
                     // Only an exact name match counts. The scan stops at the first match, and
                     // bleDevice is stored before connect so isBleConnected can see the device.
                     if (TextUtils.equals(name, presenter42?.bluetoothName)) { //判断蓝牙
@@ -1024,7 +1024,7 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
         if (activity == null) return
         binding!!.bluetoothConnectStatusTextView.text = "不支持蓝牙"
         binding!!.bluetoothConnectStatusTextView.setTextColor(
-            ColorCompat.getColor(mActivity,
+            ColorCompat.getColor(activity,
                 R.color.color_697885))
         binding!!.bluetoothKeyLayoutTv.visibility = View.GONE
         binding!!.bluetoothKeyLayout.visibility = View.GONE
@@ -1093,7 +1093,7 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
     override fun showLoading() {
         // Only one loading dialog is shown at a time.
         if (loadingDialog?.isShowing == true) return
-        loadingDialog = BackCarDialog(mActivity)
+        loadingDialog = BackCarDialog(activity)
         loadingDialog?.run {
             show()
             confirmListener = FragmentListener(this@PersonalMireBexFragment)

@@ -12,7 +12,7 @@ import com.dalribex.mebikeapp.feature.adapter.FragmentPagerAdapter
 import com.mmuu.travel.client.R
 import compat.ColorCompat
 import indicator.ViewPagerIndicatorListener
-import navigator.NavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
@@ -37,7 +37,7 @@ class RepairListActivity : BaseActivity() {
     private val processingFragment = RepairListFragment()
     private val finishedFragment = RepairListFragment()
 
-    private lateinit var viewPager: ViewPager
+    lateinit var viewPager: ViewPager
     private lateinit var magicIndicator: MagicIndicator
 
     /**
@@ -80,13 +80,13 @@ class RepairListActivity : BaseActivity() {
 
         val commonNavigator = CommonNavigator(this)
         // Adjust mode spreads the three titles evenly across the indicator's width.
-        commonNavigator.adjustMode = true
-        commonNavigator.adapter = object : NavigatorAdapter {
+        commonNavigator.isAdjustMode = true
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return statusTitles.size
             }
 
-            override fun getTitleView(index: Int, context: Context): BadgePagerTitleView {
+            override fun getTitleView(context: Context, index: Int): BadgePagerTitleView {
 
                 val badgePagerTitleView = BadgePagerTitleView(context)
 

@@ -23,9 +23,9 @@ import app.util.CommonUtils
  */
 class RepairListFragment : BaseRefreshFragment<Any, EmergencyRescueView>(), EmergencyRescueView {
     private var presenter: RescueListPresenter? = null
-    private var type: Int = DEFAULT_TYPE
+    var type: Int = DEFAULT_TYPE
     private var adapter: RepairListAdapter? = null
-    private val dataList = ArrayList<DataBean>()
+    val dataList = ArrayList<DataBean>()
     private var bikeId: Int = 0
 
     companion object {
@@ -73,7 +73,7 @@ class RepairListFragment : BaseRefreshFragment<Any, EmergencyRescueView>(), Emer
     override fun showRescueList(list: ArrayList<DataBean>?, isClean: Boolean) {
         // Fewer than a full page of 20 items: nothing more to load
         if (list != null && list.size < 20) {
-            binding.refreshLayout.p(true)
+            binding.refreshLayout.finishLoadMore(true)
         }
         // This is the same list instance the adapter was built with, so it is changed in place
         // rather than replaced. That keeps notifyDataSetChanged in sync.

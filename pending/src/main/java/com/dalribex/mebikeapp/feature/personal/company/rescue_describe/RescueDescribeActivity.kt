@@ -30,38 +30,41 @@ import wechatpay.WechatPayHelper
 class RescueDescribeActivity : BaseActivity(), RescueDescribeView, ActivityCallbacks {
     private lateinit var mBinding: ActivityRescueDescribeBinding
     override fun getLayoutResId(): Int = R.layout.activity_rescue_describe
-    private var presenter: RescueDescribePresenter? = null
+    var rescuePresenter: RescueDescribePresenter? = null
     private var photoFragment: BasePhotoFragment? = null
     private var address: String = ""
-    private var type = DEFAULT_TYPE
+    var type = DEFAULT_TYPE
     private var bikeId: Int = 0
     private var latitude: Double = 0.0
     private var longitude: Double = 0.0
-    private var belleTorDialog: BuyBelleTorDialog? = null
+    var belleTorDialog: BuyBelleTorDialog? = null
     private var orderMainId = 0
     override fun getDescription(): String = mBinding.rescueDescribeEt.text.toString()
     private var subOrderNo = ""
     private var allAmount = ""
-    override fun getSubOrderNo(): String = subOrderNo
-    override fun getOrderMainId(): Int = orderMainId
+    override fun getPmallSubOrderNo(): String = subOrderNo
+    override fun getPmallOrderMainId(): Int = orderMainId
     override fun getTitleText(): String = getString(R.string.title_rescue_describe)
 
     override fun getType(): Int = type
-    override fun getAddress(): String = address
-    override fun getLatitude(): Double = latitude
-    override fun getLongitude(): Double = longitude
+
+    /** The pay type chosen in the purchase dialog. */
+    override fun getPayMethod(): Int = type
+    override fun getRescueAddress(): String = address
+    override fun getRescueLatitude(): Double = latitude
+    override fun getRescueLongitude(): Double = longitude
     override fun getBikeId(): Int = bikeId
     override fun isAdoptSelect(): Boolean = true
 
     /**
      * Returns an empty string when nothing has been uploaded.
      */
-    override fun getPhotoPath(): String =
+    override fun getImagesURL(): String =
             if (photoFragment?.uploadedUrls == null) "" else photoFragment?.uploadedUrls!!
 
     override fun initData(bundle: Bundle?) {
         mBinding = ActivityRescueDescribeBinding.bind(findViewById(R.id.parentView))
-        presenter = RescueDescribePresenter(this).apply {
+        rescuePresenter = RescueDescribePresenter(this).apply {
             view = this@RescueDescribeActivity
             payRequestModel = ActivityHelper(this@RescueDescribeActivity, 2)
         }
@@ -122,7 +125,7 @@ class RescueDescribeActivity : BaseActivity(), RescueDescribeView, ActivityCallb
             override fun onCancelled() {
                 // Closes the riding screen and this one before opening the repair list with the
                 // same type and bikeId.
-                AppManager.getInstance().finishActivity("MireBexActivity")
+                AppManager.instance.finishActivity("MireBexActivity")
                 finish()
                 RepairListActivity.start(this@RescueDescribeActivity,type,bikeId)
             }
@@ -132,9 +135,9 @@ class RescueDescribeActivity : BaseActivity(), RescueDescribeView, ActivityCallb
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including the return from a payment app. The order status is only
-        // queried once the presenter holds an order number.
-        if (presenter != null && !TextUtils.isEmpty(presenter!!.orderNo)) {
-            presenter?.setRequest(presenter!!.payRequestModel?.checkOrderStatus(presenter!!.orderNo, 24, null, OrderStatusCallback(presenter!!)))
+        // queried once the rescuePresenter holds an order number.
+        if (rescuePresenter != null && !TextUtils.isEmpty(rescuePresenter!!.orderNo)) {
+            rescuePresenter?.setRequest(rescuePresenter!!.payRequestModel?.checkOrderStatus(rescuePresenter!!.orderNo, 24, null, OrderStatusCallback(rescuePresenter!!)))
         }
     }
 

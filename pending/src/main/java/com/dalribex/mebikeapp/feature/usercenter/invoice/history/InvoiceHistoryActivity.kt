@@ -12,7 +12,7 @@ import com.dalribex.mebikeapp.data.response.center.invoice.InvoiceHistoryRecordR
 import com.dalribex.mebikeapp.feature.usercenter.invoice.history.details.InvoiceHistoryDetailsActivity
 import com.velnono.base.util.DensityUtil
 import com.dalribex.mebikeapp.util.decoration.DividerItemDecoration
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * Lists past invoice records. The presenter pages through the data, and `records` is the single
@@ -29,14 +29,14 @@ class InvoiceHistoryActivity :
     private val records = ArrayList<InvoiceHistoryRecordResponse.DataBean.InvoiceRecordBean>()
     private var presenter: InvoiceHistoryPresenterContract.InvoiceHistoryPresenter? = null
 
-    override fun getPageTitle(): String {
+    override fun getTitleText2(): String {
         return getString(
             R.string.invoice_history_title
         )
     }
 
 
-    override fun loadData() {
+    override fun initData() {
         // `refreshData` and `loadMore` call the presenter through `?.`, so they do nothing until
         // this line has run.
         presenter = InvoiceHistoryPresenterImpl(this, this)
@@ -67,9 +67,9 @@ class InvoiceHistoryActivity :
         findViewById<RecyclerView>(R.id.recyclerview).setBackgroundColor(ContextCompat.getColor(this, R.color.background_color))
         findViewById<FrameLayout>(R.id.recyclerLayout).setBackgroundColor(ContextCompat.getColor(this, R.color.background_color))
 
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).q()
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
         adapter?.setOnItemClickListener(object : BaseCommonAdapter.OnItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
+            override fun onItemClick(position: Int) {
                 // `position` indexes `records` directly. This is valid because the adapter shows
                 // this exact list.
                 InvoiceHistoryDetailsActivity.start(
@@ -80,7 +80,7 @@ class InvoiceHistoryActivity :
         })
     }
 
-    override fun loadMore() {
+    override fun loadMoreData() {
         presenter?.loadMore()
     }
 
@@ -105,7 +105,7 @@ class InvoiceHistoryActivity :
         adapter?.notifyDataSetChanged()
     }
 
-    override fun isToolbarEnabled(): Boolean {
+    override fun isAdoptSelect(): Boolean {
         return true
     }
 }

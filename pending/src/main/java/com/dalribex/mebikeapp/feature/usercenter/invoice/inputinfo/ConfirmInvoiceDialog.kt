@@ -30,8 +30,8 @@ class ConfirmInvoiceDialog : BaseViewBindingDialog<DialogConfirmInvoiceBinding>(
     private val dialogGravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
     override fun getAnimationStyle() = animationStyle
     override fun getGravity() = dialogWidth
-    override fun getDialogGravity() = dialogGravity
-    override fun initData() {
+    override fun getGravity() = dialogGravity
+    override fun setupViews() {
         lookUp = arguments?.getString("lookUp")
         email = arguments?.getString("email")
         // A missing "type" reads as 0, the same as defaultType. If arguments is null, type becomes

@@ -1,6 +1,7 @@
 package com.dalribex.mebikeapp.feature.usercenter.invoice.inputinfo
 
 import android.content.Intent
+import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -30,6 +31,20 @@ class InputInvoiceInfoActivity : BaseActivity(), InvoiceFormData {
 
     companion object {
         private const val defaultFlag = 0
+    }
+
+    /**
+     * Opens the form for the chosen orders; the extras are the ones initData reads.
+     */
+    object InputInvoiceInfoLauncher {
+        fun start(context: Context, orderNoList: String, amount: Double, allFlag: Int, intentType: Int) {
+            val intent = Intent(context, InputInvoiceInfoActivity::class.java)
+            intent.putExtra("orderNoList", orderNoList)
+            intent.putExtra("amount", amount)
+            intent.putExtra("allFlag", allFlag)
+            intent.putExtra("intentType", intentType)
+            context.startActivity(intent)
+        }
     }
 
     /**

@@ -22,7 +22,7 @@ import com.dalribex.mebikeapp.util.AmountCalculator
 import com.velnono.base.util.DensityUtil
 import com.dalribex.mebikeapp.util.IntentUtil
 import com.dalribex.mebikeapp.util.ResourceUtil
-import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.android.synthetic.main.layout_invoice_select_list_bottom.*
 
 class InvoiceSelectListActivity : BaseRefreshActivity<InvoiceSelectPresenter, InvoiceSelectView>(),
@@ -47,19 +47,19 @@ class InvoiceSelectListActivity : BaseRefreshActivity<InvoiceSelectPresenter, In
     /** 发票列表  */
     private val invoiceList = java.util.ArrayList<InvoiceSelectResponse.DataBean.InvoiceListBean>()
 
-    override fun getPageTitle(): String {
+    override fun getTitleText2(): String {
         return ""
     }
 
-    override fun IsToolbarEnabled(): Boolean {
+    override fun isAdoptSelect(): Boolean {
         return true
     }
 
-    override fun getRightButtonString(): String {
+    override fun getRightButtonText(): String {
         return "开票须知"
     }
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // A missing extra falls back to 1, the ride invoice.
         intentType = intent.getIntExtra("intentType", 1)
         presenter = InvoiceSelectPresenterImpl(this, this)
@@ -70,10 +70,10 @@ class InvoiceSelectListActivity : BaseRefreshActivity<InvoiceSelectPresenter, In
         findViewById<LinearLayout>(R.id.commonBottomLayout).addView(bottomView)
         when (intentType) {
             1 -> {
-                setToolbarTitle(getString(R.string.use_bike_stroke_invoice))
+                setTitleText(getString(R.string.use_bike_stroke_invoice))
             }
             2 -> {
-                setToolbarTitle(getString(R.string.mibi_recharge_invoice))
+                setTitleText(getString(R.string.mibi_recharge_invoice))
                 // Only the recharge page changes this label; the ride page keeps the layout's
                 // text.
                 selectStrokeCountRight.text = getString(R.string.invoice_selected_recharge_info)
@@ -82,15 +82,15 @@ class InvoiceSelectListActivity : BaseRefreshActivity<InvoiceSelectPresenter, In
         // Stays disabled until something is selected; refreshSelectionViews re-enables it from
         // selectedCount.
         invoiceConfirmButton.isEnabled = false
-        setViewClickListener(invoiceConfirmButton, 1)
-        setViewClickListener(selectAllPageImageView, 1)
-        setViewClickListener(selectAllPageTextView, 1)
-        setViewClickListener(selectCurrentPageTextView, 1)
-        setViewClickListener(selectCurrentPageImageView, 1)
-        super.onInitView(savedInstanceState)
+        debounceClick(1, invoiceConfirmButton)
+        debounceClick(1, selectAllPageImageView)
+        debounceClick(1, selectAllPageTextView)
+        debounceClick(1, selectCurrentPageTextView)
+        debounceClick(1, selectCurrentPageImageView)
+        super.initData(savedInstanceState)
     }
 
-    override fun retry() {
+    override fun retryLoad() {
         presenter?.loadList()
     }
 
@@ -273,7 +273,7 @@ class InvoiceSelectListActivity : BaseRefreshActivity<InvoiceSelectPresenter, In
     }
 
 
-    override fun loadData() {
+    override fun initData() {
         adapter = InvoiceSelectAdapter(this, invoiceList)
 
         val lp = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
@@ -288,9 +288,9 @@ class InvoiceSelectListActivity : BaseRefreshActivity<InvoiceSelectPresenter, In
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setBackgroundColor(ContextCompat.getColor(this, R.color.background_color))
         findViewById<RecyclerView>(R.id.recyclerview).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.recyclerview).adapter = adapter
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).b(false)
-        adapter?.setOnItemSelectListener(object : InvoiceSelectAdapter.OnItemSelectListener {
-            override fun onItemSelect(position: Int) {
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(false)
+        adapter?.listener = (object : InvoiceSelectAdapter.OnItemSelectListener {
+            override fun onInvoiceSelected(position: Int) {
                 invoiceList[position].isSelect = !invoiceList[position].isSelect
                 if (invoiceList[position].isSelect) {
                     var selectedTotalFlag = true
@@ -365,7 +365,7 @@ class InvoiceSelectListActivity : BaseRefreshActivity<InvoiceSelectPresenter, In
             }
         }
         invoiceList.addAll(mData)
-        findViewById<SmartRefreshLayout>(R.id.refreshLayout).a(invoiceList.size != totalCount)
+        findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(invoiceList.size != totalCount)
         // Tells the adapter whether every item on the server has been loaded.
         adapter?.allSelected = invoiceList.size == totalCount
         adapter?.notifyDataChanged()
@@ -381,7 +381,7 @@ class InvoiceSelectListActivity : BaseRefreshActivity<InvoiceSelectPresenter, In
 
     override fun getIntentType()=intentType
 
-    override fun loadMore() {
+    override fun loadMoreData() {
         presenter?.loadList()
     }
 
@@ -391,7 +391,7 @@ class InvoiceSelectListActivity : BaseRefreshActivity<InvoiceSelectPresenter, In
         return adapter as BaseCommonAdapter<Any?>
     }
 
-    override fun refresh() {
+    override fun refreshData() {
         presenter?.refreshList()
     }
 

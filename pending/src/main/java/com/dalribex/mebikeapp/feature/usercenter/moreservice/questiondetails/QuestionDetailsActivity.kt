@@ -6,7 +6,7 @@ import com.velnono.common.project.ui.BaseActivity
 import com.mmuu.travel.client.R
 
 class QuestionDetailsActivity : BaseActivity<QuestionDetailsViewModel, ActivityQuestionDetailsBinding>() {
-    override val layoutId = R.layout.activity_question_details
+    override fun getLayoutId(): Int = R.layout.activity_question_details
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.layoutTopBar.mTopBar?.setAddBackButtonClickListener {

@@ -23,7 +23,7 @@ class CardsFragment : BaseRefreshFragment<Any, CardsView>(), CardsView {
 
   private var presenter: CardsPresenter? = null
   private var adapter: CardsAdapter? = null
-  private val cardList: ArrayList<DataBean> = arrayListOf()
+  val cardList: ArrayList<DataBean> = arrayListOf()
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Assigned before super.onViewCreated so the presenter exists while the base class sets up the
@@ -57,7 +57,7 @@ class CardsFragment : BaseRefreshFragment<Any, CardsView>(), CardsView {
       ContextCompat.getColor(getHostActivity(), R.color.background_color))
     binding!!.recyclerview.layoutManager = LinearLayoutManager(context)
     binding!!.recyclerview.adapter = adapter
-    binding!!.refreshLayout.B(false)
+    binding!!.refreshLayout.setEnableLoadMore(false)
     adapter?.setOnItemClickListener { helper, _, _, _ ->
       val bean = cardList[helper.adapterPosition] ?: return@setOnItemClickListener
       Intents.openCardDetailsActivity(activity,
@@ -99,9 +99,9 @@ class CardsFragment : BaseRefreshFragment<Any, CardsView>(), CardsView {
   override fun showCards(list: ArrayList<DataBean>?, isRefresh: Boolean) {
     // A page of 20 or more turns load-more on. A shorter or null page turns it off.
     if (null != list && list.size >= 20) {
-      binding!!.refreshLayout.B(true)
+      binding!!.refreshLayout.setEnableLoadMore(true)
     } else {
-      binding!!.refreshLayout.B(false)
+      binding!!.refreshLayout.setEnableLoadMore(false)
     }
     // A refresh replaces the list, while other loads append. Null or empty lists add nothing but
     // still trigger notifyDataSetChanged.

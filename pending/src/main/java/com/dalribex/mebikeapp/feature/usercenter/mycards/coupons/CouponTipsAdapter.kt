@@ -12,6 +12,6 @@ class CouponTipsAdapter(context: CouponsDetailsActivity, val tips: List<String>)
     override fun convert(holder: BaseViewHolder?, list: MutableList<String>?, i: Int) {
         list ?: return
         val item = list[i]
-        holder?.setText(R.id.tv_introduce, item)
+        holder?.setText2(R.id.tv_introduce, item)
     }
 }

@@ -16,12 +16,12 @@ class CouponsAdapter(context: Context, data: java.util.ArrayList<CouponsResponse
     override fun convert(holder: BaseViewHolder?, list: MutableList<CouponsResponse.DataBean.UserCouponListBean?>?, i: Int) {
         list ?: return
         val item = list[i] ?: return
-        holder?.setText(R.id.couponsAmountTv, item.amountStr)
-        holder?.setText(R.id.couponsConditionsTv, item.backgroundInfo)
-        holder?.setText(R.id.couponsTitleTv, item.title)
+        holder?.setText2(R.id.couponsAmountTv, item.amountStr)
+        holder?.setText2(R.id.couponsConditionsTv, item.backgroundInfo)
+        holder?.setText2(R.id.couponsTitleTv, item.title)
         // Start and end time are joined with no separator, so any spacing has to come from the
         // data.
-        holder?.setText(R.id.couponsTimeTv, item.startTime + item.endTime)
+        holder?.setText2(R.id.couponsTimeTv, item.startTime + item.endTime)
 
         if (status == 1) {
             holder?.setVisible(R.id.toUseTv,false)
@@ -35,17 +35,17 @@ class CouponsAdapter(context: Context, data: java.util.ArrayList<CouponsResponse
             // This check runs before the unavailable-or-expired check below. An available but
             // expired coupon therefore ends up grey and has no selection button.
             if (item.isAvailable == 1) {
-                holder?.setTextColor(R.id.couponsAmountTv, ResourceUtils.getColor(R.color.focus_text_color))
-                holder?.setTextColor(R.id.couponsTitleTv, ResourceUtils.getColor(R.color.text_first_color))
-                holder?.setTextColor(R.id.couponsTimeTv, ResourceUtils.getColor(R.color.text_first_color))
+                holder?.setTextColor2(R.id.couponsAmountTv, ResourceUtils.getColor(R.color.focus_text_color))
+                holder?.setTextColor2(R.id.couponsTitleTv, ResourceUtils.getColor(R.color.text_first_color))
+                holder?.setTextColor2(R.id.couponsTimeTv, ResourceUtils.getColor(R.color.text_first_color))
                 holder?.setVisible(R.id.selectButtonIv,true)
             }
             if (item.isAvailable == 0 || item.isExpired == 1) {
                 holder?.setVisible(R.id.selectButtonIv,false)
 
-                holder?.setTextColor(R.id.couponsAmountTv, ResourceUtils.getColor(R.color.text_third_color))
-                holder?.setTextColor(R.id.couponsTitleTv, ResourceUtils.getColor(R.color.text_third_color))
-                holder?.setTextColor(R.id.couponsTimeTv, ResourceUtils.getColor(R.color.text_third_color))
+                holder?.setTextColor2(R.id.couponsAmountTv, ResourceUtils.getColor(R.color.text_third_color))
+                holder?.setTextColor2(R.id.couponsTitleTv, ResourceUtils.getColor(R.color.text_third_color))
+                holder?.setTextColor2(R.id.couponsTimeTv, ResourceUtils.getColor(R.color.text_third_color))
             }
         }
         if (status == 0) {
@@ -54,10 +54,10 @@ class CouponsAdapter(context: Context, data: java.util.ArrayList<CouponsResponse
             // Any isExpired value other than 0 takes the expired styling.
             if (item.isExpired == 0) {
                 holder?.setVisible(R.id.toUseTv,true)
-                holder?.setTextColor(R.id.couponsAmountTv, ResourceUtils.getColor(R.color.focus_text_color))
-                holder?.setTextColor(R.id.couponsConditionsTv, ResourceUtils.getColor(R.color.text_second_color))
-                holder?.setTextColor(R.id.couponsTitleTv, ResourceUtils.getColor(R.color.text_first_color))
-                holder?.setTextColor(R.id.couponsTimeTv, ResourceUtils.getColor(R.color.text_first_color))
+                holder?.setTextColor2(R.id.couponsAmountTv, ResourceUtils.getColor(R.color.focus_text_color))
+                holder?.setTextColor2(R.id.couponsConditionsTv, ResourceUtils.getColor(R.color.text_second_color))
+                holder?.setTextColor2(R.id.couponsTitleTv, ResourceUtils.getColor(R.color.text_first_color))
+                holder?.setTextColor2(R.id.couponsTimeTv, ResourceUtils.getColor(R.color.text_first_color))
                 // 可使用的优惠劵
                 if (item.isExpireSoon == 1) {
                     holder?.setVisible(R.id.outTimeIv,true)
@@ -70,10 +70,10 @@ class CouponsAdapter(context: Context, data: java.util.ArrayList<CouponsResponse
                 holder?.setVisible(R.id.outTimeIv,true)
                 holder?.setVisible(R.id.toUseTv,false)
                 holder?.loadImageUrl(R.id.outTimeIv,item.imgUrl)
-                holder?.setTextColor(R.id.couponsAmountTv, ResourceUtils.getColor(R.color.text_third_color))
-                holder?.setTextColor(R.id.couponsConditionsTv, ResourceUtils.getColor(R.color.text_third_color))
-                holder?.setTextColor(R.id.couponsTitleTv, ResourceUtils.getColor(R.color.text_third_color))
-                holder?.setTextColor(R.id.couponsTimeTv, ResourceUtils.getColor(R.color.text_third_color))
+                holder?.setTextColor2(R.id.couponsAmountTv, ResourceUtils.getColor(R.color.text_third_color))
+                holder?.setTextColor2(R.id.couponsConditionsTv, ResourceUtils.getColor(R.color.text_third_color))
+                holder?.setTextColor2(R.id.couponsTitleTv, ResourceUtils.getColor(R.color.text_third_color))
+                holder?.setTextColor2(R.id.couponsTimeTv, ResourceUtils.getColor(R.color.text_third_color))
             }
             // The conditions text is hidden only when it is null or empty. This runs in the use
             // mode only; selection mode never changes its visibility.

@@ -38,19 +38,19 @@ class CouponsFragment : BaseRefreshFragment<Any, CouponsView>(), CouponsView {
 
     var presenter: CouponsPresenter? = null
 
-    private var tabView: View? = null
+    var tabView: View? = null
 
     private var navigator: CommonNavigator? = null
     private var magicIndicator: MagicIndicator? = null
 
-    private val userCoupons: ArrayList<CouponsResponse.DataBean.UserCouponListBean> = ArrayList()
+    val userCoupons: ArrayList<CouponsResponse.DataBean.UserCouponListBean> = ArrayList()
 
     private var isFirstPage = true
     /**
      * Sent as couponType in every page request; nothing in this class changes it.
      */
-    private var couponType = -1
-    private val tabHelper: FragmentContainerHelper = FragmentContainerHelper()
+    var couponType = -1
+    val tabHelper: FragmentContainerHelper = FragmentContainerHelper()
 
     override fun getCouponType(): Int {
         return couponType
@@ -59,7 +59,7 @@ class CouponsFragment : BaseRefreshFragment<Any, CouponsView>(), CouponsView {
     override fun onFragmentCreated(savedInstanceState: Bundle?) {
     }
 
-    private val couponTabs: ArrayList<CouponsResponse.DataBean.CouponTabsBean> = ArrayList()
+    val couponTabs: ArrayList<CouponsResponse.DataBean.CouponTabsBean> = ArrayList()
 
     /**
      * Only valid after initData has created the adapter; before that the cast of null throws.

@@ -37,7 +37,7 @@ class ExpenseRecordActivity : BaseRefreshActivity<Any?, ExpenseRecordView>(),
     override fun onDataLoaded(data: List<ExpenseRecordListData>?, refresh: Boolean) {
         // A non-null batch of fewer than 20 items calls p(true); a null batch skips this check.
         if (data != null && data.size < 20) {
-            binding.refreshLayout.p(true)
+            binding.refreshLayout.finishLoadMore(true)
         }
         // A refresh replaces the list; any other load appends the batch after the existing items.
         if (refresh) {
@@ -73,7 +73,7 @@ class ExpenseRecordActivity : BaseRefreshActivity<Any?, ExpenseRecordView>(),
         binding.refreshLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.white_color))
         binding.recyclerview.layoutManager = LinearLayoutManager(this)
         binding.recyclerview.adapter = adapter
-        binding.refreshLayout.n()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun refreshData() {

@@ -52,7 +52,7 @@ public class FreeDepositeCardAdapter extends BaseCommonAdapter<FreeDepositeCardR
         if (bean.getEndTimeStr()!=null){
             // If either value or color is missing, the content is shown without any highlight.
             if (bean.getEndTimeStr().getValue()==null||bean.getEndTimeStr().getColor()==null){
-                holder.setText(R.id.overtimeDepositeCardTv,bean.getEndTimeStr().getContent());
+                holder.setText2(R.id.overtimeDepositeCardTv,bean.getEndTimeStr().getContent());
             }else {
                 if ( bean.getEndTimeStr().getContent().contains(bean.getEndTimeStr().getValue())){
                     // highlight the value inside the content
@@ -67,12 +67,12 @@ public class FreeDepositeCardAdapter extends BaseCommonAdapter<FreeDepositeCardR
                         TextView overtimeDepositeCardTv = holder.rootView.findViewById(R.id.overtimeDepositeCardTv);
                         overtimeDepositeCardTv.setText(spannableString);
                     }catch (Exception e){
-                        holder.setText(R.id.overtimeDepositeCardTv,bean.getEndTimeStr().getContent());
+                        holder.setText2(R.id.overtimeDepositeCardTv,bean.getEndTimeStr().getContent());
                         e.printStackTrace();
                     }
 
                 }else {
-                    holder.setText(R.id.overtimeDepositeCardTv,bean.getEndTimeStr().getContent());
+                    holder.setText2(R.id.overtimeDepositeCardTv,bean.getEndTimeStr().getContent());
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.dalribex.mebikeapp.feature.usercenter.relative.addaccount_inputcode
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import com.dalribex.mebike.R
+import com.mmuu.travel.client.R
 import com.dalribex.mebikeapp.base.BaseActivity
 import com.dalribex.mebikeapp.listener.PhoneStepListener
 
@@ -12,7 +12,13 @@ import com.dalribex.mebikeapp.listener.PhoneStepListener
  */
 class AddRelativeAccountActivity : BaseActivity(), PhoneStepListener {
     private var inputCodeFragment: InputCodeFragment? = null
-    private var confirmCodeFragment: ConfirmCodeFragment? = null
+    private var confirmCodeFragment: InputVerificationCodeFragment? = null
+
+    /** 1 when the code went out by SMS, otherwise by voice; read by the code step's tips. */
+    var editType = 1
+
+    /** When the last code was sent, in milliseconds; the code step counts 60 s from it. */
+    var timeOver = 0L
     override fun onDestroy() {
         if (supportFragmentManager != null) {
             if (supportFragmentManager.fragments != null) {
@@ -27,11 +33,11 @@ class AddRelativeAccountActivity : BaseActivity(), PhoneStepListener {
         return 0
     }
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         inputCodeFragment = InputCodeFragment()
         // The confirm step is built and wired to this listener up front. showConfirmStep only
         // rebuilds it if it is null.
-        confirmCodeFragment = ConfirmCodeFragment.CodeFragmentFactory.create()
+        confirmCodeFragment = InputVerificationCodeFragment()
         supportFragmentManager.beginTransaction() //在容器内添加InputCodeFragment
             .add(R.id.contentLayout, inputCodeFragment!!)
             .commit()
@@ -57,7 +63,7 @@ class AddRelativeAccountActivity : BaseActivity(), PhoneStepListener {
         // place.
         if (step == 1) {
             if (confirmCodeFragment == null) {
-                confirmCodeFragment = ConfirmCodeFragment.CodeFragmentFactory.create()
+                confirmCodeFragment = InputVerificationCodeFragment()
                 confirmCodeFragment?.setStepListener(this)
             }
             /**

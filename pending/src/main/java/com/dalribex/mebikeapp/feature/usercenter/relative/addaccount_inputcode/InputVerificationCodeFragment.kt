@@ -20,6 +20,7 @@ import app.navigation.AndroidUtils
 import verifycode.VerifyCodePresenter
 import verifycode.VerifyCodeView
 import verifycode.VerifyCountDownTimer
+import com.dalribex.mebikeapp.listener.PhoneStepListener
 
 /**
  * Second step of adding a relative account: the user enters the code sent to the phone while a
@@ -32,11 +33,13 @@ class InputVerificationCodeFragment : BaseFragment(), VerifyCodeView, View.OnCli
 
     private var captchaDialog: VercodeDialog? = null
 
-    private var presenter: VerifyCodePresenter? = null
+    var presenter: VerifyCodePresenter? = null
+
+    var stepListener: PhoneStepListener? = null
 
     var binding: FragmentInputVerificationCodeBinding? = null
 
-    private var phone: String? = ""
+    var phone: String? = ""
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_input_verification_code
@@ -142,6 +145,10 @@ class InputVerificationCodeFragment : BaseFragment(), VerifyCodeView, View.OnCli
         countDownTimer?.start()
     }
 
+
+    fun setStepListener(listener: PhoneStepListener?) {
+        stepListener = listener
+    }
 
     override fun getPhone(): String {
         // Blanks are stripped before the phone number is handed to the presenter.

@@ -171,7 +171,7 @@ class RelativeDetailActivity : BaseActivity(), RelativeDetailView {
                             "/bike/familyCard/unbound",
                             hashMapOf<String, Any?>("id" to id),
                             true,
-                            UnbindCallback(it),
+                            DeleteRelativeCallback(it),
                             BaseResponse::class.java
                         )
                     }

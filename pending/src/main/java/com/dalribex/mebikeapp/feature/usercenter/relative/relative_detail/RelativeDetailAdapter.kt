@@ -19,8 +19,8 @@ class RelativeDetailAdapter(context: Context,mData:List<RelativeDetailResponse.D
         // A null list or a null item leaves the row unbound.
         if (list==null){return }
         val bean=list[i]?:return
-        holder?.setText(R.id.leftTextView,bean.name)
-        holder?.setText(R.id.rightTextView,bean.value)
+        holder?.setText2(R.id.leftTextView,bean.name)
+        holder?.setText2(R.id.rightTextView,bean.value)
 
     }
 

@@ -86,7 +86,7 @@ class RelativeListActivity : BaseActivity(), BaseView {
                 return indicator
             }
 
-            override fun getTitleView(index: Int, context: Context): BadgePagerTitleView {
+            override fun getTitleView(context: Context, index: Int): BadgePagerTitleView {
                 val badgePagerTitleView = BadgePagerTitleView(context)
                 val colorTransitionPagerTitleView = ColorTransitionPagerTitleView(context)
                 val normalColor = ContextCompat.getColor(this@RelativeListActivity, R.color.text_third_color)

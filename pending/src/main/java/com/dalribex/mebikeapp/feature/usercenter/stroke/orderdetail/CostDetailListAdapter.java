@@ -23,21 +23,21 @@ public class CostDetailListAdapter extends BaseCommonAdapter<OrderPayDetailsResp
 
     @Override
     public void convert(BaseViewHolder holder, List<OrderPayDetailsResponse.DataBean.ListBean> cur_lists, int position) {
-        holder.setText(R.id.CostDetailItemLeftTv, cur_lists.get(position).getLeft());
-        holder.setText(R.id.CostDetailItemRightTv, cur_lists.get(position).getRight());
+        holder.setText2(R.id.CostDetailItemLeftTv, cur_lists.get(position).getLeft());
+        holder.setText2(R.id.CostDetailItemRightTv, cur_lists.get(position).getRight());
 
         // The default color is set on every bind and then replaced below only when the row carries
         // a color string.
-        holder.setTextColor(R.id.CostDetailItemLeftTv, ResourceUtils.getColor(R.color.text_second_color));
-        holder.setTextColor(R.id.CostDetailItemRightTv, ResourceUtils.getColor(R.color.text_second_color));
+        holder.setTextColor2(R.id.CostDetailItemLeftTv, ResourceUtils.getColor(R.color.text_second_color));
+        holder.setTextColor2(R.id.CostDetailItemRightTv, ResourceUtils.getColor(R.color.text_second_color));
 
 
         // The color string must be in a form Color.parseColor accepts, such as #RRGGBB or
         // #AARRGGBB.
         if (cur_lists.get(position).getColor() != null && (!TextUtils.isEmpty(cur_lists.get(position).getColor()))) {
 
-            holder.setTextColor(R.id.CostDetailItemLeftTv, Color.parseColor(cur_lists.get(position).getColor()));
-            holder.setTextColor(R.id.CostDetailItemRightTv, Color.parseColor(cur_lists.get(position).getColor()));
+            holder.setTextColor2(R.id.CostDetailItemLeftTv, Color.parseColor(cur_lists.get(position).getColor()));
+            holder.setTextColor2(R.id.CostDetailItemRightTv, Color.parseColor(cur_lists.get(position).getColor()));
 
         }
     }

@@ -24,7 +24,7 @@ import notifier.RentAreaNotifier;
 import notifier.ServiceAreaNotifier;
 import app.wellelor.KnightAreaNotifier;
 import wellelor.WelleLorTypeNotifier;
-import parking.AreaNotifier;
+import app.area.AreaNotifier;
 
 import java.util.HashMap;
 import java.util.List;

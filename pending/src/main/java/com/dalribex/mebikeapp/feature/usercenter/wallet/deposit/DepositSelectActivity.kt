@@ -42,7 +42,7 @@ class DepositSelectActivity : BaseActivity(), PayView, PayCallback, DepositContr
 
     override fun getLayoutResId() = R.layout.activity_recharge_deposit_select
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         presenter = DepositPresenterImpl(this, this)
         intentType = intent.getIntExtra("intentType", 0)
         // setDepositList refills this same list object instead of replacing it, so the adapter
@@ -153,7 +153,7 @@ class DepositSelectActivity : BaseActivity(), PayView, PayCallback, DepositContr
     }
 
     // Stays 1 until a type is chosen in the pay dialog.
-    private var payType = 1 // 支付方式
+    var payType = 1 // 支付方式
 
     override fun getPayType(): Int {
         return payType

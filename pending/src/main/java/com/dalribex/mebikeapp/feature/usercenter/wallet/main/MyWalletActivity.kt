@@ -65,15 +65,15 @@ class MyWalletActivity : BaseActivity(), WalletView, ShareListener {
         // This title stays until setPritaRixTitle replaces it with server data.
         mBinding.pritaRixButton.setMenuTitle(ScreenUtils.pritaRixTitle)
 
-        registerClickViews(1, mBinding.myCardButton)
-        registerClickViews(1, mBinding.cashBonusButton)
-        registerClickViews(1, mBinding.pritaRixButton)
-        registerClickViews(1, mBinding.cashDepositButton)
-        registerClickViews(1, mBinding.walletDetailsButton)
-        registerClickViews(1, mBinding.rechargeButton)
-        registerClickViews(1, mBinding.mibiTitle)
-        registerClickViews(1, mBinding.invoiceButton)
-        registerClickViews(1, mBinding.wechatButton)
+        debounceClick(1, mBinding.myCardButton)
+        debounceClick(1, mBinding.cashBonusButton)
+        debounceClick(1, mBinding.pritaRixButton)
+        debounceClick(1, mBinding.cashDepositButton)
+        debounceClick(1, mBinding.walletDetailsButton)
+        debounceClick(1, mBinding.rechargeButton)
+        debounceClick(1, mBinding.mibiTitle)
+        debounceClick(1, mBinding.invoiceButton)
+        debounceClick(1, mBinding.wechatButton)
     }
 
     /**

@@ -82,7 +82,7 @@ class PritaRixDetailActivity : BaseRefreshActivity<Any?, PritaRixDetailView>(), 
    */
   override fun onResume() {
     super.onResume()
-    binding.refreshLayout.n()
+    binding.refreshLayout.autoRefresh()
   }
 
 }

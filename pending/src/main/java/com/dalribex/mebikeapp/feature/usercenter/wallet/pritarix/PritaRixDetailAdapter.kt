@@ -14,21 +14,21 @@ class PritaRixDetailAdapter(mContext: Context, mData: ArrayList<DataBean.Deposit
     if (list == null) return
     val bean = list[position];
     if (holder != null) {
-      holder.setText(R.id.tv_pritarix_date, bean.depositTime)
+      holder.setText2(R.id.tv_pritarix_date, bean.depositTime)
       // A positive change gets an explicit "+", e.g. 50 shows as "+50元"; a negative value keeps
       // its own minus sign and zero has no sign.
       if (bean.depositAmountChange > 0) {
-        holder.setText(R.id.tv_pritarix_amount_change, "+" + bean.depositAmountChange + "元")
+        holder.setText2(R.id.tv_pritarix_amount_change, "+" + bean.depositAmountChange + "元")
       } else {
-        holder.setText(R.id.tv_pritarix_amount_change, bean.depositAmountChange.toString() + "元")
+        holder.setText2(R.id.tv_pritarix_amount_change, bean.depositAmountChange.toString() + "元")
       }
       // Color values other than 1 and 0 leave the text color unchanged.
       if (bean.color == 1) {
-        holder.setTextColor(R.id.tv_pritarix_amount_change, ContextCompat.getColor(mContext, R.color.color_26C319))
+        holder.setTextColor2(R.id.tv_pritarix_amount_change, ContextCompat.getColor(mContext, R.color.color_26C319))
       } else if (bean.color == 0) {
-        holder.setTextColor(R.id.tv_pritarix_amount_change, ContextCompat.getColor(mContext, R.color.color_FF5B39))
+        holder.setTextColor2(R.id.tv_pritarix_amount_change, ContextCompat.getColor(mContext, R.color.color_FF5B39))
       }
-      holder.setText(R.id.tv_pritarix_title, bean.title)
+      holder.setText2(R.id.tv_pritarix_title, bean.title)
     }
   }
 

@@ -18,8 +18,8 @@ class PritaRixPaymentDetailAdapter(mContext: Context, val details: List<DataBean
         if (list == null) return
         val bean = list[position];
         if (holder != null) {
-            holder.setText(R.id.tvPritaRixPaymentTitle, bean.heading)
-            holder.setText(R.id.tvPritaRixPaymentValue, bean.detail)
+            holder.setText2(R.id.tvPritaRixPaymentTitle, bean.heading)
+            holder.setText2(R.id.tvPritaRixPaymentValue, bean.detail)
         }
     }
 }

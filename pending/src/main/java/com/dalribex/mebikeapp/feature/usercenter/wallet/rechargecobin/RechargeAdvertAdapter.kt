@@ -15,7 +15,7 @@ import com.mmuu.travel.client.R
 
 class RechargeAdvertAdapter(activity: RechargeCobinActivity, adverts: ArrayList<NoticeResponse.DataBean.NoticeVosBean>) : ItemPagerAdapter() {
 
-    private val activity: FragmentActivity = activity
+    val activity: FragmentActivity = activity
     private val adverts: ArrayList<NoticeResponse.DataBean.NoticeVosBean> = adverts
 
     override fun destroyItem(container: ViewGroup, obj: Any) {

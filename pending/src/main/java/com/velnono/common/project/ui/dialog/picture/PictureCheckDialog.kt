@@ -12,7 +12,7 @@ class PictureCheckDialog : BaseDialog<BaseViewModel, DialogPictureCheckBinding>(
 
     override fun getLayoutId(): Int = R.layout.dialog_picture_check
 
-    override fun initView() {
+    override fun initViews() {
         val images = arguments?.getStringArrayList("images")
         // A missing or empty "images" argument closes the dialog before the pager is set up.
         if (images.isNullOrEmpty()) {

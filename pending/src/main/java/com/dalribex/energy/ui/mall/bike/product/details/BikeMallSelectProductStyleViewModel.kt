@@ -60,7 +60,7 @@ class BikeMallSelectProductStyleViewModel : BaseDialogViewModel(), ShareListener
         }
     }
 
-    fun getProductConfig() {
+    fun requestProductConfig() {
         // With no config yet, nothing is requested and configLoaded never fires.
         val config = productConfig ?: return
         // The shipping method is the first item with checked == 1, or 0 when none is checked.

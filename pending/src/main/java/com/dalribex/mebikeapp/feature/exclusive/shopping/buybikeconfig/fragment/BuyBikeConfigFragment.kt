@@ -29,7 +29,7 @@ class BuyBikeConfigFragment : BaseLazyLoadFragment() {
     override fun initData() {
         plantBinding = FragmentBuyBikeConfigBinding.bind(rootView.findViewById(R.id.parentView))
         val binding = plantBinding!!
-        bikePriceAdapter = BuyBikeTitleAdapter(activity, bikePriceList, R.layout.item_buy_bike_title)
+        bikePriceAdapter = BuyBikeTitleAdapter(activity, bikePriceList, R.layout.item_buy_bike_info)
         binding.bikePriceRecyclerView.layoutManager = LinearLayoutManager(activity)
         binding.bikePriceRecyclerView.adapter = bikePriceAdapter
         debounceClick(1, binding.nextStepTv)

@@ -133,7 +133,7 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
                 configActivity.startActivityForResult(addressIntent, 66)
             }
             ui.orderConfirmTypeTwoConsl -> {
-                NearBikeActivity.start2(mActivity, null, Bundle(), 0,
+                NearBikeActivity.start2(activity, null, Bundle(), 0,
                         buyBikeActivity().productId.toLong(), buyBikeActivity().couponNum)
             }
             ui.orderConfirmTypeThirdConsl -> {
@@ -174,10 +174,10 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
                 couponIntent.putExtra("sellWayId", sellWayId)
                 couponIntent.putExtra("rechargeAmount", rechargeAmount)
                 couponIntent.putExtra("packageItemIds", packageItemIds)
-                couponIntent.setClass(mActivity, SelectCouponActivity::class.java)
+                couponIntent.setClass(activity, SelectCouponActivity::class.java)
                 // As with the address screen, request code 77 returns to the activity, not to this
                 // fragment.
-                mActivity.startActivityForResult(couponIntent, 77)
+                activity.startActivityForResult(couponIntent, 77)
             }
         }
     }

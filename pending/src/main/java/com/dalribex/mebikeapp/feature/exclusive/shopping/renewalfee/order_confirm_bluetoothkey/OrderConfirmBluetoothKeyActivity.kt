@@ -73,7 +73,7 @@ class OrderConfirmBluetoothKeyActivity : BaseActivity(), PayOrderInfo,
     private var pmallOrderId: Int = 0
     private var virGroupId: Int = 0
     private var protocolUrl: String = ""
-    private var state: Int = 5
+    var state: Int = 5
     private var packageItemIds: String = ""
     private var accessoryIds: String? = ""
 

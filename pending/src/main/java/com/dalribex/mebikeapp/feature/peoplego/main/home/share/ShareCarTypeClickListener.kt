@@ -18,13 +18,13 @@ class ShareCarTypeClickListener(val view: TextView, val fragment: PeopleGoHomeSh
 
             // The view model's type is set first. The car and bicycle buttons and ticks below must
             // stay opposite to match it.
-            fragment.getViewModel().bikeType = BikeTypeEnum.CAR.type
+            fragment.viewModel.bikeType = BikeTypeEnum.CAR.type
 
-            fragment.setTypeButtonSelected(fragment.requireBinding().btnCar, true)
-            fragment.setTypeButtonSelected(fragment.requireBinding().btnBicycle, false)
+            fragment.setTypeButtonSelected(fragment.binding.btnCar, true)
+            fragment.setTypeButtonSelected(fragment.binding.btnBicycle, false)
             // Only the car tick shows; GONE also removes the bicycle tick from the layout.
-            fragment.requireBinding().ivCarTypeSelected.visibility = View.VISIBLE
-            fragment.requireBinding().ivBicycleTypeSelected.visibility = View.GONE
+            fragment.binding.ivCarTypeSelected.visibility = View.VISIBLE
+            fragment.binding.ivBicycleTypeSelected.visibility = View.GONE
             this.view.setTag(view_click_tag, currentTime)
         }
     }

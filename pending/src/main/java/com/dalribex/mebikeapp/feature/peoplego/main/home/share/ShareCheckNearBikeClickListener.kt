@@ -18,7 +18,7 @@ class ShareCheckNearBikeClickListener(val view: View, val fragment: PeopleGoHome
             runCatching {
                 val activity = fragment.requireActivity()
                 CheckNearBikeActivity.start(
-                    fragment.getViewModel().bikeType,
+                    fragment.viewModel.bikeType,
                     activity
                 )
             }

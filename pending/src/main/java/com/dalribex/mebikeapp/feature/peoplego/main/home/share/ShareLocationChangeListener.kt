@@ -12,6 +12,6 @@ class ShareLocationChangeListener(val fragment: PeopleGoHomeShareFragment):Locat
      * Every location update triggers a refresh; the new config itself is not read.
      */
     override fun onLocationChanged(locationConfig: LocationConfig) {
-        fragment.getViewModel().refreshData()
+        fragment.viewModel.refreshData()
     }
 }

@@ -20,7 +20,7 @@ class ShareRuleClickListener(val view: TextView, val fragment: PeopleGoHomeShare
                 if (AppUtils.priceRuleUrl.isNullOrEmpty()) {
                     //如果为空, 需要刷新
                     if (ScreenUtils.locationConfig != null && ScreenUtils.locationConfig!!.location != null) {
-                        fragment.getViewModel().refreshData()
+                        fragment.viewModel.refreshData()
                     }
                 } else {
                     //跳转

@@ -34,42 +34,42 @@ class CalraNoSelectActivity : BaseActivity(), CalraNoSelectView {
      * Filled from the first use type only when bikeType is 2, and stay 0 otherwise. They are
      * forwarded to the purchase config screen.
      */
-    private var productSubType: Int = 0
+    var productSubType: Int = 0
     private var productType: Int = 0
-    private var goodsType: Int = 0
+    var goodsType: Int = 0
     /**
      * Stays -1 until product info returns a non-empty color list, then holds the first color's id.
      */
-    private var colorId: Int = -1
+    var colorId: Int = -1
     /**
      * Set from the first lease duration when product info lists any. Read only in the rental flow
      * (bikeType 3).
      */
-    private var leaseDurationCode: String? = null
+    var leaseDurationCode: String? = null
     private var presenter: CalraNoSelectPresenter? = null
     var colorAdapter: ColorSelectAdapter<BuyBikeConfigResponse.DataBean.ColorsBean>? = null
     var useTypeAdapter: UseTypeSelectAdapter? = null
     var rentTimeAdapter: RentTimeAdapter? = null
-    private lateinit var mBinding: ActivityCalraNoSelectBinding
-    private var herfUrl: String? = null
+    lateinit var mBinding: ActivityCalraNoSelectBinding
+    var herfUrl: String? = null
     /**
      * 1 opens the use type's link, 2 opens the purchase config screen, and 3 is the rental flow.
      * It also decides which lists are shown and which endpoints are called.
      */
-    private var bikeType: Int = 1
+    var bikeType: Int = 1
     /**
      * Stays -1 when the intent carries no productId. It is sent unchanged in every request and
      * forwarded on confirm.
      */
     private var productId: Int = -1
-    private val colors: ArrayList<BuyBikeConfigResponse.DataBean.ColorsBean> = arrayListOf()
-    private val leaseDurations: ArrayList<CalraNoSelectColorResponse.DataBean.LeaseDurationListBean> =
+    val colors: ArrayList<BuyBikeConfigResponse.DataBean.ColorsBean> = arrayListOf()
+    val leaseDurations: ArrayList<CalraNoSelectColorResponse.DataBean.LeaseDurationListBean> =
         arrayListOf()
-    private val useTypes: ArrayList<CalraNoSelectIUseTypeResponse.DataBean> = arrayListOf()
+    val useTypes: ArrayList<CalraNoSelectIUseTypeResponse.DataBean> = arrayListOf()
     private var maxPowerText = ""
     private var maxPower = ""
     private var productName = ""
-    private var productTitle=""
+    var productTitle=""
 
     companion object {
         @JvmField

@@ -21,14 +21,14 @@ class RentTimeAdapter : BaseCommonAdapter<CalraNoSelectColorResponse.DataBean.Le
         // A null list or null element is skipped, leaving the row as last bound.
         val itemData: CalraNoSelectColorResponse.DataBean.LeaseDurationListBean? = data[position]
         if (itemData == null) return
-        holder?.setText(R.id.rentTimeTv, itemData.desc)
+        holder?.setText2(R.id.rentTimeTv, itemData.desc)
         // Both branches set background and text color, because a recycled row would otherwise keep
         // the other state's style.
         if (itemData.isClick) {
             holder?.setBackgroundRes(R.id.rentTimeTv, R.drawable.radius_stroke_main_color)
-            holder?.setTextColor(R.id.rentTimeTv, ResourceUtils.getColor(R.color.focus_text_color))
+            holder?.setTextColor2(R.id.rentTimeTv, ResourceUtils.getColor(R.color.focus_text_color))
         } else {
-            holder?.setTextColor(R.id.rentTimeTv, ResourceUtils.getColor(R.color.text_first_color))
+            holder?.setTextColor2(R.id.rentTimeTv, ResourceUtils.getColor(R.color.text_first_color))
             holder?.setBackgroundRes(R.id.rentTimeTv, R.drawable.radius_white_shape)
 
         }

@@ -28,20 +28,20 @@ class UseTypeSelectAdapter : BaseCommonAdapter<CalraNoSelectIUseTypeResponse.Dat
             holder?.setVisibility(R.id.buySelectedIv, true)
             holder?.setImageRes(R.id.mainBgIv, R.drawable.radius_solid_7d848b)
             holder?.loadImageUrl(R.id.buyIconIv, itemData.clickImg)
-            holder?.setTextColor(R.id.buyTitleTv, ResourceUtils.getColor(R.color.white_color))
-            holder?.setTextColor(R.id.buyDetailTv, ResourceUtils.getColor(R.color.white_color))
+            holder?.setTextColor2(R.id.buyTitleTv, ResourceUtils.getColor(R.color.white_color))
+            holder?.setTextColor2(R.id.buyDetailTv, ResourceUtils.getColor(R.color.white_color))
         } else {
             holder?.setVisibility(R.id.buySelectedIv, false)
             holder?.setImageRes(R.id.mainBgIv, R.drawable.stroke_line_color)
             holder?.loadImageUrl(R.id.buyIconIv, itemData.unClickImg)
-            holder?.setTextColor(R.id.buyTitleTv, ResourceUtils.getColor(R.color.text_first_color))
-            holder?.setTextColor(R.id.buyDetailTv, ResourceUtils.getColor(R.color.text_second_color))
+            holder?.setTextColor2(R.id.buyTitleTv, ResourceUtils.getColor(R.color.text_first_color))
+            holder?.setTextColor2(R.id.buyDetailTv, ResourceUtils.getColor(R.color.text_second_color))
 
         }
 
         // Title and description are bound whether or not the item is selected.
-        holder?.setText(R.id.buyTitleTv, itemData.productTitle)
-        holder?.setText(R.id.buyDetailTv, itemData.prodDesc)
+        holder?.setText2(R.id.buyTitleTv, itemData.productTitle)
+        holder?.setText2(R.id.buyDetailTv, itemData.prodDesc)
 
 
     }

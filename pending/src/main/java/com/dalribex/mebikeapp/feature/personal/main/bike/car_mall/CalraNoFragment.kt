@@ -83,9 +83,9 @@ class CalraNoFragment : BaseRefreshFragment<Any?, CalraNoView>(), CalraNoView {
         binding.recyclerview.setLayoutManager(LinearLayoutManager(activity))
         binding.recyclerview.setAdapter(calraNoAdapter)
 
-        binding.refreshLayout.B(false)
+        binding.refreshLayout.setEnableLoadMore(false)
         calraNoAdapter?.itemClickListener = CaptureFileHelper()
-        binding.refreshLayout.n();
+        binding.refreshLayout.autoRefresh();
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -128,7 +128,7 @@ class CalraNoFragment : BaseRefreshFragment<Any?, CalraNoView>(), CalraNoView {
         // A page under 20 items counts as the last one: 12 items calls p(true), exactly 20 does
         // not, and a null list never does.
         if (carDataList != null && carDataList.size < 20) {
-            binding.refreshLayout.p(true)
+            binding.refreshLayout.finishLoadMore(true)
         }
         // A refresh replaces the rows; otherwise new items are appended.
         if (isRefresh) {

@@ -35,7 +35,7 @@ class RealNameSubmitCallback(val model: OtherCertificateInputModel) : CommonUtil
 
         // Once the finish screen is opened, the named earlier screens of the flow and this one are
         // closed.
-        AppManager.get().finishActivities(
+        AppManager.instance.finishActivity(
             "SettingActivity",
             "CertificateActivity",
             "OtherCertificateIntroduceActivity"

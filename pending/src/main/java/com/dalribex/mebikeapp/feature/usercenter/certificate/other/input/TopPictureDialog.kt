@@ -39,15 +39,15 @@ class TopPictureDialog : BaseViewBindingDialog<DialogCertificateSamplePictureBin
     var pictureId: Int = DEFAULT_PICTURE_ID
     var dimensionRatio: String? = ""
 
-    override val styleResId: Int = R.style.BottomDialogAnimation
+    override fun getAnimationStyle(): Int = R.style.BottomDialogAnimation
 
     /**
      * This is computed once when the dialog is created: screen width minus 50dp, matching the
      * image's 25dp margins on each side.
      */
-    override val dialogWidth: Int = ScreenUtils.screenSize()[0] - DensityUtils.dpToPx(App.appContext, 50f)
+    override fun getDialogWidth(): Int = ScreenUtils.screenSize()[0] - DensityUtils.dpToPx(App.appContext, 50f)
 
-    override val dialogGravity: Int = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+    override fun getGravity(): Int = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
 
     companion object {
         const val DEFAULT_PICTURE_ID = 0

@@ -31,7 +31,7 @@ class InvoiceHistoryDetailsActivity : BaseActivity(),
         // the presenter is created in onInitView
     }
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // If the extra is missing, the id is 0.
         invoiceId = intent.getIntExtra("invoiceId", 0)
 
@@ -53,11 +53,11 @@ class InvoiceHistoryDetailsActivity : BaseActivity(),
         return invoiceId
     }
 
-    override fun getTitleString(): String {
+    override fun getTitleText(): String {
         return "开票详情"
     }
 
-    override fun isToolbarEnabled(): Boolean {
+    override fun isAdoptSelect(): Boolean {
         return true
     }
 

@@ -69,7 +69,7 @@ class RelativeListFragment : BaseRefreshFragment<Any, RelativeListView>(), Relat
             view.refreshLayout.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.background_color))
             view.recyclerview.layoutManager = LinearLayoutManager(context)
             view.recyclerview.adapter = adapter
-            view.refreshLayout.B(false)
+            view.refreshLayout.setEnableLoadMore(false)
             adapter?.itemClickListener = CallbackRouter(17, this)
         }
     }
@@ -85,7 +85,7 @@ class RelativeListFragment : BaseRefreshFragment<Any, RelativeListView>(), Relat
         datas?.let { list ->
             if (list.size < 20) {
                 // 禁止加载更多
-                binding!!.refreshLayout.p(true)
+                binding!!.refreshLayout.finishLoadMore(true)
             }
         }
         // A refresh replaces the list; otherwise new items are appended after the existing ones.

@@ -53,7 +53,7 @@ public class ReturnCashTipsDialog extends BaseCompatDialogFragment {
     }
 
     @Override
-    public final void initView() {
+    public final void initViews() {
         iconImageView = (ImageView) rootView.findViewById(R.id.iconImageView);
         drawTextView = (TextView) rootView.findViewById(R.id.drawTextView);
         infoTextView = (TextView) rootView.findViewById(R.id.infoTextView);

@@ -1,0 +1,6 @@
+package action;
+
+/** An action without arguments or result. */
+public interface NoArgAction {
+    void call();
+}

@@ -1,0 +1,6 @@
+package app.match
+
+/**
+ * Marks an object that supplies values of type V.
+ */
+interface Source<V>

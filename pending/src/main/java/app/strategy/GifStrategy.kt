@@ -1,0 +1,6 @@
+package app.strategy
+
+import camera.quirk.DecodeStrategy
+
+/** Pictures are decoded as animated GIFs. */
+class GifStrategy : DecodeStrategy

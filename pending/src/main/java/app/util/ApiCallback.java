@@ -1,0 +1,43 @@
+package app.util;
+
+import java.util.Collection;
+
+/**
+ * A request callback (see {@link CommonUtils}) whose result methods subclasses override with the
+ * parameter types they expect.
+ */
+public abstract class ApiCallback extends CommonUtils {
+
+    @Override
+    public void onVerbose(int code, String message) {
+        super.onVerbose(code, message);
+    }
+
+    @Override
+    public void onDismiss() {
+        super.onDismiss();
+    }
+
+    @Override
+    public void onResult(Object result) {
+        super.onResult(result);
+    }
+
+    @Override
+    public void onEvent(int code, String message) {
+        super.onEvent(code, message);
+    }
+
+    @Override
+    public void onEventData(int code, String message, Object data) {
+        super.onEventData(code, message, data);
+    }
+
+    public static boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isCollectionEmpty(Collection<?> collection) {
+        return isEmpty(collection);
+    }
+}

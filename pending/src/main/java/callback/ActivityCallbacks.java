@@ -1,0 +1,11 @@
+package callback;
+
+/** What a request started for a page reports back to it. */
+public interface ActivityCallbacks {
+
+    default void showError(String message) {
+    }
+
+    default void onDismiss() {
+    }
+}

@@ -1,0 +1,63 @@
+package com.dalribex.energy.ui.mall.bike.product.details
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import com.dalribex.energy.R
+import com.dalribex.energy.ui.mall.address.list.ShippingAddressListActivity
+
+/**
+ * The style sheet of a mall bike ("productId"): shows the chosen product and shipping, lets the
+ * user pick the delivery address, and makes the order. Its view model lives as long as the sheet.
+ */
+class BikeMallSelectProductStyleDialog : DialogFragment() {
+
+    private lateinit var viewModel: BikeMallSelectProductStyleViewModel
+
+    private var summaryView: TextView? = null
+
+    fun getViewModel(): BikeMallSelectProductStyleViewModel = viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this).get(BikeMallSelectProductStyleViewModel::class.java)
+        viewModel.productId = arguments?.getInt("productId") ?: 0
+        lifecycle.addObserver(viewModel)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        val root = LinearLayout(context)
+        root.orientation = LinearLayout.VERTICAL
+        val summary = TextView(context)
+        summaryView = summary
+        root.addView(summary)
+        val addressButton = Button(context)
+        addressButton.setText(R.string.select_shipping_address)
+        addressButton.setOnClickListener {
+            // The address comes back to the details page's launcher, which updates this sheet.
+            val host = activity as? BikeMallProductDetailsActivity ?: return@setOnClickListener
+            host.resultLauncher.launch(Intent(host, ShippingAddressListActivity::class.java).putExtra("SELECT_ADDRESS", true))
+        }
+        root.addView(addressButton)
+        val orderButton = Button(context)
+        orderButton.setText(R.string.confirm_order)
+        orderButton.setOnClickListener { viewModel.makeOrder() }
+        root.addView(orderButton)
+        viewModel.configLoaded.observe(this) { showConfig() }
+        viewModel.requestProductConfig()
+        return root
+    }
+
+    private fun showConfig() {
+        val product = viewModel.productConfig?.selectedProductInfo ?: return
+        summaryView?.text = "${product.productName ?: ""} ${product.priceStr ?: ""} x${product.itemQuantity}"
+    }
+}

@@ -1,0 +1,22 @@
+package com.dalribex.energy.ui.rent.mirebex.page
+
+import android.view.View
+import com.velnono.base.R as BaseR
+
+/**
+ * Asks to return the rental bike of the current order.
+ */
+class RequestReturnBikeClickListener(private val view: View, private val page: AlreadyBuyPage) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Clicks within a second of the last accepted one are ignored.
+        val lastClickTime = view.getTag(BaseR.id.view_click_tag) as? Long ?: 0L
+        val now = System.currentTimeMillis()
+        if (now - lastClickTime > 1000) {
+            page.bikeDetails?.let { details ->
+                page.onRequestReturnBike?.invoke(details.orderNo ?: "", details.bikeId)
+            }
+            view.setTag(BaseR.id.view_click_tag, now)
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package com.dalribex.invoice.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.dalribex.invoice.R;
+
+public final class LayoutBottomBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button btnNext;
+
+  @NonNull
+  public final RadioButton rbSelectAll;
+
+  private LayoutBottomBinding(@NonNull LinearLayout rootView, @NonNull Button btnNext, @NonNull RadioButton rbSelectAll) {
+    this.rootView = rootView;
+    this.btnNext = btnNext;
+    this.rbSelectAll = rbSelectAll;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutBottomBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutBottomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_bottom, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutBottomBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_next;
+      Button btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
+        break missingId;
+      }
+
+      id = R.id.rb_select_all;
+      RadioButton rbSelectAll = ViewBindings.findChildViewById(rootView, id);
+      if (rbSelectAll == null) {
+        break missingId;
+      }
+
+      return new LayoutBottomBinding((LinearLayout) rootView, btnNext, rbSelectAll);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,14 @@
+package com.dalribex.mebikeapp.data.entity;
+
+public class MoreServiceItem {
+
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

@@ -1,0 +1,16 @@
+package com.dalribex.mebikeapp.data.entity;
+
+import java.util.List;
+
+public class NoticeEntity {
+
+    private List<NoticeVosBean> noticeVos;
+
+    public List<NoticeVosBean> getNoticeVos() {
+        return noticeVos;
+    }
+
+    public void setNoticeVos(List<NoticeVosBean> noticeVos) {
+        this.noticeVos = noticeVos;
+    }
+}

@@ -1,0 +1,4 @@
+package com.dalribex.mebikeapp.data.entity;
+
+public class PersonVisibleEntity {
+}

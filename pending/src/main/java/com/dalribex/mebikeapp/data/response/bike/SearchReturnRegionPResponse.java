@@ -1,0 +1,4 @@
+package com.dalribex.mebikeapp.data.response.bike;
+
+public class SearchReturnRegionPResponse extends SearchReturnRegionResponse {
+}

@@ -1,0 +1,6 @@
+package com.dalribex.mebikeapp.data.response.center;
+
+import com.velnono.network.data.BaseResponse;
+
+public class WebSaveImageResponse extends BaseResponse {
+}

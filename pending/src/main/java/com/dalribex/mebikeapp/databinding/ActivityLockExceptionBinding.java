@@ -1,0 +1,62 @@
+package com.dalribex.mebikeapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.mmuu.travel.client.R;
+import com.velnono.base.widget.TopBarLayout;
+
+public final class ActivityLockExceptionBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TopBarLayout mTopBarLayout;
+
+  private ActivityLockExceptionBinding(@NonNull LinearLayout rootView, @NonNull TopBarLayout mTopBarLayout) {
+    this.rootView = rootView;
+    this.mTopBarLayout = mTopBarLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityLockExceptionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityLockExceptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_lock_exception, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityLockExceptionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.mTopBarLayout;
+      TopBarLayout mTopBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mTopBarLayout == null) {
+        break missingId;
+      }
+
+      return new ActivityLockExceptionBinding((LinearLayout) rootView, mTopBarLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

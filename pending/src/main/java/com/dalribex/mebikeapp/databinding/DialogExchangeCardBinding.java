@@ -1,0 +1,83 @@
+package com.dalribex.mebikeapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.mmuu.travel.client.R;
+
+public final class DialogExchangeCardBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final Button cancelButton;
+
+  @NonNull
+  public final Button confirmButton;
+
+  @NonNull
+  public final EditText inputCardNumberEditText;
+
+  private DialogExchangeCardBinding(@NonNull LinearLayout rootView, @NonNull Button cancelButton, @NonNull Button confirmButton, @NonNull EditText inputCardNumberEditText) {
+    this.rootView = rootView;
+    this.cancelButton = cancelButton;
+    this.confirmButton = confirmButton;
+    this.inputCardNumberEditText = inputCardNumberEditText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogExchangeCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogExchangeCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_exchange_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogExchangeCardBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.cancelButton;
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = R.id.confirmButton;
+      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
+      if (confirmButton == null) {
+        break missingId;
+      }
+
+      id = R.id.input_card_number_edit_text;
+      EditText inputCardNumberEditText = ViewBindings.findChildViewById(rootView, id);
+      if (inputCardNumberEditText == null) {
+        break missingId;
+      }
+
+      return new DialogExchangeCardBinding((LinearLayout) rootView, cancelButton, confirmButton, inputCardNumberEditText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,120 @@
+package com.dalribex.mebikeapp.feature.join.details
+
+import android.app.Activity
+import android.os.Bundle
+import app.net.ApiRequest
+import app.util.CommonUtils
+import com.dalribex.mebikeapp.base.BasePresenter
+import com.dalribex.mebikeapp.data.dataenum.JoinOrderStatus
+import com.dalribex.mebikeapp.data.response.join.JoinOrderDetailsResponse
+import com.dalribex.mebikeapp.feature.join.details.mvp.JoinDetailsPresenterContract
+import com.dalribex.mebikeapp.feature.join.details.mvp.JoinDetailsView
+import com.mmuu.travel.client.R
+import com.velnono.network.data.BaseResponse
+
+/**
+ * Loads one join order ("/join/order/detail") and maps it onto the details screen; gives up or
+ * sells the order on request and reloads afterwards.
+ */
+class JoinDetailsPresenter(private val activity: Activity, val view: JoinDetailsView) :
+    BasePresenter(activity), JoinDetailsPresenterContract {
+
+    private var sellBundle: Bundle? = null
+
+    init {
+        view.setPresenter(this)
+    }
+
+    override fun loadDetails() {
+        val params = HashMap<String, Any?>()
+        params["orderNo"] = view.orderNo
+        addRequest(ApiRequest.postRequest(activity, "/join/order/detail", params, true, object : CommonUtils() {
+            override fun onVerbose(code: Int, message: String?) {
+                onEvent(code, message)
+            }
+
+            override fun onEvent(code: Int, message: String?) {
+                view.showMessage(message)
+            }
+
+            override fun onResult(data: Any?) {
+                val detail = (data as JoinOrderDetailsResponse?)?.getData() ?: return
+                showDetail(detail)
+            }
+        }, JoinOrderDetailsResponse::class.java))
+    }
+
+    private fun showDetail(data: JoinOrderDetailsResponse.DataBean) {
+        data.describeList?.let {
+            // Every bean of the n-th inner list gets lineFlag n.
+            val descriptionList = ArrayList<JoinOrderDetailsResponse.DataBean.DescribeListBean>()
+            var lineFlag = 0
+            it.forEach { line ->
+                line.forEach { bean ->
+                    bean.lineFlag = lineFlag
+                    descriptionList.add(bean)
+                }
+                lineFlag++
+            }
+            view.showDescribeList(descriptionList)
+        }
+        view.showFlow(data.processFlag, data.processLeftDate, data.processLeftStr, data.processRightDate,
+            data.processRightStr)
+        sellBundle = null
+        if (data.orderStatus == JoinOrderStatus.ORDER_ALREADY_ABANDON.status) {
+            view.showAbandoned()
+            view.hideBottomButtons()
+            return
+        }
+        view.showAmount(data.amount)
+        view.showIntroduce(data.statusText)
+        view.setContractInfo(data.contractRealName ?: "", data.contractIdCard ?: "", data.contactMobile ?: "")
+        when (data.orderStatus) {
+            JoinOrderStatus.ORDER_NO_PAY_NO_AUDIT.status -> {
+                view.setIntroduceColor(R.color.focus_text_color)
+                view.showTwoButtons()
+            }
+            JoinOrderStatus.ORDER_OPERATING.status, JoinOrderStatus.ORDER_ALREADY_OFFER.status -> {
+                view.setIntroduceColor(R.color.text_third_color)
+                sellBundle = Bundle().apply {
+                    putString("title", data.popTitle)
+                    putString("content", data.popContent)
+                    putString("orderNo", view.orderNo)
+                }
+                view.showSellButton()
+            }
+            else -> {
+                view.setIntroduceColor(R.color.text_second_color)
+                view.hideBottomButtons()
+            }
+        }
+    }
+
+    override fun getSellBundle(): Bundle? = sellBundle
+
+    override fun sellJoin() {
+        postOrderAction("/join/sell/order")
+    }
+
+    override fun cancelJoin() {
+        postOrderAction("/join/abandon/order")
+    }
+
+    private fun postOrderAction(url: String) {
+        val params = HashMap<String, Any?>()
+        params["orderNo"] = view.orderNo
+        addRequest(ApiRequest.postRequest(activity, url, params, true, object : CommonUtils() {
+            override fun onVerbose(code: Int, message: String?) {
+                onEvent(code, message)
+            }
+
+            override fun onEvent(code: Int, message: String?) {
+                view.showMessage(message)
+            }
+
+            override fun onResult(data: Any?) {
+                view.refresh()
+            }
+        }, BaseResponse::class.java))
+    }
+}

@@ -1,0 +1,16 @@
+package fence;
+
+import java.util.Observable;
+
+/** Tells the map pages when the forbidden-area fences have been loaded (one shared instance). */
+public final class FenceAreaNotifier extends Observable {
+
+    private static final FenceAreaNotifier INSTANCE = new FenceAreaNotifier();
+
+    private FenceAreaNotifier() {
+    }
+
+    public static FenceAreaNotifier getInstance() {
+        return INSTANCE;
+    }
+}

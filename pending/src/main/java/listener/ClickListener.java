@@ -1,0 +1,5 @@
+package listener;
+
+/** Marks the dispatchers that serve the app's click callbacks. */
+public interface ClickListener {
+}

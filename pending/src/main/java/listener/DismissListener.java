@@ -1,0 +1,6 @@
+package listener;
+
+/** Told when a dialog has gone. */
+public interface DismissListener {
+    void onDismiss();
+}

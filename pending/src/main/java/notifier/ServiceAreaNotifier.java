@@ -1,0 +1,16 @@
+package notifier;
+
+import java.util.Observable;
+
+/** Tells the map pages when the service areas have been loaded (one shared instance). */
+public final class ServiceAreaNotifier extends Observable {
+
+    private static final ServiceAreaNotifier INSTANCE = new ServiceAreaNotifier();
+
+    private ServiceAreaNotifier() {
+    }
+
+    public static ServiceAreaNotifier getInstance() {
+        return INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package options;
+
+/** How a {@link toast.ToastLayout#resolve} lookup runs. */
+public final class ResolveOptions {
+}

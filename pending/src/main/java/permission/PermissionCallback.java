@@ -1,0 +1,9 @@
+package permission;
+
+/** The result of a permission request. */
+public interface PermissionCallback {
+
+    void onGranted();
+
+    void onDenied();
+}

@@ -1,0 +1,16 @@
+package rent;
+
+import java.util.Observable;
+
+/** Tells the map pages when the rental areas have been loaded (one shared instance). */
+public final class RentAreaObservable extends Observable {
+
+    private static final RentAreaObservable INSTANCE = new RentAreaObservable();
+
+    private RentAreaObservable() {
+    }
+
+    public static RentAreaObservable getInstance() {
+        return INSTANCE;
+    }
+}

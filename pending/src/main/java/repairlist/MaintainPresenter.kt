@@ -1,0 +1,44 @@
+package repairlist
+
+import android.app.Activity
+import app.net.ApiRequest
+import app.util.CommonUtils
+import com.dalribex.mebikeapp.base.BasePresenter
+import com.dalribex.mebikeapp.data.response.exclusive.shapping.RepairListResponse
+
+/**
+ * Pages through the maintenance records of the view's bike, 20 per page.
+ */
+class MaintainPresenter(private val activity: Activity, private val view: RepairListView) : BasePresenter(activity) {
+
+    private var pageNum = 1
+
+    /** isLoadMore false restarts at page 1. */
+    fun getRepairList(isLoadMore: Boolean) {
+        val page = if (isLoadMore) pageNum + 1 else 1
+        val refresh = !isLoadMore
+        val params = HashMap<String, Any?>()
+        params["bikeId"] = view.getBikeId()
+        params["pageNum"] = page
+        params["pageSize"] = 20
+        addRequest(ApiRequest.postRequest(activity, "/pmall/maintain/list", params, false, object : CommonUtils() {
+            override fun onVerbose(code: Int, message: String?) {
+                if (refresh) view.showDialog(message) else view.showToast(message)
+                view.showLoading()
+            }
+
+            override fun onEvent(code: Int, message: String?) {
+                if (refresh) view.showDialog(message) else view.showToast(message)
+            }
+
+            override fun onResult(data: Any?) {
+                val list = (data as RepairListResponse?)?.data
+                view.showPayFailure()
+                if (refresh) view.hideLoading() else view.showPaySuccess()
+                pageNum = page
+                view.setData(list ?: ArrayList(), refresh)
+                if (list.isNullOrEmpty()) view.navigateBack()
+            }
+        }, RepairListResponse::class.java))
+    }
+}

@@ -1,0 +1,20 @@
+package share;
+
+/** Told how a WeChat share ended. */
+public interface ShareListener {
+
+    default void onShareSuccess() {
+    }
+
+    default void onShareFailed(String message) {
+    }
+
+    default void onShareError(String message) {
+    }
+
+    default void onSelectionChanged(String typeName) {
+    }
+
+    default void onDialogDismiss() {
+    }
+}

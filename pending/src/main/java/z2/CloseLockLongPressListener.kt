@@ -1,0 +1,20 @@
+package z2
+
+import android.view.View
+import com.dalribex.energy.ui.rent.mirebex.page.AlreadyBuyPage
+import com.velnono.common.data.BoxInstructEnum
+
+/**
+ * Long press on one of the bike command buttons; kind 0 is the car owner page, 1 the rental page.
+ * On the car owner page it sits on the lock button, on the rental page on seat storage.
+ */
+class CloseLockLongPressListener(private val kind: Int, private val page: Any) : View.OnLongClickListener {
+
+    override fun onLongClick(v: View?): Boolean {
+        when (kind) {
+            0 -> (page as CarOwnerAlreadyBuyPage).onOperate?.invoke(BoxInstructEnum.LOCK_BIKE)
+            1 -> (page as AlreadyBuyPage).onBoxInstructClick?.invoke(BoxInstructEnum.OPEN_HELMET_LOCK)
+        }
+        return true
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for FastBle (com.clj.fastble), which is not served: an operation that got no answer in time.
+package com.clj.fastble.exception;
+
+public class TimeoutException extends BleException {
+
+    public TimeoutException() {
+        super(ERROR_CODE_TIMEOUT, "Timeout Exception Occurred!");
+    }
+}
