@@ -20,7 +20,7 @@ class BikeLocationPresenter(activity: Activity) : BasePresenter(activity) {
         val view = view ?: return
         val params = HashMap<String, Any?>()
         params["bikeId"] = view.bikeId
-        addRequest(ApiRequest.postRequest(requester.activity, "/bike/personal/bike/location", params, true, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(requester.activity, "/bike/personal/bike/location", params, true, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 onEvent(code, message)
             }

@@ -8,7 +8,7 @@ class CouponCallback constructor(val presenter: CouponPresenter, val refresh: Bo
 
     override fun onEvent(code: Int, message: String?) {
         if (refresh) {
-            presenter.view.showRefreshError(message)
+            presenter.view.showDialog(message)
         } else {
             presenter.view.showToast(message)
         }
@@ -16,7 +16,7 @@ class CouponCallback constructor(val presenter: CouponPresenter, val refresh: Bo
 
     override fun onVerbose(code: Int, message: String?) {
         if (refresh) {
-            presenter.view.showRefreshError(message)
+            presenter.view.showDialog(message)
         } else {
             presenter.view.showToast(message)
         }

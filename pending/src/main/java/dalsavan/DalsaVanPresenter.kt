@@ -7,7 +7,7 @@ import com.dalribex.mebikeapp.feature.main.teasing.illegal.IllegalRequestHelper
 class DalsaVanPresenter(activity: FragmentActivity?, val view: DalsaVanView) :
     BasePresenter(activity) {
 
-    val reporter: IllegalRequestHelper = IllegalRequestHelper(activity)
+    val reporter: IllegalRequestHelper = IllegalRequestHelper(activity!!)
 
     fun submitReport() {
         reporter.reportIllegal(1, "", 0, view.getInputText(), view.getPhotoPaths())

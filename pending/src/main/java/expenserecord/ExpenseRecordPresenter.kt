@@ -23,7 +23,7 @@ class ExpenseRecordPresenter(private val activity: Activity, private val view: E
         params["cardType"] = view.getCardType()
         params["pageNum"] = page
         params["pageSize"] = 20
-        addRequest(ApiRequest.postRequest(activity, "/bike/card/expense/record", params, false, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, "/bike/card/expense/record", params, false, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 if (refresh) view.showDialog(message) else view.showToast(message)
                 view.showLoading()

@@ -16,7 +16,7 @@ class IdentifyCallback(private val presenter: IdentifyPresenterImpl, private val
         params["idCard"] = idCardRsa
         params["mobile"] = phone
         presenter.view.onLoadStart()
-        presenter.addRequest(ApiRequest.postRequest(presenter.activity, "/bike/check/idCard/rsa", params, true, object : CommonUtils() {
+        presenter.addDisposable(ApiRequest.postRequest(presenter.activity, "/bike/check/idCard/rsa", params, true, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 presenter.view.onLoadEnd()
                 presenter.view.onLoadError()

@@ -22,7 +22,7 @@ class InvitationFriendPresenter(private val activity: FragmentActivity, private 
         params["pageSize"] = 20
         params["pageNum"] = pageNum
         params["type"] = view.type2
-        addRequest(ApiRequest.postRequest(activity, "/join/get/invitation/friends", params, false, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, "/join/get/invitation/friends", params, false, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 if (refresh) view.showDialog(message) else view.showToast(message)
                 view.showLoading()

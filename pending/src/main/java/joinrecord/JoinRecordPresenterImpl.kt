@@ -25,7 +25,7 @@ class JoinRecordPresenterImpl(private val activity: Activity, private val view: 
         params["pageNum"] = page
         params["pageSize"] = 20
         val url = if (view.type == 1) "/join/get/withdraw/record" else "/join/get/income/record"
-        addRequest(ApiRequest.postRequest(activity, url, params, false, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, url, params, false, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 if (refresh) view.showDialog(message) else view.showToast(message)
                 view.showLoading()

@@ -23,7 +23,7 @@ class PayResultCallback(
      * Always toasts the reason; only code 121 is forwarded.
      */
     override fun onEvent(code: Int, reason: String?) {
-        val runningActivity = activityManager.runningActivity
+        val runningActivity = activityManager.activity
         AppUtils.showToast(reason)
 
         payOrderCallback?.run {

@@ -21,7 +21,7 @@ class MaintainPresenter(private val activity: Activity, private val view: Repair
         params["bikeId"] = view.getBikeId()
         params["pageNum"] = page
         params["pageSize"] = 20
-        addRequest(ApiRequest.postRequest(activity, "/pmall/maintain/list", params, false, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, "/pmall/maintain/list", params, false, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 if (refresh) view.showDialog(message) else view.showToast(message)
                 view.showLoading()

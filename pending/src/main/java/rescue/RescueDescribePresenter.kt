@@ -20,6 +20,6 @@ class RescueDescribePresenter(activity: Activity) : BasePresenter(activity) {
     var orderNo: String? = null
 
     fun setRequest(call: HttpCall?) {
-        addRequest(call)
+        addDisposable(call)
     }
 }

@@ -21,7 +21,7 @@ class VerifyCodePresenter(activity: FragmentActivity, val view: VerifyCodeView) 
         val params = HashMap<String, Any?>()
         params["mobile"] = mobile
         params["type"] = type
-        addRequest(ApiRequest.postRequest(requester.activity, "/bike/familyCard/sendCode", params, true, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(requester.activity, "/bike/familyCard/sendCode", params, true, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 onEvent(code, message)
             }

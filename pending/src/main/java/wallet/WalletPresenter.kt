@@ -35,6 +35,6 @@ class WalletPresenter(activity: Activity) : BasePresenter(activity) {
     var needRefresh = false
 
     fun addSubscription(call: HttpCall?) {
-        addRequest(call)
+        addDisposable(call)
     }
 }

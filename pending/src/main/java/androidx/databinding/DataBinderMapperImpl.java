@@ -20,6 +20,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/dialog_return_cash_0", com.mmuu.travel.client.R.layout.dialog_return_cash);
     TAG_TO_LAYOUT.put("layout/dialog_return_angle_error_0", com.mmuu.travel.client.R.layout.dialog_return_angle_error);
     TAG_TO_LAYOUT.put("layout/view_trip_detail_0", com.mmuu.travel.client.R.layout.view_trip_detail);
+    TAG_TO_LAYOUT.put("layout/layout_coupon_dialog_item_0", com.mmuu.travel.client.R.layout.layout_coupon_dialog_item);
     TAG_TO_LAYOUT.put("layout/activity_join_order_renewal_0", com.dalribex.join.R.layout.activity_join_order_renewal);
   }
 
@@ -44,6 +45,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.dalribex.mebikeapp.databinding.DialogReturnAngleErrorBindingImpl(component, view);
       case com.mmuu.travel.client.R.layout.view_trip_detail:
         return new com.dalribex.mebikeapp.databinding.ViewTripDetailBindingImpl(component, view);
+      case com.mmuu.travel.client.R.layout.layout_coupon_dialog_item:
+        return new com.dalribex.mebikeapp.databinding.LayoutCouponDialogItemBindingImpl(component, view);
       case com.dalribex.join.R.layout.activity_join_order_renewal:
         return new com.dalribex.join.databinding.ActivityJoinOrderRenewalBindingImpl(component, view);
       default:

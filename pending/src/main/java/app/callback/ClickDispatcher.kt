@@ -16,7 +16,7 @@ import app.dispatch.ResultChecker
 import app.dispatch.ZslControl
 import app.function.Callback1
 import app.future.FutureResolver
-import app.future.FutureUtils
+import futures.FutureUtils
 import listener.ClickListener
 import app.dispatch2.Logger
 import app.navigation.ActivityNavigator

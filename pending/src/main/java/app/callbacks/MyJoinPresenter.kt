@@ -79,7 +79,7 @@ class MyJoinPresenter(activity: MyJoinActivity, view: MyJoinView) :
         }
 
         // Each request asks for a fixed page size of 20.
-        addCall(
+        addDisposable(
             RequestHelper.postRequest(
                 repository.activity,
                 "/join/get/myOrder",

@@ -15,6 +15,6 @@ class CalraNoPresenter(activity: FragmentActivity?, mView: CalraNoView) :
     init {
         view = mView
         // Each presenter builds its own ChangeMobilePresenter with type 4 and the same activity.
-        appealDetailPage = ChangeMobilePresenter(activity, 4)
+        appealDetailPage = ChangeMobilePresenter(activity!!, 4)
     }
 }

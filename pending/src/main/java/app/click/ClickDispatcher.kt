@@ -100,37 +100,9 @@ class ClickDispatcher(
         fragment.userCoupons.clear()
         fragment.adapter?.notifyDataSetChanged()
         fragment.presenter?.loadCoupons(true)
-        // Animate the tab indicators towards the selected tab
-        val helper = fragment.tabHelper
-        if (helper.currentIndex != position) {
-          // Indicators are started only when no animation is running, so a quick second tap does
-          // not restart them.
-          if (helper.animator?.isRunning != true) {
-            helper.indicators.forEach { it.a?.onStart(2) }
-          }
-          helper.indicators.forEach { it.a?.onStop(position) }
-          // A running animation is cancelled and the new one starts from its current value, e.g.
-          // moving 0→2 and at 1.4, tapping 0 animates 1.4→0.
-          val cur = helper.animator?.let {
-            val last = it.animatedValue as Float
-            it.cancel()
-            helper.animator = null
-            last
-          } ?: helper.currentIndex.toFloat()
-          val next = ValueAnimator()
-          helper.animator = next
-          next.apply {
-            setFloatValues(cur, position.toFloat())
-            addUpdateListener(helper.updateListener)
-            addListener(helper.animatorListener)
-            interpolator = helper.interpolator
-            duration = helper.duration
-            start()
-          }
-          // Updated at once, so a tap during the animation compares against the target, not the
-          // drawn position.
-          helper.currentIndex = position
-        }
+        // Animate the tab indicators towards the selected tab (MagicIndicator's
+        // FragmentContainerHelper does the animation the lines here used to inline).
+        fragment.tabHelper.handlePageSelected(position)
       }
       else -> {
         val adapter = target as BasePhotoAdapter

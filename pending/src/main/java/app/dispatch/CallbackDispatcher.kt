@@ -22,13 +22,13 @@ import java.util.concurrent.atomic.AtomicReference
  * Shared callback implementation; [kind] selects the work done with [target] and [argument].
  */
 class CallbackDispatcher(val kind: Int, val target: Any?, val argument: Any?) :
-    CallbackToFutureAdapter.b_2<Any?>, WheelPicker.OnItemSelectedListener, kh.b_2, k3.d_2,
+    CallbackToFutureAdapter.Resolver<Any?>, WheelPicker.OnItemSelectedListener, io.reactivex.functions.Consumer<Any?>, listener.DismissListener,
     UserCenterAdvertisementAdapter.Callback {
 
     /**
      * The returned string is only a label for the future; the completer is finished elsewhere.
      */
-    override fun c(completer: CallbackToFutureAdapter.a_2<Any?>): String {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): String {
         return when (this.kind) {
             0 -> {
                 val captureConfigBuilder = this.argument as androidx.camera.core.impl.w_2.a_2
@@ -88,7 +88,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val argument: Any?) :
     /**
      * The value is ignored; only the clicked view is forwarded.
      */
-    override fun f(value: Any?) {
+    override fun accept(value: Any?) {
         val fragment = this.target as BaseFragment
         val view = this.argument as View
         fragment.onViewClicked(view)

@@ -23,7 +23,7 @@ import app.check.ValueChecks
 import app.log.CameraLog
 import app.capture.CompleterCallback
 import app.future.ChainedFuture
-import app.future.FutureUtils
+import futures.FutureUtils
 import app.transform.AsyncTransform
 import listener.ClickListener
 import app.observer.EventObserver

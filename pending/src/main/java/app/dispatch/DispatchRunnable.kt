@@ -10,7 +10,7 @@ import android.view.Surface
 import android.view.View
 
 import androidx.camera.camera2.internal.Camera2CameraControlImpl
-import androidx.camera.camera2.internal.Camera2CameraImpl
+import androidx.camera.camera2.internal.Camera2Access
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.MetadataImageReader
@@ -18,6 +18,8 @@ import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.imagecapture.ProcessingNode
 import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.core.impl.CameraCaptureFailure
+import androidx.camera.core.impl.CaptureConfig
+import androidx.camera.core.impl.CoreImplAccess
 import androidx.camera.core.impl.ImageReaderProxy
 import androidx.camera.core.impl.LiveDataObservable
 import androidx.camera.core.impl.Observable
@@ -72,26 +74,26 @@ class DispatchRunnable(
             0 -> {
                 val control = target as Camera2CameraControlImpl
                 val callback = payload as CameraCaptureCallback
-                val callbackSet = control.x
+                val callbackSet = Camera2Access.cameraCaptureCallbackSet(control)
                 // The callback is removed from both a and b, so whichever one holds it, it is gone
                 // from both.
-                callbackSet.a.remove(callback)
-                callbackSet.b.remove(callback)
+                Camera2Access.captureCallbacks(callbackSet).remove(callback)
+                Camera2Access.captureCallbackExecutors(callbackSet).remove(callback)
             }
 
             1 -> {
                 (payload as CameraCaptureCallback)
-                    .onCaptureFailed(target as CameraCaptureFailure)
+                    .onCaptureFailed(CaptureConfig.DEFAULT_ID, target as CameraCaptureFailure)
             }
 
             2 -> {
                 val sessionCallback =
-                    target as Camera2CameraControlImpl.CameraControlSessionCallback
+                    target
                 val result =
                     payload as TotalCaptureResult
                 val finishedListeners = HashSet<Camera2CameraControlImpl.CaptureResultListener>()
                 val listeners =
-                    sessionCallback.a as HashSet<Camera2CameraControlImpl.CaptureResultListener>
+                    Camera2Access.resultListeners(sessionCallback)
                 // Listeners that return true are gathered and removed after the loop, because
                 // removing from the HashSet while iterating it would throw
                 // ConcurrentModificationException.
@@ -107,63 +109,63 @@ class DispatchRunnable(
             }
 
             3 -> {
-                val camera: Camera2CameraImpl =
-                    target as Camera2CameraImpl
+                val camera: Any =
+                    target!!
                 val useCaseId: String? = payload as String?
-                camera.r("Use case $useCaseId INACTIVE", null)
+                Camera2Access.debugLog(camera, "Use case $useCaseId INACTIVE")
                 // A use case id that is not in the map skips this block, but J() still runs.
-                val attachInfoMap = camera.a.b
+                val attachInfoMap = Camera2Access.attachedUseCases(camera)
                 if (attachInfoMap.containsKey(useCaseId)) {
                     val attachInfo =
                         attachInfoMap[useCaseId] as UseCaseAttachState.UseCaseAttachInfo
-                    attachInfo.d = false
+                    CoreImplAccess.setActive(attachInfo, false)
                     // The entry keeps its place with d cleared while c is still true; only once
                     // both are false is it removed from the map.
-                    if (!attachInfo.c) {
+                    if (!CoreImplAccess.getAttached(attachInfo)) {
                         attachInfoMap.remove(useCaseId)
                     }
                 }
-                camera.J()
+                Camera2Access.updateCaptureSessionConfig(camera)
             }
 
             4 -> {
-                (target as SessionConfig.b_2).a()
+                (target as SessionConfig.CloseableErrorListener).close()
             }
 
             5 -> {
-                val camera: Camera2CameraImpl =
-                    target as Camera2CameraImpl
+                val camera: Any =
+                    target!!
                 val captureConfigs =
-                    payload as List<Nothing>
+                    payload as List<CaptureConfig>
                 val cameraControl =
-                    camera.h
+                    Camera2Access.cameraControl(camera)
                 try {
                     // k() sits in finally so it runs even when G throws; the exception still
                     // leaves run().
-                    camera.G(captureConfigs)
+                    Camera2Access.submitCaptureRequests(camera, captureConfigs)
                 } finally {
-                    cameraControl.k()
+                    Camera2Access.decrementUseCount(cameraControl)
                 }
                 return
             }
 
             6 -> {
                 val session =
-                    target as androidx.camera.camera2.internal.t_2
+                    target!!
                 val closedSession =
-                    payload as androidx.camera.camera2.internal.s_2
+                    payload!!
                 val repository =
-                    session.b
+                    Camera2Access.captureSessionRepository(session)
                 // Both removals happen under the lock on repository.b, so code that locks the same
                 // object sees them together.
-                synchronized(repository.b) {
-                    repository.c.remove(session)
-                    repository.d.remove(session)
+                synchronized(Camera2Access.repositoryLock(repository)) {
+                    Camera2Access.captureSessions(repository).remove(session)
+                    Camera2Access.closingCaptureSessions(repository).remove(session)
                 }
-                session.q(closedSession)
+                Camera2Access.onSessionFinished(session, closedSession)
                 // This throws NullPointerException before m() is called if f is null.
-                Objects.requireNonNull(session.f)
-                session.f.m(closedSession)
+                Objects.requireNonNull(Camera2Access.sessionStateCallback(session))
+                Camera2Access.onClosed(Camera2Access.sessionStateCallback(session), closedSession)
             }
 
             7 -> {

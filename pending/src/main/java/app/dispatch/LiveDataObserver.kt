@@ -14,9 +14,9 @@ import com.dalribex.mebikeapp.feature.usercenter.certificate.CertificateActivity
 /**
  * Handles a new value for one of several observers, selected by [kind].
  */
-class LiveDataObserver(val kind: Int, val target: Any?) : androidx.lifecycle.j_2<Any?> {
+class LiveDataObserver(val kind: Int, val target: Any?) : androidx.lifecycle.Observer<Any?> {
 
-    override fun A4(value: Any?) {
+    override fun onChanged(value: Any?) {
         when (this.kind) {
             0 -> {
                 (this.target as Camera2CameraInfoImpl.a_2<Any?>).j(value)

@@ -6,15 +6,15 @@ import com.luck.picture.lib.utils.DateUtils
 /**
  * Filters media paths, names compressed files and completes emitters.
  */
-class MediaFileFilter(val kind: Int) : androidx.camera.camera2.internal.h_2.e_2.a_2, cd.b_2,
-    uf.n_2, qh.l_2, qh.a_2 {
+class MediaFileFilter(val kind: Int) : top.zibin.luban.CompressionPredicate,
+    io.reactivex.ObservableOnSubscribe<Any?>, top.zibin.luban.OnRenameListener {
 
-    override fun a(path: String?): Boolean {
+    override fun apply(path: String?): Boolean {
         // && binds tighter than ||, so every non-GIF path passes, and so does a local image path.
         return PictureMimeType.isUrlHasImage(path) && !PictureMimeType.isHasHttp(path) || !PictureMimeType.isUrlHasGif(path)
     }
 
-    override fun c(source: String?): String {
+    override fun rename(source: String?): String {
         // A null source throws here.
         val path = source!!
         // The last dot anywhere in the path counts, e.g. "img.png" gives "CMP_" + name + ".png".
@@ -24,7 +24,7 @@ class MediaFileFilter(val kind: Int) : androidx.camera.camera2.internal.h_2.e_2.
         return DateUtils.getCreateFileName("CMP_") + suffix
     }
 
-    override fun d(emitter: uf.m_2) {
+    override fun subscribe(emitter: io.reactivex.ObservableEmitter<Any?>) {
         // Completes at once without emitting any item.
         emitter.onComplete()
     }

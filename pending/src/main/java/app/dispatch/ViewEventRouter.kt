@@ -150,7 +150,7 @@ class ViewEventRouter(
             FaceResultCallback(instance),
             FaceEntity::class.java
         )
-        val faceVeriftyConfig = WbCloudFaceVerifySdk.a().a
+        val faceVeriftyConfig = WbCloudFaceVerifySdk.getInstance().verifyControl
         FaceLogger.log("WbFaceVerifyControl", "release")
         FaceLogger.log("WbFaceVerifyControl", "resetSdkServiceStatus")
         // The flags are cleared so a later verification starts from an uninitialized state.

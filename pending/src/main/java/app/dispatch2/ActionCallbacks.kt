@@ -25,8 +25,8 @@ class ActionCallbacks(
     private val kind: Int,
     private val target: Any,
     private val payload: Any,
-) : CallbackToFutureAdapter.Resolver<Any>, kh.b_2, CouponDialog2.CouponListener,
-    BaseCommonAdapter.OnItemClickListener, uf.n_2 {
+) : CallbackToFutureAdapter.Resolver<Any>, io.reactivex.functions.Consumer<Any?>, CouponDialog2.CouponListener,
+    BaseCommonAdapter.OnItemClickListener, io.reactivex.ObservableOnSubscribe<Any?> {
 
     /**
      * Kind 1: the reference becomes target and the request becomes payload, matching
@@ -41,7 +41,7 @@ class ActionCallbacks(
     override fun onConfirm(i: Int) {
         val typeRef   = target as Ref.IntRef
         val requester = payload as AppealRequester
-        if (typeRef.element == 8) AppManager.instance().removeActivity("AppealActivity")
+        if (typeRef.element == 8) AppManager.instance.removeActivity("AppealActivity")
         requester.activity.finish()
     }
 
@@ -120,7 +120,7 @@ class ActionCallbacks(
      * then are appended in day order. Empty days are skipped, and it completes without emitting
      * items.
      */
-    override fun d(emitter: uf.m_2) {
+    override fun subscribe(emitter: io.reactivex.ObservableEmitter<Any?>) {
         val presenter  = target as HistoryRoutePresenter
         val response   = payload as HistoryRouteResponse
         val rideOrders = presenter.rideOrders
@@ -143,7 +143,7 @@ class ActionCallbacks(
      * The argument is unused; kind 3 wires clicks on an activity's view, other kinds run the
      * fragment's onViewInit.
      */
-    override fun f(o: Any?) {
+    override fun accept(o: Any?) {
         when (kind) {
             3 -> {
                 val activity = target as BaseActivity

@@ -80,7 +80,7 @@ class JoinOrderPresenter(mContext: Activity, val view: JoinOrderView) : BasePres
                     orderStatus = data.orderStatus
                     // An abandoned order skips title, status, contract info and colour, but still
                     // reaches the Alipay button check.
-                    if (data.orderStatus == JoinOrderStatus.ORDER_ALREADY_ABANDON.status) {
+                    if (data.orderStatus == JoinOrderStatus.ORDER_ALREADY_ABANDON.getStatus()) {
                         view.showAbandonedState()
                     } else {
                         view.setTitleText(data.titleText)
@@ -90,19 +90,19 @@ class JoinOrderPresenter(mContext: Activity, val view: JoinOrderView) : BasePres
                             view.setContractInfo(authName = contractRealName, idNumber = contractIdCard, phone = contactMobile)
                         }
                         when (data.orderStatus) {
-                            JoinOrderStatus.ORDER_NO_PAY_NO_AUDIT.status, JoinOrderStatus.ORDER_ON_OFFER.status, JoinOrderStatus.ORDER_ALREADY_PAY_NO_AUDIT_ALREADY_ABANDON.status -> {
+                            JoinOrderStatus.ORDER_NO_PAY_NO_AUDIT.getStatus(), JoinOrderStatus.ORDER_ON_OFFER.getStatus(), JoinOrderStatus.ORDER_ALREADY_PAY_NO_AUDIT_ALREADY_ABANDON.getStatus() -> {
                                 view.setStatusTextColor(R.color.focus_text_color)
                                 // Unpaid, unaudited orders get the give-up and pay buttons and
                                 // then return from onResult, so the Alipay button is never added
                                 // for them.
-                                if (data.orderStatus == JoinOrderStatus.ORDER_NO_PAY_NO_AUDIT.status) {
+                                if (data.orderStatus == JoinOrderStatus.ORDER_NO_PAY_NO_AUDIT.getStatus()) {
                                     view.showExtraButton(JoinOrderButtonStatus.BUTTON_GIVE_UP)
                                     view.setBottomButton(JoinOrderButtonStatus.BUTTON_PAY)
                                     return
                                 }
                             }
-                            JoinOrderStatus.ORDER_ALREADY_PAY_NO_AUDIT.status -> view.setStatusTextColor(R.color.second_other_color)
-                            JoinOrderStatus.ORDER_OPERATING.status, JoinOrderStatus.ORDER_ALREADY_OFFER.status -> {
+                            JoinOrderStatus.ORDER_ALREADY_PAY_NO_AUDIT.getStatus() -> view.setStatusTextColor(R.color.second_other_color)
+                            JoinOrderStatus.ORDER_OPERATING.getStatus(), JoinOrderStatus.ORDER_ALREADY_OFFER.getStatus() -> {
                                 view.setStatusTextColor(R.color.text_third_color)
 
                                 // A new bundle on every load, so a colorValue from an earlier load
@@ -115,12 +115,12 @@ class JoinOrderPresenter(mContext: Activity, val view: JoinOrderView) : BasePres
                                 // Operating orders return after the sell-in-advance button and
                                 // skip the Alipay check. Already-offered orders fall through to
                                 // it.
-                                if (data.orderStatus == JoinOrderStatus.ORDER_OPERATING.status) {
+                                if (data.orderStatus == JoinOrderStatus.ORDER_OPERATING.getStatus()) {
                                     view.showExtraButton(JoinOrderButtonStatus.BUTTON_SELL_ADVANCE)
                                     return
                                 }
                             }
-                            JoinOrderStatus.ORDER_RENEWAL_WAIT_OPERATING.status -> view.setStatusTextColor(R.color.text_third_color)
+                            JoinOrderStatus.ORDER_RENEWAL_WAIT_OPERATING.getStatus() -> view.setStatusTextColor(R.color.text_third_color)
                             else -> view.setStatusTextColor(R.color.text_second_color)
                         }
                     }

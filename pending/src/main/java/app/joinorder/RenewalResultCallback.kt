@@ -26,7 +26,7 @@ class RenewalResultCallback(
 
     override fun onResult(apiResponse: Any?) {
         val response = apiResponse as BaseResponse?
-        if (targetStatus == JoinOrderStatus.ORDER_RENEWAL_WAIT_OPERATING.status) {
+        if (targetStatus == JoinOrderStatus.ORDER_RENEWAL_WAIT_OPERATING.getStatus()) {
             AppUtils.showToast(response?.message)
             // Set before finish so the calling screen receives code 11.
             locationHelper.activity.setResult(11)

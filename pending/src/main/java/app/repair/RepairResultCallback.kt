@@ -10,7 +10,7 @@ import com.dalribex.mebikeapp.feature.mirebex.troublerepair.TroubleRepairActivit
 import com.dalribex.mebikeapp.feature.mirebex.troublerepair.result.BicycleResultActivity
 
 class RepairResultCallback(private val presenter: TroubleRepairPresenter) : CommonUtils() {
-    override fun onResult(response: Any) {
+    override fun onResult(response: Any?) {
         if (response is ReportPostResponse) {
             val tipsType = response.code
             val title = response.message
@@ -22,7 +22,7 @@ class RepairResultCallback(private val presenter: TroubleRepairPresenter) : Comm
         // Code 20 on a horseshoe-lock order opens the result screen and returns, so no dialog or
         // toast appears. Code 20 on any other lock falls through to the toast.
         if (code == 20 && (presenter.view as TroubleRepairActivity).lockType == BikeLockTypeEnum.HORSESHOE_LOCK.getLockType()) {
-            val context = presenter.hostActivity
+            val context = presenter.activity
             val orderNo = (presenter.view as TroubleRepairActivity).orderNo
             val intent = Intent(context, BicycleResultActivity::class.java)
             intent.putExtra("orderNo", orderNo)

@@ -8,7 +8,7 @@ import com.dalribex.mebikeapp.feature.mirebex.troublerepair.TroubleRepairActivit
 import java.util.ArrayList;
 
 import app.util.CommonUtils;
-import app.util.MessageUtils;
+import app.util2.AppUtils;
 
 public final class TroubleTypeCallback extends CommonUtils {
     public final TroubleRepairPresenter presenter;
@@ -38,7 +38,7 @@ public final class TroubleTypeCallback extends CommonUtils {
     @Override
     public void onEvent(int eventId, String message) {
         Activity activity = this.presenter.activity;
-        MessageUtils.showMessage(message);
+        AppUtils.showMessage(message);
     }
 
     /**

@@ -58,10 +58,10 @@ class ShoppingOrderPresenter(
         // Uses the same orderType split as the detail endpoint: 1 selects the enterprise pay type.
         val payType = if (view.orderType == 1) 29 else 16
         val orderNo = view.orderNo
-        val payRequest = payHelper.createPayRequest(1, payChannel, payType, 0,
+        val payRequest = payHelper.requestPay(1, payChannel, payType, 0,
             null, 0, 0, null, orderNo, null, null, -1,
             object : CommonUtils() {
-                override fun onResult(data: Any) {
+                override fun onResult(data: Any?) {
                     // This callback receives the DataBean itself, not the wrapping response.
                     val result = data as PayByOtherResponse.DataBean
                     // Channel ids other than 1 and 2 show nothing.

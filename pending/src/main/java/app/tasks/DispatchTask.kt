@@ -94,7 +94,7 @@ class DispatchTask(val type: Int, val target: Any) : Runnable {
             7 -> {
                 val activity = target as CommonWebViewActivity
                 // Invokes the page's webApp.loadFun() through a javascript: URL.
-                activity.webView.loadUrl("javascript:webApp.loadFun()")
+                activity.webView!!.loadUrl("javascript:webApp.loadFun()")
             }
 
             8 -> {

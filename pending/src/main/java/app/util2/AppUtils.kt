@@ -904,7 +904,7 @@ object AppUtils {
         userId = 0
         SpUtils.remove("isLogin")
         SpUtils.remove("TOKENH5")
-        SpUtils.remove("userId")
+        SpUtils.remove("uid")
     }
 
     @JvmStatic
@@ -925,7 +925,7 @@ object AppUtils {
     fun refreshSession() {
         val storedToken = SpUtils.getString("isLogin")
         token = if (storedToken.isNullOrEmpty()) null else storedToken
-        userId = SpUtils.getInt(0, "userId")
+        userId = SpUtils.getInt(0, "uid")
     }
 
     @JvmStatic

@@ -108,7 +108,7 @@ class CommonWebPresenter(val hostActivity: Activity, mView: WebH5View) : BasePre
              * @param companyId
              * @return result
              */
-            fun postImgURLParams(companyId: String): HashMap<String, Any> {
+            fun postImgURLParams(companyId: String?): HashMap<String, Any> {
                 val params = HashMap<String, Any>()
                 params["image1"] = ResourceUtils.getString(imagesUrl)
                 params["companyId"] = ResourceUtils.getString(companyId)
@@ -125,13 +125,13 @@ class CommonWebPresenter(val hostActivity: Activity, mView: WebH5View) : BasePre
      * @param imageList
      * @return
      */
-    private fun postImageParams(imageList: MutableList<File>?): HashMap<String, Any> {
+    private fun postImageParams(imageList: MutableList<*>?): HashMap<String, Any> {
         val params = HashMap<String, Any>()
         if (!CommonUtils.isCollectionEmpty(imageList)) {
             // Keys are 1-based: three files give image1, image2, image3.
             for (i in 1..imageList!!.size) {
                 // Each file is read whole and Base64-encoded in memory.
-                params["image$i"] = AndroidUtils.readFileAsBase64(imageList[i - 1])
+                params["image$i"] = AndroidUtils.readFileAsBase64(imageList[i - 1] as File)
             }
         }
         return params

@@ -91,7 +91,7 @@ class ServiceRuleSection(val container: LinearLayout) {
         if (ruleBinding == null) {
             ruleBinding = LayoutRentRuleBinding.inflate(LayoutInflater.from(context), null, false)
 
-            ruleBinding?.tabLayoutRentRuleTitle?.a(TabSelectListener(rules, this))
+            ruleBinding?.tabLayoutRentRuleTitle?.addOnTabSelectedListener(TabSelectListener(rules, this))
 
             tabTitles.clear()
             // Null titles become empty strings, so tab positions stay aligned with indexes into
@@ -100,13 +100,13 @@ class ServiceRuleSection(val container: LinearLayout) {
                 tabTitles.add(rule.title ?: "")
             }
 
-            ruleBinding!!.tabLayoutRentRuleTitle?.k()
+            ruleBinding!!.tabLayoutRentRuleTitle?.removeAllTabs()
 
             for (tabTitles in tabTitles) {
                 ruleBinding!!.tabLayoutRentRuleTitle?.let { tabLayout ->
-                    val tab = tabLayout.i()
-                    tab.a(tabTitles)
-                    tabLayout.b(tab, tabLayout.a.isEmpty())
+                    val tab = tabLayout.newTab()
+                    tab.setText(tabTitles)
+                    tabLayout.addTab(tab, tabLayout.tabCount == 0)
                 }
             }
 
@@ -158,11 +158,11 @@ class ServiceRuleSection(val container: LinearLayout) {
     class TabSelectListener(
         val rules: List<MelsaRexOrderRuleData>,
         val section: ServiceRuleSection
-    ) : TabLayout.d_2 {
+    ) : TabLayout.OnTabSelectedListener {
 
-        override fun b(tab: TabLayout.g_2?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             // A null tab falls back to position 0, so rules must be non-empty here.
-            val position = tab?.d ?: 0
+            val position = tab?.position ?: 0
             val contentList = rules[position].content
 
             var type = 0
@@ -207,8 +207,8 @@ class ServiceRuleSection(val container: LinearLayout) {
             }
         }
 
-        override fun a() {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
-        override fun c(tab: TabLayout.g_2?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
     }
 }

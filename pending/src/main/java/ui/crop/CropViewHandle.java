@@ -2,12 +2,12 @@ package ui.crop;
 
 import com.yanzhenjie.durban.view.CropView;
 
-import croplistener.CropImageListener;
+import com.yanzhenjie.durban.callback.CropBoundsChangeListener;
 
 /**
  * Keeps the crop view it was built with; never reassigned.
  */
-public final class CropViewHandle implements CropImageListener {
+public final class CropViewHandle implements CropBoundsChangeListener {
 
   public final CropView cropView;
 
@@ -15,4 +15,11 @@ public final class CropViewHandle implements CropImageListener {
     this.cropView = cropView;
   }
 
+  /**
+   * The image's new aspect ratio becomes the overlay's target ratio.
+   */
+  @Override
+  public void onCropAspectRatioChanged(float cropRatio) {
+    cropView.getOverlayView().setTargetAspectRatio(cropRatio);
+  }
 }

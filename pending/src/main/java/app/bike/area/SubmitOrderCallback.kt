@@ -55,14 +55,14 @@ class SubmitOrderCallback(
         }
         // Code 421 only shows a non-cancelable notice and returns, so the next callback is not
         // told.
-        if (code == RequestResultCodeEnum.CODE_421.getCode()) {
-            val builder = DoubleButtonTipsDialog.Builder((holder.activity as AppCompatActivity).supportFragmentManager)
-            builder.style = 1
+        if (code == RequestResultCodeEnum.CODE_421.code) {
+            val builder = DoubleButtonTipsDialog.TipsDialogBuilder((holder.activity as AppCompatActivity).supportFragmentManager)
+            builder.buttonType = 1
             builder.cancelable = false
             builder.confirmText = holder.activity.getString(R.string.i_know_button)
-            builder.message = message
+            builder.content = message
             builder.iconRes = R.mipmap.icon_tips_warning
-            builder.build()
+            builder.createDialog()
             builder.show()
             return
         }
@@ -82,13 +82,13 @@ class SubmitOrderCallback(
             ScreenUtils.forceReturn = 1
             ActivityNavigator.toRealName(holder.activity)
         } else if (code == 407) {
-            val builder = DoubleButtonTipsDialog.Builder((holder.activity as AppCompatActivity).supportFragmentManager)
-            builder.style = 2
+            val builder = DoubleButtonTipsDialog.TipsDialogBuilder((holder.activity as AppCompatActivity).supportFragmentManager)
+            builder.buttonType = 2
             builder.cancelText = holder.activity.getString(R.string.contact_customer_service)
-            builder.cancelBackground = R.drawable.round_main_color_storke_bg
-            builder.cancelTextColor = R.color.main_color
+            builder.cancelBackgroundRes = R.drawable.round_main_color_storke_bg
+            builder.cancelTextColorRes = R.color.main_color
             builder.confirmText = holder.activity.getString(R.string.i_know_button)
-            builder.message = message
+            builder.content = message
             builder.iconRes = R.mipmap.icon_tips_warning
             builder.listener = object : DialogActionListener() {
                 override fun onConfirm() {
@@ -96,7 +96,7 @@ class SubmitOrderCallback(
                 }
 
             }
-            builder.build()
+            builder.createDialog()
             builder.show()
         } else if (code == 600) {
             sdkVersion = 5
@@ -135,12 +135,12 @@ class SubmitOrderCallback(
                         AppUtils.carType = actbean.data!!.carType
                         orderCallback.onOrderStarted(actbean.data!!.remainSecond, actbean.data!!.orderNo)
                         if (!TextUtils.isEmpty(actbean.data!!.realNameWarnStr)) {
-                            val builder = DoubleButtonTipsDialog.Builder((holder.activity as AppCompatActivity).supportFragmentManager)
-                            builder.style = 1
+                            val builder = DoubleButtonTipsDialog.TipsDialogBuilder((holder.activity as AppCompatActivity).supportFragmentManager)
+                            builder.buttonType = 1
                             builder.confirmText = holder.activity.getString(R.string.i_know_button)
-                            builder.message = actbean.data!!.realNameWarnStr
+                            builder.content = actbean.data!!.realNameWarnStr
                             builder.iconRes = R.mipmap.icon_tips_warning
-                            builder.build()
+                            builder.createDialog()
                             builder.show()
                         }
                     }

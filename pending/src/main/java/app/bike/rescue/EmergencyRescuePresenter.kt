@@ -7,11 +7,11 @@ import app.util.ApiCallback
 import app.util2.AppUtils
 import http.HttpCall
 import app.net.ApiRequest
-import request.RequestHolder
+import com.dalribex.mebikeapp.base.BaseModel
 
 class EmergencyRescuePresenter(activity: Activity) : BasePresenter(activity) {
     var view: EmergencyRescueView? = null
-    var requestHolder: RequestHolder? = null
+    var requestHolder: BaseModel? = null
 
     fun applyEmergencyRescue() {
         // With no requestHolder nothing is sent and null is tracked. The view must be set before

@@ -21,7 +21,7 @@ import com.huawei.secure.android.common.util.LogsUtil
 import com.luck.picture.lib.utils.DateUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.umeng.commonsdk.debug.UMLogUtils
-import filename.FileNameProvider
+import top.zibin.luban.OnRenameListener
 import com.scwang.smart.refresh.header.MaterialHeader
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -39,12 +39,12 @@ import androidx.camera.core.resolutionselector.ResolutionSelector
 import strings.ConcatUtils
 import com.dalribex.mebikeapp.base.BaseFragment
 
-class CaptureFileHelper : FileNameProvider, BaseCommonAdapter.OnItemClickListener, DefaultRefreshHeaderCreator {
+class CaptureFileHelper : OnRenameListener, BaseCommonAdapter.OnItemClickListener, DefaultRefreshHeaderCreator {
     /**
      * Keeps the extension from the last dot, dot included, and falls back to ".jpg". For example
      * "a.b.png" gives ".png" and "png" gives ".jpg".
      */
-    override fun createFileName(extension: String): String {
+    override fun rename(extension: String): String {
         val point = extension.lastIndexOf(".")
         var ext = ".jpg"
         if (point != -1) {

@@ -7,7 +7,9 @@ import android.text.TextUtils
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
+import androidx.camera.core.SurfaceOutput
 import androidx.camera.core.SurfaceRequest
+import androidx.core.util.Consumer
 import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.core.impl.CameraCaptureResult
 import androidx.camera.core.impl.LiveDataObservable
@@ -29,17 +31,14 @@ import app.dispatch.ControlUpdateResolver
 import app.dispatch.DispatchRunnable
 import app.dispatch2.CameraLog
 import app.dispatch2.ObservedValue
-import app.dispatch2.OutputSurfaceEvent
 import app.dispatch2.SurfaceOutputHandle
 import app.util.CommonUtils
 import app.util.ExecutorProvider
 import app.camera.capture.CaptureFileHelper
 import app.bike.nearby.BikeMapController
 import app.camera.CameraDeviceCallbacks
-import functional.ValueConsumer
 import futures.FutureUtils
 import glprocessing.GlRenderer
-import glprocessing.OutputSurface
 import imaging.CaptureRequestHolder
 import imaging.DispatchConsumer
 import preview.PreviewSurfaceListener
@@ -122,9 +121,10 @@ class c_2(
             }
 
             14 -> {
-                val impl = b as OutputSurface
+                val impl = b as SurfaceOutput
                 val uiEffect = c as AtomicReference<*>
-                (uiEffect.get() as ValueConsumer<Any?>).accept(OutputSurfaceEvent(impl))
+                @Suppress("UNCHECKED_CAST")
+                (uiEffect.get() as Consumer<SurfaceOutput.Event>).accept(SurfaceOutput.Event.of(SurfaceOutput.Event.EVENT_REQUEST_CLOSE, impl))
             }
 
             19 -> {
@@ -222,9 +222,9 @@ class c_2(
             }
 
             4 -> {
-                val impl = b as t_2
-                val uiEffect = c as s_2
-                impl.f!!.q(uiEffect)
+                val impl = b as SynchronizedCaptureSessionBaseImpl
+                val uiEffect = c as SynchronizedCaptureSession
+                impl.mCaptureSessionStateCallback!!.onSessionFinished(uiEffect)
             }
 
             8 -> {

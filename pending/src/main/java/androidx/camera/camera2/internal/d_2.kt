@@ -48,7 +48,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
 
-import presenter.CardPayCallback
+import app.bike.area.MultiActionListener
 import app.bike.area.AreaPresenter
 import app.bike.area.PersonAreaPresenter
 
@@ -278,12 +278,11 @@ class d_2(
         fragment.orderNo = orderList[i].getOrderNo()
         when (view.id) {
             R.id.myOrdersItemCancleOrderTv -> {
-                LeftRightButtonTipsDialog.show(
+                LeftRightButtonTipsDialog.showWithDefaults(
                     fragment.childFragmentManager,
                     "确认取消订单吗？",
                     2,
-                    R.mipmap.icon_tips_warning,
-                    96
+                    R.mipmap.icon_tips_warning
                 ).listener = PersonalOrdersFragment.CancelOrderListener(fragment)
             }
             R.id.myOrdersItemPayTv -> {
@@ -291,7 +290,7 @@ class d_2(
                     fragment.childFragmentManager,
                     1,
                     orderList[i].getAmountStr(),
-                    CardPayCallback(i, 1, fragment)
+                    MultiActionListener(i, 1, fragment)
                 )
             }
         }
@@ -327,7 +326,7 @@ class d_2(
             }
             16 -> {
                 val dialog = b as CommonBottomSelectDialog
-                dialog.onItemSelected?.invoke(i)
+                dialog.onItemClickListener?.invoke(i)
                 dialog.dismiss()
             }
             19 -> {
@@ -336,7 +335,7 @@ class d_2(
                 // dialog is still attached to an activity.
                 dialog.dismiss()
                 if (dialog.activity != null) {
-                    val bottomSelectListener = dialog.bottomSelectListener
+                    val bottomSelectListener = dialog.selectListener
                     bottomSelectListener?.onSelected(i)
                 }
             }
@@ -379,8 +378,8 @@ class d_2(
                     }
                     list[i].isClick = true
                     fragment.buyBikeActivity().selectedColorIndex = i
-                    fragment.buyBikeActivity().orderConfirm?.setBikeImgUrl(list[i].getBikeImgUrl())
-                    fragment.buyBikeActivity().orderConfirm?.setColor(list[i].getName())
+                    fragment.buyBikeActivity().orderConfirm.bikeImgUrl = list[i].getBikeImgUrl()
+                    fragment.buyBikeActivity().orderConfirm.color = list[i].getName()
                     val priceList = fragment.bikePriceList
                     if (priceList.isNotEmpty()) {
                         // Only the first price entry takes the image of the chosen color.
@@ -436,7 +435,7 @@ class d_2(
             }
             else -> {
                 val activity = b as SelectCouponActivity
-                val couponList = activity.couponList
+                val couponList = activity.coupons
                 // Only coupons with an availability other than 0 and an expiry flag other than 1
                 // react to taps. Others are ignored.
                 if (couponList[i].getIsAvailable() != 0 && couponList[i].getIsExpired() != 1) {
@@ -446,13 +445,13 @@ class d_2(
                     if (couponsResponse.isChecked) {
                         couponList[i].isChecked = false
                         activity.couponAdapter?.notifyDataSetChanged()
-                        activity.selectedPosition = -1
+                        activity.checkedPosition = -1
                         if (activity.fromType == 5) {
                             activity.bottomRechargeCouponBinding.addNumTv.setText("0")
                             activity.bottomRechargeCouponBinding.pieceTextTv.setText("0")
                         }
                     } else {
-                        activity.selectedPosition = i
+                        activity.checkedPosition = i
                         // All coupons are cleared before the tapped one is checked, so at most one
                         // is checked at a time.
                         for (couponsResponse2 in couponList) {

@@ -3,7 +3,6 @@ package com.dalribex.appointment.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -18,7 +17,7 @@ public final class ActivityAreaAppointmentMainBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button btnConfirm;
+  public final TextView btnConfirm;
 
   @NonNull
   public final TopBarLayout layoutTopBar;
@@ -53,7 +52,7 @@ public final class ActivityAreaAppointmentMainBinding implements ViewBinding {
   @NonNull
   public final TextView tvUseCarDate;
 
-  private ActivityAreaAppointmentMainBinding(@NonNull LinearLayout rootView, @NonNull Button btnConfirm, @NonNull TopBarLayout layoutTopBar, @NonNull LinearLayout llDriveDistance, @NonNull LinearLayout llError, @NonNull LinearLayout llTakeCarArea, @NonNull LinearLayout llUseCarDate, @NonNull TextView tvDriveDistance, @NonNull TextView tvOrderList, @NonNull TextView tvRefresh, @NonNull TextView tvTakeCarArea, @NonNull TextView tvTakeCarAreaTitle, @NonNull TextView tvUseCarDate) {
+  private ActivityAreaAppointmentMainBinding(@NonNull LinearLayout rootView, @NonNull TextView btnConfirm, @NonNull TopBarLayout layoutTopBar, @NonNull LinearLayout llDriveDistance, @NonNull LinearLayout llError, @NonNull LinearLayout llTakeCarArea, @NonNull LinearLayout llUseCarDate, @NonNull TextView tvDriveDistance, @NonNull TextView tvOrderList, @NonNull TextView tvRefresh, @NonNull TextView tvTakeCarArea, @NonNull TextView tvTakeCarAreaTitle, @NonNull TextView tvUseCarDate) {
     this.rootView = rootView;
     this.btnConfirm = btnConfirm;
     this.layoutTopBar = layoutTopBar;
@@ -95,7 +94,7 @@ public final class ActivityAreaAppointmentMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_confirm;
-      Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }

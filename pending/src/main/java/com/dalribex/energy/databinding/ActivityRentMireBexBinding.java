@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -33,7 +34,7 @@ public final class ActivityRentMireBexBinding implements ViewBinding {
   public final GDMapView mapView;
 
   @NonNull
-  public final View parentView;
+  public final FrameLayout parentView;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -50,7 +51,7 @@ public final class ActivityRentMireBexBinding implements ViewBinding {
   @NonNull
   public final View val;
 
-  private ActivityRentMireBexBinding(@NonNull LinearLayout rootView, @NonNull Button btnGoShopping, @NonNull ImageView ivRecommendCardTitle, @NonNull LinearLayout llRecommendCardList, @NonNull GDMapView mapView, @NonNull View parentView, @NonNull SmartRefreshLayout refreshLayout, @NonNull TopBarLayout topBarLayout, @NonNull TextView tvIntroduce, @NonNull TextView tvRentBikeOperateAreaStatus, @NonNull View val) {
+  private ActivityRentMireBexBinding(@NonNull LinearLayout rootView, @NonNull Button btnGoShopping, @NonNull ImageView ivRecommendCardTitle, @NonNull LinearLayout llRecommendCardList, @NonNull GDMapView mapView, @NonNull FrameLayout parentView, @NonNull SmartRefreshLayout refreshLayout, @NonNull TopBarLayout topBarLayout, @NonNull TextView tvIntroduce, @NonNull TextView tvRentBikeOperateAreaStatus, @NonNull View val) {
     this.rootView = rootView;
     this.btnGoShopping = btnGoShopping;
     this.ivRecommendCardTitle = ivRecommendCardTitle;
@@ -114,7 +115,7 @@ public final class ActivityRentMireBexBinding implements ViewBinding {
       }
 
       id = R.id.parentView;
-      View parentView = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout parentView = ViewBindings.findChildViewById(rootView, id);
       if (parentView == null) {
         break missingId;
       }

@@ -29,7 +29,7 @@ public final class ActivitySearchAddressBinding implements ViewBinding {
   public final Button btnCancel;
 
   @NonNull
-  public final Button btnLocation;
+  public final ImageView btnLocation;
 
   @NonNull
   public final EditText etSearch;
@@ -52,7 +52,7 @@ public final class ActivitySearchAddressBinding implements ViewBinding {
   @NonNull
   public final TopBarLayout topBarLayout;
 
-  private ActivitySearchAddressBinding(@NonNull LinearLayout rootView, @NonNull ImageView bottomLineImageView, @NonNull Button btnCancel, @NonNull Button btnLocation, @NonNull EditText etSearch, @NonNull GDMapView mapView, @NonNull TextView nsSearchContent, @NonNull SmartRefreshLayout refreshCenterImageView, @NonNull RecyclerView rvAddress, @NonNull RecyclerView rvSearchAddress, @NonNull TopBarLayout topBarLayout) {
+  private ActivitySearchAddressBinding(@NonNull LinearLayout rootView, @NonNull ImageView bottomLineImageView, @NonNull Button btnCancel, @NonNull ImageView btnLocation, @NonNull EditText etSearch, @NonNull GDMapView mapView, @NonNull TextView nsSearchContent, @NonNull SmartRefreshLayout refreshCenterImageView, @NonNull RecyclerView rvAddress, @NonNull RecyclerView rvSearchAddress, @NonNull TopBarLayout topBarLayout) {
     this.rootView = rootView;
     this.bottomLineImageView = bottomLineImageView;
     this.btnCancel = btnCancel;
@@ -104,7 +104,7 @@ public final class ActivitySearchAddressBinding implements ViewBinding {
       }
 
       id = R.id.btn_location;
-      Button btnLocation = ViewBindings.findChildViewById(rootView, id);
+      ImageView btnLocation = ViewBindings.findChildViewById(rootView, id);
       if (btnLocation == null) {
         break missingId;
       }

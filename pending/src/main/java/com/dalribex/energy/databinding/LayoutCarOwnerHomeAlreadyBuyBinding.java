@@ -5,8 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dalribex.energy.R;
@@ -18,7 +20,28 @@ public final class LayoutCarOwnerHomeAlreadyBuyBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final View bgDriveInfo;
+
+  @NonNull
   public final Button btnGoShopping;
+
+  @NonNull
+  public final ConstraintLayout clBatteryRentService;
+
+  @NonNull
+  public final ConstraintLayout clOverdueStatusInfo;
+
+  @NonNull
+  public final LayoutRentOperateItemBinding layoutLongPressCloseLock;
+
+  @NonNull
+  public final LayoutRentOperateItemBinding layoutLongPressOpenLock;
+
+  @NonNull
+  public final LayoutRentOperateItemBinding layoutLongPressOpenStorage;
+
+  @NonNull
+  public final LayoutRentOperateItemBinding layoutWhistleFindBike;
 
   @NonNull
   public final GDMapView mapView;
@@ -29,12 +52,39 @@ public final class LayoutCarOwnerHomeAlreadyBuyBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
-  private LayoutCarOwnerHomeAlreadyBuyBinding(@NonNull LinearLayout rootView, @NonNull Button btnGoShopping, @NonNull GDMapView mapView, @NonNull View parentView, @NonNull SmartRefreshLayout refreshLayout) {
+  @NonNull
+  public final TextView tvBatteryRentServiceExpirationDate;
+
+  @NonNull
+  public final TextView tvBatteryRentServiceRenewal;
+
+  @NonNull
+  public final TextView tvBatteryServiceInfo;
+
+  @NonNull
+  public final TextView tvTodayDriveMileage;
+
+  @NonNull
+  public final TextView tvTodayDriveTime;
+
+  private LayoutCarOwnerHomeAlreadyBuyBinding(@NonNull LinearLayout rootView, @NonNull View bgDriveInfo, @NonNull Button btnGoShopping, @NonNull ConstraintLayout clBatteryRentService, @NonNull ConstraintLayout clOverdueStatusInfo, @NonNull LayoutRentOperateItemBinding layoutLongPressCloseLock, @NonNull LayoutRentOperateItemBinding layoutLongPressOpenLock, @NonNull LayoutRentOperateItemBinding layoutLongPressOpenStorage, @NonNull LayoutRentOperateItemBinding layoutWhistleFindBike, @NonNull GDMapView mapView, @NonNull View parentView, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView tvBatteryRentServiceExpirationDate, @NonNull TextView tvBatteryRentServiceRenewal, @NonNull TextView tvBatteryServiceInfo, @NonNull TextView tvTodayDriveMileage, @NonNull TextView tvTodayDriveTime) {
     this.rootView = rootView;
+    this.bgDriveInfo = bgDriveInfo;
     this.btnGoShopping = btnGoShopping;
+    this.clBatteryRentService = clBatteryRentService;
+    this.clOverdueStatusInfo = clOverdueStatusInfo;
+    this.layoutLongPressCloseLock = layoutLongPressCloseLock;
+    this.layoutLongPressOpenLock = layoutLongPressOpenLock;
+    this.layoutLongPressOpenStorage = layoutLongPressOpenStorage;
+    this.layoutWhistleFindBike = layoutWhistleFindBike;
     this.mapView = mapView;
     this.parentView = parentView;
     this.refreshLayout = refreshLayout;
+    this.tvBatteryRentServiceExpirationDate = tvBatteryRentServiceExpirationDate;
+    this.tvBatteryRentServiceRenewal = tvBatteryRentServiceRenewal;
+    this.tvBatteryServiceInfo = tvBatteryServiceInfo;
+    this.tvTodayDriveMileage = tvTodayDriveMileage;
+    this.tvTodayDriveTime = tvTodayDriveTime;
   }
 
   @Override
@@ -62,11 +112,57 @@ public final class LayoutCarOwnerHomeAlreadyBuyBinding implements ViewBinding {
   public static LayoutCarOwnerHomeAlreadyBuyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.bg_drive_info;
+      View bgDriveInfo = ViewBindings.findChildViewById(rootView, id);
+      if (bgDriveInfo == null) {
+        break missingId;
+      }
+
       id = R.id.btn_go_shopping;
       Button btnGoShopping = ViewBindings.findChildViewById(rootView, id);
       if (btnGoShopping == null) {
         break missingId;
       }
+
+      id = R.id.cl_battery_rent_service;
+      ConstraintLayout clBatteryRentService = ViewBindings.findChildViewById(rootView, id);
+      if (clBatteryRentService == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_overdue_status_info;
+      ConstraintLayout clOverdueStatusInfo = ViewBindings.findChildViewById(rootView, id);
+      if (clOverdueStatusInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_long_press_close_lock;
+      View layoutLongPressCloseLock = ViewBindings.findChildViewById(rootView, id);
+      if (layoutLongPressCloseLock == null) {
+        break missingId;
+      }
+      LayoutRentOperateItemBinding binding_layoutLongPressCloseLock = LayoutRentOperateItemBinding.bind(layoutLongPressCloseLock);
+
+      id = R.id.layout_long_press_open_lock;
+      View layoutLongPressOpenLock = ViewBindings.findChildViewById(rootView, id);
+      if (layoutLongPressOpenLock == null) {
+        break missingId;
+      }
+      LayoutRentOperateItemBinding binding_layoutLongPressOpenLock = LayoutRentOperateItemBinding.bind(layoutLongPressOpenLock);
+
+      id = R.id.layout_long_press_open_storage;
+      View layoutLongPressOpenStorage = ViewBindings.findChildViewById(rootView, id);
+      if (layoutLongPressOpenStorage == null) {
+        break missingId;
+      }
+      LayoutRentOperateItemBinding binding_layoutLongPressOpenStorage = LayoutRentOperateItemBinding.bind(layoutLongPressOpenStorage);
+
+      id = R.id.layout_whistle_find_bike;
+      View layoutWhistleFindBike = ViewBindings.findChildViewById(rootView, id);
+      if (layoutWhistleFindBike == null) {
+        break missingId;
+      }
+      LayoutRentOperateItemBinding binding_layoutWhistleFindBike = LayoutRentOperateItemBinding.bind(layoutWhistleFindBike);
 
       id = R.id.mapView;
       GDMapView mapView = ViewBindings.findChildViewById(rootView, id);
@@ -86,7 +182,37 @@ public final class LayoutCarOwnerHomeAlreadyBuyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutCarOwnerHomeAlreadyBuyBinding((LinearLayout) rootView, btnGoShopping, mapView, parentView, refreshLayout);
+      id = R.id.tv_battery_rent_service_expiration_date;
+      TextView tvBatteryRentServiceExpirationDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvBatteryRentServiceExpirationDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_battery_rent_service_renewal;
+      TextView tvBatteryRentServiceRenewal = ViewBindings.findChildViewById(rootView, id);
+      if (tvBatteryRentServiceRenewal == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_battery_service_info;
+      TextView tvBatteryServiceInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvBatteryServiceInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_today_drive_mileage;
+      TextView tvTodayDriveMileage = ViewBindings.findChildViewById(rootView, id);
+      if (tvTodayDriveMileage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_today_drive_time;
+      TextView tvTodayDriveTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTodayDriveTime == null) {
+        break missingId;
+      }
+
+      return new LayoutCarOwnerHomeAlreadyBuyBinding((LinearLayout) rootView, bgDriveInfo, btnGoShopping, clBatteryRentService, clOverdueStatusInfo, binding_layoutLongPressCloseLock, binding_layoutLongPressOpenLock, binding_layoutLongPressOpenStorage, binding_layoutWhistleFindBike, mapView, parentView, refreshLayout, tvBatteryRentServiceExpirationDate, tvBatteryRentServiceRenewal, tvBatteryServiceInfo, tvTodayDriveMileage, tvTodayDriveTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

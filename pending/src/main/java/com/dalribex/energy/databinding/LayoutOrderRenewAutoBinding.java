@@ -3,7 +3,9 @@ package com.dalribex.energy.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -14,8 +16,16 @@ public final class LayoutOrderRenewAutoBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private LayoutOrderRenewAutoBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final CheckBox cbAutoRenew;
+
+  @NonNull
+  public final TextView tvIntroduce;
+
+  private LayoutOrderRenewAutoBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbAutoRenew, @NonNull TextView tvIntroduce) {
     this.rootView = rootView;
+    this.cbAutoRenew = cbAutoRenew;
+    this.tvIntroduce = tvIntroduce;
   }
 
   @Override
@@ -41,9 +51,23 @@ public final class LayoutOrderRenewAutoBinding implements ViewBinding {
 
   @NonNull
   public static LayoutOrderRenewAutoBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.cb_auto_renew;
+      CheckBox cbAutoRenew = ViewBindings.findChildViewById(rootView, id);
+      if (cbAutoRenew == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_introduce;
+      TextView tvIntroduce = ViewBindings.findChildViewById(rootView, id);
+      if (tvIntroduce == null) {
+        break missingId;
+      }
+
+      return new LayoutOrderRenewAutoBinding((LinearLayout) rootView, cbAutoRenew, tvIntroduce);
     }
-    return new LayoutOrderRenewAutoBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,17 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dalribex.energy.R;
 
 public final class LayoutRentHomeStoreListItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView ivBike;
@@ -43,7 +43,7 @@ public final class LayoutRentHomeStoreListItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvStoreName;
 
-  private LayoutRentHomeStoreListItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBike, @NonNull TextView tvAddress, @NonNull TextView tvBikeCount, @NonNull TextView tvBikeName, @NonNull TextView tvDistance, @NonNull TextView tvEndurance, @NonNull TextView tvRentPrice, @NonNull TextView tvRentType, @NonNull TextView tvStoreName) {
+  private LayoutRentHomeStoreListItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBike, @NonNull TextView tvAddress, @NonNull TextView tvBikeCount, @NonNull TextView tvBikeName, @NonNull TextView tvDistance, @NonNull TextView tvEndurance, @NonNull TextView tvRentPrice, @NonNull TextView tvRentType, @NonNull TextView tvStoreName) {
     this.rootView = rootView;
     this.ivBike = ivBike;
     this.tvAddress = tvAddress;
@@ -58,7 +58,7 @@ public final class LayoutRentHomeStoreListItemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -135,7 +135,7 @@ public final class LayoutRentHomeStoreListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutRentHomeStoreListItemBinding((LinearLayout) rootView, ivBike, tvAddress, tvBikeCount, tvBikeName, tvDistance, tvEndurance, tvRentPrice, tvRentType, tvStoreName);
+      return new LayoutRentHomeStoreListItemBinding((ConstraintLayout) rootView, ivBike, tvAddress, tvBikeCount, tvBikeName, tvDistance, tvEndurance, tvRentPrice, tvRentType, tvStoreName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -14,8 +15,28 @@ public final class LayoutRentRecommendCardItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private LayoutRentRecommendCardItemBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvBattery;
+
+  @NonNull
+  public final TextView tvBuy;
+
+  @NonNull
+  public final TextView tvCardIntroduce;
+
+  @NonNull
+  public final TextView tvCardName;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  private LayoutRentRecommendCardItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvBattery, @NonNull TextView tvBuy, @NonNull TextView tvCardIntroduce, @NonNull TextView tvCardName, @NonNull TextView tvPrice) {
     this.rootView = rootView;
+    this.tvBattery = tvBattery;
+    this.tvBuy = tvBuy;
+    this.tvCardIntroduce = tvCardIntroduce;
+    this.tvCardName = tvCardName;
+    this.tvPrice = tvPrice;
   }
 
   @Override
@@ -41,9 +62,41 @@ public final class LayoutRentRecommendCardItemBinding implements ViewBinding {
 
   @NonNull
   public static LayoutRentRecommendCardItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tv_battery;
+      TextView tvBattery = ViewBindings.findChildViewById(rootView, id);
+      if (tvBattery == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_buy;
+      TextView tvBuy = ViewBindings.findChildViewById(rootView, id);
+      if (tvBuy == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_card_introduce;
+      TextView tvCardIntroduce = ViewBindings.findChildViewById(rootView, id);
+      if (tvCardIntroduce == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_card_name;
+      TextView tvCardName = ViewBindings.findChildViewById(rootView, id);
+      if (tvCardName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_price;
+      TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvPrice == null) {
+        break missingId;
+      }
+
+      return new LayoutRentRecommendCardItemBinding((LinearLayout) rootView, tvBattery, tvBuy, tvCardIntroduce, tvCardName, tvPrice);
     }
-    return new LayoutRentRecommendCardItemBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -51,7 +51,7 @@ class RentOrderDateSelectDialog : DialogFragment() {
         val hourPicker = NumberPicker(context)
         hourPicker.minValue = 0
         hourPicker.maxValue = 23
-        hourPicker.value = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1 coerceAtMost 23
+        hourPicker.value = (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 1).coerceAtMost(23)
         pickers.addView(hourPicker)
         root.addView(pickers)
         val confirm = Button(context)

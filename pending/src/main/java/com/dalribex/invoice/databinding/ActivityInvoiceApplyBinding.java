@@ -24,6 +24,9 @@ public final class ActivityInvoiceApplyBinding implements ViewBinding {
   public final Button btnSubmit;
 
   @NonNull
+  public final View dividerTax;
+
+  @NonNull
   public final EditText etEmail;
 
   @NonNull
@@ -34,6 +37,9 @@ public final class ActivityInvoiceApplyBinding implements ViewBinding {
 
   @NonNull
   public final EditText etTaxNumber;
+
+  @NonNull
+  public final LinearLayout llTaxNumber;
 
   @NonNull
   public final RadioButton rbCompany;
@@ -59,13 +65,18 @@ public final class ActivityInvoiceApplyBinding implements ViewBinding {
   @NonNull
   public final TextView tvRemarkCount;
 
-  private ActivityInvoiceApplyBinding(@NonNull LinearLayout rootView, @NonNull Button btnSubmit, @NonNull EditText etEmail, @NonNull EditText etInvoiceTitle, @NonNull EditText etRemark, @NonNull EditText etTaxNumber, @NonNull RadioButton rbCompany, @NonNull RadioButton rbPersonal, @NonNull RadioGroup rgInvoiceType, @NonNull Button setLeftButton, @NonNull TextView tilTaxNumber, @NonNull TopBarLayout topBarLayout, @NonNull TextView tvAmount, @NonNull TextView tvRemarkCount) {
+  @NonNull
+  public final TextView tvTitleLabel;
+
+  private ActivityInvoiceApplyBinding(@NonNull LinearLayout rootView, @NonNull Button btnSubmit, @NonNull View dividerTax, @NonNull EditText etEmail, @NonNull EditText etInvoiceTitle, @NonNull EditText etRemark, @NonNull EditText etTaxNumber, @NonNull LinearLayout llTaxNumber, @NonNull RadioButton rbCompany, @NonNull RadioButton rbPersonal, @NonNull RadioGroup rgInvoiceType, @NonNull Button setLeftButton, @NonNull TextView tilTaxNumber, @NonNull TopBarLayout topBarLayout, @NonNull TextView tvAmount, @NonNull TextView tvRemarkCount, @NonNull TextView tvTitleLabel) {
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;
+    this.dividerTax = dividerTax;
     this.etEmail = etEmail;
     this.etInvoiceTitle = etInvoiceTitle;
     this.etRemark = etRemark;
     this.etTaxNumber = etTaxNumber;
+    this.llTaxNumber = llTaxNumber;
     this.rbCompany = rbCompany;
     this.rbPersonal = rbPersonal;
     this.rgInvoiceType = rgInvoiceType;
@@ -74,6 +85,7 @@ public final class ActivityInvoiceApplyBinding implements ViewBinding {
     this.topBarLayout = topBarLayout;
     this.tvAmount = tvAmount;
     this.tvRemarkCount = tvRemarkCount;
+    this.tvTitleLabel = tvTitleLabel;
   }
 
   @Override
@@ -107,6 +119,12 @@ public final class ActivityInvoiceApplyBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.divider_tax;
+      View dividerTax = ViewBindings.findChildViewById(rootView, id);
+      if (dividerTax == null) {
+        break missingId;
+      }
+
       id = R.id.et_email;
       EditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
@@ -128,6 +146,12 @@ public final class ActivityInvoiceApplyBinding implements ViewBinding {
       id = R.id.et_tax_number;
       EditText etTaxNumber = ViewBindings.findChildViewById(rootView, id);
       if (etTaxNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_tax_number;
+      LinearLayout llTaxNumber = ViewBindings.findChildViewById(rootView, id);
+      if (llTaxNumber == null) {
         break missingId;
       }
 
@@ -179,7 +203,13 @@ public final class ActivityInvoiceApplyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityInvoiceApplyBinding((LinearLayout) rootView, btnSubmit, etEmail, etInvoiceTitle, etRemark, etTaxNumber, rbCompany, rbPersonal, rgInvoiceType, setLeftButton, tilTaxNumber, topBarLayout, tvAmount, tvRemarkCount);
+      id = R.id.tv_title_label;
+      TextView tvTitleLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleLabel == null) {
+        break missingId;
+      }
+
+      return new ActivityInvoiceApplyBinding((LinearLayout) rootView, btnSubmit, dividerTax, etEmail, etInvoiceTitle, etRemark, etTaxNumber, llTaxNumber, rbCompany, rbPersonal, rgInvoiceType, setLeftButton, tilTaxNumber, topBarLayout, tvAmount, tvRemarkCount, tvTitleLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ import app.util.CommonUtils
  * Requests are posted against activity. fetchCouponsByPosition casts it to FragmentActivity, so
  * that call needs one.
  */
-open class ApiRequester(activity: Activity) : BaseModel(activity) {
+open class ApiRequester(activity: Activity?) : BaseModel(activity) {
 
     /**
      * The callback gets only the data payload, and only when both callback and data are non-null.

@@ -52,6 +52,9 @@ class App : CommonApplication() {
         lateinit var instance2: App
         lateinit var appContext: Context
 
+        /** The application id, set in onCreate. */
+        var appPackageName: String? = null
+
         // Runs once when App is first loaded, before any activity inflates a SmartRefreshLayout,
         // so every layout gets this header and footer unless it sets its own.
         init {

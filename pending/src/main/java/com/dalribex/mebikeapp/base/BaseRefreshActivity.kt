@@ -18,11 +18,15 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
  * Base list screen on a fixed layout. Subclasses supply the adapter, title and the refresh and
  * load-more requests.
  */
-abstract class BaseRefreshActivity<P : BasePresenter2, V : PayStatusView<P>> : BaseActivity(),
+abstract class BaseRefreshActivity<P, V> : BaseActivity(),
     CarOwnerPageContract, OnLoadMoreListener,
     PayStatusView<P> {
 
     lateinit var mBinding: LayoutRecyclerviewOnlyBinding
+
+    /** Subclasses read the list layout as binding. */
+    val binding: LayoutRecyclerviewOnlyBinding
+        get() = mBinding
 
     /**
      * Final because the binding below is found through R.id.parentView inside this layout.
@@ -65,7 +69,8 @@ abstract class BaseRefreshActivity<P : BasePresenter2, V : PayStatusView<P>> : B
     }
 
     final override fun setPresenter(presenter: P) {
-        this.presenter = presenter
+        // Only a BasePresenter2 takes part in the subscribe/unsubscribe lifecycle of BaseActivity.
+        this.presenter = presenter as? BasePresenter2
     }
 
     open fun getNoDataImageRes(): Int {

@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
  * Fragment counterpart of BaseRefreshActivity. The binding lives only between onViewCreated and
  * onDestroyView.
  */
-abstract class BaseRefreshFragment<P : BasePresenter2, V : PayStatusView<P>> :
+abstract class BaseRefreshFragment<P, V> :
     BaseLibFragment(),
     CarOwnerPageContract, OnLoadMoreListener, PayStatusView<P> {
     @JvmField

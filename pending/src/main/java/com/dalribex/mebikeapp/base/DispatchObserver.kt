@@ -43,8 +43,8 @@ class DispatchObserver(val type: Int, val obj: Any?) : Observer<Any?> {
             2 -> {
                 val mMarkerActivity = obj as MireBexActivity
                 val llGasStationBubbleIsGone = t as Boolean?
-                MireBexViewModel.refreshData(
-                    mMarkerActivity.getViewModel() as MireBexViewModel, 0, false, false, null, 1, 31)
+                // Every parameter of refreshData keeps its default value.
+                mMarkerActivity.viewModel().refreshData()
             }
             else -> {
                 // Every type other than 0, 1 and 2 lands here, negatives included.

@@ -12,9 +12,9 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dalribex.mebikeapp.map.GDMapView;
+import com.dalribex.mebikeapp.widget.CardCouponRecommendView;
 import com.mmuu.travel.client.R;
 import com.velnono.base.widget.TopBarLayout;
-import com.velnono.common.project.coupon.PeopleGoHomeCardCouponLayout;
 
 public final class ActivityBikeConfirmUseBinding implements ViewBinding {
   @NonNull
@@ -27,7 +27,7 @@ public final class ActivityBikeConfirmUseBinding implements ViewBinding {
   public final Button btnStopBikePoint;
 
   @NonNull
-  public final PeopleGoHomeCardCouponLayout cardCouponRecommendView;
+  public final CardCouponRecommendView cardCouponRecommendView;
 
   @NonNull
   public final TextView clBikeStartPrice;
@@ -68,7 +68,7 @@ public final class ActivityBikeConfirmUseBinding implements ViewBinding {
   @NonNull
   public final TextView tvStartPriceUnit;
 
-  private ActivityBikeConfirmUseBinding(@NonNull LinearLayout rootView, @NonNull Button btnConfirm, @NonNull Button btnStopBikePoint, @NonNull PeopleGoHomeCardCouponLayout cardCouponRecommendView, @NonNull TextView clBikeStartPrice, @NonNull ImageView ivBattery, @NonNull ImageView ivBicyclePicture, @NonNull ImageView ivNotice, @NonNull ImageView ivWechatPayScore, @NonNull TopBarLayout mTopBarLayout, @NonNull GDMapView mapView, @NonNull TextView tvBicyclePriceUnit, @NonNull TextView tvBikeIntroduce, @NonNull TextView tvBikeStartPriceIntroduce, @NonNull TextView tvPriceRuleBegin, @NonNull TextView tvStartPriceAmount, @NonNull TextView tvStartPriceUnit) {
+  private ActivityBikeConfirmUseBinding(@NonNull LinearLayout rootView, @NonNull Button btnConfirm, @NonNull Button btnStopBikePoint, @NonNull CardCouponRecommendView cardCouponRecommendView, @NonNull TextView clBikeStartPrice, @NonNull ImageView ivBattery, @NonNull ImageView ivBicyclePicture, @NonNull ImageView ivNotice, @NonNull ImageView ivWechatPayScore, @NonNull TopBarLayout mTopBarLayout, @NonNull GDMapView mapView, @NonNull TextView tvBicyclePriceUnit, @NonNull TextView tvBikeIntroduce, @NonNull TextView tvBikeStartPriceIntroduce, @NonNull TextView tvPriceRuleBegin, @NonNull TextView tvStartPriceAmount, @NonNull TextView tvStartPriceUnit) {
     this.rootView = rootView;
     this.btnConfirm = btnConfirm;
     this.btnStopBikePoint = btnStopBikePoint;
@@ -126,7 +126,7 @@ public final class ActivityBikeConfirmUseBinding implements ViewBinding {
       }
 
       id = R.id.card_coupon_recommend_view;
-      PeopleGoHomeCardCouponLayout cardCouponRecommendView = ViewBindings.findChildViewById(rootView, id);
+      CardCouponRecommendView cardCouponRecommendView = ViewBindings.findChildViewById(rootView, id);
       if (cardCouponRecommendView == null) {
         break missingId;
       }

@@ -43,7 +43,7 @@ public final class ActivityJoinIncomeBinding implements ViewBinding {
   public final Button conversionMoneyButton;
 
   @NonNull
-  public final View conversionProportionPop;
+  public final TextView conversionProportionPop;
 
   @NonNull
   public final LinearLayout conversionRecordLayout;
@@ -90,7 +90,7 @@ public final class ActivityJoinIncomeBinding implements ViewBinding {
   @NonNull
   public final TextView yesterdayIncomeAmountTextView;
 
-  private ActivityJoinIncomeBinding(@NonNull LinearLayout rootView, @NonNull Button backButton, @NonNull TextView canWithdrawAmountIntroduceTextView, @NonNull TextView canWithdrawAmountTextView, @NonNull TextView contractIntroduce, @NonNull LinearLayout contractLayout, @NonNull ImageView contractLineImageView, @NonNull TextView conversionAmountTextView, @NonNull Button conversionMoneyButton, @NonNull View conversionProportionPop, @NonNull LinearLayout conversionRecordLayout, @NonNull TextView incomeAmountTextView, @NonNull LinearLayout incomeRecordLayout, @NonNull TextView invitationAmountTextView, @NonNull TextView invitationFriendCountTextView, @NonNull TextView invitationMeTextView, @NonNull Button joinButton, @NonNull LinearLayout myInvitationLayout, @NonNull LinearLayout myJoinLayout, @NonNull RecyclerView myJoinRecyclerView, @NonNull TextView noDataTextView, @NonNull TextView withdrawAmountTextView, @NonNull Button withdrawDepositButton, @NonNull LinearLayout withdrawRecordLayout, @NonNull TextView yesterdayIncomeAmountTextView) {
+  private ActivityJoinIncomeBinding(@NonNull LinearLayout rootView, @NonNull Button backButton, @NonNull TextView canWithdrawAmountIntroduceTextView, @NonNull TextView canWithdrawAmountTextView, @NonNull TextView contractIntroduce, @NonNull LinearLayout contractLayout, @NonNull ImageView contractLineImageView, @NonNull TextView conversionAmountTextView, @NonNull Button conversionMoneyButton, @NonNull TextView conversionProportionPop, @NonNull LinearLayout conversionRecordLayout, @NonNull TextView incomeAmountTextView, @NonNull LinearLayout incomeRecordLayout, @NonNull TextView invitationAmountTextView, @NonNull TextView invitationFriendCountTextView, @NonNull TextView invitationMeTextView, @NonNull Button joinButton, @NonNull LinearLayout myInvitationLayout, @NonNull LinearLayout myJoinLayout, @NonNull RecyclerView myJoinRecyclerView, @NonNull TextView noDataTextView, @NonNull TextView withdrawAmountTextView, @NonNull Button withdrawDepositButton, @NonNull LinearLayout withdrawRecordLayout, @NonNull TextView yesterdayIncomeAmountTextView) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.canWithdrawAmountIntroduceTextView = canWithdrawAmountIntroduceTextView;
@@ -192,7 +192,7 @@ public final class ActivityJoinIncomeBinding implements ViewBinding {
       }
 
       id = R.id.conversionProportionPop;
-      View conversionProportionPop = ViewBindings.findChildViewById(rootView, id);
+      TextView conversionProportionPop = ViewBindings.findChildViewById(rootView, id);
       if (conversionProportionPop == null) {
         break missingId;
       }

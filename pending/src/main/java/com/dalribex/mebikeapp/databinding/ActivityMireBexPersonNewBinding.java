@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -130,9 +131,12 @@ public final class ActivityMireBexPersonNewBinding implements ViewBinding {
   public final View realToolBar;
 
   @NonNull
+  public final ConstraintLayout titleBarConsl;
+
+  @NonNull
   public final Button whistleButton;
 
-  private ActivityMireBexPersonNewBinding(@NonNull LinearLayout rootView, @NonNull TextView bikeAddressTextView, @NonNull ImageView bikeImageView, @NonNull TextView bluetoothConnectStatusTextView, @NonNull LinearLayout bluetoothKeyLayout, @NonNull TextView bluetoothKeyLayoutTv, @NonNull ProgressBar canDriveDistanceProgress, @NonNull TextView canDriveDistanceTextView, @NonNull TextView canDriveDistanceTv, @NonNull Button closeLockButton, @NonNull GPSSignalIntensityView gprsSignalIntensityView, @NonNull GPSSignalIntensityView gpsSignalIntensityView, @NonNull ImageView mireBexBackIv, @NonNull ImageView mireBexCalraNoIv, @NonNull Button mireBexRightButton, @NonNull ScrollViewExtend mireBexScrollView, @NonNull RecyclerView mireBexServiceRv, @NonNull TextView mireBexServiceTv, @NonNull TextView mireBexTitleTextView, @NonNull RecyclerView moreServiceRv, @NonNull TextView moreServiceTv, @NonNull TextView oldDataTv, @NonNull LinearLayout openBluetoothHintLayout, @NonNull TextView openBluetoothHintLayoutTv, @NonNull ImageView openBluetoothHintRightArrow, @NonNull Button openLockButton, @NonNull TextView orderMaxSpeedValueTv, @NonNull TextView orderMileageValueTv, @NonNull TextView orderSpeedValueTv, @NonNull TextView orderTimeValueTv, @NonNull RecyclerView powerServiceRv, @NonNull TextView powerServiceTv, @NonNull ImageView realMireBexBackIv, @NonNull ImageView realMireBexCalraNoIv, @NonNull Button realMireBexRightButton, @NonNull TextView realMireBexTitleTextView, @NonNull View realToolBar, @NonNull Button whistleButton) {
+  private ActivityMireBexPersonNewBinding(@NonNull LinearLayout rootView, @NonNull TextView bikeAddressTextView, @NonNull ImageView bikeImageView, @NonNull TextView bluetoothConnectStatusTextView, @NonNull LinearLayout bluetoothKeyLayout, @NonNull TextView bluetoothKeyLayoutTv, @NonNull ProgressBar canDriveDistanceProgress, @NonNull TextView canDriveDistanceTextView, @NonNull TextView canDriveDistanceTv, @NonNull Button closeLockButton, @NonNull GPSSignalIntensityView gprsSignalIntensityView, @NonNull GPSSignalIntensityView gpsSignalIntensityView, @NonNull ImageView mireBexBackIv, @NonNull ImageView mireBexCalraNoIv, @NonNull Button mireBexRightButton, @NonNull ScrollViewExtend mireBexScrollView, @NonNull RecyclerView mireBexServiceRv, @NonNull TextView mireBexServiceTv, @NonNull TextView mireBexTitleTextView, @NonNull RecyclerView moreServiceRv, @NonNull TextView moreServiceTv, @NonNull TextView oldDataTv, @NonNull LinearLayout openBluetoothHintLayout, @NonNull TextView openBluetoothHintLayoutTv, @NonNull ImageView openBluetoothHintRightArrow, @NonNull Button openLockButton, @NonNull TextView orderMaxSpeedValueTv, @NonNull TextView orderMileageValueTv, @NonNull TextView orderSpeedValueTv, @NonNull TextView orderTimeValueTv, @NonNull RecyclerView powerServiceRv, @NonNull TextView powerServiceTv, @NonNull ImageView realMireBexBackIv, @NonNull ImageView realMireBexCalraNoIv, @NonNull Button realMireBexRightButton, @NonNull TextView realMireBexTitleTextView, @NonNull View realToolBar, @NonNull ConstraintLayout titleBarConsl, @NonNull Button whistleButton) {
     this.rootView = rootView;
     this.bikeAddressTextView = bikeAddressTextView;
     this.bikeImageView = bikeImageView;
@@ -170,6 +174,7 @@ public final class ActivityMireBexPersonNewBinding implements ViewBinding {
     this.realMireBexRightButton = realMireBexRightButton;
     this.realMireBexTitleTextView = realMireBexTitleTextView;
     this.realToolBar = realToolBar;
+    this.titleBarConsl = titleBarConsl;
     this.whistleButton = whistleButton;
   }
 
@@ -414,13 +419,19 @@ public final class ActivityMireBexPersonNewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.title_bar_consl;
+      ConstraintLayout titleBarConsl = ViewBindings.findChildViewById(rootView, id);
+      if (titleBarConsl == null) {
+        break missingId;
+      }
+
       id = R.id.whistle_button;
       Button whistleButton = ViewBindings.findChildViewById(rootView, id);
       if (whistleButton == null) {
         break missingId;
       }
 
-      return new ActivityMireBexPersonNewBinding((LinearLayout) rootView, bikeAddressTextView, bikeImageView, bluetoothConnectStatusTextView, bluetoothKeyLayout, bluetoothKeyLayoutTv, canDriveDistanceProgress, canDriveDistanceTextView, canDriveDistanceTv, closeLockButton, gprsSignalIntensityView, gpsSignalIntensityView, mireBexBackIv, mireBexCalraNoIv, mireBexRightButton, mireBexScrollView, mireBexServiceRv, mireBexServiceTv, mireBexTitleTextView, moreServiceRv, moreServiceTv, oldDataTv, openBluetoothHintLayout, openBluetoothHintLayoutTv, openBluetoothHintRightArrow, openLockButton, orderMaxSpeedValueTv, orderMileageValueTv, orderSpeedValueTv, orderTimeValueTv, powerServiceRv, powerServiceTv, realMireBexBackIv, realMireBexCalraNoIv, realMireBexRightButton, realMireBexTitleTextView, realToolBar, whistleButton);
+      return new ActivityMireBexPersonNewBinding((LinearLayout) rootView, bikeAddressTextView, bikeImageView, bluetoothConnectStatusTextView, bluetoothKeyLayout, bluetoothKeyLayoutTv, canDriveDistanceProgress, canDriveDistanceTextView, canDriveDistanceTv, closeLockButton, gprsSignalIntensityView, gpsSignalIntensityView, mireBexBackIv, mireBexCalraNoIv, mireBexRightButton, mireBexScrollView, mireBexServiceRv, mireBexServiceTv, mireBexTitleTextView, moreServiceRv, moreServiceTv, oldDataTv, openBluetoothHintLayout, openBluetoothHintLayoutTv, openBluetoothHintRightArrow, openLockButton, orderMaxSpeedValueTv, orderMileageValueTv, orderSpeedValueTv, orderTimeValueTv, powerServiceRv, powerServiceTv, realMireBexBackIv, realMireBexCalraNoIv, realMireBexRightButton, realMireBexTitleTextView, realToolBar, titleBarConsl, whistleButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -21,7 +22,7 @@ public final class ActivityRelativeDetailBinding implements ViewBinding {
   public final TextView confirmRenameTv;
 
   @NonNull
-  public final EditText editRemarkIv;
+  public final ImageView editRemarkIv;
 
   @NonNull
   public final RecyclerView relativeDetailRv;
@@ -35,7 +36,7 @@ public final class ActivityRelativeDetailBinding implements ViewBinding {
   @NonNull
   public final TextView removeBindTv;
 
-  private ActivityRelativeDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView confirmRenameTv, @NonNull EditText editRemarkIv, @NonNull RecyclerView relativeDetailRv, @NonNull EditText remarkNameEt, @NonNull TextView remarkNameTv, @NonNull TextView removeBindTv) {
+  private ActivityRelativeDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView confirmRenameTv, @NonNull ImageView editRemarkIv, @NonNull RecyclerView relativeDetailRv, @NonNull EditText remarkNameEt, @NonNull TextView remarkNameTv, @NonNull TextView removeBindTv) {
     this.rootView = rootView;
     this.confirmRenameTv = confirmRenameTv;
     this.editRemarkIv = editRemarkIv;
@@ -77,7 +78,7 @@ public final class ActivityRelativeDetailBinding implements ViewBinding {
       }
 
       id = R.id.edit_remark_iv;
-      EditText editRemarkIv = ViewBindings.findChildViewById(rootView, id);
+      ImageView editRemarkIv = ViewBindings.findChildViewById(rootView, id);
       if (editRemarkIv == null) {
         break missingId;
       }

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,6 +17,9 @@ import com.velnono.base.widget.TopBarLayout;
 public final class ActivityScanNewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView captureFlash;
 
   @NonNull
   public final ImageView imgScanLine;
@@ -29,19 +34,28 @@ public final class ActivityScanNewBinding implements ViewBinding {
   public final LinearLayout llPlateNumber;
 
   @NonNull
+  public final RelativeLayout relBackgroundBorder;
+
+  @NonNull
   public final LinearLayout rim;
 
   @NonNull
   public final TopBarLayout topBarLayout;
 
-  private ActivityScanNewBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgScanLine, @NonNull ImageView ivAdvert, @NonNull LinearLayout llCaptureFlash, @NonNull LinearLayout llPlateNumber, @NonNull LinearLayout rim, @NonNull TopBarLayout topBarLayout) {
+  @NonNull
+  public final TextView tvTurnOnFlashlight;
+
+  private ActivityScanNewBinding(@NonNull LinearLayout rootView, @NonNull ImageView captureFlash, @NonNull ImageView imgScanLine, @NonNull ImageView ivAdvert, @NonNull LinearLayout llCaptureFlash, @NonNull LinearLayout llPlateNumber, @NonNull RelativeLayout relBackgroundBorder, @NonNull LinearLayout rim, @NonNull TopBarLayout topBarLayout, @NonNull TextView tvTurnOnFlashlight) {
     this.rootView = rootView;
+    this.captureFlash = captureFlash;
     this.imgScanLine = imgScanLine;
     this.ivAdvert = ivAdvert;
     this.llCaptureFlash = llCaptureFlash;
     this.llPlateNumber = llPlateNumber;
+    this.relBackgroundBorder = relBackgroundBorder;
     this.rim = rim;
     this.topBarLayout = topBarLayout;
+    this.tvTurnOnFlashlight = tvTurnOnFlashlight;
   }
 
   @Override
@@ -69,6 +83,12 @@ public final class ActivityScanNewBinding implements ViewBinding {
   public static ActivityScanNewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.capture_flash;
+      ImageView captureFlash = ViewBindings.findChildViewById(rootView, id);
+      if (captureFlash == null) {
+        break missingId;
+      }
+
       id = R.id.imgScanLine;
       ImageView imgScanLine = ViewBindings.findChildViewById(rootView, id);
       if (imgScanLine == null) {
@@ -93,6 +113,12 @@ public final class ActivityScanNewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rel_background_border;
+      RelativeLayout relBackgroundBorder = ViewBindings.findChildViewById(rootView, id);
+      if (relBackgroundBorder == null) {
+        break missingId;
+      }
+
       id = R.id.rim;
       LinearLayout rim = ViewBindings.findChildViewById(rootView, id);
       if (rim == null) {
@@ -105,7 +131,13 @@ public final class ActivityScanNewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityScanNewBinding((LinearLayout) rootView, imgScanLine, ivAdvert, llCaptureFlash, llPlateNumber, rim, topBarLayout);
+      id = R.id.tv_turn_on_flashlight;
+      TextView tvTurnOnFlashlight = ViewBindings.findChildViewById(rootView, id);
+      if (tvTurnOnFlashlight == null) {
+        break missingId;
+      }
+
+      return new ActivityScanNewBinding((LinearLayout) rootView, captureFlash, imgScanLine, ivAdvert, llCaptureFlash, llPlateNumber, relBackgroundBorder, rim, topBarLayout, tvTurnOnFlashlight);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,12 +21,12 @@ public final class DialogCouponBinding implements ViewBinding {
   public final Button btnClose;
 
   @NonNull
-  public final Button btnConfirm;
+  public final ImageView btnConfirm;
 
   @NonNull
   public final RecyclerView rvCoupons;
 
-  private DialogCouponBinding(@NonNull LinearLayout rootView, @NonNull Button btnClose, @NonNull Button btnConfirm, @NonNull RecyclerView rvCoupons) {
+  private DialogCouponBinding(@NonNull LinearLayout rootView, @NonNull Button btnClose, @NonNull ImageView btnConfirm, @NonNull RecyclerView rvCoupons) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.btnConfirm = btnConfirm;
@@ -64,7 +65,7 @@ public final class DialogCouponBinding implements ViewBinding {
       }
 
       id = R.id.btn_confirm;
-      Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
+      ImageView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }

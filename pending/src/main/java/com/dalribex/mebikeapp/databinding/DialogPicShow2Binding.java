@@ -5,11 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.mmuu.travel.client.R;
 
 public final class DialogPicShow2Binding implements ViewBinding {
@@ -20,12 +21,12 @@ public final class DialogPicShow2Binding implements ViewBinding {
   public final ImageView closeButtonIv;
 
   @NonNull
-  public final ImageView picNumTv;
+  public final TextView picNumTv;
 
   @NonNull
-  public final ViewPager2 picShowViewPager;
+  public final ViewPager picShowViewPager;
 
-  private DialogPicShow2Binding(@NonNull LinearLayout rootView, @NonNull ImageView closeButtonIv, @NonNull ImageView picNumTv, @NonNull ViewPager2 picShowViewPager) {
+  private DialogPicShow2Binding(@NonNull LinearLayout rootView, @NonNull ImageView closeButtonIv, @NonNull TextView picNumTv, @NonNull ViewPager picShowViewPager) {
     this.rootView = rootView;
     this.closeButtonIv = closeButtonIv;
     this.picNumTv = picNumTv;
@@ -64,13 +65,13 @@ public final class DialogPicShow2Binding implements ViewBinding {
       }
 
       id = R.id.pic_num_tv;
-      ImageView picNumTv = ViewBindings.findChildViewById(rootView, id);
+      TextView picNumTv = ViewBindings.findChildViewById(rootView, id);
       if (picNumTv == null) {
         break missingId;
       }
 
       id = R.id.pic_show_view_pager;
-      ViewPager2 picShowViewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager picShowViewPager = ViewBindings.findChildViewById(rootView, id);
       if (picShowViewPager == null) {
         break missingId;
       }

@@ -116,11 +116,7 @@ public final class FragmentAboutExclusiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.parentView;
-      LinearLayout parentView = ViewBindings.findChildViewById(rootView, id);
-      if (parentView == null) {
-        break missingId;
-      }
+      LinearLayout parentView = (LinearLayout) rootView;
 
       id = R.id.realBackButton;
       ImageView realBackButton = ViewBindings.findChildViewById(rootView, id);

@@ -83,11 +83,7 @@ public final class FragmentBuyBikeConfigBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.parentView;
-      LinearLayout parentView = ViewBindings.findChildViewById(rootView, id);
-      if (parentView == null) {
-        break missingId;
-      }
+      LinearLayout parentView = (LinearLayout) rootView;
 
       id = R.id.total_price_tv;
       TextView totalPriceTv = ViewBindings.findChildViewById(rootView, id);

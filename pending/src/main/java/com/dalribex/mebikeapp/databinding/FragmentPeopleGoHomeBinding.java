@@ -3,6 +3,7 @@ package com.dalribex.mebikeapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,7 +18,13 @@ public final class FragmentPeopleGoHomeBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final FrameLayout homeTabContainer;
+
+  @NonNull
   public final ImageView ivTabBar;
+
+  @NonNull
+  public final LinearLayout parentView;
 
   @NonNull
   public final TextView tvTabLeft;
@@ -28,9 +35,11 @@ public final class FragmentPeopleGoHomeBinding implements ViewBinding {
   @NonNull
   public final TextView tvTabRightThree;
 
-  private FragmentPeopleGoHomeBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivTabBar, @NonNull TextView tvTabLeft, @NonNull TextView tvTabRight, @NonNull TextView tvTabRightThree) {
+  private FragmentPeopleGoHomeBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout homeTabContainer, @NonNull ImageView ivTabBar, @NonNull LinearLayout parentView, @NonNull TextView tvTabLeft, @NonNull TextView tvTabRight, @NonNull TextView tvTabRightThree) {
     this.rootView = rootView;
+    this.homeTabContainer = homeTabContainer;
     this.ivTabBar = ivTabBar;
+    this.parentView = parentView;
     this.tvTabLeft = tvTabLeft;
     this.tvTabRight = tvTabRight;
     this.tvTabRightThree = tvTabRightThree;
@@ -61,11 +70,19 @@ public final class FragmentPeopleGoHomeBinding implements ViewBinding {
   public static FragmentPeopleGoHomeBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.homeTabContainer;
+      FrameLayout homeTabContainer = ViewBindings.findChildViewById(rootView, id);
+      if (homeTabContainer == null) {
+        break missingId;
+      }
+
       id = R.id.iv_tab_bar;
       ImageView ivTabBar = ViewBindings.findChildViewById(rootView, id);
       if (ivTabBar == null) {
         break missingId;
       }
+
+      LinearLayout parentView = (LinearLayout) rootView;
 
       id = R.id.tv_tab_left;
       TextView tvTabLeft = ViewBindings.findChildViewById(rootView, id);
@@ -85,7 +102,7 @@ public final class FragmentPeopleGoHomeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPeopleGoHomeBinding((LinearLayout) rootView, ivTabBar, tvTabLeft, tvTabRight, tvTabRightThree);
+      return new FragmentPeopleGoHomeBinding((LinearLayout) rootView, homeTabContainer, ivTabBar, parentView, tvTabLeft, tvTabRight, tvTabRightThree);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,8 +3,8 @@ package com.dalribex.mebikeapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,10 +19,10 @@ public final class FragmentPeopleGoHomeShareBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button btnBicycle;
+  public final TextView btnBicycle;
 
   @NonNull
-  public final Button btnCar;
+  public final TextView btnCar;
 
   @NonNull
   public final FrameLayout flAltAction;
@@ -52,10 +52,10 @@ public final class FragmentPeopleGoHomeShareBinding implements ViewBinding {
   public final View menuIndicator;
 
   @NonNull
-  public final View menuIndicatorTrack;
+  public final FrameLayout menuIndicatorTrack;
 
   @NonNull
-  public final View scrollMenu;
+  public final HorizontalScrollView scrollMenu;
 
   @NonNull
   public final TextView tvCheckNearBike;
@@ -69,7 +69,7 @@ public final class FragmentPeopleGoHomeShareBinding implements ViewBinding {
   @NonNull
   public final TextView tvPriceRule;
 
-  private FragmentPeopleGoHomeShareBinding(@NonNull LinearLayout rootView, @NonNull Button btnBicycle, @NonNull Button btnCar, @NonNull FrameLayout flAltAction, @NonNull FrameLayout flPermission, @NonNull ImageView ivAction, @NonNull ImageView ivBicycleTypeSelected, @NonNull ImageView ivCarOwner, @NonNull ImageView ivCarTypeSelected, @NonNull ImageView ivMireBex, @NonNull LinearLayout llMenu, @NonNull View menuIndicator, @NonNull View menuIndicatorTrack, @NonNull View scrollMenu, @NonNull TextView tvCheckNearBike, @NonNull TextView tvMoreService, @NonNull TextView tvOpenPage, @NonNull TextView tvPriceRule) {
+  private FragmentPeopleGoHomeShareBinding(@NonNull LinearLayout rootView, @NonNull TextView btnBicycle, @NonNull TextView btnCar, @NonNull FrameLayout flAltAction, @NonNull FrameLayout flPermission, @NonNull ImageView ivAction, @NonNull ImageView ivBicycleTypeSelected, @NonNull ImageView ivCarOwner, @NonNull ImageView ivCarTypeSelected, @NonNull ImageView ivMireBex, @NonNull LinearLayout llMenu, @NonNull View menuIndicator, @NonNull FrameLayout menuIndicatorTrack, @NonNull HorizontalScrollView scrollMenu, @NonNull TextView tvCheckNearBike, @NonNull TextView tvMoreService, @NonNull TextView tvOpenPage, @NonNull TextView tvPriceRule) {
     this.rootView = rootView;
     this.btnBicycle = btnBicycle;
     this.btnCar = btnCar;
@@ -116,13 +116,13 @@ public final class FragmentPeopleGoHomeShareBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_bicycle;
-      Button btnBicycle = ViewBindings.findChildViewById(rootView, id);
+      TextView btnBicycle = ViewBindings.findChildViewById(rootView, id);
       if (btnBicycle == null) {
         break missingId;
       }
 
       id = R.id.btn_car;
-      Button btnCar = ViewBindings.findChildViewById(rootView, id);
+      TextView btnCar = ViewBindings.findChildViewById(rootView, id);
       if (btnCar == null) {
         break missingId;
       }
@@ -182,13 +182,13 @@ public final class FragmentPeopleGoHomeShareBinding implements ViewBinding {
       }
 
       id = R.id.menu_indicator_track;
-      View menuIndicatorTrack = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout menuIndicatorTrack = ViewBindings.findChildViewById(rootView, id);
       if (menuIndicatorTrack == null) {
         break missingId;
       }
 
       id = R.id.scroll_menu;
-      View scrollMenu = ViewBindings.findChildViewById(rootView, id);
+      HorizontalScrollView scrollMenu = ViewBindings.findChildViewById(rootView, id);
       if (scrollMenu == null) {
         break missingId;
       }

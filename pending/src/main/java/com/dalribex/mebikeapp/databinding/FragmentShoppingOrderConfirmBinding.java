@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -33,6 +34,9 @@ public final class FragmentShoppingOrderConfirmBinding implements ViewBinding {
   public final View orderConfirmCouponConsl;
 
   @NonNull
+  public final TextView orderConfirmCouponDescTv;
+
+  @NonNull
   public final IncludeOrderConfirmPaymentLayoutBinding orderConfirmPaymentLayout;
 
   @NonNull
@@ -54,15 +58,28 @@ public final class FragmentShoppingOrderConfirmBinding implements ViewBinding {
   public final TextView orderConfirmTypeOneTv;
 
   @NonNull
+  public final ConstraintLayout orderConfirmTypeThirdConsl;
+
+  @NonNull
+  public final TextView orderConfirmTypeThreeTv;
+
+  @NonNull
+  public final ConstraintLayout orderConfirmTypeTwoConsl;
+
+  @NonNull
+  public final TextView orderConfirmTypeTwoTv;
+
+  @NonNull
   public final View sendTypeConsl;
 
-  private FragmentShoppingOrderConfirmBinding(@NonNull LinearLayout rootView, @NonNull IncludeOrderConfirmBikeInfoLayoutBinding orderConfirmBikeInfoLayout, @NonNull IncludeOrderConfirmBottomLayoutBinding orderConfirmBottomLayout, @NonNull ImageView orderConfirmCheckProtocolIv, @NonNull TextView orderConfirmCheckProtocolTv, @NonNull View orderConfirmCouponConsl, @NonNull IncludeOrderConfirmPaymentLayoutBinding orderConfirmPaymentLayout, @NonNull RecyclerView orderConfirmRecyclerView, @NonNull View orderConfirmTypeOneConsl, @NonNull TextView orderConfirmTypeOneDescTv, @NonNull View orderConfirmTypeOneNoneConsl, @NonNull TextView orderConfirmTypeOneTitleTv, @NonNull TextView orderConfirmTypeOneTv, @NonNull View sendTypeConsl) {
+  private FragmentShoppingOrderConfirmBinding(@NonNull LinearLayout rootView, @NonNull IncludeOrderConfirmBikeInfoLayoutBinding orderConfirmBikeInfoLayout, @NonNull IncludeOrderConfirmBottomLayoutBinding orderConfirmBottomLayout, @NonNull ImageView orderConfirmCheckProtocolIv, @NonNull TextView orderConfirmCheckProtocolTv, @NonNull View orderConfirmCouponConsl, @NonNull TextView orderConfirmCouponDescTv, @NonNull IncludeOrderConfirmPaymentLayoutBinding orderConfirmPaymentLayout, @NonNull RecyclerView orderConfirmRecyclerView, @NonNull View orderConfirmTypeOneConsl, @NonNull TextView orderConfirmTypeOneDescTv, @NonNull View orderConfirmTypeOneNoneConsl, @NonNull TextView orderConfirmTypeOneTitleTv, @NonNull TextView orderConfirmTypeOneTv, @NonNull ConstraintLayout orderConfirmTypeThirdConsl, @NonNull TextView orderConfirmTypeThreeTv, @NonNull ConstraintLayout orderConfirmTypeTwoConsl, @NonNull TextView orderConfirmTypeTwoTv, @NonNull View sendTypeConsl) {
     this.rootView = rootView;
     this.orderConfirmBikeInfoLayout = orderConfirmBikeInfoLayout;
     this.orderConfirmBottomLayout = orderConfirmBottomLayout;
     this.orderConfirmCheckProtocolIv = orderConfirmCheckProtocolIv;
     this.orderConfirmCheckProtocolTv = orderConfirmCheckProtocolTv;
     this.orderConfirmCouponConsl = orderConfirmCouponConsl;
+    this.orderConfirmCouponDescTv = orderConfirmCouponDescTv;
     this.orderConfirmPaymentLayout = orderConfirmPaymentLayout;
     this.orderConfirmRecyclerView = orderConfirmRecyclerView;
     this.orderConfirmTypeOneConsl = orderConfirmTypeOneConsl;
@@ -70,6 +87,10 @@ public final class FragmentShoppingOrderConfirmBinding implements ViewBinding {
     this.orderConfirmTypeOneNoneConsl = orderConfirmTypeOneNoneConsl;
     this.orderConfirmTypeOneTitleTv = orderConfirmTypeOneTitleTv;
     this.orderConfirmTypeOneTv = orderConfirmTypeOneTv;
+    this.orderConfirmTypeThirdConsl = orderConfirmTypeThirdConsl;
+    this.orderConfirmTypeThreeTv = orderConfirmTypeThreeTv;
+    this.orderConfirmTypeTwoConsl = orderConfirmTypeTwoConsl;
+    this.orderConfirmTypeTwoTv = orderConfirmTypeTwoTv;
     this.sendTypeConsl = sendTypeConsl;
   }
 
@@ -130,6 +151,12 @@ public final class FragmentShoppingOrderConfirmBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.order_confirm_coupon_desc_tv;
+      TextView orderConfirmCouponDescTv = ViewBindings.findChildViewById(rootView, id);
+      if (orderConfirmCouponDescTv == null) {
+        break missingId;
+      }
+
       id = R.id.order_confirm_payment_layout;
       View orderConfirmPaymentLayout = ViewBindings.findChildViewById(rootView, id);
       if (orderConfirmPaymentLayout == null) {
@@ -173,13 +200,37 @@ public final class FragmentShoppingOrderConfirmBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.order_confirm_type_third_consl;
+      ConstraintLayout orderConfirmTypeThirdConsl = ViewBindings.findChildViewById(rootView, id);
+      if (orderConfirmTypeThirdConsl == null) {
+        break missingId;
+      }
+
+      id = R.id.order_confirm_type_three_tv;
+      TextView orderConfirmTypeThreeTv = ViewBindings.findChildViewById(rootView, id);
+      if (orderConfirmTypeThreeTv == null) {
+        break missingId;
+      }
+
+      id = R.id.order_confirm_type_two_consl;
+      ConstraintLayout orderConfirmTypeTwoConsl = ViewBindings.findChildViewById(rootView, id);
+      if (orderConfirmTypeTwoConsl == null) {
+        break missingId;
+      }
+
+      id = R.id.order_confirm_type_two_tv;
+      TextView orderConfirmTypeTwoTv = ViewBindings.findChildViewById(rootView, id);
+      if (orderConfirmTypeTwoTv == null) {
+        break missingId;
+      }
+
       id = R.id.send_type_consl;
       View sendTypeConsl = ViewBindings.findChildViewById(rootView, id);
       if (sendTypeConsl == null) {
         break missingId;
       }
 
-      return new FragmentShoppingOrderConfirmBinding((LinearLayout) rootView, binding_orderConfirmBikeInfoLayout, binding_orderConfirmBottomLayout, orderConfirmCheckProtocolIv, orderConfirmCheckProtocolTv, orderConfirmCouponConsl, binding_orderConfirmPaymentLayout, orderConfirmRecyclerView, orderConfirmTypeOneConsl, orderConfirmTypeOneDescTv, orderConfirmTypeOneNoneConsl, orderConfirmTypeOneTitleTv, orderConfirmTypeOneTv, sendTypeConsl);
+      return new FragmentShoppingOrderConfirmBinding((LinearLayout) rootView, binding_orderConfirmBikeInfoLayout, binding_orderConfirmBottomLayout, orderConfirmCheckProtocolIv, orderConfirmCheckProtocolTv, orderConfirmCouponConsl, orderConfirmCouponDescTv, binding_orderConfirmPaymentLayout, orderConfirmRecyclerView, orderConfirmTypeOneConsl, orderConfirmTypeOneDescTv, orderConfirmTypeOneNoneConsl, orderConfirmTypeOneTitleTv, orderConfirmTypeOneTv, orderConfirmTypeThirdConsl, orderConfirmTypeThreeTv, orderConfirmTypeTwoConsl, orderConfirmTypeTwoTv, sendTypeConsl);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,9 @@ package com.dalribex.mebikeapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -17,9 +19,21 @@ public final class IncludeOrderConfirmBikeInfoLayoutBinding implements ViewBindi
   @NonNull
   public final LinearLayout buyBikeInfoParent;
 
-  private IncludeOrderConfirmBikeInfoLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout buyBikeInfoParent) {
+  @NonNull
+  public final ImageView goodsImageIv;
+
+  @NonNull
+  public final TextView goodsMoney;
+
+  @NonNull
+  public final TextView goodsTitleTv;
+
+  private IncludeOrderConfirmBikeInfoLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout buyBikeInfoParent, @NonNull ImageView goodsImageIv, @NonNull TextView goodsMoney, @NonNull TextView goodsTitleTv) {
     this.rootView = rootView;
     this.buyBikeInfoParent = buyBikeInfoParent;
+    this.goodsImageIv = goodsImageIv;
+    this.goodsMoney = goodsMoney;
+    this.goodsTitleTv = goodsTitleTv;
   }
 
   @Override
@@ -53,7 +67,25 @@ public final class IncludeOrderConfirmBikeInfoLayoutBinding implements ViewBindi
         break missingId;
       }
 
-      return new IncludeOrderConfirmBikeInfoLayoutBinding((LinearLayout) rootView, buyBikeInfoParent);
+      id = R.id.goodsImageIv;
+      ImageView goodsImageIv = ViewBindings.findChildViewById(rootView, id);
+      if (goodsImageIv == null) {
+        break missingId;
+      }
+
+      id = R.id.goodsMoney;
+      TextView goodsMoney = ViewBindings.findChildViewById(rootView, id);
+      if (goodsMoney == null) {
+        break missingId;
+      }
+
+      id = R.id.goodsTitleTv;
+      TextView goodsTitleTv = ViewBindings.findChildViewById(rootView, id);
+      if (goodsTitleTv == null) {
+        break missingId;
+      }
+
+      return new IncludeOrderConfirmBikeInfoLayoutBinding((LinearLayout) rootView, buyBikeInfoParent, goodsImageIv, goodsMoney, goodsTitleTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

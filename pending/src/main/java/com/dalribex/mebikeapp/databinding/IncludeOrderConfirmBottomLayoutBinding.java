@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.dalribex.mebikeapp.widget.RiseNumberTextView;
 import com.mmuu.travel.client.R;
 
 public final class IncludeOrderConfirmBottomLayoutBinding implements ViewBinding {
@@ -16,13 +17,17 @@ public final class IncludeOrderConfirmBottomLayoutBinding implements ViewBinding
   private final LinearLayout rootView;
 
   @NonNull
+  public final RiseNumberTextView buyBikeBottomViewMoneyChangeTv;
+
+  @NonNull
   public final TextView buyBikeBottomViewMoneyTv;
 
   @NonNull
   public final TextView buyBikeBottomViewOkTv;
 
-  private IncludeOrderConfirmBottomLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView buyBikeBottomViewMoneyTv, @NonNull TextView buyBikeBottomViewOkTv) {
+  private IncludeOrderConfirmBottomLayoutBinding(@NonNull LinearLayout rootView, @NonNull RiseNumberTextView buyBikeBottomViewMoneyChangeTv, @NonNull TextView buyBikeBottomViewMoneyTv, @NonNull TextView buyBikeBottomViewOkTv) {
     this.rootView = rootView;
+    this.buyBikeBottomViewMoneyChangeTv = buyBikeBottomViewMoneyChangeTv;
     this.buyBikeBottomViewMoneyTv = buyBikeBottomViewMoneyTv;
     this.buyBikeBottomViewOkTv = buyBikeBottomViewOkTv;
   }
@@ -52,6 +57,12 @@ public final class IncludeOrderConfirmBottomLayoutBinding implements ViewBinding
   public static IncludeOrderConfirmBottomLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.buyBikeBottomViewMoneyChangeTv;
+      RiseNumberTextView buyBikeBottomViewMoneyChangeTv = ViewBindings.findChildViewById(rootView, id);
+      if (buyBikeBottomViewMoneyChangeTv == null) {
+        break missingId;
+      }
+
       id = R.id.buy_bike_bottom_view_money_tv;
       TextView buyBikeBottomViewMoneyTv = ViewBindings.findChildViewById(rootView, id);
       if (buyBikeBottomViewMoneyTv == null) {
@@ -64,7 +75,7 @@ public final class IncludeOrderConfirmBottomLayoutBinding implements ViewBinding
         break missingId;
       }
 
-      return new IncludeOrderConfirmBottomLayoutBinding((LinearLayout) rootView, buyBikeBottomViewMoneyTv, buyBikeBottomViewOkTv);
+      return new IncludeOrderConfirmBottomLayoutBinding((LinearLayout) rootView, buyBikeBottomViewMoneyChangeTv, buyBikeBottomViewMoneyTv, buyBikeBottomViewOkTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

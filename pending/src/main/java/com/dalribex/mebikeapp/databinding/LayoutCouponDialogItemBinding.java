@@ -3,47 +3,56 @@ package com.dalribex.mebikeapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.dalribex.mebikeapp.data.response.main.NewUserCouponsResponse.DataBean.CouponDataBean;
 import com.mmuu.travel.client.R;
 
-public final class LayoutCouponDialogItemBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
+public abstract class LayoutCouponDialogItemBinding extends ViewDataBinding {
+  @Bindable
+  protected CouponDataBean mData;
 
-  private LayoutCouponDialogItemBinding(@NonNull LinearLayout rootView) {
-    this.rootView = rootView;
+  protected LayoutCouponDialogItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
   }
 
-  @Override
+  public abstract void setData(@Nullable CouponDataBean data);
+
+  @Nullable
+  public CouponDataBean getData() {
+    return mData;
+  }
+
   @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
+  public static LayoutCouponDialogItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static LayoutCouponDialogItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutCouponDialogItemBinding>inflateInternal(inflater, R.layout.layout_coupon_dialog_item, root, attachToRoot, component);
   }
 
   @NonNull
   public static LayoutCouponDialogItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static LayoutCouponDialogItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.layout_coupon_dialog_item, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  public static LayoutCouponDialogItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutCouponDialogItemBinding>inflateInternal(inflater, R.layout.layout_coupon_dialog_item, null, false, component);
   }
 
-  @NonNull
-  public static LayoutCouponDialogItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
-    return new LayoutCouponDialogItemBinding((LinearLayout) rootView);
+  public static LayoutCouponDialogItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static LayoutCouponDialogItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutCouponDialogItemBinding) bind(component, view, R.layout.layout_coupon_dialog_item);
   }
 }

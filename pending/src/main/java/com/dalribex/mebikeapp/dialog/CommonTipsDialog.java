@@ -214,7 +214,7 @@ public class CommonTipsDialog extends BaseCompatDialogFragment implements View.O
     }
 
     @Override
-    public final boolean isBackCancelable() {
+    public final boolean allowBackPress() {
         return cancelable;
     }
 

@@ -28,7 +28,7 @@ class PayMethodDialog : BaseCompatDialogFragment() {
     var onPayClickListener: ((payType: Int) -> Unit)? = null
 
     override fun initViews() {
-        initDialog()
+        initParams()
         setupClick(1, binding.unipayLayout)
         setupClick(1, binding.llSelectPaytypeWechat)
         setupClick(1, binding.llSelectPayTypeAli)

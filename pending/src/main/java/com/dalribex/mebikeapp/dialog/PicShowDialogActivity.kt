@@ -63,10 +63,10 @@ class PicShowDialogActivity : FragmentActivity() {
         )
         // 点击关闭
         ClickObservable.clicks(binding.closeButtonIv).throttleFirst(1, TimeUnit.SECONDS)
-            .subscribe(CallbackDispatcher(11) {
+            .subscribe(CallbackDispatcher(11, { _: Any? ->
                 finish()
                 overridePendingTransition(R.anim.anim_no, R.anim.dialog_out)
-            })
+            }))
         //记录当前界面
         AppManager.instance.addActivity(this, "PicShowDialogActivity")
     }

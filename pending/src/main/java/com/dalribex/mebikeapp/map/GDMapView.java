@@ -80,6 +80,10 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
     private CameraChangeFinishListener cameraChangeFinishCallback;
     private CameraChangeListener cameraChangeCallback;
     private boolean cameraIdle = false;
+    /** True once AMap reported the map as loaded. */
+    public boolean mapLoaded = false;
+    /** Whether a settled camera starts a search around the map centre; on unless turned off. */
+    public boolean centerSearchEnabled = true;
 
     public GDMapView(Context context) {
         super(context);
@@ -277,6 +281,27 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
         return polyline;
     }
 
+    /**
+     * Textured outline of an area, closed back to its first point (see addPolyline(List, int, int)).
+     */
+    public Polyline addPolyline(int drawableId, int width, List<LatLng> pointList) {
+        return addPolyline(pointList, drawableId, width);
+    }
+
+    /**
+     * Textured line through the points as given; unlike addPolyline the line is not closed.
+     */
+    public Polyline addTexturePolyline(int drawableId, int width, List<LatLng> pointList) {
+        if (CollectionUtils.isEmpty(pointList)) return null;
+        PolylineOptions options = new PolylineOptions();
+        options.addAll(pointList);
+        options.setCustomTexture(BitmapUtil.getBitmapDescriptor(drawableId));
+        Polyline polyline = map.addPolyline(options);
+        polyline.setWidth(width);
+        polyline.setGeodesic(true);
+        return polyline;
+    }
+
     public Polygon addPolygon(List<LatLng> pointList, int strokeWidth, int strokeColor, int fillColor) {
         if (CollectionUtils.isEmpty(pointList)) return null;
         PolygonOptions polygon = new PolygonOptions();
@@ -368,6 +393,7 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
 
     @Override
     public void onMapLoaded() {
+        mapLoaded = true;
         // Location updates start once the map has loaded, so the first location marker is drawn on
         // a ready map.
         if (locationAble && locationHelper != null) {

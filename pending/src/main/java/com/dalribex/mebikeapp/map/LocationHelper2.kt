@@ -71,7 +71,7 @@ class LocationHelper2 : AMapLocationListener {
                     AppUtils.adCode = adCode
                     SpUtils.putString("ADCODE", adCode)
                     ApiRequest.postQuietly(App.appContext, "/bike/search/constant", hashMapOf("adCode" to ScreenUtils.adCode), ServiceConfigCallback(), CommonResponse::class.java)
-                    MessageBus.AnalyticsEventLogger.FaceAuthManager.get("adCodeRequestSuccess").post(true)
+                    MessageBus.AnalyticsEventLogger.FaceAuthManager.get<Boolean>("adCodeRequestSuccess").post(true)
                 }
             }
 

@@ -3,7 +3,6 @@ package com.dalribex.mebikeapp.provider
 import android.content.Context
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.dalribex.order.ui.appeal.AppealDetailsActivity
 import com.velnono.common.project.provider.IJumpService
 
 import app.navigation.IntentNavigator
@@ -13,7 +12,7 @@ import app.navigation.IntentNavigator
  */
 @Route(path = "/app/jump/service")
 class JumpServiceImpl : IJumpService {
-    override fun openAppealDetails(context: AppealDetailsActivity) {
+    override fun openAppealDetails(context: Context) {
         IntentNavigator.navigateToAppealDetails(context)
     }
 

@@ -11,9 +11,9 @@ import com.velnono.common.project.provider.IPayMethodDialogService
 @Route(path = "/app/pay/method/dialog")
 class PayMethodDialogServiceImpl : IPayMethodDialogService {
 
-    override fun showPayMethodDialog(manager: FragmentManager?, onPayClickListener: ((Int) -> Unit)?) {
+    override fun showPayMethodDialog(manager: FragmentManager, onPayClickListener: (Int) -> Unit) {
         // The listener is attached after show returns, and a null listener is passed on unchanged.
-        PayMethodDialog.show(manager).onPayClickListener = onPayClickListener
+        PayMethodDialog.PayMethodLauncher.show(manager).onPayClickListener = onPayClickListener
     }
 
     override fun init(context: Context?) {

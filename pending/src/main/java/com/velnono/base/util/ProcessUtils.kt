@@ -5,14 +5,24 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Process
+import com.velnono.base.BaseApplication
 
 object ProcessUtils {
 
-    /** Name of the current process, or null when it cannot be read. */
+    /**
+     * Name of the current process: the platform's value, else the running-process entry of this
+     * pid, else /proc; null when none can be read.
+     */
     @JvmStatic
     fun getProcessName(): String? {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            return Application.getProcessName()
+            Application.getProcessName()?.takeIf { it.isNotEmpty() }?.let { return it }
+        }
+        try {
+            val manager = BaseApplication.context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            manager.runningAppProcesses?.firstOrNull { it.pid == Process.myPid() }?.processName?.let { return it }
+        } catch (e: Exception) {
+            // the application is not created yet
         }
         return try {
             java.io.File("/proc/${Process.myPid()}/cmdline").readText().trim { it <= ' ' || it == '\u0000' }
@@ -24,9 +34,7 @@ object ProcessUtils {
     /** Whether the code runs in the application's main process. */
     @JvmStatic
     fun checkProcess(context: Context): Boolean {
-        val pid = Process.myPid()
-        val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        val name = manager.runningAppProcesses?.firstOrNull { it.pid == pid }?.processName ?: getProcessName()
+        val name = getProcessName()
         return name == null || name == context.packageName
     }
 }

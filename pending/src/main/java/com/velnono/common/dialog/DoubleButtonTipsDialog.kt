@@ -140,7 +140,7 @@ class DoubleButtonTipsDialog(private val builder: TipsDialogBuilder? = null) : B
         @JvmField var listener: DialogActionListener? = null
 
         @JvmField var cancelTextColorRes: Int = R.color.main_color
-        @JvmField val confirmTextColorRes:Int=R.color.white_color
+        @JvmField var confirmTextColorRes:Int=R.color.white_color
         @JvmField var cancelBackgroundRes: Int = 0
 
         //一个按钮默认是确定按钮，两个按钮默认是取消和确定按钮

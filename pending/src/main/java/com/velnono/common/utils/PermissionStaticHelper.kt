@@ -36,6 +36,28 @@ object PermissionStaticHelper {
         return false
     }
 
+    /** Whether the camera may be used; when not, it is requested and [callback] gets the result. */
+    @JvmStatic
+    fun checkCameraPermission(activity: Activity, callback: PermissionCallback?): Boolean {
+        val permissions = arrayOf(Manifest.permission.CAMERA)
+        if (isGranted(activity, permissions)) return true
+        if (activity is FragmentActivity) requestPermission(activity, callback, permissions)
+        return false
+    }
+
+    /** Whether photos may be read; when not, the read permission is requested. */
+    @JvmStatic
+    fun checkAlbumPermission(activity: Activity): Boolean {
+        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+        } else {
+            arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+        }
+        if (isGranted(activity, permissions)) return true
+        if (activity is FragmentActivity) requestPermission(activity, null, permissions)
+        return false
+    }
+
     /** Requests [permissions] (location by default) and reports the result to [callback]. */
     @JvmStatic
     @JvmOverloads

@@ -73,6 +73,20 @@ class RetrofitHelper private constructor() : BaseRetrofitHelper() {
             @JvmName("instance") get() = lazyInstance.value
     }
 
+    /** Logs a request failure and shows its message to the user. */
+    val logger = FailureLogger()
+
+    inner class FailureLogger {
+        fun e(message: String?) {
+            android.util.Log.e("RetrofitHelper", message ?: "")
+            if (!message.isNullOrEmpty()) {
+                android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        fun error(message: String?) = e(message)
+    }
+
     private object SingletonHolder {
         val INSTANCE = RetrofitHelper()
     }

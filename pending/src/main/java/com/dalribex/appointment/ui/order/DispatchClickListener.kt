@@ -20,7 +20,7 @@ import com.dalribex.mebikeapp.feature.mirebex.dialog.NoticeDialog
 import com.dalribex.mebikeapp.feature.mirebex.dialog.WearHelmetCanDriveDialog
 import com.dalribex.mebikeapp.feature.usercenter.moreservice.MoreServiceActivity
 import com.dalribex.mebikeapp.feature.usercenter.wallet.main.returncash.ReturnCashDialog
-import com.dalribex.order.ui.appeal.AppealDetailsActivity
+import com.dalribex.mebikeapp.feature.appeal.appeal_detail.AppealDetailActivity as AppealDetailsActivity
 import com.velnono.base.fragment.MvvmFragment
 import com.velnono.base.project.recyclerview.adapter.AdapterWrapper
 import com.velnono.base.widget.TopBar

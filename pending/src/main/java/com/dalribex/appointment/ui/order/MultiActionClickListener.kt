@@ -3,7 +3,7 @@ package com.dalribex.appointment.ui.order
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
-import com.dalribex.mebike.dialog.CommonBottomSelectDialog
+import com.dalribex.mebikeapp.dialog.CommonBottomSelectDialog
 import com.dalribex.mebikeapp.base.BaseActivity
 import com.dalribex.mebikeapp.dialog.CloseWechatDialog
 import com.dalribex.mebikeapp.dialog.FaceLoadingDialog
@@ -182,7 +182,7 @@ internal class MultiActionClickListener(
             }
 
             else -> {
-                (target as MvvmActivity<*>).finish()
+                (target as MvvmActivity<*, *>).finish()
             }
         }
     }

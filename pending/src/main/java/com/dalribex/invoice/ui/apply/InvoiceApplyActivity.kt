@@ -25,8 +25,8 @@ class InvoiceApplyActivity : BaseViewBindingActivity<InvoiceApplyViewModel, Acti
         private const val DEFAULT_VALUE = 0 // 默认值
     }
     // 传递参数
-    private var payType: Int = 1
-    private var orderNoList: String = ""
+    var payType: Int = 1
+    var orderNoList: String = ""
     /**
      * Kept as the caller's text and only displayed, never parsed as a number.
      */
@@ -37,8 +37,7 @@ class InvoiceApplyActivity : BaseViewBindingActivity<InvoiceApplyViewModel, Acti
      */
     val handler = Handler(Looper.getMainLooper())
     var hideRunnable: Runnable? = null
-    override val layoutId: Int
-        get() = R.layout.activity_invoice_apply
+    override fun getLayoutId(): Int = R.layout.activity_invoice_apply
 
     override fun initView(savedInstanceState: Bundle?) {
         // 初始化参数（支付方式、订单列表、总金额）
@@ -56,7 +55,7 @@ class InvoiceApplyActivity : BaseViewBindingActivity<InvoiceApplyViewModel, Acti
     /**
      * A null record is ignored, so any values already in the fields stay.
      */
-    override fun observeViewModel() {
+    override fun initObserve() {
         viewModel.apply {
             // 上一次填写的发票抬头信息
             invoiceRecord.observe(this@InvoiceApplyActivity) { record ->
@@ -98,7 +97,7 @@ class InvoiceApplyActivity : BaseViewBindingActivity<InvoiceApplyViewModel, Acti
         // 总金额数
         totalAmount = intent.getStringExtra("key_total_amount") ?: "0.00"
         // For example, "12.50" is shown as "12.50元".
-        binding.tvAmount.text = "$totalAmount元"
+        binding.tvAmount.text = "${totalAmount}元"
         // 传入的发票信息
         val invoiceType = intent.getIntExtra("key_invoice_type", 0)
         val invoiceTitle = intent.getStringExtra("key_invoice_title")
@@ -131,7 +130,7 @@ class InvoiceApplyActivity : BaseViewBindingActivity<InvoiceApplyViewModel, Acti
     private fun setupTitle() {
         // 初始化 TopBar 按钮
         binding.topBarLayout.apply {
-            setLeftButton()?.setOnClickListener { finish() }
+            addBackButton().setOnClickListener { finish() }
             setTitle("开具发票")
         }
     }

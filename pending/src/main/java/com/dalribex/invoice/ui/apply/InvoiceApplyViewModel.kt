@@ -46,7 +46,7 @@ class InvoiceApplyViewModel : BaseViewModel() {
                     // 错误信息处理
                     if (!response.message.isNullOrEmpty()) {
                         // Only a non-empty message is reported.
-                        AppUtils.reportResultMessage(response, RetrofitHelper.getInstance().getService())
+                        AppUtils.reportResultMessage(response, RetrofitHelper.getInstance().context)
                     }
 
                 }
@@ -78,7 +78,7 @@ class InvoiceApplyViewModel : BaseViewModel() {
                     applyResult.value = false
                     // 错误信息处理
                     if (!response.message.isNullOrEmpty()) {
-                        AppUtils.reportResultMessage(response, RetrofitHelper.getInstance().getService())
+                        AppUtils.reportResultMessage(response, RetrofitHelper.getInstance().context)
                     }
                 }
             }

@@ -37,7 +37,7 @@ InvoiceHistoryActivity : BaseViewBindingActivity<InvoiceHistoryViewModel, Activi
     override fun initView(savedInstanceState: Bundle?) {
         binding.run {
             topBarLayout.run {
-                setTitleText("开票历史记录")
+                setTitle("开票历史记录")
                 addBackButton()?.let { button ->
                     button.setOnClickListener {
                         // 1 秒内的重复点击不处理
@@ -53,8 +53,8 @@ InvoiceHistoryActivity : BaseViewBindingActivity<InvoiceHistoryViewModel, Activi
                 }
             }
             refreshLayout.run {
-                b0 = this@InvoiceHistoryActivity
-                D(this@InvoiceHistoryActivity)
+                setOnRefreshListener(this@InvoiceHistoryActivity)
+                setOnLoadMoreListener(this@InvoiceHistoryActivity)
             }
             rvList.run {
                 layoutManager = LinearLayoutManager(this@InvoiceHistoryActivity)
@@ -97,39 +97,39 @@ InvoiceHistoryActivity : BaseViewBindingActivity<InvoiceHistoryViewModel, Activi
 
     override fun initObserve() {
         viewModel.run {
-            listData.observe(this@InvoiceHistoryActivity) {
+            invoices.observe(this@InvoiceHistoryActivity) {
                 // isLoadMore is read when the list arrives, so it must still describe the request
                 // that produced this list.
-                adapter.setData(it, isLoadMore) // 更新list数据
+                adapter.setData(it, page > 1) // 更新list数据
             }
-            showEmpty.observe(this@InvoiceHistoryActivity) {
+            refreshNoMoreData.observe(this@InvoiceHistoryActivity) {
                 if (it) {
                     binding.llEmpty.visibility = View.VISIBLE
                 } else {
                     binding.llEmpty.visibility = View.GONE
                 }
             }
-            refreshFinished.observe(this@InvoiceHistoryActivity) {
-                binding.refreshLayout.s()
+            refreshComplete.observe(this@InvoiceHistoryActivity) {
+                binding.refreshLayout.finishRefresh()
             }
-            loadMoreFinished.observe(this@InvoiceHistoryActivity) {
-                binding.refreshLayout.p(true)
+            loadMoreComplete.observe(this@InvoiceHistoryActivity) {
+                binding.refreshLayout.finishLoadMore(true)
             }
             noMoreData.observe(this@InvoiceHistoryActivity) {
                 // Every row is rebound on each noMoreData emission, whatever its value.
                 adapter.notifyDataSetChanged()
                 if (it) {
-                    binding.refreshLayout.B(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                 } else {
-                    binding.refreshLayout.B(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
                 }
             }
         }
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        // false asks for a refresh, while onLoadMore passes true for the next page.
-        viewModel.loadData(false)
+        // true asks for a refresh, while onLoadMore passes false for the next page.
+        viewModel.loadData(true)
     }
 
     override fun onResume() {
@@ -138,11 +138,11 @@ InvoiceHistoryActivity : BaseViewBindingActivity<InvoiceHistoryViewModel, Activi
         // resume, including the first one and the return from the detail screen, so status changes
         // made there show up.
         binding.refreshLayout.post {
-            viewModel.loadData(false)
+            viewModel.loadData(true)
         }
     }
 
-    override fun onLoadMore(refreshLayout: SmartRefreshLayout) {
-        viewModel.loadData(true)
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        viewModel.loadData(false)
     }
 }

@@ -10,7 +10,7 @@ class InvoiceHistoryAdapter : BaseViewBindingAdapter<InvoiceBo, ItemInvoiceHisto
     var onItemClickListener: ((InvoiceBo) -> Unit)? = null
 
     @SuppressLint("SetTextI18n")
-    override fun bindItem(binding: ItemInvoiceHistoryBinding, item: InvoiceBo) {
+    override fun convert(binding: ItemInvoiceHistoryBinding, item: InvoiceBo) {
         binding.run {
             tvDateTime.text = item.createTime ?: ""
             tvInvoiceType.text = item.payTypeWords

@@ -1,7 +1,7 @@
 package com.dalribex.invoice.ui.history
 
 import androidx.lifecycle.MutableLiveData
-import app.ui.AppUtils
+import app.util2.AppUtils
 import com.dalribex.invoice.api.InvoiceRepository
 import com.dalribex.invoice.data.entity.InvoiceBo
 import com.velnono.common.CommonApplication
@@ -21,7 +21,7 @@ class InvoiceHistoryViewModel : BaseRefreshViewModel() {
 
         // Code -3 logs the user out, 200 is success, and any other code is a failure.
         when (apiPageResult.code) {
-            -3 -> CommonApplication.instance.logout()
+            -3 -> CommonApplication.instance.openStartScreen()
             200 -> {
                 if (refresh) {
                     refreshComplete.value = true

@@ -42,10 +42,10 @@ class JoinOrderRenewalActivity : MvvmActivity<ActivityJoinOrderRenewalBinding, J
 
     private var loadingDialogUtils: LoadingDialogUtils? = null
     private var detailsAdapter: JoinDetailsInfoAdapter? = null
-    private var renewalLimitAdapter: JoinOrderRenewalLimitAdapter? = null
+    var renewalLimitAdapter: JoinOrderRenewalLimitAdapter? = null
 
     //选中的时长
-    private var selectedYear = DEFAULT_SELECTION
+    var selectedYear = DEFAULT_SELECTION
 
     override fun getLayoutId(): Int {
         return R.layout.activity_join_order_renewal

@@ -5,6 +5,7 @@ import com.dalribex.join.data.beans.JoinOrderRenewalDataBean
 import com.velnono.network.NetworkHelper
 import com.velnono.network.suspend.NetResult
 import com.velnono.network.suspend.handleResponse
+import com.velnono.network.data.DataResponse
 import com.velnono.network.suspend.safeApiCall
 
 class JoinOrderRenewalRequestManager {
@@ -26,7 +27,7 @@ class JoinOrderRenewalRequestManager {
         // "3".
         params["year"] = year.toString()
         return safeApiCall {
-            handleResponse((NetworkHelper.getInstance().createApiService() as JoinApi).createRenewalOrder(params))
+            handleResponse((NetworkHelper.getInstance().createApiService() as JoinApi).createRenewalOrder(params) as DataResponse<Any>)
         }
     }
 }

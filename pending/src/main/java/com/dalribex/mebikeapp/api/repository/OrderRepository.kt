@@ -29,7 +29,7 @@ import java.io.File
  * Each call wraps one request in netRequest and returns its NetResult; only submitOrder acts on
  * the result before returning it.
  */
-object OrderRepository {
+class OrderRepository {
 
     suspend fun getOrderCostDetails(orderNo: String) = netRequest {
         HttpRequestHelper.request<OrderCostDetailsEntity?>(
@@ -202,7 +202,7 @@ object OrderRepository {
                 // The reporter is called only when the result carries a message, so an empty
                 // failure is not reported.
                 if (!result.message.isNullOrEmpty()) {
-                    result.reportResultMessage(RetrofitHelper.getInstance().reporter)
+                    result.reportResultMessage(RetrofitHelper.getInstance().context)
                 }
             }
         }

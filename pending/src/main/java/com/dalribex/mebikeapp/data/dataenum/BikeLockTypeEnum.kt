@@ -3,7 +3,7 @@ package com.dalribex.mebikeapp.data.dataenum
 /**
  * 智能锁 类型
  */
-enum class BikeLockTypeEnum(private val lockType: Int, private val lockIntroduce: String) {
+enum class BikeLockTypeEnum(@JvmField val lockType: Int, private val lockIntroduce: String) {
     /** 马蹄锁 */
     HORSESHOE_LOCK(1,"马蹄锁"),
 

@@ -3,7 +3,7 @@ package com.dalribex.mebikeapp.data.dataenum
 /**
  * 主页 底部 菜单
  */
-enum class PeopleGoMainMenuTypeEnum(private val menuType: Int, private val menuName: String) {
+enum class PeopleGoMainMenuTypeEnum(@JvmField val menuType: Int, private val menuName: String) {
 
     /** 共享 */
     MENU_SHARE(40,"共享"),

@@ -3,7 +3,7 @@ package com.dalribex.mebikeapp.data.dataenum
 /**
  * 还车失败 弹窗 类型
  */
-enum class ReturnFailedDialogTypeEnum(private val type: Int, private val introduce: String) {
+enum class ReturnFailedDialogTypeEnum(@JvmField val type: Int, private val introduce: String) {
 
     /** 90度还车失败 */
     ANGLE_90(1,"90度还车失败"),

@@ -13,4 +13,15 @@ public class NoticeEntity {
     public void setNoticeVos(List<NoticeVosBean> noticeVos) {
         this.noticeVos = noticeVos;
     }
+
+    private int displayThirdValue;
+
+    public int getDisplayThirdValue() {
+        return displayThirdValue;
+    }
+
+    public void setDisplayThirdValue(int displayThirdValue) {
+        this.displayThirdValue = displayThirdValue;
+    }
+
 }

@@ -92,4 +92,35 @@ public class NoticeVosBean {
     public void setModifyTime(String modifyTime) {
         this.modifyTime = modifyTime;
     }
+
+    private long startTimer;
+
+    public long getStartTimer() {
+        return startTimer;
+    }
+
+    public void setStartTimer(long startTimer) {
+        this.startTimer = startTimer;
+    }
+
+    private long endTimer;
+
+    public long getEndTimer() {
+        return endTimer;
+    }
+
+    public void setEndTimer(long endTimer) {
+        this.endTimer = endTimer;
+    }
+
+    private int adIntervalTime;
+
+    public int getAdIntervalTime() {
+        return adIntervalTime;
+    }
+
+    public void setAdIntervalTime(int adIntervalTime) {
+        this.adIntervalTime = adIntervalTime;
+    }
+
 }

@@ -23,6 +23,15 @@ public class CommonResponse extends BaseResponse {
          * and setter use ordinary camel case.
          */
         private String CustomerServicePhone;
+        private int zoomLevel;
+
+        public int getZoomLevel() {
+            return zoomLevel;
+        }
+
+        public void setZoomLevel(int zoomLevel) {
+            this.zoomLevel = zoomLevel;
+        }
 
         public String getIconUrl() {
             return iconUrl;

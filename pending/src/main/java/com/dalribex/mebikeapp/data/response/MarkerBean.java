@@ -279,4 +279,45 @@ public class MarkerBean {
     public void setIsHalfPrice(int isHalfPrice) {
         this.isHalfPrice = isHalfPrice;
     }
+
+    private int dynamicActivity;
+
+    public int getDynamicActivity() {
+        return dynamicActivity;
+    }
+
+    public void setDynamicActivity(int dynamicActivity) {
+        this.dynamicActivity = dynamicActivity;
+    }
+
+    private String iconUrl;
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    private String touchIconUrl;
+
+    public String getTouchIconUrl() {
+        return touchIconUrl;
+    }
+
+    public void setTouchIconUrl(String touchIconUrl) {
+        this.touchIconUrl = touchIconUrl;
+    }
+
+    private int carType;
+
+    public int getCarType() {
+        return carType;
+    }
+
+    public void setCarType(int carType) {
+        this.carType = carType;
+    }
+
 }

@@ -47,6 +47,7 @@ public class NoticeResponse extends BaseResponse {
             // Each element is written through NoticeVosBean.writeToParcel. A null list is written
             // as a marker and comes back null, and an empty list comes back empty.
             dest.writeTypedList(this.noticeVos);
+            dest.writeInt(this.carType);
         }
 
         /**
@@ -61,6 +62,7 @@ public class NoticeResponse extends BaseResponse {
             // element with NoticeVosBean.CREATOR and yields an ArrayList or null, whatever List
             // type was set before.
             this.noticeVos = in.createTypedArrayList(NoticeVosBean.CREATOR);
+            this.carType = in.readInt();
         }
 
         /**
@@ -388,6 +390,9 @@ public class NoticeResponse extends BaseResponse {
                 // side raises no error. It silently exchanges the two times.
                 dest.writeLong(this.endTimer);
                 dest.writeLong(this.startTimer);
+                dest.writeString(this.link);
+                dest.writeString(this.name);
+                dest.writeInt(this.linkType);
             }
 
             /**
@@ -431,6 +436,9 @@ public class NoticeResponse extends BaseResponse {
                 // endTimer comes first, matching the write order.
                 this.endTimer = in.readLong();
                 this.startTimer = in.readLong();
+                this.link = in.readString();
+                this.name = in.readString();
+                this.linkType = in.readInt();
             }
 
             /**
@@ -448,6 +456,48 @@ public class NoticeResponse extends BaseResponse {
                     return new NoticeVosBean[size];
                 }
             };
+
+            private String link;
+
+            public String getLink() {
+                return link;
+            }
+
+            public void setLink(String link) {
+                this.link = link;
+            }
+
+            private String name;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            private int linkType;
+
+            public int getLinkType() {
+                return linkType;
+            }
+
+            public void setLinkType(int linkType) {
+                this.linkType = linkType;
+            }
+
         }
+
+        private int carType;
+
+        public int getCarType() {
+            return carType;
+        }
+
+        public void setCarType(int carType) {
+            this.carType = carType;
+        }
+
     }
 }

@@ -72,7 +72,7 @@ class AppealClickListener(val position: Int, val clickType: Int, val target: Any
                     onDeleteListener?.invoke(position)
                 }
 
-                else -> (target as BaseAdapter).run {
+                else -> (target as BaseAdapter<*>).run {
                     //点击
                     clickListener?.invoke(position)
                 }

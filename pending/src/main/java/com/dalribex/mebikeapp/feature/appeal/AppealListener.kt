@@ -38,15 +38,15 @@ class AppealListener(val target: Any): ClickListener,
                     intent.putExtras(bundle)
                     ContextCompat.startActivity(this, intent, null)
                 } else {
-                    // Without reasonParams, presenter8 is asked for them and no page is opened.
+                    // Without reasonParams, the presenter is asked for them and no page is opened.
                     // The selection is not recorded.
-                    presenter8.requestAppealParams(true)
+                    presenter.requestAppealParams(true)
                 }
             } else {
                 // This stores the reason id, not a list position.
                 selectedReasonIndex = reasonId
                 this.reasonText = reason
-                imageList.size
+                reasons.size
                 updateSubmitButton()
             }
         }

@@ -9,14 +9,12 @@ import android.widget.TextView;
 
 import com.dalribex.mebike.R;
 import com.dalribex.mebikeapp.base.BaseActivity;
-import com.dalribex.mebikeapp.base.BaseApplication;
-import com.dalribex.mebikeapp.data.LoginCache;
 import com.dalribex.mebikeapp.data.response.NoticeResponse;
-import app.image.ImageLoader;
-import com.dalribex.mebikeapp.util.ActivityLauncher;
+import com.bumptech.glide.Glide;
 import com.dalribex.mebikeapp.util.CollectionUtils;
-import com.dalribex.mebikeapp.util.IntentUtil;
-import com.dalribex.mebikeapp.util.JsonUtils;
+import com.velnono.common.utils.JsonUtils;
+import app.navigation.ActivityNavigator;
+import prefs.SpUtils;
 import app.navigation.StatusBarUtils;
 
 /**
@@ -36,8 +34,8 @@ public class AdvertisementActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        String advertisementJson = LoginCache.AccountApi.getAdvertisementJson();
-        lastAdShownTime = LoginCache.AccountApi.getLastAdShownTime();
+        String advertisementJson = SpUtils.getString("ADVERTISEMENT_JSON");
+        lastAdShownTime = SpUtils.getLong("ADVERTISEMENT_LAST_SHOWN_TIME");
         if (!TextUtils.isEmpty(advertisementJson)) {
             notice = JsonUtils.fromJson(advertisementJson, NoticeResponse.class);
         }
@@ -69,7 +67,7 @@ public class AdvertisementActivity extends BaseActivity {
     private void showAd(NoticeResponse.DataBean.NoticeVosBean bannerBean) {
         // Clears the pending fallback exit so the countdown alone ends the ad.
         getLifecycleHandler().removeCallbacksAndMessages(null);
-        ImageLoader.with(BaseApplication.getInstance()).builder()
+        Glide.with(this)
                 .load(bannerBean.getImgUrl())
                 .placeholder(R.mipmap.splash)
                 .error(R.mipmap.splash)
@@ -80,7 +78,7 @@ public class AdvertisementActivity extends BaseActivity {
         StatusBarUtils.setStatusBarLightMode(this, false);
         startCountDown();
         // Saved as soon as the ad is shown, so the interval counts from display, not from a click.
-        LoginCache.AccountApi.saveLastAdShownTime(System.currentTimeMillis());
+        SpUtils.putLong(System.currentTimeMillis(), "ADVERTISEMENT_LAST_SHOWN_TIME");
         splashImage.setOnClickListener(v -> onAdClicked(bannerBean, v));
     }
 
@@ -90,13 +88,13 @@ public class AdvertisementActivity extends BaseActivity {
         if (banner.getHrefType() == 1) {
             getLifecycleHandler().removeCallbacksAndMessages(null);
             cancelCountDown();
-            IntentUtil.openNoticeDetail(this, banner.getNoticeTitle(), banner.getHrefUrl(),
-                    banner.getShareFlag(), banner.getNoticeContent());
+            ActivityNavigator.openWebPage(this, banner.getNoticeTitle(), banner.getHrefUrl(),
+                    banner.getShareFlag(), banner.getNoticeContent(), true, false);
             finish();
-            ActivityLauncher.launchMainActivity(this);
+            ActivityNavigator.navigateToMain(this);
         } else if (banner.getHrefType()== 2) {
-            IntentUtil.openUrl(this, banner.getHrefUrl());
-            ActivityLauncher.launchMainActivity(this);
+            ActivityNavigator.openAppLink(this, banner.getHrefUrl());
+            ActivityNavigator.navigateToMain(this);
         }
     }
 
@@ -104,7 +102,7 @@ public class AdvertisementActivity extends BaseActivity {
         cancelCountDown();
         getLifecycleHandler().removeCallbacksAndMessages(null);
         finish();
-        ActivityLauncher.launchMainActivity(this);
+        ActivityNavigator.navigateToMain(this);
     }
 
     /**
@@ -117,7 +115,7 @@ public class AdvertisementActivity extends BaseActivity {
 
     private void skipToMain() {
         finish();
-        ActivityLauncher.launchMainActivity(this);
+        ActivityNavigator.navigateToMain(this);
     }
 
     private void startCountDown() {
@@ -129,7 +127,7 @@ public class AdvertisementActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 finish();
-                ActivityLauncher.launchMainActivity(AdvertisementActivity.this);
+                ActivityNavigator.navigateToMain(AdvertisementActivity.this);
             }
         };
         countDownTimer.start();

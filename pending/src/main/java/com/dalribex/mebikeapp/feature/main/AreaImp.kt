@@ -86,7 +86,7 @@ class AreaImp(
         }
         // Null or empty input still clears the old markers and selection, but schedules no work.
         if (points.isNullOrEmpty()) return
-        ThreadPoolExecutorUtils.getInstance().execute(DispatchRunnable2(20, points, this))
+        ThreadPoolExecutorUtils.instance.execute(DispatchRunnable2(20, points, this))
     }
 
     /**

@@ -224,8 +224,8 @@ class BikeMarkerMapController(
         return view
     }
 
-    override fun onLocationSuccess(config: LocationConfig) {
-        updateLocation(config)
+    override fun onLocationSuccess(config: LocationConfig?) {
+        config?.let { updateLocation(it) }
     }
 
     override fun onLocationFailure() {}
@@ -249,7 +249,7 @@ class BikeMarkerMapController(
         // A fix without a position is ignored. The location marker follows every fix, but the
         // camera moves only on the first.
         val newPoint = config.latLng ?: return
-        mapView.updateLocationMarker(newPoint)
+        mapView.showLocationMarker(newPoint)
 
         // The first fix centres the camera with scroll gestures locked. The finally block
         // re-enables them and seeds centerLatLng, targetLatLng and lastCameraLatLng even if the

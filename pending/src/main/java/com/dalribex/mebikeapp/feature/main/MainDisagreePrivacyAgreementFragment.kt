@@ -66,7 +66,7 @@ class MainDisagreePrivacyAgreementFragment : BaseFragment() {
                     // Consent is recorded and SDKs are initialised before "agree" is posted. This
                     // way the activity's observer runs with consent already in place.
                     ToastUtil.privacyAgreed = true
-                    App.getInstance2().initSdks()
+                    App.instance2.initSdks()
                     dialog?.dismiss()
 
                     //同意后更新高德隐私合规状态并关闭信息采集

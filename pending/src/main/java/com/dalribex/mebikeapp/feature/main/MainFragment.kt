@@ -192,7 +192,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             // The toolbar turns solid white while the power-station layout is visible. Otherwise
             // it uses the drawable background.
             if (powerStationBehaviorLayout.visibility == View.VISIBLE) {
-                mainToolbar.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.white))
+                mainToolbar.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.white))
             } else {
                 mainToolbar.setBackgroundResource(R.drawable.toolbar_bg)
             }
@@ -200,7 +200,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             if(powerStationBehaviorLayout.visibility == View.VISIBLE){
-                mainToolbar.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.white))
+                mainToolbar.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.white))
             }else {
                 mainToolbar.setBackgroundResource(R.drawable.toolbar_bg)
             }
@@ -257,7 +257,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             if (isAppointment) {
                 mainFragment.mainPresenter?.let { presenter ->
                     val model = presenter.model
-                    val mainView = presenter.mainView
+                    val mainView = presenter.view3
                     if (ResourceUtils.isKnightMode()) {
                         // Knight appointments go through a separate request that sends no
                         // coordinates.
@@ -312,11 +312,11 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
     /**
      * Throws ClassCastException if the presenter does not implement MainViewCallback.
      */
-    override fun setPresenter(presenter: BasePresenter2) {
+    override fun setPresenter(presenter: MainViewCallback) {
         this.presenter = presenter as MainViewCallback
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_main_540
     }
 
@@ -346,7 +346,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
             if (carTypeSwitchGroup == null) {
 
-                val inflater = LayoutInflater.from(mActivity)
+                val inflater = LayoutInflater.from(requireActivity())
 
                 carTypeSwitchGroup = inflater.inflate(R.layout.main_switch_car_type_view, rootView,false) as RadioGroup
 
@@ -508,9 +508,9 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
         }
     }
 
-    override fun initView(savedInstanceState:Bundle?) {
+    override fun initData(savedInstanceState:Bundle?) {
 
-        mapView = findView(R.id.mapView)
+        mapView = requireView().findViewById(R.id.mapView)
 
         // The AMap MapView needs its lifecycle calls forwarded, starting with onCreate and the
         // saved state before the map is used. onSaveInstanceState forwards the matching save.
@@ -523,36 +523,36 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
         // 2L*24*60*60*1000 is 172,800,000 ms, which is two days. A stored value below 0 means the
         // default -1, so no request was ever recorded. The check waits until the map has loaded.
         if(lastRequest<0 || System.currentTimeMillis() - lastRequest >= 2L*24*60*60 *1000 ){
-            mapView.getMap().setOnMapLoadedListener { PermissionStaticHelper.checkLocationPermission(mActivity) }
+            mapView.getMap().setOnMapLoadedListener { PermissionStaticHelper.checkLocationPermission(requireActivity()) }
         }else if(!PrefsUtil.getBoolean("NOTIFICATION_PERMISSION_REQUEST")){
 
-            PermissionStaticHelper.requestNotificationPermission(mActivity,null)
+            PermissionStaticHelper.requestNotificationPermission(requireActivity(),null)
         }
-        mainPresenter = MainPresenter2(mActivity,this)
+        mainPresenter = MainPresenter2(requireActivity(),this)
 
-        centerLocationLayout = findView(R.id.centerLocationLayout)
-        logoImageView = findView(R.id.logoImageView)
-        mainToolbar= findView(R.id.main_toolbar)
+        centerLocationLayout = requireView().findViewById(R.id.centerLocationLayout)
+        logoImageView = requireView().findViewById(R.id.logoImageView)
+        mainToolbar= requireView().findViewById(R.id.main_toolbar)
         val toolbar = findView<Toolbar>(R.id.mainToolbar)
-        rootView = findView(R.id.rootView)
+        rootView = requireView().findViewById(R.id.rootView)
 
         findView<TextView>(R.id.mapContentApprovalNumber).run {
             text = mapView.getMap().getMapContentApprovalNumber()
         }
 
-        userCenterButton = findView(R.id.userCenterButton)
-        activityButton = findView(R.id.activityButton)
-        personalMainButton = findView(R.id.personalMainButton)
-        mainBackButton = findView(R.id.mainBackButton)
-        cardMallButton = findView(R.id.cardMallButton)
-        refreshCenterImageView = findView(R.id.refreshCenterImageView)
-        bottomLineImageView = findView(R.id.bottomLineImageView)
-        appointmentUnpaidCancel = findView(R.id.appointmentUnpaidCancel)
+        userCenterButton = requireView().findViewById(R.id.userCenterButton)
+        activityButton = requireView().findViewById(R.id.activityButton)
+        personalMainButton = requireView().findViewById(R.id.personalMainButton)
+        mainBackButton = requireView().findViewById(R.id.mainBackButton)
+        cardMallButton = requireView().findViewById(R.id.cardMallButton)
+        refreshCenterImageView = requireView().findViewById(R.id.refreshCenterImageView)
+        bottomLineImageView = requireView().findViewById(R.id.bottomLineImageView)
+        appointmentUnpaidCancel = requireView().findViewById(R.id.appointmentUnpaidCancel)
 
         // These views are inflated only when their field is null, so a repeated initView does not
         // add duplicates. onDestroy clears the fields and removes all views.
         centerButtonsView ?:let{
-            centerButtonsView = LayoutInflater.from(mActivity).inflate(R.layout.include_main_button_540, rootView,false)
+            centerButtonsView = LayoutInflater.from(requireActivity()).inflate(R.layout.include_main_button_540, rootView,false)
             rootView.addView(centerButtonsView)
         }
 
@@ -569,14 +569,14 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
         appointmentGuard ?: let{
 
-            appointmentGuard = ReturnPointPage(mActivity,rootView)
+            appointmentGuard = ReturnPointPage(requireActivity(),rootView)
         }
 
         initAppointmentPanel()
 
         bottomLayoutView?:let{
 
-            bottomLayoutView = LayoutInflater.from(mActivity).inflate(R.layout.include_main_bottom, rootView,false)
+            bottomLayoutView = LayoutInflater.from(requireActivity()).inflate(R.layout.include_main_bottom, rootView,false)
 
             rootView.addView(bottomLayoutView)
         }
@@ -592,7 +592,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             mainPresenter?.loadNearbyData(false)
         })
 
-        mapController = BikeMarkerMapController(mapView, mActivity)
+        mapController = BikeMarkerMapController(mapView, requireActivity())
 
         mapController?.mapStateListener = this
         mapController?.markerClickListener = this
@@ -600,7 +600,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
         mapController?.areaListener = this
         mapController?.locationChangeListener = this
 
-        mapController?.bottomOffset = DensityUtil.dip2px(mActivity, 100f)
+        mapController?.bottomOffset = DensityUtil.dip2px(requireActivity(), 100f)
 
         val locationConfig = AppGlobals.locationConfig
         if(locationConfig !=null && locationConfig.latLng !=null){
@@ -642,16 +642,16 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             mainBackButton, appointmentUnpaidCancel).forEach {
             // Every button, including nullable ones, routes clicks to onViewClick through the same
             // listener type 1.
-            setClickListener(1, it)
+            it?.let { debounceClick(1, it) }
         }
 
-        val layoutManager = GridLayoutManager(mActivity, 2 )
+        val layoutManager = GridLayoutManager(requireActivity(), 2 )
 
         advertRecyclerView?.layoutManager = layoutManager
 
         // The adapter shares noticeList. showBottomAdverts refills that same list and notifies the
         // adapter, so the list must not be replaced while the adapter lives.
-        bottomAdvertAdapter = BottomAdvertAdapter(mActivity, noticeList!!)
+        bottomAdvertAdapter = BottomAdvertAdapter(requireActivity(), noticeList!!)
 
         advertRecyclerView?.adapter = bottomAdvertAdapter
 
@@ -660,7 +660,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
         powerStationBehaviorLayout =
             bottomLayoutView!!.findViewById(R.id.powerStationBehaviorLayout)
 
-        setClickListener(1, scanButton)
+        scanButton?.let { debounceClick(1, it) }
 
         // BottomSheetBehavior.from throws IllegalArgumentException unless the view's layout params
         // carry a BottomSheetBehavior. The layout must keep bottomAdvertLayout set up that way.
@@ -672,19 +672,19 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
 
-        setClickListener(1, bottomSheetBgImageView)
+        bottomSheetBgImageView?.let { debounceClick(1, it) }
 
         // The top padding equals the status bar height, so toolbar content sits below the status
         // bar.
-        mainToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(mActivity), 0, 0)
-        mainToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(mActivity), 0, 0)
+        mainToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(requireActivity()), 0, 0)
+        mainToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(requireActivity()), 0, 0)
         mainToolbar.visibility = View.VISIBLE
         mainPresenter?.loadUserInfo()
 
         //app launch log
-        logRequest = ApiRequest.post(mActivity, "/bike/launch/log", mapOf("logType" to 2), false, null, null)
+        logRequest = ApiRequest.post(requireActivity(), "/bike/launch/log", mapOf("logType" to 2), false, null, null)
 
-        AreaImp(mapView,mActivity,true)
+        AreaImp(mapView,requireActivity(),true)
 
         val bus = LiveDataBus.Holder.instance
         // These observers are bound to this fragment's lifecycle through observe(this).
@@ -1096,7 +1096,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
             if (list != null) {
                 for (bean in list) {
-                    val binding = MainBottomButtonItemBinding.inflate(LayoutInflater.from(mActivity), bottomButtonLayout!!, false)
+                    val binding = MainBottomButtonItemBinding.inflate(LayoutInflater.from(requireActivity()), bottomButtonLayout!!, false)
                     var title = ""
                     val icon: Int
                     // Unknown business types still get a clickable row, with an empty title and
@@ -1135,7 +1135,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             Glide.with(App.instance).asGif().load(url).centerCrop().into(view)
         }
     }
-    override fun showAreas(list: List<AreaResponse.DataBean.AreaVosBean>?) {
+    override fun showAreas(list: List<*>?) {
         mapController?.showParkingAreas(-1,list)
         mapController?.showRentAreas(-1,list)
     }
@@ -1189,7 +1189,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
      * The location is always stored. Bikes or return points reload only on request, chosen by map
      * mode.
      */
-    override fun onLocationChanged(latLng: LatLng?, refresh: Boolean) {
+    override fun onLocationChanged(latLng: LatLng, refresh: Boolean) {
         mainPresenter?.let {
             it.location = latLng
             if (refresh) {
@@ -1227,7 +1227,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
      * Every click handler that depends on the map first returns when the location permission is
      * missing or no location fix exists yet.
      */
-    override fun onViewClick(view:View?) {
+    override fun onViewInit(view:View?) {
 
         if (view == userCenterButton) {
             mainPresenter?.openUserCenter()
@@ -1237,7 +1237,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             mainPresenter?.openCardMall()
         } else if (view == locationButton) {
 
-            if(!PermissionStaticHelper.checkLocationPermission(mActivity)){return}
+            if(!PermissionStaticHelper.checkLocationPermission(requireActivity())){return}
 
             val locationConfig = AppGlobals.locationConfig
             if (locationConfig == null || locationConfig.latLng == null) {
@@ -1295,7 +1295,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             mapController?.moveToMyLocation()
         } else if (view == refreshButton) {
 
-            if(!PermissionStaticHelper.checkLocationPermission(mActivity)){return}
+            if(!PermissionStaticHelper.checkLocationPermission(requireActivity())){return}
 
             val locationConfig = AppGlobals.locationConfig
             if(locationConfig != null && locationConfig.latLng !=null) {
@@ -1344,20 +1344,20 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
         } else if (view == personButton) {
             mainPresenter?.openPersonCenter()
         } else if (view == personalMainButton) {
-            if(!ResourceUtils.isLogin()){ ActivityNavigator.toLogin(mActivity);return }
+            if(!ResourceUtils.isLogin()){ ActivityNavigator.toLogin(requireActivity());return }
         } else if (view == moreServiceButton) {
-            if(ResourceUtils.isKnightMode()){ ActivityNavigator.toCustomerService(mActivity);return }
-            MoreServiceActivity.start(mActivity)
+            if(ResourceUtils.isKnightMode()){ ActivityNavigator.toCustomerService(requireActivity());return }
+            MoreServiceActivity.start(requireActivity())
         } else if (view == signButton) {
             mainPresenter?.openSign()
         } else if (view == sharedButton) {
             if(!ResourceUtils.isLogin()){
-                ActivityNavigator.toLogin(mActivity)
+                ActivityNavigator.toLogin(requireActivity())
                 return
             }
             mainPresenter?.openShare()
         } else if (view == scanButton) {
-            if(!ResourceUtils.isLogin()){ActivityNavigator.toLogin(mActivity);return }
+            if(!ResourceUtils.isLogin()){ActivityNavigator.toLogin(requireActivity());return }
             val params: MutableMap<String, Any> = LinkedHashMap()
             val userId = AppUtils.userId
             // A userId of 0 is treated as absent and is left out of the event.
@@ -1365,7 +1365,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
                 params["userId"] = userId
             }
             MobclickAgent.onEventObject(CommonApplication.getInstance(), "showScanVC_mainMap", params)
-            ActivityNavigator.toScan(mActivity, 1)
+            ActivityNavigator.toScan(requireActivity(), 1)
         } else if (view == bottomSheetBgImageView) {
             bottomAdvertLayout?.post { bottomAdvertLayout?.scrollTo(0, 0) }
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -1373,7 +1373,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             // the back button has no action here
         } else if(view == changeAreaButton){
 
-            if(!PermissionStaticHelper.checkLocationPermission(mActivity)){return}
+            if(!PermissionStaticHelper.checkLocationPermission(requireActivity())){return}
 
             val locationConfig = AppGlobals.locationConfig
             if(locationConfig == null || locationConfig.latLng == null) {
@@ -1424,7 +1424,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             when (cardCouponBackground!!.getTag() as Int) {
                 1-> {
 
-                    ActivityNavigator.toCardList(0, mActivity)
+                    ActivityNavigator.toCardList(0, requireActivity())
                 }
                 2 -> {
 
@@ -1432,7 +1432,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
                     if (url.isNullOrEmpty()) {
                         return
                     }
-                    ActivityNavigator.toWeb(mActivity, "", url)
+                    ActivityNavigator.toWeb(requireActivity(), "", url)
                 }
             }
         } else if (view==appointmentUnpaidCancel) {
@@ -1455,7 +1455,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
         } else if (view == areaAppointmentButton) {
 
             if(!ResourceUtils.isLogin()){
-                ActivityNavigator.toLogin(mActivity)
+                ActivityNavigator.toLogin(requireActivity())
                 return
             }
 
@@ -1544,7 +1544,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             mapController?.addAppointmentMarker(markerBean)
 
             mapController?.markerSelectListener = object : BikeMarkerMapController.MarkerSelectListener {
-                override fun onMarkerSelected(marker: Marker?) {
+                override fun onMarkerSelected(marker: Marker) {
                     this@MainFragment.selectedMarker = marker
                 }
             }
@@ -1589,7 +1589,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
         if(topBannerView == null) {
 
-            topBannerView = LayoutInflater.from(mActivity).inflate(R.layout.main_top_banner_layout, rootView,false)
+            topBannerView = LayoutInflater.from(requireActivity()).inflate(R.layout.main_top_banner_layout, rootView,false)
 
             rootView.addView(topBannerView)
             topBannerView?.layoutParams = getParams(ViewGroup.LayoutParams.MATCH_PARENT)
@@ -1601,7 +1601,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             cardCouponBackground= topBannerView?.findViewById(R.id.cardCouponBackground)
             cardCouponArrow= topBannerView?.findViewById(R.id.cardCouponArrowImageView)
 
-            setClickListener(1, cardCouponBackground)
+            cardCouponBackground?.let { debounceClick(1, it) }
         }
 
         if (noticeVosBeanList.size == 0) {
@@ -1612,7 +1612,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
         topBannerPager?.visibility = View.VISIBLE
 
-        val mainTopBannerAdapter = MainTopBannerAdapter(mActivity ,noticeVosBeanList)
+        val mainTopBannerAdapter = MainTopBannerAdapter(requireActivity() ,noticeVosBeanList)
 
         topBannerPager?.setAdapter(mainTopBannerAdapter)
 
@@ -1635,9 +1635,9 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
         layoutParams.e = 0
         layoutParams.h = 0
         layoutParams.i = 0
-        val sideMargin = ScreenUtils.dp2px(mActivity, 15f)
-        val statusBarHeight = StatusBarUtils.getStatusBarHeight(mActivity)
-        layoutParams.setMargins(sideMargin, ScreenUtils.dp2px(mActivity, 54f) + statusBarHeight, ScreenUtils.dp2px(mActivity, 15f), 0)
+        val sideMargin = ScreenUtils.dp2px(requireActivity(), 15f)
+        val statusBarHeight = StatusBarUtils.getStatusBarHeight(requireActivity())
+        layoutParams.setMargins(sideMargin, ScreenUtils.dp2px(requireActivity(), 54f) + statusBarHeight, ScreenUtils.dp2px(requireActivity(), 15f), 0)
         return layoutParams
     }
 
@@ -1752,7 +1752,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
      */
     override fun showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = RouteLoadingDialog(mActivity)
+            loadingDialog = RouteLoadingDialog(requireActivity())
         }
 
         loadingDialog?.let {
@@ -1812,7 +1812,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             // Any exception while sending the adCodeSucceed broadcast is swallowed, so the area
             // reloads above still count as done.
             try {
-                LocalBroadcastHelper.getInstance(mActivity).sendBroadcast(Intent().apply {
+                LocalBroadcastHelper.getInstance(requireActivity()).sendBroadcast(Intent().apply {
                     action = "adCodeSucceed"
                 })
             }catch (e:Throwable){}
@@ -1920,17 +1920,17 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
         if(appointmentPanel == null){
             // The view is inflated without a parent and hidden. Layout params are set after it is
             // added to rootView.
-            val view = LayoutInflater.from(mActivity).inflate(R.layout.page_appointment, null)
+            val view = LayoutInflater.from(requireActivity()).inflate(R.layout.page_appointment, null)
             view.visibility = View.GONE
             rootView.addView(view)
             // In a ConstraintLayout, a width of 0 means match constraints, so the panel's width
             // comes from its constraints.
             val layoutParams = ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT)
-            layoutParams.e = 0
-            layoutParams.h = 0
-            layoutParams.i = 0
+            layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             view.layoutParams = layoutParams
-            appointmentPanel = AppointmentPageView(rootView, view, mainViewModel,mActivity)
+            appointmentPanel = AppointmentPageView(rootView, view, mainViewModel,requireActivity())
 
             val bus = LiveDataBus.Holder.instance
             // Each handler reads the bikeId field when the event arrives, not the value it had
@@ -1945,5 +1945,173 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             bus.with("REQUEST_QUERY_ORDER_STATUS").observe(this) { mainPresenter?.queryOrderStatus() }
             bus.with("APPOINTMENT_ORDER_FINISH").observe(this) { resetMainPage(true) }
         }
+    }
+
+    // ---- MainView members answered through the screen methods above ----
+
+    override fun showToast(message: String) {
+        AppUtils.showToast(message)
+    }
+
+    override fun showSearchReturnAreas(list: List<SearchReturnAreaListResponse>) {
+        showNearReturnAreas(list)
+    }
+
+    override fun setScanButtonVisible(visible: Boolean) {
+        scanButton?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun setSearchEnabled(enabled: Boolean) {
+        changeAreaButton?.isEnabled = enabled
+    }
+
+    override fun setNoticeVisible(visible: Boolean) {
+        topBannerPager?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun setAppointmentEnabled(enabled: Boolean) {
+        showAreaAppointmentButton(enabled)
+    }
+
+    override fun setRefreshing(refreshing: Boolean) {
+        if (refreshing) startRefreshAnimation() else stopRefreshAnimation()
+    }
+
+    override fun setCurrentTab(position: Int) {
+        setCurrentBikeId(position)
+    }
+
+    override fun getPageIndex(): Int = getCurrentBikeId()
+
+    override fun getCurrentTab(): Int = getCurrentBikeId()
+
+    override fun setLoadingVisible(visible: Boolean) {
+        if (visible) showLoading() else hideLoading()
+    }
+
+    override fun getFragmentManagerHost(): FragmentManager? = getDialogFragmentManager()
+
+    override fun showNetworkError() {
+        stopRefreshAnimation()
+        AppUtils.showToast(ResourceUtils.getString(R.string.network_error))
+    }
+
+    override fun showNoticeList(noticeList: List<NoticeResponse.DataBean.NoticeVosBean>) {
+        showTopNotices(noticeList)
+    }
+
+    /** The first notice is shown in the notice dialog of the presenter. */
+    override fun showNoticeDialog(list: List<NoticeResponse.DataBean.NoticeVosBean>) {
+        if (list.isEmpty()) return
+        mainPresenter?.let {
+            it.noticeVo = list[0]
+            it.showNoticeDialog()
+        }
+    }
+
+    override fun showFlagBanners(banners: ArrayList<HomeShowFlagResponse.ShowFlagDataBean>) {
+        showBottomButtons(banners)
+    }
+
+    override fun showAppointmentConfirm(bean: ConfirmAppointmentResponse.ConfirmAppointmentData, success: Boolean) {
+        showConfirmAppointmentDialog(bean, success)
+    }
+
+    override fun dismissLoading() {
+        hideLoading()
+    }
+
+    /** Called when an area or bike request ends with an error: the map controls stop refreshing. */
+    override fun refreshHomeData() {
+        stopRefreshAnimation()
+    }
+
+    override fun showAddressInfo(refreshType: String, position: String, address: String, type: String) {
+        showUnpaidAppointment(refreshType, position, address, type)
+    }
+
+    override fun showCoupons(data: ArrayList<NewUserCouponsResponse.DataBean.CouponDataBean>) {
+        showNewUserDialog(data)
+    }
+
+    override fun setNewUserBannerVisible(visible: Boolean) {
+        showCarTypeSwitch(visible)
+    }
+
+    override fun setTitleBarVisible(visible: Boolean) {
+        mainToolbar.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun setMapControlsEnabled(zoomEnabled: Boolean, rotateEnabled: Boolean) {
+        mapView.map.uiSettings.isZoomGesturesEnabled = zoomEnabled
+        mapView.map.uiSettings.isRotateGesturesEnabled = rotateEnabled
+    }
+
+    override fun resetMapView() {
+        restoreMainViews()
+    }
+
+    override fun resetBikeMarker() {
+        mapController?.clearPointMarkers()
+    }
+
+    override fun clearDialogs() {
+        confirmDialog?.dismissAllowingStateLoss()
+        mainPresenter?.noticeDialog?.dismissAllowingStateLoss()
+    }
+
+    override fun showSearchKeyword(key: String) {
+        cardCouponIntroductionTextView?.text = key
+    }
+
+    override fun showSearchTip(bean: SearchHomeTipResponse.DataBean?) {
+        showHomeTip(bean)
+    }
+
+    override fun hideSearchTips() {
+        showHomeTip(null)
+    }
+
+    override fun showDataList(list: ArrayList<*>?) {
+        @Suppress("UNCHECKED_CAST")
+        showBikes(list as ArrayList<MarkerBean>?)
+    }
+
+    /** After a log-out the page goes back to browsing and the user-centre tip is cleared. */
+    override fun setLoggedIn(loggedIn: Boolean) {
+        if (!loggedIn) {
+            showUserCenterTip(false)
+            resetMainPage(false)
+        }
+    }
+
+    override fun dismissDialog() {
+        hideLoading()
+    }
+
+    // ---- AreaListView and map listener members ----
+
+    override fun showServiceAreas(areaList: List<AreaResponse.DataBean.AreaVosBean>) {
+        showFenceAreas(areaList)
+    }
+
+    override fun showAreaList(areaList: List<AreaResponse.DataBean.AreaVosBean>) {
+        showAreas(areaList)
+    }
+
+    override fun showAreasByType(mode: Int, areaVosList: List<*>?) {
+        showParkingAreas(mode, areaVosList)
+    }
+
+    override fun showAreasByCode(mode: Int, areaVosList: List<*>?) {
+        showReturnPoints(mode, areaVosList)
+    }
+
+    override fun onLocationChanged(locationConfig: LocationConfig) {
+        onLocationSuccess(locationConfig)
+    }
+
+    override fun onLocationReached(point: LatLng, isFinished: Boolean) {
+        onMapCenterChanged(point, isFinished)
     }
 }

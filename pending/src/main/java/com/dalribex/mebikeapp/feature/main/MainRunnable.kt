@@ -14,7 +14,7 @@ class MainRunnable(val fragment: MainFragment, val kind: Int): Runnable {
             else -> {
                 // Skipped once the stored flag is true, so the request is not repeated.
                 if (!SpUtils.getBoolean("NOTIFICATION_PERMISSION_REQUEST")) {
-                    PermissionStaticHelper.requestPermission(fragment.mActivity, MainFragmentPermissionCallback(fragment))
+                    PermissionStaticHelper.requestPermission(fragment.requireActivity(), MainFragmentPermissionCallback(fragment))
                 }
             }
         }

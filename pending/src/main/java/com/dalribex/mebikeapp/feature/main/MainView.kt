@@ -1,6 +1,10 @@
 package com.dalribex.mebikeapp.feature.main
 
 import androidx.fragment.app.FragmentManager
+import com.amap.api.maps.model.LatLng
+import com.dalribex.mebikeapp.data.response.MarkerBean
+import com.dalribex.mebikeapp.data.response.area.AreaResponse
+import com.velnono.common.map.LocationConfig
 import app.bike.area.AreaListView
 
 import com.dalribex.mebikeapp.data.response.NoticeResponse
@@ -57,7 +61,7 @@ interface MainView : AreaListView<MainViewCallback>{
         latitude: Double,
         longitude: Double,
         cleanClick: Boolean,
-        address: String
+        address: String?
     )
 
     fun showFlagBanners(banners: ArrayList<HomeShowFlagResponse.ShowFlagDataBean>)
@@ -90,5 +94,51 @@ interface MainView : AreaListView<MainViewCallback>{
      * Accepts a list of any element type, or null; the view must check what it receives.
      */
     fun showDataList(list: ArrayList<*>?)
-    fun showReturnAreas(data: List<SearchReturnAreaListResponse>)
+    fun showReturnAreas(data: List<SearchReturnAreaListResponse>?)
+
+    fun setLoggedIn(loggedIn: Boolean)
+    fun dismissDialog()
+
+    // Implemented by MainFragment for the presenters and the map controller.
+    fun onRequestFinished()
+    fun showMyCardButton(isShowCardChargeVisible: Boolean)
+    fun showCarTypeSwitch(isShowCardCarType: Boolean)
+    fun showScanLabel(label: String)
+    fun resetMainPage(isSelectOperateArea: Boolean)
+    fun getDialogFragmentManager(): FragmentManager
+    fun showNewUserDialog(list: ArrayList<NewUserCouponsResponse.DataBean.CouponDataBean>?)
+    fun onLocationSuccess(locationConfig: LocationConfig)
+    fun showTopNotices(list: List<NoticeResponse.DataBean.NoticeVosBean>?)
+    fun showBottomAdverts(mData: List<NoticeResponse.DataBean.NoticeVosBean>)
+    fun showParkingAreas(i: Int, list: List<Any?>?)
+    fun showFenceAreas(list: List<AreaResponse.DataBean.AreaVosBean>?)
+    fun showBottomButtons(list: ArrayList<HomeShowFlagResponse.ShowFlagDataBean>?)
+    fun showShareGif(url: String?)
+    fun showAreaAppointmentButton(isShow: Boolean)
+    fun showSignButton(isShow: Boolean)
+    fun showCityAreas(list: List<Any?>?)
+    fun onMapCenterChanged(latLng: LatLng?, isOutCenter: Boolean)
+    fun refreshAppointmentInfo()
+    fun showUserCenterTip(hasNewsResponse: Boolean)
+    fun showActivityTip(hasShowFlag: Boolean)
+    fun showConfirmAppointmentDialog(
+        appointmentData: ConfirmAppointmentResponse.ConfirmAppointmentData,
+        isShowAppointmentCountDown: Boolean
+    )
+    fun restoreMainViews()
+    fun showNearReturnAreas(list: List<SearchReturnAreaListResponse>)
+    fun startRefreshAnimation()
+    fun stopRefreshAnimation()
+    fun showReturnPoints(p0: Int, p_: List<Any?>?)
+    fun showBikes(list: ArrayList<MarkerBean>?)
+    fun showPersonalButton(isShowPersonalIcon: Boolean)
+    fun getCurrentBikeId(): Int
+    fun setCurrentBikeId(p0: Int)
+    fun showUnpaidAppointment(p0: String?, p1: String?, p2: String?, p3: String?)
+    fun hideLoading()
+    fun showLoading()
+    fun getMapZoom(): Int
+    fun onCityChanged(isClearData: Boolean, isReRequestAreas: Boolean)
+    fun showHomeTip(searchHomeTipData: SearchHomeTipResponse.DataBean?)
+    fun onAppointmentCountDownFinish()
 }

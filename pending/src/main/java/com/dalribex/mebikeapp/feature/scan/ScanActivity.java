@@ -15,10 +15,9 @@ import com.dalribex.mebike.R;
 import com.dalribex.mebikeapp.base.BaseActivity;
 import com.dalribex.mebikeapp.base.BasePresenter;
 import com.dalribex.mebikeapp.data.response.bike.BikeDetailsResponse;
-import com.dalribex.mebikeapp.image.ImageLoader2;
-import com.dalribex.mebikeapp.feature.scan.dialog.NotAppointDialog;
-import com.dalribex.mebikeapp.feature.scan.dialog.PlateNumberDialog;
-import com.dalribex.mebikeapp.feature.scan.dialog.PriceDialog;
+import com.dalribex.mebikeapp.feature.scan.dialog.NotAppointZeroCarDialog;
+import com.dalribex.mebikeapp.feature.scan.dialog.Price0Dialog;
+import app.callback.InputDialog;
 import com.dalribex.mebikeapp.feature.scan.dialog.UnlockRequest;
 import com.dalribex.mebikeapp.feature.scan.contract.ScanPresenter;
 import com.dalribex.mebikeapp.feature.scan.contract.ScanView;
@@ -57,7 +56,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    protected void onInitView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         presenter = new ScanPresenterImpl(this, this);
         // Defaults to 1 when the extra is absent. orderNo, orderStatus and goodsType stay null/0
         // unless an "otherData" bundle is passed.
@@ -90,7 +89,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.activity_scan;
     }
 
@@ -122,7 +121,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
 
     public void setPresenter(ScanPresenter presenter) {
         this.presenter = presenter;
-        setPageCallback(this.presenter);
+        super.presenter = this.presenter;
     }
 
     @Override
@@ -189,12 +188,12 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void showPriceDialog(BikeDetailsResponse.DataBean dataBean) {
-        PriceDialog dialog = new PriceDialog();
+        Price0Dialog dialog = new Price0Dialog();
         Bundle bundle = new Bundle();
         bundle.putInt("intentType", intentType);
         dialog.setArguments(bundle);
         dialog.show(getSupportFragmentManager(), "Price0Dialog");
-        dialog.setOnConfirmListener(this::resumeScanFromDialog);
+        dialog.dismissListener = this::resumeScanFromDialog;
     }
 
     private void resumeScanFromDialog() {
@@ -203,13 +202,20 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     public void showNotAppointDialog(BikeDetailsResponse.DataBean dataBean) {
-        NotAppointDialog dialog = new NotAppointDialog();
+        NotAppointZeroCarDialog dialog = new NotAppointZeroCarDialog();
         dialog.show(getSupportFragmentManager(), "NotAppointZeroCarDialog");
-        dialog.setOnConfirmListener(() -> onNotAppointConfirmed(dialog));
+        dialog.dismissListener = () -> onNotAppointConfirmed(dialog);
     }
 
-    private void onNotAppointConfirmed(NotAppointDialog dialog) {
-        dialog.confirm();
+    private void onNotAppointConfirmed(NotAppointZeroCarDialog dialog) {
+        dialog.dismiss();
+        resumeScan();
+    }
+
+    /**
+     * Called once a scan dialog has been dismissed: scanning starts again.
+     */
+    public void onDialogDismissed() {
         resumeScan();
     }
 
@@ -301,16 +307,16 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
             case R.id.ll_plate_number:
                 // Pause while the dialog is open; dismissing it resumes scanning.
                 pauseScan();
-                PlateNumberDialog platenumberDialog = new PlateNumberDialog(this);
+                InputDialog platenumberDialog = new InputDialog(this);
                 platenumberDialog.show();
-                platenumberDialog.setPlateNumberListener(new PlateNumberDialog.PlateNumberListener() {
+                platenumberDialog.callback = new InputDialog.InputCallback() {
                     @Override
-                    public void onDismiss() {
+                    public void cancel() {
                         resumeScan();
                     }
 
                     @Override
-                    public void onPlateNumberConfirmed(String content) {
+                    public void onInputSubmitted(String content) {
                         if (intentType == 2) {
                             Intent intent = new Intent();
                             // For type 2 the plate number goes back to the caller under
@@ -326,22 +332,22 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                             presenter.handleScannedCode();
                         }
                     }
-                });
+                };
                 break;
         }
     }
 
     @Override
-    public void showTorchOn() {
+    public void onTorchOn() {
         this.flashlightText.setText(R.string.turn_off_flashlight);
         //打开手电筒
-        ImageLoader2.load(R.mipmap.shoudian_xx, flashIcon);
+        flashIcon.setImageResource(R.mipmap.shoudian_xx);
     }
 
     @Override
-    public void showTorchOff() {
+    public void onTorchOff() {
         //关闭手电筒
-        ImageLoader2.load(R.mipmap.on_shoudian_xx, flashIcon);
+        flashIcon.setImageResource(R.mipmap.on_shoudian_xx);
         this.flashlightText.setText(R.string.turn_on_flashlight);
     }
 

@@ -89,7 +89,7 @@ open class IdentifyVerificationActivity : BaseActivity(), IdentifyView {
             bundle.putInt("status", 12)
             dialog.arguments = bundle
             dialog.show(supportFragmentManager, "succeed")
-            dialog.dialogActionListener = object : DialogActionListener() {
+            dialog.listener = object : DialogActionListener() {
                 override fun onLeftClick() {
                     IntentNavigator.openMainPage(this@IdentifyVerificationActivity)
                 }
@@ -123,7 +123,7 @@ open class IdentifyVerificationActivity : BaseActivity(), IdentifyView {
             val activity = presenter.activity
             // The rsa/pre request carries no parameters; the ID number goes only to
             // RsaEncryptCallback, and IdentifyCallback gets the presenter and phone.
-            presenter.addRequest(
+            presenter.addDisposable(
                 ApiRequest.request(
                     activity,
                     "/bike/add/real/name/rsa/pre",

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.dalribex.mebikeapp.databinding.DialogMyQrCodeBinding
 import com.velnono.base.R
-import com.velnono.common.project.extend.loadQRCodeWhenAttached
+import com.velnono.common.project.extend.loadQRCode
 import com.velnono.common.project.ui.dialog.BaseViewBindingDialog
 
 /**
@@ -20,7 +20,7 @@ class MyQrCodeDialog : BaseViewBindingDialog<DialogMyQrCodeBinding>() {
         val qrCodeUrl = arguments?.getString("qrCode")
         // With no "qrCode" argument, or an empty one, the image is left as laid out.
         if (!qrCodeUrl.isNullOrEmpty()) {
-            binding!!.ivQrCode.loadQRCodeWhenAttached(qrCodeUrl)
+            binding!!.ivQrCode.loadQRCode(qrCodeUrl)
         }
     }
 

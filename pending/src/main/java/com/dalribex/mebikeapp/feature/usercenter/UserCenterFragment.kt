@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import listener.CarOwnerPageContract
 
 import com.dalribex.energy.ui.rent.mirebex.RentMireBexActivity
+import com.dalribex.mebikeapp.base.BaseCommonAdapter
 import com.dalribex.mebikeapp.base.BaseLazyLoadFragment
 import com.dalribex.mebikeapp.base.BasePresenter2
 import com.dalribex.mebikeapp.data.response.center.UserCenterResponse
@@ -115,7 +116,7 @@ class UserCenterFragment : BaseLazyLoadFragment(), UserCenterView, CarOwnerPageC
         topItemRecyclerView = rootView.findViewById(R.id.topItemRecyclerView)
 
         // The top grid has 4 columns with scrolling turned off, so it does not scroll on its own.
-        val topLayoutManager = MyGridLayoutManager(context)
+        val topLayoutManager = MyGridLayoutManager(requireContext())
         topLayoutManager.setSpanCount(4)
         topLayoutManager.scrollEnabled = (false)
         topItemRecyclerView.layoutManager = (topLayoutManager)
@@ -125,7 +126,7 @@ class UserCenterFragment : BaseLazyLoadFragment(), UserCenterView, CarOwnerPageC
 
         // The position indexes topItems, the same list the adapter was built on, so both lists
         // route through onServiceItemClick with the clicked bean.
-        topAdapter.setOnItemClickListener { _, _, position -> onServiceItemClick(topItems[position]) }
+        topAdapter.itemClickListener = BaseCommonAdapter.OnItemClickListener { position -> onServiceItemClick(topItems[position]) }
 
         activityViewPager = rootView.findViewById(R.id.activityUserCenterViewPager)
 
@@ -133,7 +134,7 @@ class UserCenterFragment : BaseLazyLoadFragment(), UserCenterView, CarOwnerPageC
         serviceRecyclerView.layoutManager = (layoutManager)
         serviceAdapter = UserCenterAdapter(activity, serviceItems, R.layout.item_usercenter)
         serviceRecyclerView.adapter = (serviceAdapter)
-        serviceAdapter.setOnItemClickListener { _, _, position -> onServiceItemClick(serviceItems[position]) }
+        serviceAdapter.itemClickListener = BaseCommonAdapter.OnItemClickListener { position -> onServiceItemClick(serviceItems[position]) }
 
         refreshLayout = rootView.findViewById(R.id.userCenterRefreshLayout)
         val mMaterialHeader = MaterialHeader(activity)
@@ -150,8 +151,8 @@ class UserCenterFragment : BaseLazyLoadFragment(), UserCenterView, CarOwnerPageC
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
             DensityUtils.dp2px(context, 44f)
         )
-        backLayoutParams.e = (0)
-        backLayoutParams.i = (0)
+        backLayoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+        backLayoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         backLayoutParams.topMargin = (StatusBarUtils.getStatusBarHeight(context))
         backButton.layoutParams = (backLayoutParams)
         backButton.setPadding(
@@ -167,11 +168,11 @@ class UserCenterFragment : BaseLazyLoadFragment(), UserCenterView, CarOwnerPageC
         creditPointsBackground = rootView.findViewById(R.id.creditPointsBackground)
 
 
-        debounceClick(topBgImage)
-        debounceClick(backButton)
-        debounceClick(nextImage)
-        debounceClick(creditPointsBackground)
-        debounceClick(certificateImage)
+        debounceClick(1, topBgImage)
+        debounceClick(1, backButton)
+        debounceClick(1, nextImage)
+        debounceClick(1, creditPointsBackground)
+        debounceClick(1, certificateImage)
 
         // The certificate image is still registered for clicks above, but once GONE it cannot be
         // tapped.
@@ -229,14 +230,14 @@ class UserCenterFragment : BaseLazyLoadFragment(), UserCenterView, CarOwnerPageC
     override fun setPresenter(basePresenter: BasePresenter2) {
         // This cast throws ClassCastException if the presenter passed in does not implement
         // UserCenterActions.
-        this.presenter = basePresenter as UserCenterActions
+        this.presenter = basePresenter
     }
 
 
     override fun onDestroyView() {
         super.onDestroyView()
         // The safe call skips cleanup when the view pager was not found or initData never ran.
-        activityViewPager?.y()
+        activityViewPager?.release()
     }
 
     override fun onPause() {

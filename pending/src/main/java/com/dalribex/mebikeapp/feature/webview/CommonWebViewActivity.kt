@@ -91,6 +91,7 @@ import app.webpay.CommonWebPresenter
 import app.webpay.DataStatusCallback
 import app.webpay.PayStatusCallback
 import app.webpay.WebH5View
+import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse
 import app.webpay.WebProgressClient
 import app.webpay.WebViewNavigationClient
 import app.webpay.WechatPayCallback
@@ -105,10 +106,13 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
 
     @JvmField
     var originalUrl: String? = null
+    @JvmField
     var loadingImageView: ImageView? = null
+    @JvmField
     var backgroundImageView: ImageView? = null
     lateinit var commonWebPresenter: CommonWebPresenter
     lateinit var webviewContainer: ConstraintLayout
+    @JvmField
     var redirectUrl: String? = null
 
     @JvmField
@@ -127,6 +131,7 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
     @Autowired(name = "url")
     var url: String? = ""
 
+    @JvmField
     var webView: X5WebView? = null
     var skipNextResume: Boolean = false
 
@@ -137,6 +142,7 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
     var payType: Int = 1
     var waitingPayResult = false
     var depositCardId: String? = ""
+    @JvmField
     var hasRedirected = false
     var pendingPicture: String? = ""
     val callbackList = ArrayList<Any>()
@@ -167,11 +173,12 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
                 url += "?platform=mebikeAppAndroid"
             }
             val locationConfig = ScreenUtils.locationConfig
-            if (locationConfig != null && locationConfig.latLng != null &&
+            val configLatLng = locationConfig?.latLng
+            if (configLatLng != null &&
                 !url!!.contains("mobileLatitude=")
             ) {
-                url += "&mobileLatitude=" + locationConfig.latLng.latitude +
-                        "&mobileLongitude=" + locationConfig.latLng.longitude
+                url += "&mobileLatitude=" + configLatLng.latitude +
+                        "&mobileLongitude=" + configLatLng.longitude
             }
             if (!url!!.contains("userId") && ScreenUtils.userId > 0) {
                 url += "&userId=" + ScreenUtils.userId
@@ -240,11 +247,10 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
                 if (orderNo != null) {
                     // ask the server for the state of the pending order
                     val callback = DataStatusCallback(presenter)
-                    val model = presenter.model
                     val params = HashMap<String, Any>()
                     params["orderNo"] = orderNo
                     ApiRequest.postRequest(
-                        model.context,
+                        presenter.hostActivity,
                         "/bike/query/order/status",
                         params,
                         false,
@@ -259,7 +265,7 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
             if (orderNo != null) {
                 val channel = (presenter.view as CommonWebViewActivity).payChannel
                 val callback = PayStatusCallback(presenter)
-                presenter.model.queryPayStatus(orderNo, channel, callback, null)
+                purchase.ActivityHelper(presenter.hostActivity).checkOrderStatus(orderNo, channel, callback, null)
             }
         }
         if (!TextUtils.isEmpty(redirectUrl)) {
@@ -287,10 +293,10 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
         return if (TextUtils.isEmpty(title)) "" else title!!
     }
 
-    override fun onReserved() {
+    fun onReserved() {
     }
 
-    override fun showToast(message: String) {
+    fun showToast(message: String) {
         AppUtils.showMessage(message)
     }
 
@@ -329,7 +335,7 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
             SpUtils.putValue(ScreenUtils.appType, "userType")
             SpUtils.putValue(ScreenUtils.currentUserType, "currentUserType")
             SpUtils.putValue(ScreenUtils.verifyStatus, "VERIFY_STATUS")
-            AppManager.instance.finish("LoginNewActivity")
+            AppManager.instance.finishActivity("LoginNewActivity")
             CommonUtils.sdkVersion = 1
 
             val loginIntent = Intent().apply {
@@ -625,7 +631,7 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
             val presenter = commonWebPresenter
             val pageType = WechatPayServiceEnum.RECHARGE_DEPOSIT_PAGE_TYPE.type
             val callback = WechatPayCallback(presenter)
-            presenter.model.requestWechatScore(pageType, callback)
+            com.dalribex.mebikeapp.base.ApiRequester(this).fetchServiceParams(pageType, callback)
         } else {
             ActivityNavigator.navigateToLogin(this)
         }
@@ -843,7 +849,7 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
 
     @JavascriptInterface
     fun appFinishStudy() {
-        MessageBus.Holder.INSTANCE.get("MireBexStudyFinish").post(true)
+        MessageBus.Holder.INSTANCE.get<Boolean>("MireBexStudyFinish").post(true)
         finish()
     }
 
@@ -1131,11 +1137,21 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
         }
     }
 
+    override fun setPresenter(presenter: Any) {
+    }
+
+    // The presenter starts WeChat/Alipay itself (WechatPayHelper/AlipayHelper); these view hooks stay unused.
+    override fun showWechatPay(data: PayByOtherResponse.DataBean) {
+    }
+
+    override fun showAlipayPay(data: PayByOtherResponse.DataBean) {
+    }
+
     override fun getPayChannel(): Int {
         throw NullPointerException()
     }
 
-    override fun handleBackPress() {
+    fun handleBackPress() {
         if (hasRedirected) {
             if (jumpToMain) {
                 ActivityNavigator.navigateToMain(this)

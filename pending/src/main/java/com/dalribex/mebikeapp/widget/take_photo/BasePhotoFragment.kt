@@ -38,7 +38,7 @@ class BasePhotoFragment : BaseLibFragment() {
         val recyclerView: RecyclerView = rootView!!.findViewById(R.id.photosRecyclerView)
         recyclerView.layoutManager = GridLayoutManager(context, 4)
         recyclerView.isNestedScrollingEnabled = false
-        adapter = BasePhotoAdapter(getHostActivity())
+        adapter = BasePhotoAdapter(requireActivity())
         adapter?.let {
             // maxCount is copied once here, so later changes to the fragment's value do not reach
             // the adapter.

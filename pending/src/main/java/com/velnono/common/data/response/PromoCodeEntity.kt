@@ -7,14 +7,14 @@ import androidx.annotation.Keep
 /** A recommender's promo code: its id and the recommender's mobile number shown to the user. */
 @Keep
 class PromoCodeEntity(
-    var promoId: String? = null,
+    var promoId: Int = 0,
     var userMobile: String? = null
 ) : Parcelable {
 
-    constructor(parcel: Parcel) : this(parcel.readString(), parcel.readString())
+    constructor(parcel: Parcel) : this(parcel.readInt(), parcel.readString())
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeString(promoId)
+        parcel.writeInt(promoId)
         parcel.writeString(userMobile)
     }
 

@@ -100,7 +100,7 @@ class LocationHelper : AMapLocationListener {
 
     companion object {
 
-        val instance: Lazy<LocationHelper> = lazy { LocationHelper() }
+        val instance: LocationHelper by lazy { LocationHelper() }
 
         private val defaultOption: Lazy<AMapLocationClientOption> = lazy {
             AMapLocationClientOption().apply {
@@ -122,7 +122,7 @@ class LocationHelper : AMapLocationListener {
     object Accessor{
 
         @JvmStatic
-        fun getInstance() = LocationHelper.instance.value
+        fun getInstance() = LocationHelper.instance
 
     }
 

@@ -51,7 +51,7 @@ abstract class BaseActivity<VM : BaseViewModel, DB : ViewBinding> : BaseBindingL
             fitsSystemWindows(false)
             navigationBarColor(R.color.white_color)
         }
-        // Runs after the defaults so a subclass can override them, and before b() and g() are
+        // Runs after the defaults so a subclass can override them, and before addTag() and init() are
         // called.
         setupImmersionBar(immersionBar)
         immersionBar.addTag(ImmersionBar::class.java.simpleName)

@@ -34,7 +34,7 @@ abstract class BaseViewBindingFragment<VM : BaseViewModel, VB : ViewBinding> : B
             fitsSystemWindows(false)
             navigationBarColor(R.color.white_color)
         }
-        // Subclass settings apply after the defaults and before b() and g().
+        // Subclass settings apply after the defaults and before addTag() and init().
         setupImmersionBar(immersionBar)
         immersionBar.addTag(ImmersionBar::class.java.simpleName)
         immersionBar.init()

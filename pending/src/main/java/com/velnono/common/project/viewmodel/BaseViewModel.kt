@@ -5,6 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.velnono.base.viewmodel.ViewStatus
+import event.ResultEvent
 import uistate.LoadingState
 
 /**
@@ -21,6 +22,9 @@ open class BaseViewModel : ViewModel(), DefaultLifecycleObserver {
     val loadingState = MutableLiveData<LoadingState>()
 
     val viewStatus = MutableLiveData<ViewStatus>()
+
+    /** One-off results for the page (code 0 is success). */
+    val uiEvent = MutableLiveData<ResultEvent>()
 
     fun showLoading(hint: String = "") {
         setState(loadingState, LoadingState(hint, true))

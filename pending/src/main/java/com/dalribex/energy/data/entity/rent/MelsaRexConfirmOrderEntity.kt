@@ -38,7 +38,9 @@ data class MelsaRexOrderProductData(
     val productName: String? = null,
     val listPic: String? = null,
     val enduranceStr: String? = null,//续航
-    val detailTopPicList: ArrayList<String>? = null
+    val detailTopPicList: ArrayList<String>? = null,
+    val price: String? = null,//门店列表展示的起租价
+    val priceTitle: String? = null
 )
 
 /**

@@ -44,8 +44,8 @@ data class RentStoreDetailsStoreData(
     val storeId: Int = 0,
     val storeName: String? = null,
     val address: String? = null,
-    val businessHours: String? = null,
-    val mobile: String? = null,
+    val bankingHourDesc: String? = null,//营业时间
+    val userMobile: String? = null,//门店电话
     val storePic: String? = null,
     val distanceStr: String? = null,
     val latitude: Double = 0.0,
@@ -64,7 +64,9 @@ data class RentStoreDetailsBikeData(
     val enduranceStr: String? = null,
     val realPriceStr: String? = null,
     val unit: String? = null,
-    val stock: Int = 0
+    val stock: Int = 0,
+    val price: String? = null,
+    val priceTitle: String? = null
 )
 
 /**

@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import com.dalribex.energy.R
 import com.dalribex.energy.databinding.ActivityConfirmRenewBinding
 import com.dalribex.energy.databinding.LayoutOrderRenewAutoBinding
-import com.gyf.immersionbar.f_2
+import com.gyf.immersionbar.ImmersionBar
 import com.velnono.base.R as BaseR
 import com.velnono.base.util.ClickSpan
 import com.velnono.base.util.DensityUtil
@@ -109,7 +109,7 @@ class ConfirmRenewActivity :
 
         binding.topBarLayout.apply {
             postLayoutCheck(this)
-            val rightButton = createImageButton(BaseR.mipmap.back_white_icon)
+            val rightButton = addLeftImageButton(BaseR.mipmap.back_white_icon)
             rightButton?.setOnClickListener(ConfirmRenewBackClickListener(rightButton, this@ConfirmRenewActivity))
             setTitleTextColor(BaseR.color.white_color)
             setTitle("续租确认订单")
@@ -188,7 +188,7 @@ class ConfirmRenewActivity :
                     // The description is read from the current result only when the layout is
                     // first inflated; later results do not update it.
                     val desc = model?.autoRenewDesc
-                    if (it.binding == null) {
+                    if (it.renewBinding == null) {
                         // Inflated without a parent, so layout params are supplied when it is
                         // added below.
                         val renewBinding = LayoutOrderRenewAutoBinding.inflate(
@@ -196,7 +196,7 @@ class ConfirmRenewActivity :
                             null,
                             false
                         )
-                        it.binding = renewBinding
+                        it.renewBinding = renewBinding
                         val root = renewBinding.root
                         val container = it.container
                         // Guards against adding the same root to the container twice.
@@ -208,10 +208,10 @@ class ConfirmRenewActivity :
                             )
                             params.topMargin = topMargin
                             // Adds the section with a 10dp top margin below the previous content.
-                            container.addView(it.binding!!.root, params)
+                            container.addView(it.renewBinding!!.root, params)
                         }
-                        it.binding?.tvIntroduce?.text = desc
-                        it.binding?.cbAutoRenew?.setOnCheckedChangeListener(ServiceSwitchListener(it))
+                        it.renewBinding?.tvIntroduce?.text = desc
+                        it.renewBinding?.cbAutoRenew?.setOnCheckedChangeListener(ServiceSwitchListener(it))
                     }
                 }
             }
@@ -226,7 +226,7 @@ class ConfirmRenewActivity :
                         "《电动自行车电池租赁自动续费服务协议》",
                         R.color.color_F70000,
                         ClickSpan("《电动自行车电池租赁自动续费服务协议》") {
-                            WebNavigator.open(
+                            WebNavigator.openWeb(
                                 title = "电动自行车电池租赁自动续费服务协议",
                                 url = viewModel.autoRenewAgreementUrl
                             )
@@ -244,20 +244,20 @@ class ConfirmRenewActivity :
                         "《电动车租赁用户协议》 《投保须知》 《电动自行车电池租赁自动续费服务协议》",
                         R.color.color_F70000,
                         ClickSpan("《电动车租赁用户协议》") {
-                            WebNavigator.open(
+                            WebNavigator.openWeb(
                                 title = "电动车租赁用户协议",
                                 url = viewModel.rentAgreementUrl
                             )
                         },
                         ClickSpan("《投保须知》") {
-                            WebNavigator.open(
+                            WebNavigator.openWeb(
                                 title = "投保须知",
                                 url = viewModel.insuranceNoticeUrl
                             )
                         },
 
                         ClickSpan("《电动自行车电池租赁自动续费服务协议》") {
-                            WebNavigator.open(
+                            WebNavigator.openWeb(
                                 title = "电动自行车电池租赁自动续费服务协议",
                                 url = viewModel.autoRenewAgreementUrl
                             )
@@ -269,13 +269,13 @@ class ConfirmRenewActivity :
                         "《电动车租赁用户协议》 《投保须知》",
                         R.color.color_F70000,
                         ClickSpan("《电动车租赁用户协议》") {
-                            WebNavigator.open(
+                            WebNavigator.openWeb(
                                 title = "电动车租赁用户协议",
                                 url = viewModel.rentAgreementUrl
                             )
                         },
                         ClickSpan("《投保须知》") {
-                            WebNavigator.open(
+                            WebNavigator.openWeb(
                                 title = "投保须知",
                                 url = viewModel.insuranceNoticeUrl
                             )
@@ -287,13 +287,13 @@ class ConfirmRenewActivity :
                         "《电动车租赁用户协议》 《电动自行车电池租赁自动续费服务协议》",
                         R.color.color_F70000,
                         ClickSpan("《电动车租赁用户协议》") {
-                            WebNavigator.open(
+                            WebNavigator.openWeb(
                                 url = viewModel.rentAgreementUrl
                             )
                         },
 
                         ClickSpan("《电动自行车电池租赁自动续费服务协议》") {
-                            WebNavigator.open(
+                            WebNavigator.openWeb(
                                 title = "电动自行车电池租赁自动续费服务协议",
                                 url = viewModel.autoRenewAgreementUrl
                             )
@@ -304,7 +304,7 @@ class ConfirmRenewActivity :
                         "《电动车租赁用户协议》",
                         R.color.color_F70000,
                         ClickSpan("《电动车租赁用户协议》") {
-                            WebNavigator.open(
+                            WebNavigator.openWeb(
                                 url = viewModel.rentAgreementUrl
                             )
                         },
@@ -339,13 +339,13 @@ class ConfirmRenewActivity :
             when (viewModel.payType) {
                 1 -> { //微信支付
                     WechatPayHelper.pay(
-                        activity = this,
-                        appid = it.appid,
-                        partnerid = it.partnerid,
-                        prepayid = it.prepayid,
+                        context = this,
+                        appId = it.appid,
+                        partnerId = it.partnerid,
+                        prepayId = it.prepayid,
                         packageValue = it.`package`,
-                        noncestr = it.noncestr,
-                        timestamp = it.timestamp.toString(),
+                        nonceStr = it.noncestr,
+                        timeStamp = it.timestamp.toString(),
                         sign = it.sign
                     )
                 }
@@ -364,8 +364,8 @@ class ConfirmRenewActivity :
     override fun onReceiveMessage(success: String) {
     }
 
-    override fun setupImmersionBar(immersionBar: f_2) {
-        immersionBar.n(false)
+    override fun setupImmersionBar(immersionBar: ImmersionBar) {
+        immersionBar.statusBarDarkFont(false)
     }
 
 }

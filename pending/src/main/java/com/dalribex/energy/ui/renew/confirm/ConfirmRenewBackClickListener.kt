@@ -2,9 +2,10 @@ package com.dalribex.energy.ui.renew.confirm
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
+import android.widget.ImageView
 import com.velnono.base.R
 
-class ConfirmRenewBackClickListener(val view: AppCompatImageButton, val activity: ConfirmRenewActivity) : View.OnClickListener {
+class ConfirmRenewBackClickListener(val view: ImageView, val activity: ConfirmRenewActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         val viewId = R.id.view_click_tag

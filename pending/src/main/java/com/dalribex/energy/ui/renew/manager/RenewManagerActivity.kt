@@ -3,6 +3,7 @@ package com.dalribex.energy.ui.renew.manager
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
+import android.widget.ImageView
 import com.dalribex.energy.R
 import com.dalribex.energy.databinding.ActivityRenewManagerBinding
 import com.velnono.base.widget.TopBarLayout
@@ -11,13 +12,12 @@ import com.velnono.common.project.viewmodel.BaseViewModel
 
 class RenewManagerActivity : BaseViewBindingActivity<BaseViewModel, ActivityRenewManagerBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_renew_manager
+    override fun getLayoutId(): Int = R.layout.activity_renew_manager
 
     override fun initView(bundle: Bundle?) {
         binding.topBarLayout.apply {
             // backImg() may return null, in which case no back handler is attached.
-            backImg()?.let {
+            addBackButton().let {
                 it.setOnClickListener(BackImgClickListener(it, this@RenewManagerActivity))
             }
             setTitle("\u81ea\u52a8\u7eed\u79df\u7ba1\u7406")
@@ -31,7 +31,7 @@ class RenewManagerActivity : BaseViewBindingActivity<BaseViewModel, ActivityRene
     /**
      * Finishes the activity, ignoring taps within 1000 ms of the last accepted one.
      */
-    class BackImgClickListener(val view: AppCompatImageButton, val activity: RenewManagerActivity) : View.OnClickListener {
+    class BackImgClickListener(val view: ImageView, val activity: RenewManagerActivity) : View.OnClickListener {
 
         override fun onClick(v: View?) {
             val viewId = com.velnono.base.R.id.view_click_tag

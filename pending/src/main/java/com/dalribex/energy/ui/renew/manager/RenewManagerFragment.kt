@@ -36,17 +36,18 @@ class RenewManagerFragment : BaseRefreshFragment<RenewManagerViewModel>() {
             adapter.onCloseRenewClick = { entity ->
                 //首先开关弹窗 提示
                 context?.let {
-                    val dialog = CommonCenterTipsDialog.Builder(it)
-                        .setMessage("\u786e\u8ba4\u5173\u95ed\u81ea\u52a8\u7eed\u79df\u5417\uff1f")
-                        .setGravity(Gravity.CENTER)
-                        .setPositiveButton(getString(R.string.confirm)) {
+                    val dialog = CommonCenterTipsDialog.Builder(it).apply {
+                        content = "\u786e\u8ba4\u5173\u95ed\u81ea\u52a8\u7eed\u79df\u5417\uff1f"
+                        contentGravity = Gravity.CENTER
+                        confirmText = getString(R.string.confirm)
+                        confirmListener = {
                             // The close request is sent only after the user confirms in the
                             // dialog.
                             viewModel.renewOrderClose(entity.id)
                         }
-                        .setCancelText(getString(R.string.cancel))
-                        .setCloseListener(null)
-                        .build()
+                        cancelText = getString(R.string.cancel)
+                        cancelListener = null
+                    }.build()
                     dialog.show(childFragmentManager, "CommonCenterTipsDialog")
                 }
             }
@@ -66,7 +67,7 @@ class RenewManagerFragment : BaseRefreshFragment<RenewManagerViewModel>() {
     override fun onRefresh(refreshLayout: RefreshLayout) {
     }
 
-    override fun onLoadMore(refreshLayout: SmartRefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         viewModel.loadData(true)
     }
 

@@ -60,23 +60,23 @@ class CheckedChangeListener(val kind: Int, val target: Any) : RadioGroup.OnCheck
         // Kind 1 changes only this screen's view model and leaves FiltrateState as it was.
         when (checkedId) {
           R.id.rb_use_bike_time_hour -> {
-            target.getViewModel().rentType = RentTypeEnum.HOUR_RENT.type
+            target.viewModel.rentType = RentTypeEnum.HOUR_RENT.type
           }
           R.id.rb_use_bike_time_day -> {
-            target.getViewModel().rentType = RentTypeEnum.DAY_RENT.type
+            target.viewModel.rentType = RentTypeEnum.DAY_RENT.type
           }
           R.id.rb_use_bike_time_week -> {
-            target.getViewModel().rentType = RentTypeEnum.WEEK_RENT.type
+            target.viewModel.rentType = RentTypeEnum.WEEK_RENT.type
           }
           R.id.rb_use_bike_time_month -> {
-            target.getViewModel().rentType = RentTypeEnum.MONTH_RENT.type
+            target.viewModel.rentType = RentTypeEnum.MONTH_RENT.type
           }
           R.id.rb_use_bike_time_quarter -> {
-            target.getViewModel().rentType = RentTypeEnum.QUARTER_RENT.type
+            target.viewModel.rentType = RentTypeEnum.QUARTER_RENT.type
           }
         }
         // This runs on every change, including ids not listed above.
-        target.mViewBinding!!.refreshLayout.n()
+        target.mViewBinding!!.refreshLayout.autoRefresh()
       }
       else -> {
         val target = target as MainFragment

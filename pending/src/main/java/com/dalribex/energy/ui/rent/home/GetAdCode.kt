@@ -22,7 +22,7 @@ fun RentHomeViewModel.getAdCode() = viewModelScope.launch {
       }
       else -> {
         if (!message.isNullOrEmpty()) {
-          app.ui.AppUtils.reportResultMessage(this, RetrofitHelper.instance.context)
+          app.util2.AppUtils.reportResultMessage(this, RetrofitHelper.instance.context)
         }
       }
     }

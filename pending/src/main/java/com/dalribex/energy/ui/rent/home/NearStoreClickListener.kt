@@ -18,7 +18,7 @@ class NearStoreClickListener(val view: View, val fragment: RentHomeFragment) : V
       // Failures getting the host activity or starting the screen are swallowed. The stamp below
       // is still written, so a failed try also blocks clicks for a second.
       runCatching {
-        val activity = fragment.hostActivity
+        val activity = fragment.requireActivity()
         val token = AppUtils.token
         if (token.isNullOrEmpty()) {
           // Without a token, open the login page instead

@@ -29,12 +29,11 @@ class RentHomeFragment : BaseViewBindingFragment<RentHomeViewModel, FragmentRent
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_rent_home
+    override fun getLayoutId(): Int = R.layout.fragment_rent_home
 
     override fun setupImmersionBar(immersionBar: ImmersionBar) {
 
-        immersionBar.n(false)
+        immersionBar.statusBarDarkFont(false)
 
     }
 
@@ -42,7 +41,7 @@ class RentHomeFragment : BaseViewBindingFragment<RentHomeViewModel, FragmentRent
 
     private var storeScreenHelper: StoreScreenHelper? = null
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
         val mapView = binding.mapView
 

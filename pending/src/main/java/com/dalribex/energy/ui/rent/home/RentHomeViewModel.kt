@@ -29,10 +29,10 @@ class RentHomeViewModel : BaseViewModel() {
       showLoading()
       // Search type 2 sends the city, pick-up type and rent type from FiltrateState, so results
       // follow the last filter chosen. A null selected city sends a null cityCode.
-      val result = rentRepository.searchNearStore(searchType = 2, cityCode = FiltrateState.selectedCity?.cityCode, pickUpType = FiltrateState.selectedIndex, rentType = FiltrateState.defaultRentType)
+      val result = rentRepository.searchNearStore(bikeDoorShowType = 2, pickCityCode = FiltrateState.selectedCity?.cityCode, pickUpType = FiltrateState.selectedIndex, rentType = FiltrateState.defaultRentType)
       hideLoading()
       when (result.code) {
-        200 -> nearStores.j(result.data)
+        200 -> nearStores.postValue(result.data)
         -3 -> {
           CommonApplication.instance.openStartScreen()
         }
@@ -40,7 +40,7 @@ class RentHomeViewModel : BaseViewModel() {
           // Other failures are shown only when the server sent a message; otherwise they are
           // silent.
           if (!result.message.isNullOrEmpty()) {
-            app.ui.AppUtils.reportResultMessage(result, RetrofitHelper.instance.context)
+            app.util2.AppUtils.reportResultMessage(result, RetrofitHelper.instance.context)
           }
         }
       }
@@ -65,7 +65,7 @@ class RentHomeViewModel : BaseViewModel() {
               FiltrateState.selectedCity = FiltrateCityItemData(data.pickCityName, cityCode = data.pickCityCode)
               // All three FiltrateState fields are set before paramReady, so observers see them
               // filled.
-              paramReady.j(true)
+              paramReady.postValue(true)
               searchNearStore()
             }
           }
@@ -74,7 +74,7 @@ class RentHomeViewModel : BaseViewModel() {
           }
           else -> {
             if (!result.message.isNullOrEmpty()) {
-              app.ui.AppUtils.reportResultMessage(result, RetrofitHelper.instance.context)
+              app.util2.AppUtils.reportResultMessage(result, RetrofitHelper.instance.context)
             }
           }
         }

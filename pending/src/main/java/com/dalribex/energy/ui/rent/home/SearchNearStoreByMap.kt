@@ -10,15 +10,15 @@ import kotlinx.coroutines.launch
  * nearStores.
  */
 fun RentHomeViewModel.searchNearStoreByMap() = viewModelScope.launch {
-  val result = rentRepository.searchNearStore(searchType = 0)
+  val result = rentRepository.searchNearStore(bikeDoorShowType = 0)
   when (result.code) {
-    200 -> mapStores.j(result.data)
+    200 -> mapStores.postValue(result.data)
     -3 -> {
       CommonApplication.instance.openStartScreen()
     }
     else -> {
       if (!result.message.isNullOrEmpty()) {
-        app.ui.AppUtils.reportResultMessage(result, RetrofitHelper.instance.context)
+        app.util2.AppUtils.reportResultMessage(result, RetrofitHelper.instance.context)
       }
     }
   }

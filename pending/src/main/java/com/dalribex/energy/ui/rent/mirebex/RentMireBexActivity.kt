@@ -14,7 +14,7 @@ import app.util2.AppUtils
 import z2.CloseLockLongPressListener
 import z2.LongPressCloseLockListener
 import z2.LongPressOpenLockListener
-import refresh.RefreshListener
+import listener.CarOwnerPageContract as RefreshListener
 import com.dalribex.energy.R
 import com.dalribex.energy.databinding.ActivityRentMireBexBinding
 import com.dalribex.energy.databinding.LayoutCarOwnerHomeNoBuyBinding
@@ -63,7 +63,7 @@ class RentMireBexActivity : BaseViewBindingActivity<RentMireBexViewModel, Activi
     //还车工具类
     private val requestReturnBikeUtils by lazy { RentRequestReturnBikeUtils(lifecycle,this) }
     override fun initView(savedInstanceState: Bundle?) {
-        binding.topBarLayout.backButton()?.setOnClickListener(object : View.OnClickListener {
+        binding.topBarLayout.addBackButton()?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 v?.run {
                     val currentTime = System.currentTimeMillis()
@@ -81,8 +81,8 @@ class RentMireBexActivity : BaseViewBindingActivity<RentMireBexViewModel, Activi
             }
 
         })
-        binding.refreshLayout.B(false)
-        binding.refreshLayout.b0 = this
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it as SmartRefreshLayout) }
     }
 
 
@@ -294,7 +294,7 @@ class RentMireBexActivity : BaseViewBindingActivity<RentMireBexViewModel, Activi
         }
         viewModel.loading.observe(this) {
             // The emitted value is ignored, so every loading emission makes this call.
-            binding.refreshLayout.s()
+            binding.refreshLayout.finishRefresh()
         }
         viewModel.emptyState.observe(this) {
             if (this.alreadyBuyPage != null) {
@@ -458,7 +458,7 @@ class RentMireBexActivity : BaseViewBindingActivity<RentMireBexViewModel, Activi
     override fun onResume() {
         super.onResume()
         this.alreadyBuyPage?.binding?.mapView?.onResume()
-        binding.refreshLayout.n()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

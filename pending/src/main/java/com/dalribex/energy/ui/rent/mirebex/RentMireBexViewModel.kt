@@ -45,7 +45,7 @@ class RentMireBexViewModel : BaseViewModel() {
 
     private var storeId: Int = 0
 
-    override fun onStop(owner: LifecycleOwner?) {
+    override fun onStop(owner: LifecycleOwner) {
         // Stops the operating-area polling; it resumes only when getRentBikeOperateArea is called
         // again.
         refreshJob?.cancel()

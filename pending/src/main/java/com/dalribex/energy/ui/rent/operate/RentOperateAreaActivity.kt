@@ -20,7 +20,7 @@ import com.velnono.base.R as BaseR
 class RentOperateAreaActivity :
     BaseViewBindingActivity<RentMireBexViewModel, ActivityRentBikeOperateBinding>() {
 
-    override val layoutId: Int = R.layout.activity_rent_bike_operate
+    override fun getLayoutId(): Int = R.layout.activity_rent_bike_operate
 
     private var bikeMapHelper: OperateAreaMap? = null
 
@@ -33,7 +33,7 @@ class RentOperateAreaActivity :
         binding.mapView.onCreate(savedInstanceState)
         bikeMapHelper = OperateAreaMap(binding.mapView)
 
-        val backButton = binding.topBarLayout.findImageButton()
+        val backButton = binding.topBarLayout.addBackButton()
         if (backButton != null) {
             // ignore repeated clicks within one second
             backButton.setOnClickListener {
@@ -63,10 +63,10 @@ class RentOperateAreaActivity :
                 binding.tvBikeOperateAreaStatus.text = it.tips
                 if (it.inOperate == 1) {
                     binding.tvBikeOperateAreaStatus.setBackgroundResource(R.drawable.radius_e8f6ff_stroke_26acff)
-                    binding.tvBikeOperateAreaStatus.setTextColor(ContextCompat.getColor(context, R.color.color_26ACFF))
+                    binding.tvBikeOperateAreaStatus.setTextColor(ContextCompat.getColor(this, R.color.color_26ACFF))
                 } else {
                     binding.tvBikeOperateAreaStatus.setBackgroundResource(R.drawable.radius_ffebeb_stroke_f70000)
-                    binding.tvBikeOperateAreaStatus.setTextColor(ContextCompat.getColor(context, R.color.color_F70000))
+                    binding.tvBikeOperateAreaStatus.setTextColor(ContextCompat.getColor(this, R.color.color_F70000))
                 }
             } else {
                 binding.tvBikeOperateAreaStatus.visibility = View.GONE
@@ -89,7 +89,7 @@ class RentOperateAreaActivity :
         super.onResume()
         binding.mapView.onResume()
         // The area is reloaded on every resume, not only on first creation.
-        viewModel.loadOperateArea()
+        viewModel.getRentBikeOperateArea()
     }
 
     companion object {

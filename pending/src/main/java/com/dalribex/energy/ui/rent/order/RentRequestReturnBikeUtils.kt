@@ -79,7 +79,7 @@ class RentRequestReturnBikeUtils(
                 result.code != 200 -> {
                     if (!result.message.isNullOrEmpty()) {
                         reportResultMessage(
-                            result, RetrofitHelper.getInstance().serviceClickListener
+                            result, RetrofitHelper.getInstance().context
                         )
                     }
                 }
@@ -131,7 +131,7 @@ class RentRequestReturnBikeUtils(
 
                 result.code != 200 -> {
                     if (!result.message.isNullOrEmpty()) {
-                        reportResultMessage(result, RetrofitHelper.getInstance().serviceClickListener)
+                        reportResultMessage(result, RetrofitHelper.getInstance().context)
                     }
                 }
 

@@ -32,7 +32,7 @@ class InvoiceApplyFinishActivity :
                         }
                     }
                 }
-                setTitleText("开具发票")
+                setTitle("开具发票")
             }
             btnInvoiceMain.setOnClickListener {
                 // 1 秒内的重复点击不处理

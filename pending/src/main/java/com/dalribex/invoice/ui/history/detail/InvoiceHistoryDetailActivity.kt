@@ -10,7 +10,7 @@ import com.velnono.common.project.ui.BaseViewBindingActivity
 import com.velnono.base.R as BaseR
 
 class InvoiceHistoryDetailActivity : BaseViewBindingActivity<InvoiceHistoryDetailViewModel, ActivityInvoiceHistoryDetailBinding>() {
-    override val layoutId: Int = R.layout.activity_invoice_history_detail
+    override fun getLayoutId(): Int = R.layout.activity_invoice_history_detail
 
     private var invoiceId: Long = 0
 
@@ -43,7 +43,7 @@ class InvoiceHistoryDetailActivity : BaseViewBindingActivity<InvoiceHistoryDetai
                 viewModel.invoiceDetail.value?.let {
                     val data = it
                     // A null orderNo is passed as an empty string and the amount as text.
-                    InvoiceApplyActivity.start(
+                    InvoiceApplyActivity.InvoiceApplyLauncher.start(
                         this@InvoiceHistoryDetailActivity,
                         data.payType,
                         data.orderNo ?: "",
@@ -55,7 +55,7 @@ class InvoiceHistoryDetailActivity : BaseViewBindingActivity<InvoiceHistoryDetai
         }
     }
 
-    override fun observeViewModel() {
+    override fun initObserve() {
         // Every field is rebound on each emission, so each branch sets visibility both ways.
         viewModel.invoiceDetail.observe(this){ bo ->
             binding.apply {

@@ -2,7 +2,7 @@ package com.dalribex.invoice.ui.history.detail
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.ui.AppUtils
+import app.util2.AppUtils
 import com.dalribex.invoice.api.InvoiceRepository
 import com.dalribex.invoice.data.entity.InvoiceBo
 import com.velnono.common.CommonApplication
@@ -20,9 +20,9 @@ class InvoiceHistoryDetailViewModel : BaseViewModel() {
             showLoading()
             val result = repository.fetchInvoiceDetail(invoiceId)
             // The loading indicator closes before the result code is checked.
-            dismissLoading()
+            hideLoading()
             when (result.code) {
-                -3 -> CommonApplication.instance.logout()
+                -3 -> CommonApplication.instance.openStartScreen()
                 // Success with null data leaves invoiceDetail unchanged, so the observer does not
                 // fire.
                 200 -> result.data?.let { invoiceDetail.value = it }

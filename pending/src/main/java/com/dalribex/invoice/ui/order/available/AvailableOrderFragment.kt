@@ -8,8 +8,10 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util2.AppUtils
-import cd.e_2
-import cd.f_2
+import androidx.core.content.ContextCompat
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.dalribex.invoice.R
 import com.dalribex.invoice.data.enumdata.PayType
 import com.dalribex.invoice.databinding.FragmentAvailableOrderBinding
@@ -18,12 +20,11 @@ import com.velnono.base.util.DensityUtil
 import com.velnono.common.R as CommonR
 import com.velnono.common.project.ui.BaseViewBindingFragment
 import com.velnono.common.project.widget.DividerItemDecoration
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
  * 发票申请 - 可开票订单列表片段
  */
-class AvailableOrderFragment : BaseViewBindingFragment<AvailableOrderViewModel, FragmentAvailableOrderBinding>(), f_2, e_2 {
+class AvailableOrderFragment : BaseViewBindingFragment<AvailableOrderViewModel, FragmentAvailableOrderBinding>(), OnRefreshListener, OnLoadMoreListener {
 
     private val adapter by lazy {
         AvailableOrderAdapter()
@@ -39,16 +40,16 @@ class AvailableOrderFragment : BaseViewBindingFragment<AvailableOrderViewModel, 
 
     override fun getLayoutId() = R.layout.fragment_available_order
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
 
         // With no arguments or no "key_pay_type" entry, the value 1 is looked up.
-        payType = PayType.lookup.fromValue(arguments?.getInt("key_pay_type", 1) ?: 1)
+        payType = PayType.fromValue(arguments?.getInt("key_pay_type", 1) ?: 1)
         // The view model gets the same pay type before any load is started.
         this.mViewModel.payType = payType
 
         this.binding.refreshLayout.apply {
-            b0 = this@AvailableOrderFragment
-            D(this@AvailableOrderFragment)
+            setOnRefreshListener(this@AvailableOrderFragment)
+            setOnLoadMoreListener(this@AvailableOrderFragment)
         }
         context?.let {
 
@@ -61,7 +62,7 @@ class AvailableOrderFragment : BaseViewBindingFragment<AvailableOrderViewModel, 
                 DividerItemDecoration(
                     requireContext(),
                     DensityUtil.dp2px(0.5f),
-                    e1.a_2.b(requireContext(), CommonR.color.color_E5E5E5),
+                    ContextCompat.getColor(requireContext(), CommonR.color.color_E5E5E5),
                     DensityUtil.dp2px(15f),
                     DensityUtil.dp2px(15f)
                 )
@@ -77,14 +78,14 @@ class AvailableOrderFragment : BaseViewBindingFragment<AvailableOrderViewModel, 
         }
         adapter.onItemCheckedChanged = { position, _ ->
             val viewModel = this.mViewModel
-            if (position >= 0 && position < viewModel.allItems.size) {
-                // Set before re-emitting allItems, so the observer clears the adapter list instead
+            if (position >= 0 && position < viewModel.items.size) {
+                // Set before re-emitting items, so the observer clears the adapter list instead
                 // of appending the same items again.
                 viewModel.isRefresh = true
-                viewModel.allItems[position].selected = !viewModel.allItems[position].selected
-                viewModel.orderItems.j(viewModel.allItems)
+                viewModel.items[position].selected = !viewModel.items[position].selected
+                viewModel.orderItems.postValue(viewModel.items)
                 // all() is true on an empty list, so with no items the select-all box is checked.
-                viewModel.selectAllState.j(viewModel.allItems.all { it.selected })
+                viewModel.selectAllState.postValue(viewModel.items.all { it.selected })
                 viewModel.requestAmountWithDebounce()
             }
         }
@@ -93,7 +94,7 @@ class AvailableOrderFragment : BaseViewBindingFragment<AvailableOrderViewModel, 
         binding.refreshLayout.post { this.mViewModel.loadData(refresh = true) }
     }
 
-    override fun observeViewModel() {
+    override fun initObserve() {
 
         this.mViewModel.orderItems.observe(this) { list ->
             val dataList = this.adapter.dataList
@@ -106,11 +107,11 @@ class AvailableOrderFragment : BaseViewBindingFragment<AvailableOrderViewModel, 
                 dataList.addAll(list)
             }
             this.adapter.notifyDataSetChanged()
-            // allItems is rebuilt from the adapter's list, so both hold the same items in the same
-            // order and adapter positions index allItems.
-            this.mViewModel.allItems.clear()
-            this.mViewModel.allItems.addAll(this.adapter.dataList)
-            this.mViewModel.selectAllState.j(this.mViewModel.allItems.all { it.selected })
+            // items is rebuilt from the adapter's list, so both hold the same items in the same
+            // order and adapter positions index items.
+            this.mViewModel.items.clear()
+            this.mViewModel.items.addAll(this.adapter.dataList)
+            this.mViewModel.selectAllState.postValue(this.mViewModel.items.all { it.selected })
         }
 
         this.mViewModel.noMoreData.observe(this) { finish ->
@@ -119,31 +120,31 @@ class AvailableOrderFragment : BaseViewBindingFragment<AvailableOrderViewModel, 
                     noMoreData = true
                     notifyDataSetChanged()
                 }
-                this@AvailableOrderFragment.binding.refreshLayout.B(false)
+                this@AvailableOrderFragment.binding.refreshLayout.setEnableLoadMore(false)
             } else {
                 this.adapter.apply {
                     noMoreData = false
                     notifyDataSetChanged()
                 }
-                this@AvailableOrderFragment.binding.refreshLayout.C(false)
-                this@AvailableOrderFragment.binding.refreshLayout.B(true)
+                this@AvailableOrderFragment.binding.refreshLayout.setNoMoreData(false)
+                this@AvailableOrderFragment.binding.refreshLayout.setEnableLoadMore(true)
 
             }
         }
 
-        this.mViewModel.finishRefresh.observe(this) { finish ->
+        this.mViewModel.refreshComplete.observe(this) { finish ->
             if (finish) {
-                binding.refreshLayout.s()
+                binding.refreshLayout.finishRefresh()
             }
         }
 
-        this.mViewModel.finishLoadMore.observe(this) { finish ->
+        this.mViewModel.loadMoreComplete.observe(this) { finish ->
             if (finish) {
-                binding.refreshLayout.p(true)
+                binding.refreshLayout.finishLoadMore(true)
             }
         }
 
-        this.mViewModel.showEmpty.observe(this) { showEmpty ->
+        this.mViewModel.emptyData.observe(this) { showEmpty ->
             binding.llEmpty.visibility = if (showEmpty) View.VISIBLE else View.GONE
         }
 
@@ -158,7 +159,7 @@ class AvailableOrderFragment : BaseViewBindingFragment<AvailableOrderViewModel, 
         }
 
 
-        this.mViewModel.resetSummary.observe(this) {
+        this.mViewModel.emptySelection.observe(this) {
             // Shows zero orders and "0.0" yuan, which also disables the next button.
             this.updateSummary(0, "0.0")
         }
@@ -235,18 +236,18 @@ class AvailableOrderFragment : BaseViewBindingFragment<AvailableOrderViewModel, 
         val orderNoStr = selectedOrders.mapNotNull { it.orderNo }.joinToString(",")
 
         InvoiceApplyActivity.InvoiceApplyLauncher.start(
-            activity = fragment.requireContext(),
+            context = fragment.requireContext(),
             payType = fragment.payType.value,
-            orderNoStr = orderNoStr,
+            orderNoList = orderNoStr,
             totalAmount = amountInfo.totalAmount.toString()
         )
     }
 
-    override fun z4(refreshLayout: SmartRefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         this.mViewModel.loadData(refresh = true)
     }
 
-    override fun g3(refreshLayout: ad.e_2) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         this.mViewModel.loadData(refresh = false)
     }
 }

@@ -39,24 +39,46 @@ class AvailableOrderViewModel : BaseRefreshViewModel() {
      */
     val items = ArrayList<InvoiceOrderItemBo>()
 
+    /** Set for a refresh, so the page replaces its list instead of appending to it. */
+    var isRefresh = false
+
+    /** Set once the user used select-all. */
+    var userSelectedAll = false
+
+    /**
+     * Selects or clears every order, unless the select-all state is already that (as when the box
+     * only follows a single order's change), and refetches the amount.
+     */
+    fun handleSelectAll(selectAll: Boolean) {
+        if (selectAllState.value == selectAll) return
+        selectAllState.value = selectAll
+        for (item in items) {
+            item.selected = selectAll
+        }
+        userSelectedAll = true
+        orderItems.value = items
+        requestAmountWithDebounce()
+    }
+
     override suspend fun requestData(refresh: Boolean) {
+        isRefresh = refresh
         val result = repository.getAvailableOrderList(page, payType.value)
         when (result.code) {
             200 -> {
                 // A 200 with null data sets no finished flag.
                 result.data?.run {
-                    hasMore.value = currentPage == totalPages
+                    noMoreData.value = currentPage == totalPages
                     if (refresh) {
-                        refreshFinished.value = true
+                        refreshComplete.value = true
                         // On refresh with no items, the empty state is shown and orderItems keeps
                         // its previous value.
                         if (itemList.isNullOrEmpty()) {
-                            emptyState.value = true
+                            emptyData.value = true
                         } else {
                             orderItems.value = result.data?.itemList
                         }
                     } else {
-                        loadMoreFinished.value = true
+                        loadMoreComplete.value = true
                         orderItems.value = result.data?.itemList
                     }
                 }
@@ -70,14 +92,14 @@ class AvailableOrderViewModel : BaseRefreshViewModel() {
                 // unchanged.
                 if (!refresh) page--
                 if (refresh) {
-                    refreshFinished.value = true
+                    refreshComplete.value = true
                 } else {
-                    loadMoreFinished.value = true
+                    loadMoreComplete.value = true
                 }
                 val message = result.message
                 // Failures without a message are not reported to the user.
                 if (!message.isNullOrEmpty()) {
-                    AppUtils.reportResultMessage(result, RetrofitHelper.instance.errorParser)
+                    AppUtils.reportResultMessage(result, RetrofitHelper.instance.context)
                 }
             }
         }
@@ -130,7 +152,7 @@ class AvailableOrderViewModel : BaseRefreshViewModel() {
                 if (!message.isNullOrEmpty()) {
                     AppUtils.reportResultMessage(
                         result,
-                        RetrofitHelper.instance.errorParser
+                        RetrofitHelper.instance.context
                     )
                 }
             }

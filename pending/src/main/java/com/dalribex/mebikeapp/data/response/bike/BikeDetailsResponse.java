@@ -402,6 +402,300 @@ public class BikeDetailsResponse extends BaseResponse {
 
         private int bikeStatus;
 
+        private int exclusiveFlag;
+
+        public int getExclusiveFlag() {
+            return exclusiveFlag;
+        }
+
+        public void setExclusiveFlag(int exclusiveFlag) {
+            this.exclusiveFlag = exclusiveFlag;
+        }
+
+        private int carType;
+
+        public int getCarType() {
+            return carType;
+        }
+
+        public void setCarType(int carType) {
+            this.carType = carType;
+        }
+
+        private double latitude;
+
+        public double getLatitude() {
+            return latitude;
+        }
+
+        public void setLatitude(double latitude) {
+            this.latitude = latitude;
+        }
+
+        private double longitude;
+
+        public double getLongitude() {
+            return longitude;
+        }
+
+        public void setLongitude(double longitude) {
+            this.longitude = longitude;
+        }
+
+        private int batteryLevelNums;
+
+        public int getBatteryLevelNums() {
+            return batteryLevelNums;
+        }
+
+        public void setBatteryLevelNums(int batteryLevelNums) {
+            this.batteryLevelNums = batteryLevelNums;
+        }
+
+        private String detailTitle;
+
+        public String getDetailTitle() {
+            return detailTitle;
+        }
+
+        public void setDetailTitle(String detailTitle) {
+            this.detailTitle = detailTitle;
+        }
+
+        private int operateNearOver;
+
+        public int getOperateNearOver() {
+            return operateNearOver;
+        }
+
+        public void setOperateNearOver(int operateNearOver) {
+            this.operateNearOver = operateNearOver;
+        }
+
+        private String operateNearOverStr;
+
+        public String getOperateNearOverStr() {
+            return operateNearOverStr;
+        }
+
+        public void setOperateNearOverStr(String operateNearOverStr) {
+            this.operateNearOverStr = operateNearOverStr;
+        }
+
+        private int wxPayScoreWithOutPasswordShowFlag;
+
+        public int getWxPayScoreWithOutPasswordShowFlag() {
+            return wxPayScoreWithOutPasswordShowFlag;
+        }
+
+        public void setWxPayScoreWithOutPasswordShowFlag(int wxPayScoreWithOutPasswordShowFlag) {
+            this.wxPayScoreWithOutPasswordShowFlag = wxPayScoreWithOutPasswordShowFlag;
+        }
+
+        private int wxPayScoreUserOpenFlag;
+
+        public int getWxPayScoreUserOpenFlag() {
+            return wxPayScoreUserOpenFlag;
+        }
+
+        public void setWxPayScoreUserOpenFlag(int wxPayScoreUserOpenFlag) {
+            this.wxPayScoreUserOpenFlag = wxPayScoreUserOpenFlag;
+        }
+
+        private String wxPayScoreWithOutPasswordText;
+
+        public String getWxPayScoreWithOutPasswordText() {
+            return wxPayScoreWithOutPasswordText;
+        }
+
+        public void setWxPayScoreWithOutPasswordText(String wxPayScoreWithOutPasswordText) {
+            this.wxPayScoreWithOutPasswordText = wxPayScoreWithOutPasswordText;
+        }
+
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        private String priceRuleBeginAmount;
+
+        public String getPriceRuleBeginAmount() {
+            return priceRuleBeginAmount;
+        }
+
+        public void setPriceRuleBeginAmount(String priceRuleBeginAmount) {
+            this.priceRuleBeginAmount = priceRuleBeginAmount;
+        }
+
+        private String priceRuleBeginTitleDetail;
+
+        public String getPriceRuleBeginTitleDetail() {
+            return priceRuleBeginTitleDetail;
+        }
+
+        public void setPriceRuleBeginTitleDetail(String priceRuleBeginTitleDetail) {
+            this.priceRuleBeginTitleDetail = priceRuleBeginTitleDetail;
+        }
+
+        private String priceRuleBeginStr;
+
+        public String getPriceRuleBeginStr() {
+            return priceRuleBeginStr;
+        }
+
+        public void setPriceRuleBeginStr(String priceRuleBeginStr) {
+            this.priceRuleBeginStr = priceRuleBeginStr;
+        }
+
+        private String priceRuleTimeTitle;
+
+        public String getPriceRuleTimeTitle() {
+            return priceRuleTimeTitle;
+        }
+
+        public void setPriceRuleTimeTitle(String priceRuleTimeTitle) {
+            this.priceRuleTimeTitle = priceRuleTimeTitle;
+        }
+
+        private int showDiscounts;
+
+        public int getShowDiscounts() {
+            return showDiscounts;
+        }
+
+        public void setShowDiscounts(int showDiscounts) {
+            this.showDiscounts = showDiscounts;
+        }
+
+        private int hzFlag;
+
+        public int getHzFlag() {
+            return hzFlag;
+        }
+
+        public void setHzFlag(int hzFlag) {
+            this.hzFlag = hzFlag;
+        }
+
+        private int scanAutoStart;
+
+        public int getScanAutoStart() {
+            return scanAutoStart;
+        }
+
+        public void setScanAutoStart(int scanAutoStart) {
+            this.scanAutoStart = scanAutoStart;
+        }
+
+        private String reservationScanMessage;
+
+        public String getReservationScanMessage() {
+            return reservationScanMessage;
+        }
+
+        public void setReservationScanMessage(String reservationScanMessage) {
+            this.reservationScanMessage = reservationScanMessage;
+        }
+
+        private String exclusiveBilling;
+
+        public String getExclusiveBilling() {
+            return exclusiveBilling;
+        }
+
+        public void setExclusiveBilling(String exclusiveBilling) {
+            this.exclusiveBilling = exclusiveBilling;
+        }
+
+        private String exclusiveBillingDetail;
+
+        public String getExclusiveBillingDetail() {
+            return exclusiveBillingDetail;
+        }
+
+        public void setExclusiveBillingDetail(String exclusiveBillingDetail) {
+            this.exclusiveBillingDetail = exclusiveBillingDetail;
+        }
+
+        private String exclusiveImg1;
+
+        public String getExclusiveImg1() {
+            return exclusiveImg1;
+        }
+
+        public void setExclusiveImg1(String exclusiveImg1) {
+            this.exclusiveImg1 = exclusiveImg1;
+        }
+
+        private String exclusiveImg2;
+
+        public String getExclusiveImg2() {
+            return exclusiveImg2;
+        }
+
+        public void setExclusiveImg2(String exclusiveImg2) {
+            this.exclusiveImg2 = exclusiveImg2;
+        }
+
+        private String exclusiveImg3;
+
+        public String getExclusiveImg3() {
+            return exclusiveImg3;
+        }
+
+        public void setExclusiveImg3(String exclusiveImg3) {
+            this.exclusiveImg3 = exclusiveImg3;
+        }
+
+        private String exclusiveUrl;
+
+        public String getExclusiveUrl() {
+            return exclusiveUrl;
+        }
+
+        public void setExclusiveUrl(String exclusiveUrl) {
+            this.exclusiveUrl = exclusiveUrl;
+        }
+
+        private int reservationStatus;
+
+        public int getReservationStatus() {
+            return reservationStatus;
+        }
+
+        public void setReservationStatus(int reservationStatus) {
+            this.reservationStatus = reservationStatus;
+        }
+
+        private String priceRuleBeginTitle;
+
+        public String getPriceRuleBeginTitle() {
+            return priceRuleBeginTitle;
+        }
+
+        public void setPriceRuleBeginTitle(String priceRuleBeginTitle) {
+            this.priceRuleBeginTitle = priceRuleBeginTitle;
+        }
+
+        private List<Double> carLocation;
+
+        public List<Double> getCarLocation() {
+            return carLocation;
+        }
+
+        public void setCarLocation(List<Double> carLocation) {
+            this.carLocation = carLocation;
+        }
+
+
+
+
+
 
     }
 }

@@ -137,6 +137,48 @@ public class ProcessingOrderResponse extends BaseResponse {
             this.takeUserLongitude = takeUserLongitude;
         }
 
+        private String createTime;
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        private String reserveAmountStr;
+
+        public String getReserveAmountStr() {
+            return reserveAmountStr;
+        }
+
+        public void setReserveAmountStr(String reserveAmountStr) {
+            this.reserveAmountStr = reserveAmountStr;
+        }
+
+        private int carType;
+
+        public int getCarType() {
+            return carType;
+        }
+
+        public void setCarType(int carType) {
+            this.carType = carType;
+        }
+
+        private int bikeLockType;
+
+        public int getBikeLockType() {
+            return bikeLockType;
+        }
+
+        public void setBikeLockType(int bikeLockType) {
+            this.bikeLockType = bikeLockType;
+        }
+
+
+
 
     }
 }

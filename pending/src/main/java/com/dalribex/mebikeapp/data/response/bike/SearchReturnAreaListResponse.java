@@ -9,6 +9,7 @@ public class SearchReturnAreaListResponse {
     private double radius;
     private int parkPoint;
     private List<Double> centerLocation;
+    private List<Double> centralPonit;
     private List<RegionLocationsBean> regionLocations;
 
     public int getAreaType() {
@@ -51,6 +52,14 @@ public class SearchReturnAreaListResponse {
         this.centerLocation = centerLocation;
     }
 
+    public List<Double> getCentralPonit() {
+        return centralPonit;
+    }
+
+    public void setCentralPonit(List<Double> centralPonit) {
+        this.centralPonit = centralPonit;
+    }
+
     public List<RegionLocationsBean> getRegionLocations() {
         return regionLocations;
     }
@@ -71,4 +80,15 @@ public class SearchReturnAreaListResponse {
             this.location = location;
         }
     }
+
+    private String areaName;
+
+    public String getAreaName() {
+        return areaName;
+    }
+
+    public void setAreaName(String areaName) {
+        this.areaName = areaName;
+    }
+
 }

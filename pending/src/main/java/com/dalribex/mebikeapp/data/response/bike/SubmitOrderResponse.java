@@ -113,5 +113,46 @@ public class SubmitOrderResponse extends BaseResponse implements Serializable {
         public void setRemainSecond(int remainSecond) {
             this.remainSecond = remainSecond;
         }
+
+        private int carType;
+
+        public int getCarType() {
+            return carType;
+        }
+
+        public void setCarType(int carType) {
+            this.carType = carType;
+        }
+
+        private int bikeLockType;
+
+        public int getBikeLockType() {
+            return bikeLockType;
+        }
+
+        public void setBikeLockType(int bikeLockType) {
+            this.bikeLockType = bikeLockType;
+        }
+
+        private String realNameWarnStr;
+
+        public String getRealNameWarnStr() {
+            return realNameWarnStr;
+        }
+
+        public void setRealNameWarnStr(String realNameWarnStr) {
+            this.realNameWarnStr = realNameWarnStr;
+        }
+
+        private String specialMsg;
+
+        public String getSpecialMsg() {
+            return specialMsg;
+        }
+
+        public void setSpecialMsg(String specialMsg) {
+            this.specialMsg = specialMsg;
+        }
+
     }
 }

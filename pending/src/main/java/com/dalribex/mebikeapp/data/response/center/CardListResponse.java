@@ -90,5 +90,37 @@ public class CardListResponse extends BaseResponse {
         public void setRemainingStyleList(List<String> remainingStyleList) {
             this.remainingStyleList = remainingStyleList;
         }
+
+        private String imgUrl;
+
+        public String getImgUrl() {
+            return imgUrl;
+        }
+
+        public void setImgUrl(String imgUrl) {
+            this.imgUrl = imgUrl;
+        }
+
+        private String endTimeStr;
+
+        public String getEndTimeStr() {
+            return endTimeStr;
+        }
+
+        public void setEndTimeStr(String endTimeStr) {
+            this.endTimeStr = endTimeStr;
+        }
+
+        private int cardType;
+
+        public int getCardType() {
+            return cardType;
+        }
+
+        public void setCardType(int cardType) {
+            this.cardType = cardType;
+        }
+
+
     }
 }

@@ -1,5 +1,7 @@
 package com.dalribex.mebikeapp.data.response.center;
 
+import com.dalribex.mebikeapp.data.response.FileUploadResponse;
+import java.util.ArrayList;
 import com.velnono.network.data.BaseResponse;
 
 public class OtherCertificateDataResponse extends BaseResponse {
@@ -15,5 +17,56 @@ public class OtherCertificateDataResponse extends BaseResponse {
     }
 
     public static class DataBean {
+
+        private int identityType;
+
+        public int getIdentityType() {
+            return identityType;
+        }
+
+        public void setIdentityType(int identityType) {
+            this.identityType = identityType;
+        }
+
+        private int credentialsType;
+
+        public int getCredentialsType() {
+            return credentialsType;
+        }
+
+        public void setCredentialsType(int credentialsType) {
+            this.credentialsType = credentialsType;
+        }
+
+        private String realName;
+
+        public String getRealName() {
+            return realName;
+        }
+
+        public void setRealName(String realName) {
+            this.realName = realName;
+        }
+
+        private String idCardNumber;
+
+        public String getIdCardNumber() {
+            return idCardNumber;
+        }
+
+        public void setIdCardNumber(String idCardNumber) {
+            this.idCardNumber = idCardNumber;
+        }
+
+        private ArrayList<FileUploadResponse> pics;
+
+        public ArrayList<FileUploadResponse> getPics() {
+            return pics;
+        }
+
+        public void setPics(ArrayList<FileUploadResponse> pics) {
+            this.pics = pics;
+        }
+
     }
 }

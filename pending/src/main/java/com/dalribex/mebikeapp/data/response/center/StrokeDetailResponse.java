@@ -205,5 +205,46 @@ public class StrokeDetailResponse extends BaseResponse {
             }
         }
 
+        private int carType;
+
+        public int getCarType() {
+            return carType;
+        }
+
+        public void setCarType(int carType) {
+            this.carType = carType;
+        }
+
+        private String bikeIconUrl;
+
+        public String getBikeIconUrl() {
+            return bikeIconUrl;
+        }
+
+        public void setBikeIconUrl(String bikeIconUrl) {
+            this.bikeIconUrl = bikeIconUrl;
+        }
+
+        private String refundDesc;
+
+        public String getRefundDesc() {
+            return refundDesc;
+        }
+
+        public void setRefundDesc(String refundDesc) {
+            this.refundDesc = refundDesc;
+        }
+
+        private String refundTime;
+
+        public String getRefundTime() {
+            return refundTime;
+        }
+
+        public void setRefundTime(String refundTime) {
+            this.refundTime = refundTime;
+        }
+
+
     }
 }

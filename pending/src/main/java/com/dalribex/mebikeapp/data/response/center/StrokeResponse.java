@@ -377,6 +377,27 @@ public class StrokeResponse extends BaseResponse {
             public void setOrderFrom(int orderFrom) {
                 this.orderFrom = orderFrom;
             }
+
+            private int carType;
+
+            public int getCarType() {
+                return carType;
+            }
+
+            public void setCarType(int carType) {
+                this.carType = carType;
+            }
+
+            private int bikeLockType;
+
+            public int getBikeLockType() {
+                return bikeLockType;
+            }
+
+            public void setBikeLockType(int bikeLockType) {
+                this.bikeLockType = bikeLockType;
+            }
+
         }
     }
 }

@@ -355,6 +355,88 @@ public class UserCenterResponse extends BaseResponse {
                 this.title = title;
             }
 
+            private String h5Title;
+
+            public String getH5Title() {
+                return h5Title;
+            }
+
+            public void setH5Title(String h5Title) {
+                this.h5Title = h5Title;
+            }
+
+            private String url;
+
+            public String getUrl() {
+                return url;
+            }
+
+            public void setUrl(String url) {
+                this.url = url;
+            }
+
+            private int shareFlag;
+
+            public int getShareFlag() {
+                return shareFlag;
+            }
+
+            public void setShareFlag(int shareFlag) {
+                this.shareFlag = shareFlag;
+            }
+
+            private int titleFlag;
+
+            public int getTitleFlag() {
+                return titleFlag;
+            }
+
+            public void setTitleFlag(int titleFlag) {
+                this.titleFlag = titleFlag;
+            }
+
+            private String qrCode;
+
+            public String getQrCode() {
+                return qrCode;
+            }
+
+            public void setQrCode(String qrCode) {
+                this.qrCode = qrCode;
+            }
+
+
         }
+
+        private int remarkFlag;
+
+        public int getRemarkFlag() {
+            return remarkFlag;
+        }
+
+        public void setRemarkFlag(int remarkFlag) {
+            this.remarkFlag = remarkFlag;
+        }
+
+        private String verifyRemark;
+
+        public String getVerifyRemark() {
+            return verifyRemark;
+        }
+
+        public void setVerifyRemark(String verifyRemark) {
+            this.verifyRemark = verifyRemark;
+        }
+
+        private String displayValue;
+
+        public String getDisplayValue() {
+            return displayValue;
+        }
+
+        public void setDisplayValue(String displayValue) {
+            this.displayValue = displayValue;
+        }
+
     }
 }

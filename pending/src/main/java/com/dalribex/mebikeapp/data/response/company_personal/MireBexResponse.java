@@ -1,5 +1,7 @@
 package com.dalribex.mebikeapp.data.response.company_personal;
 
+import android.os.Parcelable;
+import android.os.Parcel;
 import com.velnono.network.data.BaseResponse;
 
 import java.io.Serializable;
@@ -416,6 +418,313 @@ public class MireBexResponse extends BaseResponse {
             public void setTitle(String title) {
                 this.title = title;
             }
+
+            private ArrayList<ItemListBean> carTagList;
+
+            public ArrayList<ItemListBean> getCarTagList() {
+                return carTagList;
+            }
+
+            public void setCarTagList(ArrayList<ItemListBean> carTagList) {
+                this.carTagList = carTagList;
+            }
+
+            private ArrayList<ItemListBean> moreTagList;
+
+            public ArrayList<ItemListBean> getMoreTagList() {
+                return moreTagList;
+            }
+
+            public void setMoreTagList(ArrayList<ItemListBean> moreTagList) {
+                this.moreTagList = moreTagList;
+            }
+
+            private ItemListBean energyTagList;
+
+            public ItemListBean getEnergyTagList() {
+                return energyTagList;
+            }
+
+            public void setEnergyTagList(ItemListBean energyTagList) {
+                this.energyTagList = energyTagList;
+            }
+
+            public static class ItemListBean implements Serializable {
+
+                private String title;
+                private String icon;
+                private String colorText;
+                private String hrefUrl;
+                private String changeOrderNo;
+                private String lockDesc;
+                private long changeBatteryId;
+                private int isElectricLock;
+                private ArrayList<ListBean> list;
+
+                public String getTitle() {
+                    return title;
+                }
+
+                public void setTitle(String title) {
+                    this.title = title;
+                }
+
+                public String getIcon() {
+                    return icon;
+                }
+
+                public void setIcon(String icon) {
+                    this.icon = icon;
+                }
+
+                public String getColorText() {
+                    return colorText;
+                }
+
+                public void setColorText(String colorText) {
+                    this.colorText = colorText;
+                }
+
+                public String getHrefUrl() {
+                    return hrefUrl;
+                }
+
+                public void setHrefUrl(String hrefUrl) {
+                    this.hrefUrl = hrefUrl;
+                }
+
+                public String getChangeOrderNo() {
+                    return changeOrderNo;
+                }
+
+                public void setChangeOrderNo(String changeOrderNo) {
+                    this.changeOrderNo = changeOrderNo;
+                }
+
+                public String getLockDesc() {
+                    return lockDesc;
+                }
+
+                public void setLockDesc(String lockDesc) {
+                    this.lockDesc = lockDesc;
+                }
+
+                public long getChangeBatteryId() {
+                    return changeBatteryId;
+                }
+
+                public void setChangeBatteryId(long changeBatteryId) {
+                    this.changeBatteryId = changeBatteryId;
+                }
+
+                public int getIsElectricLock() {
+                    return isElectricLock;
+                }
+
+                public void setIsElectricLock(int isElectricLock) {
+                    this.isElectricLock = isElectricLock;
+                }
+
+                public ArrayList<ListBean> getList() {
+                    return list;
+                }
+
+                public void setList(ArrayList<ListBean> list) {
+                    this.list = list;
+                }
+
+                public static class ListBean implements Serializable {
+
+                    private int id;
+                    private String title;
+                    private String icon;
+                    private String leaveTimesDesc;
+                    private String knowListTitle;
+                    private String amount;
+                    private int isChangeFree;
+                    private ArrayList<KnowListBean> knowList;
+
+                    public int getId() {
+                        return id;
+                    }
+
+                    public void setId(int id) {
+                        this.id = id;
+                    }
+
+                    public String getTitle() {
+                        return title;
+                    }
+
+                    public void setTitle(String title) {
+                        this.title = title;
+                    }
+
+                    public String getIcon() {
+                        return icon;
+                    }
+
+                    public void setIcon(String icon) {
+                        this.icon = icon;
+                    }
+
+                    public String getLeaveTimesDesc() {
+                        return leaveTimesDesc;
+                    }
+
+                    public void setLeaveTimesDesc(String leaveTimesDesc) {
+                        this.leaveTimesDesc = leaveTimesDesc;
+                    }
+
+                    public String getKnowListTitle() {
+                        return knowListTitle;
+                    }
+
+                    public void setKnowListTitle(String knowListTitle) {
+                        this.knowListTitle = knowListTitle;
+                    }
+
+                    public String getAmount() {
+                        return amount;
+                    }
+
+                    public void setAmount(String amount) {
+                        this.amount = amount;
+                    }
+
+                    public int getIsChangeFree() {
+                        return isChangeFree;
+                    }
+
+                    public void setIsChangeFree(int isChangeFree) {
+                        this.isChangeFree = isChangeFree;
+                    }
+
+                    public ArrayList<KnowListBean> getKnowList() {
+                        return knowList;
+                    }
+
+                    public void setKnowList(ArrayList<KnowListBean> knowList) {
+                        this.knowList = knowList;
+                    }
+
+                    public static class KnowListBean implements Parcelable, Serializable {
+
+                        private String desc;
+
+                        public KnowListBean() {
+                        }
+
+                        protected KnowListBean(Parcel in) {
+                            desc = in.readString();
+                        }
+
+                        public String getDesc() {
+                            return desc;
+                        }
+
+                        public void setDesc(String desc) {
+                            this.desc = desc;
+                        }
+
+                        @Override
+                        public int describeContents() {
+                            return 0;
+                        }
+
+                        @Override
+                        public void writeToParcel(Parcel dest, int flags) {
+                            dest.writeString(desc);
+                        }
+
+                        public static final Creator<KnowListBean> CREATOR = new Creator<KnowListBean>() {
+                            @Override
+                            public KnowListBean createFromParcel(Parcel in) {
+                                return new KnowListBean(in);
+                            }
+
+                            @Override
+                            public KnowListBean[] newArray(int size) {
+                                return new KnowListBean[size];
+                            }
+                        };
+                    }
+
+                    private String toastDesc;
+
+                    public String getToastDesc() {
+                        return toastDesc;
+                    }
+
+                    public void setToastDesc(String toastDesc) {
+                        this.toastDesc = toastDesc;
+                    }
+
+                }
+
+                private int isExistChangeBattery;
+
+                public int getIsExistChangeBattery() {
+                    return isExistChangeBattery;
+                }
+
+                public void setIsExistChangeBattery(int isExistChangeBattery) {
+                    this.isExistChangeBattery = isExistChangeBattery;
+                }
+
+            }
+
         }
+
+        private TodayRidingDataBean todayRidingData;
+
+        public TodayRidingDataBean getTodayRidingData() {
+            return todayRidingData;
+        }
+
+        public void setTodayRidingData(TodayRidingDataBean todayRidingData) {
+            this.todayRidingData = todayRidingData;
+        }
+
+        public static class TodayRidingDataBean implements Serializable {
+
+            private String totalTime;
+            private String averageSpeed;
+            private String maxSpeed;
+            private String totalMileage;
+
+            public String getTotalTime() {
+                return totalTime;
+            }
+
+            public void setTotalTime(String totalTime) {
+                this.totalTime = totalTime;
+            }
+
+            public String getAverageSpeed() {
+                return averageSpeed;
+            }
+
+            public void setAverageSpeed(String averageSpeed) {
+                this.averageSpeed = averageSpeed;
+            }
+
+            public String getMaxSpeed() {
+                return maxSpeed;
+            }
+
+            public void setMaxSpeed(String maxSpeed) {
+                this.maxSpeed = maxSpeed;
+            }
+
+            public String getTotalMileage() {
+                return totalMileage;
+            }
+
+            public void setTotalMileage(String totalMileage) {
+                this.totalMileage = totalMileage;
+            }
+        }
+
     }
 }

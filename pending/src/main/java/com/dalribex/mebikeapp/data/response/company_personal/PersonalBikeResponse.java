@@ -24,6 +24,12 @@ public class PersonalBikeResponse extends BaseResponse {
         private String imgUrl;
         private String extensionMileageText;
         private String batteryLevelText;
+        private String bluetoothName;
+        private int protocolType;
+        private int bluetoothSupport;
+        private String webUrl;
+        private String instructionUrl;
+        private int volume;
 
         public DataBean() {
         }
@@ -34,6 +40,12 @@ public class PersonalBikeResponse extends BaseResponse {
             imgUrl = in.readString();
             extensionMileageText = in.readString();
             batteryLevelText = in.readString();
+            bluetoothName = in.readString();
+            protocolType = in.readInt();
+            bluetoothSupport = in.readInt();
+            webUrl = in.readString();
+            instructionUrl = in.readString();
+            volume = in.readInt();
         }
 
         public int getBikeId() {
@@ -76,6 +88,54 @@ public class PersonalBikeResponse extends BaseResponse {
             this.batteryLevelText = batteryLevelText;
         }
 
+        public String getBluetoothName() {
+            return bluetoothName;
+        }
+
+        public void setBluetoothName(String bluetoothName) {
+            this.bluetoothName = bluetoothName;
+        }
+
+        public int getProtocolType() {
+            return protocolType;
+        }
+
+        public void setProtocolType(int protocolType) {
+            this.protocolType = protocolType;
+        }
+
+        public int getBluetoothSupport() {
+            return bluetoothSupport;
+        }
+
+        public void setBluetoothSupport(int bluetoothSupport) {
+            this.bluetoothSupport = bluetoothSupport;
+        }
+
+        public String getWebUrl() {
+            return webUrl;
+        }
+
+        public void setWebUrl(String webUrl) {
+            this.webUrl = webUrl;
+        }
+
+        public String getInstructionUrl() {
+            return instructionUrl;
+        }
+
+        public void setInstructionUrl(String instructionUrl) {
+            this.instructionUrl = instructionUrl;
+        }
+
+        public int getVolume() {
+            return volume;
+        }
+
+        public void setVolume(int volume) {
+            this.volume = volume;
+        }
+
         @Override
         public int describeContents() {
             return 0;
@@ -88,6 +148,12 @@ public class PersonalBikeResponse extends BaseResponse {
             dest.writeString(imgUrl);
             dest.writeString(extensionMileageText);
             dest.writeString(batteryLevelText);
+            dest.writeString(bluetoothName);
+            dest.writeInt(protocolType);
+            dest.writeInt(bluetoothSupport);
+            dest.writeString(webUrl);
+            dest.writeString(instructionUrl);
+            dest.writeInt(volume);
         }
 
         public static final Creator<DataBean> CREATOR = new Creator<DataBean>() {

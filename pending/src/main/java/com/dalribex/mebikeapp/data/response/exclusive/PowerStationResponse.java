@@ -83,6 +83,17 @@ public class PowerStationResponse extends BaseResponse {
             public void setDistance(double distance) {
                 this.distance = distance;
             }
+
+            private String mobile;
+
+            public String getMobile() {
+                return mobile;
+            }
+
+            public void setMobile(String mobile) {
+                this.mobile = mobile;
+            }
+
         }
     }
 }

@@ -190,6 +190,47 @@ public class JoinIncomeDetailsResponse extends BaseResponse{
                 this.message = message;
             }
         }
+
+        private double amount;
+
+        public double getAmount() {
+            return amount;
+        }
+
+        public void setAmount(double amount) {
+            this.amount = amount;
+        }
+
+        private String conversionCoinStr;
+
+        public String getConversionCoinStr() {
+            return conversionCoinStr;
+        }
+
+        public void setConversionCoinStr(String conversionCoinStr) {
+            this.conversionCoinStr = conversionCoinStr;
+        }
+
+        private double conversionRatio;
+
+        public double getConversionRatio() {
+            return conversionRatio;
+        }
+
+        public void setConversionRatio(double conversionRatio) {
+            this.conversionRatio = conversionRatio;
+        }
+
+        private String conversionRatioStr;
+
+        public String getConversionRatioStr() {
+            return conversionRatioStr;
+        }
+
+        public void setConversionRatioStr(String conversionRatioStr) {
+            this.conversionRatioStr = conversionRatioStr;
+        }
+
     }
 
 }

@@ -93,6 +93,27 @@ public class CalraNoResponse extends BaseResponse {
             public void setDetail(String detail) {
                 this.detail = detail;
             }
+
+            private String herfTitle;
+
+            public String getHerfTitle() {
+                return herfTitle;
+            }
+
+            public void setHerfTitle(String herfTitle) {
+                this.herfTitle = herfTitle;
+            }
+
+            private String herfUrl;
+
+            public String getHerfUrl() {
+                return herfUrl;
+            }
+
+            public void setHerfUrl(String herfUrl) {
+                this.herfUrl = herfUrl;
+            }
+
         }
     }
 }

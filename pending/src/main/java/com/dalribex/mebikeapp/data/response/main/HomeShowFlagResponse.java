@@ -111,5 +111,26 @@ public class HomeShowFlagResponse extends BaseResponse{
         public void setHrefUrl(String hrefUrl) {
             this.hrefUrl = hrefUrl;
         }
+
+        private int personalHrefType;
+
+        public int getPersonalHrefType() {
+            return personalHrefType;
+        }
+
+        public void setPersonalHrefType(int personalHrefType) {
+            this.personalHrefType = personalHrefType;
+        }
+
+        private String personalHrefUrl;
+
+        public String getPersonalHrefUrl() {
+            return personalHrefUrl;
+        }
+
+        public void setPersonalHrefUrl(String personalHrefUrl) {
+            this.personalHrefUrl = personalHrefUrl;
+        }
+
     }
 }

@@ -375,5 +375,118 @@ public class OrderDetailsResponse extends BaseResponse {
                 this.color = color;
             }
         }
+
+        private String baseOrderAmount;
+
+        public String getBaseOrderAmount() {
+            return baseOrderAmount;
+        }
+
+        public void setBaseOrderAmount(String baseOrderAmount) {
+            this.baseOrderAmount = baseOrderAmount;
+        }
+
+        private int tempLock;
+
+        public int getTempLock() {
+            return tempLock;
+        }
+
+        public void setTempLock(int tempLock) {
+            this.tempLock = tempLock;
+        }
+
+        private String tempLockMessage;
+
+        public String getTempLockMessage() {
+            return tempLockMessage;
+        }
+
+        public void setTempLockMessage(String tempLockMessage) {
+            this.tempLockMessage = tempLockMessage;
+        }
+
+        private int carLocationStatus;
+
+        public int getCarLocationStatus() {
+            return carLocationStatus;
+        }
+
+        public void setCarLocationStatus(int carLocationStatus) {
+            this.carLocationStatus = carLocationStatus;
+        }
+
+        private String carLocationString;
+
+        public String getCarLocationString() {
+            return carLocationString;
+        }
+
+        public void setCarLocationString(String carLocationString) {
+            this.carLocationString = carLocationString;
+        }
+
+        private int shortPowerSupplyFlag;
+
+        public int getShortPowerSupplyFlag() {
+            return shortPowerSupplyFlag;
+        }
+
+        public void setShortPowerSupplyFlag(int shortPowerSupplyFlag) {
+            this.shortPowerSupplyFlag = shortPowerSupplyFlag;
+        }
+
+        private String shortPowerSupplyFlushSecondTitle;
+
+        public String getShortPowerSupplyFlushSecondTitle() {
+            return shortPowerSupplyFlushSecondTitle;
+        }
+
+        public void setShortPowerSupplyFlushSecondTitle(String shortPowerSupplyFlushSecondTitle) {
+            this.shortPowerSupplyFlushSecondTitle = shortPowerSupplyFlushSecondTitle;
+        }
+
+        private int shortPowerSupplySecond;
+
+        public int getShortPowerSupplySecond() {
+            return shortPowerSupplySecond;
+        }
+
+        public void setShortPowerSupplySecond(int shortPowerSupplySecond) {
+            this.shortPowerSupplySecond = shortPowerSupplySecond;
+        }
+
+        private String priceRuleUrl;
+
+        public String getPriceRuleUrl() {
+            return priceRuleUrl;
+        }
+
+        public void setPriceRuleUrl(String priceRuleUrl) {
+            this.priceRuleUrl = priceRuleUrl;
+        }
+
+        private int carType;
+
+        public int getCarType() {
+            return carType;
+        }
+
+        public void setCarType(int carType) {
+            this.carType = carType;
+        }
+
+        private int realHelmetLock;
+
+        public int getRealHelmetLock() {
+            return realHelmetLock;
+        }
+
+        public void setRealHelmetLock(int realHelmetLock) {
+            this.realHelmetLock = realHelmetLock;
+        }
+
+
+
     }
 }

@@ -360,6 +360,49 @@ public class OrderPayDetailsResponse extends BaseResponse {
                 public void setMarkColor(String markColor) {
                     this.markColor = markColor;
                 }
+
+                private List<MicoinTypeBean> micoinType;
+
+                public List<MicoinTypeBean> getMicoinType() {
+                    return micoinType;
+                }
+
+                public void setMicoinType(List<MicoinTypeBean> micoinType) {
+                    this.micoinType = micoinType;
+                }
+
+                    public static class MicoinTypeBean implements Serializable {
+
+                        private int isMiCoinRecharge;
+                        private boolean isSelected;
+                        private double amount;
+
+                        public int getIsMiCoinRecharge() {
+                            return isMiCoinRecharge;
+                        }
+
+                        public void setIsMiCoinRecharge(int isMiCoinRecharge) {
+                            this.isMiCoinRecharge = isMiCoinRecharge;
+                        }
+
+                        public boolean isSelected() {
+                            return isSelected;
+                        }
+
+                        public void setSelected(boolean selected) {
+                            isSelected = selected;
+                        }
+
+                        public double getAmount() {
+                            return amount;
+                        }
+
+                        public void setAmount(double amount) {
+                            this.amount = amount;
+                        }
+                    }
+
+
             }
         }
 
@@ -396,5 +439,108 @@ public class OrderPayDetailsResponse extends BaseResponse {
                 this.right = right;
             }
         }
+
+        private String orderPriceRuleUrl;
+
+        public String getOrderPriceRuleUrl() {
+            return orderPriceRuleUrl;
+        }
+
+        public void setOrderPriceRuleUrl(String orderPriceRuleUrl) {
+            this.orderPriceRuleUrl = orderPriceRuleUrl;
+        }
+
+        private String createTime;
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        private double totalAmount;
+
+        public double getTotalAmount() {
+            return totalAmount;
+        }
+
+        public void setTotalAmount(double totalAmount) {
+            this.totalAmount = totalAmount;
+        }
+
+        private String discountAmount;
+
+        public String getDiscountAmount() {
+            return discountAmount;
+        }
+
+        public void setDiscountAmount(String discountAmount) {
+            this.discountAmount = discountAmount;
+        }
+
+        private int wxPayScoreWithOutPasswordShowFlag;
+
+        public int getWxPayScoreWithOutPasswordShowFlag() {
+            return wxPayScoreWithOutPasswordShowFlag;
+        }
+
+        public void setWxPayScoreWithOutPasswordShowFlag(int wxPayScoreWithOutPasswordShowFlag) {
+            this.wxPayScoreWithOutPasswordShowFlag = wxPayScoreWithOutPasswordShowFlag;
+        }
+
+        private int wxPayScoreUserOpenFlag;
+
+        public int getWxPayScoreUserOpenFlag() {
+            return wxPayScoreUserOpenFlag;
+        }
+
+        public void setWxPayScoreUserOpenFlag(int wxPayScoreUserOpenFlag) {
+            this.wxPayScoreUserOpenFlag = wxPayScoreUserOpenFlag;
+        }
+
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        private PaymentCouponBean paymentCoupon;
+
+        public PaymentCouponBean getPaymentCoupon() {
+            return paymentCoupon;
+        }
+
+        public void setPaymentCoupon(PaymentCouponBean paymentCoupon) {
+            this.paymentCoupon = paymentCoupon;
+        }
+
+        public static class PaymentCouponBean implements Serializable {
+
+            private int priceId;
+            private int productId;
+
+            public int getPriceId() {
+                return priceId;
+            }
+
+            public void setPriceId(int priceId) {
+                this.priceId = priceId;
+            }
+
+            public int getProductId() {
+                return productId;
+            }
+
+            public void setProductId(int productId) {
+                this.productId = productId;
+            }
+        }
+
     }
 }

@@ -217,5 +217,116 @@ public class PreReturnBikeResponse extends BaseResponse implements Serializable 
                 this.right = right;
             }
         }
+
+        private int isHelmentLock;
+
+        public int getIsHelmentLock() {
+            return isHelmentLock;
+        }
+
+        public void setIsHelmentLock(int isHelmentLock) {
+            this.isHelmentLock = isHelmentLock;
+        }
+
+        private String helmetAmountStr;
+
+        public String getHelmetAmountStr() {
+            return helmetAmountStr;
+        }
+
+        public void setHelmetAmountStr(String helmetAmountStr) {
+            this.helmetAmountStr = helmetAmountStr;
+        }
+
+        private int isNeedOpenAiphone;
+
+        public int getIsNeedOpenAiphone() {
+            return isNeedOpenAiphone;
+        }
+
+        public void setIsNeedOpenAiphone(int isNeedOpenAiphone) {
+            this.isNeedOpenAiphone = isNeedOpenAiphone;
+        }
+
+        private int isAiphoneIdentify;
+
+        public int getIsAiphoneIdentify() {
+            return isAiphoneIdentify;
+        }
+
+        public void setIsAiphoneIdentify(int isAiphoneIdentify) {
+            this.isAiphoneIdentify = isAiphoneIdentify;
+        }
+
+        private int fourColorCardStatus;
+
+        public int getFourColorCardStatus() {
+            return fourColorCardStatus;
+        }
+
+        public void setFourColorCardStatus(int fourColorCardStatus) {
+            this.fourColorCardStatus = fourColorCardStatus;
+        }
+
+        private int isRfidIdentify;
+
+        public int getIsRfidIdentify() {
+            return isRfidIdentify;
+        }
+
+        public void setIsRfidIdentify(int isRfidIdentify) {
+            this.isRfidIdentify = isRfidIdentify;
+        }
+
+        private String rfidDispatchContent;
+
+        public String getRfidDispatchContent() {
+            return rfidDispatchContent;
+        }
+
+        public void setRfidDispatchContent(String rfidDispatchContent) {
+            this.rfidDispatchContent = rfidDispatchContent;
+        }
+
+        private int isCameraIdentify;
+
+        public int getIsCameraIdentify() {
+            return isCameraIdentify;
+        }
+
+        public void setIsCameraIdentify(int isCameraIdentify) {
+            this.isCameraIdentify = isCameraIdentify;
+        }
+
+        private String cameraDispatchContent;
+
+        public String getCameraDispatchContent() {
+            return cameraDispatchContent;
+        }
+
+        public void setCameraDispatchContent(String cameraDispatchContent) {
+            this.cameraDispatchContent = cameraDispatchContent;
+        }
+
+        private String aiphoneDispatchContent;
+
+        public String getAiphoneDispatchContent() {
+            return aiphoneDispatchContent;
+        }
+
+        public void setAiphoneDispatchContent(String aiphoneDispatchContent) {
+            this.aiphoneDispatchContent = aiphoneDispatchContent;
+        }
+
+        private String aiphoneMsg;
+
+        public String getAiphoneMsg() {
+            return aiphoneMsg;
+        }
+
+        public void setAiphoneMsg(String aiphoneMsg) {
+            this.aiphoneMsg = aiphoneMsg;
+        }
+
     }
 }

@@ -78,23 +78,64 @@ public class BikeConfigBean extends BaseResponse {
 
         public static class PmallGoodsBoListBean {
 
-            private String desc;
-            private String color;
+            private List<DescBean> desc;
+            private String showPrice;
+            private String goodsName;
+            private int discountType;
 
-            public String getDesc() {
+            public List<DescBean> getDesc() {
                 return desc;
             }
 
-            public void setDesc(String desc) {
+            public void setDesc(List<DescBean> desc) {
                 this.desc = desc;
             }
 
-            public String getColor() {
-                return color;
+            public String getShowPrice() {
+                return showPrice;
             }
 
-            public void setColor(String color) {
-                this.color = color;
+            public void setShowPrice(String showPrice) {
+                this.showPrice = showPrice;
+            }
+
+            public String getGoodsName() {
+                return goodsName;
+            }
+
+            public void setGoodsName(String goodsName) {
+                this.goodsName = goodsName;
+            }
+
+            public int getDiscountType() {
+                return discountType;
+            }
+
+            public void setDiscountType(int discountType) {
+                this.discountType = discountType;
+            }
+
+            /** One line of the goods description; color 1 marks a highlighted line. */
+            public static class DescBean {
+
+                private String desc;
+                private int color;
+
+                public String getDesc() {
+                    return desc;
+                }
+
+                public void setDesc(String desc) {
+                    this.desc = desc;
+                }
+
+                public int getColor() {
+                    return color;
+                }
+
+                public void setColor(int color) {
+                    this.color = color;
+                }
             }
         }
     }

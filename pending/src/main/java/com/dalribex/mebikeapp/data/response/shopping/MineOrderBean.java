@@ -71,5 +71,26 @@ public class MineOrderBean extends BaseResponse {
         public void setAmountStr(String amountStr) {
             this.amountStr = amountStr;
         }
+
+        private int orderStatus;
+
+        public int getOrderStatus() {
+            return orderStatus;
+        }
+
+        public void setOrderStatus(int orderStatus) {
+            this.orderStatus = orderStatus;
+        }
+
+        private int goodsType;
+
+        public int getGoodsType() {
+            return goodsType;
+        }
+
+        public void setGoodsType(int goodsType) {
+            this.goodsType = goodsType;
+        }
+
     }
 }

@@ -98,11 +98,11 @@ class SplashViewModel : BaseViewModel() {
                 ImageLoader.label = SpUtils.getString("BIKE_ICON_SELECT_URL")
                 if (!TextUtils.isEmpty(ImageLoader.hint)) {
                     Glide.with(App.instance2).load(ImageLoader.hint)
-                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(BannerTarget())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(BannerTarget() as com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>)
                 }
                 if (!TextUtils.isEmpty(ImageLoader.label)) {
                     Glide.with(App.instance2).load(ImageLoader.label)
-                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(IconTarget())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL).into(IconTarget() as com.bumptech.glide.request.target.Target<android.graphics.drawable.Drawable>)
                 }
             }
             launchIn(this) {
@@ -128,7 +128,7 @@ class SplashViewModel : BaseViewModel() {
                         })
                     }
                     if (AppUtils.locationResponse == null) {
-                        AppUtils.locationResponse = LocationResponse().apply { setAdCode(it) }
+                        AppUtils.locationResponse = LocationResponse().apply { adCode = it }
                     }
                 }
             }

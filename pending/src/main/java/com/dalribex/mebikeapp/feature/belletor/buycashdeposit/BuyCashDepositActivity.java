@@ -88,7 +88,7 @@ public class BuyCashDepositActivity extends BaseActivity implements BuyCashDepos
         cardIntroduceRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         cardIntroduceRecyclerView.setAdapter(payTypeAdapter);
         cardIntroduceRecyclerView.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.VERTICAL, DensityUtils.dp(this, 15.0F), R.color.white_color));
-        payTypeAdapter.onItemClickListener = new ViewEventRouter(23, this);
+        payTypeAdapter.itemClickListener = new ViewEventRouter(23, this);
         conditionAdapter = new BuyConditionIntroduceAdapter(this, introduceList, R.layout.item_infinite_card_introduce);
         buyIntroduceRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         buyIntroduceRecyclerView.setAdapter(conditionAdapter);

@@ -1,5 +1,7 @@
 package com.dalribex.mebikeapp.feature.belletor.detail;
 
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -11,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cd.e_2;
-import cd.f_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.dalribex.mebikeapp.base.BaseActivity;
 import com.dalribex.mebikeapp.data.response.center.wollet.wolletdetail.RecordDetailResponse;
@@ -23,7 +25,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 
-import model.WithdrawRecordModel;
+import app.ui.base.ActivityHolder;
 import app.navigation.ActivityNavigator;
 import feature.belletor.records.WithdrawRecordPresenter;
 import records.WithdrawRecordView;
@@ -32,7 +34,7 @@ import records.WithdrawRecordView;
  * Shows either deposit records or cash-reward records. The "intentStatus" extra chooses which, and
  * it is read before the content is set.
  */
-public class WithdrawCardDetailActivity extends BaseActivity implements WithdrawRecordView, f_2, e_2 {
+public class WithdrawCardDetailActivity extends BaseActivity implements WithdrawRecordView, OnRefreshListener, OnLoadMoreListener {
 
     public CommonDetailAdapter adapter;
     public WithdrawRecordPresenter presenter;
@@ -83,7 +85,7 @@ public class WithdrawCardDetailActivity extends BaseActivity implements Withdraw
     public final void initData(Bundle savedInstanceState) {
         presenter = new WithdrawRecordPresenter(this);
         presenter.view = this;
-        presenter.model = new WithdrawRecordModel(this);
+        presenter.model = new ActivityHolder(this);
         refreshLayout = findViewById(R.id.refreshLayout);
         recyclerView = findViewById(R.id.recyclerview);
         pageErrorLayout = findViewById(R.id.layout_page_error);
@@ -98,28 +100,28 @@ public class WithdrawCardDetailActivity extends BaseActivity implements Withdraw
         noDataText.setText("暂无明细");
 
         MaterialHeader header = new MaterialHeader(this);
-        header.o = false;
-        header.h.a(new int[]{getResources().getColor(R.color.main_color)});
-        refreshLayout.F(header);
-        refreshLayout.A();
-        refreshLayout.E(R.color.main_color, R.color.main_color, R.color.main_color);
+        header.setShowBezierWave(false);
+        header.setColorSchemeColors(getResources().getColor(R.color.main_color));
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.resetNoMoreData();
+        refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color);
 
         LinearLayoutManager linerLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linerLayoutManager);
         adapter = new CommonDetailAdapter(this, records, R.layout.item_common_detail);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.b0 = this;
-        refreshLayout.D(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         debounceClick(1, pageErrorRefreshButton);
         debounceClick(1, noNetRetryButton);
 
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
         // Only some change types open a withdraw detail. Deposit records with type 4 or 6 open it
         // as type 3. Reward records with type 3 or 7 open it as type 4. All other rows ignore the
         // click. The application id is passed as a string.
-        adapter.onItemClickListener = position -> {
+        adapter.itemClickListener = position -> {
             if (detailType == 1) {
                 if (records.get(position).getChangeType() == 4
                         || records.get(position).getChangeType() == 6) {
@@ -139,14 +141,14 @@ public class WithdrawCardDetailActivity extends BaseActivity implements Withdraw
      * true there.
      */
     @Override
-    public final void g3(ad.e_2 layout) {
-        refreshLayout.r(5000);
+    public void onLoadMore(@NonNull RefreshLayout layout) {
+        refreshLayout.finishLoadMore(5000);
         presenter.loadRecords(false);
     }
 
     @Override
-    public final void z4(SmartRefreshLayout layout) {
-        refreshLayout.r(5000);
+    public void onRefresh(@NonNull RefreshLayout layout) {
+        refreshLayout.finishRefresh(5000);
         presenter.loadRecords(true);
     }
 
@@ -163,11 +165,11 @@ public class WithdrawCardDetailActivity extends BaseActivity implements Withdraw
     public final void setViewClick(View v) {
         switch (v.getId()) {
             // There is no break here, so the page-error refresh button falls through to the retry
-            // case. Both buttons end up calling refreshLayout.n().
+            // case. Both buttons end up calling refreshLayout.autoRefresh().
             case R.id.btPageErrorRefresh:
 
             case R.id.btTrayAgain:
-                refreshLayout.n();
+                refreshLayout.autoRefresh();
                 break;
             default:
         }

@@ -18,7 +18,7 @@ import com.mmuu.travel.client.R;
 
 import model.WithdrawDepositModel;
 
-import network.HttpUtils;
+import app.net.ApiRequest;
 
 import withdraw.RefundAuditingCallback;
 import withdraw.RefundAuditingListener;
@@ -66,7 +66,7 @@ public class WithdrawDepositActivity extends BaseActivity implements WithdrawDep
                     WithdrawDepositModel model = withdrawPresenter.model;
                     // withdrawPresenter and its model are only set at the end of initData, so this
                     // must not run before initData has finished.
-                    HttpUtils.request(model.context, "/bike/refund/auditing", null, true,
+                    ApiRequest.request(model.context, "/bike/refund/auditing", null, true,
                             new RefundAuditingCallback(model), WithdrawDepositResponse.class);
                 } else {
                     FragmentManager fragmentManager = getSupportFragmentManager();
@@ -80,7 +80,7 @@ public class WithdrawDepositActivity extends BaseActivity implements WithdrawDep
                         public void onConfirmClicked() {
                             new RefundAuditingListener(withdrawPresenter);
                             WithdrawDepositModel model = withdrawPresenter.model;
-                            HttpUtils.request(model.context, "/bike/refund/auditing", null, true,
+                            ApiRequest.request(model.context, "/bike/refund/auditing", null, true,
                                     new RefundAuditingCallback(model), WithdrawDepositResponse.class);
                         }
                     };
@@ -142,7 +142,7 @@ public class WithdrawDepositActivity extends BaseActivity implements WithdrawDep
 
     @Override
     public final void initData(Bundle bundle) {
-        backgroundRes(R.color.background_color);
+        findViewById(android.R.id.content).setBackgroundResource(R.color.background_color);
         // If "intentStatus" is missing, the screen defaults to the cash pledge mode. If "amount"
         // or "conversionRatio" is missing, the value is 0.
         intentStatus = getIntent().getIntExtra("intentStatus", 1);
@@ -191,10 +191,10 @@ public class WithdrawDepositActivity extends BaseActivity implements WithdrawDep
             }
         }
         amountTotalTextView.setText(ResourceUtils.formatMoney(totalAmount) + "元");
-        addOnClickListeners(1, confirmButton);
-        addOnClickListeners(1, withdrawDepositingButton);
-        addOnClickListeners(1, backgroundImageView);
-        addOnClickListeners(1, conversionMoneyButton);
+        debounceClick(1, confirmButton);
+        debounceClick(1, withdrawDepositingButton);
+        debounceClick(1, backgroundImageView);
+        debounceClick(1, conversionMoneyButton);
         // The presenter must get its view and model before it is stored in withdrawPresenter,
         // because setViewClick reads withdrawPresenter.model.
         WithdrawDepositPresenter withdrawDepositPresenter = new WithdrawDepositPresenter(this);

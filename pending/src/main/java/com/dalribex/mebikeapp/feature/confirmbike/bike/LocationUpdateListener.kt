@@ -14,10 +14,10 @@ class LocationUpdateListener(
      */
     private var firstFix = true
 
-    override fun onLocationSuccess(config: LocationConfig) {
+    override fun onLocationSuccess(config: LocationConfig?) {
         // A fix without coordinates is ignored and does not use up the first-fix camera move.
-        val latLng = config.latLng ?: return
-        mapView.updateLocation(latLng)
+        val latLng = config?.latLng ?: return
+        mapView.showLocationMarker(latLng)
         if (firstFix) {
             firstFix = false
             mapView.map.moveCamera(CameraUpdateFactory.newLatLng(latLng))

@@ -1,5 +1,7 @@
 package com.dalribex.mebikeapp.feature.cyvitro.earningstatistics;
 
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -18,8 +20,8 @@ import app.earnings.EarningStatisticsPresenterBase;
 import app.navigation.StatusBarUtils;
 import app.util.CommonUtils;
 
-import cd.e_2;
-import cd.f_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.dalribex.mebikeapp.base.BaseActivity;
 import com.dalribex.mebikeapp.base.BaseCommonAdapter;
@@ -32,7 +34,7 @@ import java.util.ArrayList;
 /**
  * 收益统计页面
  */
-public class EarningStatisticsActivity extends BaseActivity implements EarningStatisticsCallback, f_2, e_2 {
+public class EarningStatisticsActivity extends BaseActivity implements EarningStatisticsCallback, OnRefreshListener, OnLoadMoreListener {
     public ImageView backImage;
     public TextView titleTv, descTv;
     public CardView cardView;
@@ -123,12 +125,12 @@ public class EarningStatisticsActivity extends BaseActivity implements EarningSt
         }
         //设置Material风格的下拉刷新头
         final MaterialHeader header = new MaterialHeader(this);
-        header.o = false;
+        header.setShowBezierWave(false);
         int[] colors = {getResources().getColor(R.color.main_color)};
-        header.h.a(colors);
-        this.refreshLayout.F(header);
-        this.refreshLayout.A();
-        this.refreshLayout.E(R.color.main_color, R.color.main_color, R.color.main_color);
+        header.setColorSchemeColors(colors);
+        this.refreshLayout.setRefreshHeader(header);
+        this.refreshLayout.resetNoMoreData();
+        this.refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color);
         //设置布局管理者
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         this.recyclerView.setLayoutManager(layoutManager);
@@ -139,15 +141,15 @@ public class EarningStatisticsActivity extends BaseActivity implements EarningSt
         this.adapter = statisticsAdapter;
         //设置adapter
         this.recyclerView.setAdapter(statisticsAdapter);
-        this.refreshLayout.b0 = this;
+        this.refreshLayout.setOnRefreshListener(this);
         //设置刷新监听
-        this.refreshLayout.D(this);
+        this.refreshLayout.setOnLoadMoreListener(this);
         this.debounceClick(1, errorRefreshButton);
         this.debounceClick(1, trayAgainButton);
         this.debounceClick(1, backImage);
         // setViewClick calls this same method for both retry buttons, so the first load and a
         // retry take one path.
-        this.refreshLayout.n();
+        this.refreshLayout.autoRefresh();
         this.adapter.itemClickListener = new BaseCommonAdapter.OnItemClickListener() {
             @Override
             public final void onItemClick(final int position) {
@@ -162,8 +164,8 @@ public class EarningStatisticsActivity extends BaseActivity implements EarningSt
     }
 
     @Override
-    public final void g3(final ad.e_2 refreshLayout) {
-        this.refreshLayout.r(5000);
+    public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
+        this.refreshLayout.finishLoadMore(5000);
         this.presenter4.loadEarningStatistics(false);
     }
 
@@ -180,7 +182,7 @@ public class EarningStatisticsActivity extends BaseActivity implements EarningSt
     public final void setViewClick(final View view) {
         final int viewId = view.getId();
         if (viewId == R.id.btPageErrorRefresh || viewId == R.id.btTrayAgain) {
-            this.refreshLayout.n();
+            this.refreshLayout.autoRefresh();
             return;
         }
         // The back arrow is an image inside the page layout, not a toolbar item, so closing is
@@ -194,8 +196,8 @@ public class EarningStatisticsActivity extends BaseActivity implements EarningSt
      * Same as g3, except that loadEarningStatistics receives true instead of false.
      */
     @Override
-    public final void z4(final SmartRefreshLayout refreshLayout) {
-        this.refreshLayout.r(5000);
+    public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
+        this.refreshLayout.finishRefresh(5000);
         this.presenter4.loadEarningStatistics(true);
     }
 }

@@ -1,5 +1,7 @@
 package com.dalribex.mebikeapp.feature.cyvitro.obvovio;
 
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -18,8 +20,8 @@ import app.obvovio.ObvoVioView;
 import app.navigation.ActivityNavigator;
 import app.util.CommonUtils;
 
-import cd.e_2;
-import cd.f_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.dalribex.mebikeapp.base.BaseActivity;
 import com.dalribex.mebikeapp.base.BaseCommonAdapter;
@@ -33,7 +35,7 @@ import java.util.ArrayList;
 /**
  * 收益明细页面
  */
-public class ObvoVioActivity extends BaseActivity implements ObvoVioView, e_2, f_2 {
+public class ObvoVioActivity extends BaseActivity implements ObvoVioView, OnLoadMoreListener, OnRefreshListener {
     public RecyclerView recyclerView;
     public LinearLayout errorLayout;
     public ConstraintLayout noDataLayout;
@@ -78,26 +80,26 @@ public class ObvoVioActivity extends BaseActivity implements ObvoVioView, e_2, f
         this.noDataText.setText("暂无数据");
         //设置Material风格的下拉刷新头
         final MaterialHeader header = new MaterialHeader(this);
-        header.o = false;
+        header.setShowBezierWave(false);
         int[] colors = {getResources().getColor(R.color.main_color)};
-        header.h.a(colors);
-        this.refreshLayout.F(header);
-        this.refreshLayout.A();
-        this.refreshLayout.E(R.color.main_color, R.color.main_color, R.color.main_color);
+        header.setColorSchemeColors(colors);
+        this.refreshLayout.setRefreshHeader(header);
+        this.refreshLayout.resetNoMoreData();
+        this.refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color);
         //设置布局管理者
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         this.recyclerView.setLayoutManager(layoutManager);
         //设置adapter
         this.adapter = new ObvoVioAdapter(this, this.dataList, R.layout.item_earning_detail);
         this.recyclerView.setAdapter(this.adapter);
-        this.refreshLayout.b0 = this;
+        this.refreshLayout.setOnRefreshListener(this);
         //设置刷新监听
-        this.refreshLayout.D(this);
+        this.refreshLayout.setOnLoadMoreListener(this);
         this.debounceClick(1, errorRefreshButton);
         this.debounceClick(1, trayAgainButton);
         // setViewClick calls this same method for both retry buttons, so the first load and a
         // retry take one path.
-        this.refreshLayout.n();
+        this.refreshLayout.autoRefresh();
         // Only entries with changeType 3 react to a click; they open the withdrawal screen with
         // that entry's withdrawApplicationId.
         this.adapter.itemClickListener = new BaseCommonAdapter.OnItemClickListener() {
@@ -127,8 +129,8 @@ public class ObvoVioActivity extends BaseActivity implements ObvoVioView, e_2, f
     }
 
     @Override
-    public final void g3(final ad.e_2 refreshLayout) {
-        this.refreshLayout.r(5000);
+    public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
+        this.refreshLayout.finishLoadMore(5000);
         this.presenter3.loadBalanceLogs(false);
     }
 
@@ -147,7 +149,7 @@ public class ObvoVioActivity extends BaseActivity implements ObvoVioView, e_2, f
         // The error-page refresh and the no-network retry share one handler and restart the same
         // loading path used at startup.
         if (viewId == R.id.btPageErrorRefresh || viewId == R.id.btTrayAgain) {
-            this.refreshLayout.n();
+            this.refreshLayout.autoRefresh();
         }
     }
 
@@ -155,8 +157,8 @@ public class ObvoVioActivity extends BaseActivity implements ObvoVioView, e_2, f
      * Same as g3, except that loadBalanceLogs receives true instead of false.
      */
     @Override
-    public final void z4(final SmartRefreshLayout refreshLayout) {
-        this.refreshLayout.r(5000);
+    public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
+        this.refreshLayout.finishRefresh(5000);
         this.presenter3.loadBalanceLogs(true);
     }
 }

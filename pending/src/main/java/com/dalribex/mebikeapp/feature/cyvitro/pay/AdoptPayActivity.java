@@ -18,7 +18,6 @@ import app.cyvitro.pay.AdoptPayPresenter;
 import app.cyvitro.pay.AdoptPayWalletCallback;
 import app.cyvitro.pay.AdoptPayNoopCallback;
 import app.cyvitro.pay.AdoptPayView;
-import common.MapUtils;
 import app.net.ApiRequest;
 import payment.PaymentView;
 import toast.ToastUtils;
@@ -209,10 +208,20 @@ public class AdoptPayActivity extends BaseActivity implements PaymentView, Adopt
         AdoptPayNoopCallback listener = new AdoptPayNoopCallback();
         AdoptPayContext model = page.context;
         if (!TextUtils.isEmpty(orderNo)) {
-            HashMap map = MapUtils.mapOf("orderNo", orderNo);
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("orderNo", orderNo);
             ApiRequest.request(model.activity, "/bike/check/order/pay/status", map, true,
                     new AdoptPayWalletCallback(model, listener), BaseResponse.class);
         }
+    }
+
+    /** AdoptPayView (a BasePresenter2): the screen has nothing to subscribe. */
+    @Override
+    public void subscribe() {
+    }
+
+    @Override
+    public void unsubscribe() {
     }
 
     @Override

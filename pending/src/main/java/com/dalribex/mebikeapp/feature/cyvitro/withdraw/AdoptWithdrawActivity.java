@@ -159,7 +159,7 @@ public class AdoptWithdrawActivity extends BaseActivity implements AdoptWithdraw
 
         int withdrawType = ((AdoptWithdrawActivity) withdrawPresenter.view).type;
         AdoptWithdrawInfoCallback callback = new AdoptWithdrawInfoCallback(withdrawPresenter);
-        ApiRequester requester = withdrawPresenter.model;
+        WithdrawModel requester = withdrawPresenter.model;
         // Type 1 fetches info from the join endpoint; every other type uses the adopt endpoint.
         withdrawPresenter.addDisposable(withdrawType == 1
                 ? ApiRequest.request(requester.context, "/join/get/join/withdraw/info", null, true, callback,

@@ -108,11 +108,11 @@ class ExchangeDialog : BaseViewBindingDialog<DialogExchangeBinding>() {
             setPayType(1)
             // Every type resets the selection to 1, including types with the payment block hidden.
             // onConfirm therefore reports 1 unless Alipay is tapped.
-            setOnClickView(1, exchangeNowPayment.wechatPayLayout)
-            setOnClickView(1, exchangeNowPayment.aliPayLayout)
-            setOnClickView(1, bottomLayout.bottomViewOkLeftTv)
-            setOnClickView(1, bottomLayout.bottomViewOkRightTv)
-            setOnClickView(1, bottomLayout.bottomViewOkOnlyTv)
+            debounceClick(1, exchangeNowPayment.wechatPayLayout)
+            debounceClick(1, exchangeNowPayment.aliPayLayout)
+            debounceClick(1, bottomLayout.bottomViewOkLeftTv)
+            debounceClick(1, bottomLayout.bottomViewOkRightTv)
+            debounceClick(1, bottomLayout.bottomViewOkOnlyTv)
             // One-button mode replaces cancel and confirm with a single acknowledgement that
             // reports onCancel.
             if (buttonCount == 1) {
@@ -142,9 +142,9 @@ class ExchangeDialog : BaseViewBindingDialog<DialogExchangeBinding>() {
                 0,
                 contentHeight
             )
-            layoutParams.e = 0
-            layoutParams.h = 0
-            layoutParams.j = R.id.exchangeNowPayment
+            layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
+            layoutParams.topToBottom = R.id.exchangeNowPayment
             binding.exchangeIntroduceLayout.root.layoutParams = layoutParams
         }
 

@@ -76,7 +76,7 @@ class PersonalChangeBatteryActivity : BaseActivity(), PersonalChangeBatteryContr
         lockDesc = intent.getStringExtra("lockDesc")
         presenter = PersonalChangeBatteryPresenterImpl(this, this)
         titleText = "电池仓控制"
-        toolbarBackgroundColor = R.color.white_color
+        setToolbarColor(R.color.white_color)
         debounceClick(1, findViewCached(R.id.openCompartmentsButton) as TextView)
         debounceClick(1, findViewCached(R.id.closeCompartmentsButton) as TextView)
 

@@ -28,7 +28,7 @@ class PersonalChangeBatteryPresenterImpl(
     override fun start() {
         val params = HashMap<String, Any?>()
         params["bikeId"] = view.getBikeId()
-        addRequest(ApiRequest.postRequest(activity, "/bike/personal/bike/list", params, false, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, "/bike/personal/bike/list", params, false, object : CommonUtils() {
             override fun onResult(data: Any?) {
                 val bikes = (data as PersonalBikeResponse?)?.data ?: return
                 deviceName = bikes.firstOrNull { it.bikeId == view.getBikeId() }?.bluetoothName
@@ -38,7 +38,7 @@ class PersonalChangeBatteryPresenterImpl(
 
     override fun submit(operation: String) {
         lastOperation = operation
-        addRequest(helper.sendBoxInstruct(operation, view.getBikeId(), null, null, true, object : CommonUtils() {
+        addDisposable(helper.sendBoxInstruct(operation, view.getBikeId(), null, null, true, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 onEvent(code, message)
             }

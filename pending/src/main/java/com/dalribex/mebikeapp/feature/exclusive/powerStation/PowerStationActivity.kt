@@ -93,7 +93,7 @@ class PowerStationActivity : BaseActivity(), View.OnClickListener, PowerStationV
     siteAdapter = PowerStationAdapter(this, stationList, R.layout.item_power_station)
     siteInfoRecyclerView.adapter = siteAdapter
     siteInfoRecyclerView.addItemDecoration(DividerItemDecoration(this, LinearLayoutManager.VERTICAL, DensityUtil.dip2px(this, 1f), R.color.line_color))
-    siteAdapter?.setOnItemClickListener(object : BaseCommonAdapter.OnItemClickListener {
+    siteAdapter?.itemClickListener = (object : BaseCommonAdapter.OnItemClickListener {
       override fun onItemClick(position: Int) {
         // position indexes stationList, which is the adapter's backing list, so the clicked row and
         // its site always match.

@@ -27,7 +27,7 @@ class PowerStationPresenterImpl(private val activity: Activity, private val view
             params["longitude"] = it.longitude
         }
         params["bikeId"] = view.initToolbar()
-        addRequest(ApiRequest.postRequest(activity, "/bike/knight/search/battery/replace/site", params, true,
+        addDisposable(ApiRequest.postRequest(activity, "/bike/knight/search/battery/replace/site", params, true,
             object : CommonUtils() {
                 override fun onVerbose(code: Int, message: String?) {
                     onEvent(code, message)

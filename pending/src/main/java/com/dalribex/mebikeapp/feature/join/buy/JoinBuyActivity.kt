@@ -9,6 +9,8 @@ import com.mmuu.travel.client.R
 import alipay.AlipayHelper
 import com.dalribex.mebikeapp.callback.DialogCallback
 import com.dalribex.mebikeapp.callback.PayView
+import app.join.buy.JoinBuyPresenter
+import app.join.buy.JoinBuyView
 import com.dalribex.mebikeapp.base.BaseActivity
 import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse
 import com.dalribex.mebikeapp.dialog.TipsDialog
@@ -20,7 +22,7 @@ import com.dalribex.mebikeapp.util.ToastUtil
 import com.dalribex.mebikeapp.util.WechatPayUtil
 import kotlinx.android.synthetic.main.activity_join_pay_new.*
 
-class JoinBuyActivity : BaseActivity(), PayView, JoinBuyContract.View{
+class JoinBuyActivity : BaseActivity(), PayView {
 
     companion object {
 
@@ -58,11 +60,30 @@ class JoinBuyActivity : BaseActivity(), PayView, JoinBuyContract.View{
     // value.
     private var payChannel = 1
 
-    private val presenter: JoinBuyPresenter =
-        JoinBuyPresenter(this, this)
+    /**
+     * The presenter's view. A separate object, because JoinBuyView.getTitle() clashes with the
+     * final Activity.getTitle().
+     */
+    private val joinBuyView = object : JoinBuyView {
+        override val name: String
+            get() = getRealName()
 
+        override fun showData(data: String) = showSuccessDialog(data)
 
-    override fun onMessage(presenter: JoinBuyContract.Presenter?) {}
+        override fun getPayAmount(): String = joinMoney
+
+        override fun getTitle(): String = getPhone()
+
+        override fun getCode(): String = getIdCard()
+
+        override fun getType(): Int = getPayChannel()
+
+        override fun showOrder(orderDataBean: PayByOtherResponse.DataBean) = onPayInfoReceived(orderDataBean)
+
+        override fun setPresenter(presenter: Any) {}
+    }
+
+    private val presenter: JoinBuyPresenter by lazy { JoinBuyPresenter(this, joinBuyView) }
 
     override fun isAdoptSelect(): Boolean {
         return false
@@ -75,11 +96,11 @@ class JoinBuyActivity : BaseActivity(), PayView, JoinBuyContract.View{
     override fun initData(savedInstanceState: Bundle?) {
         val intent = intent
         intent?.run {
-            joinMoney = getStringExtra(PARAM_JOIN_MONEY)
-            contractRealName = getStringExtra(PARAM_CONTRACT_REAL_NAME)
-            contractMobile = getStringExtra(PARAM_PHONE_NUMBER)
-            contractIdCard = getStringExtra(PARAM_ID_CARD)
-            orderNo = getStringExtra(PARAM_ORDER_NO)
+            joinMoney = getStringExtra(PARAM_JOIN_MONEY) ?: ""
+            contractRealName = getStringExtra(PARAM_CONTRACT_REAL_NAME) ?: ""
+            contractMobile = getStringExtra(PARAM_PHONE_NUMBER) ?: ""
+            contractIdCard = getStringExtra(PARAM_ID_CARD) ?: ""
+            orderNo = getStringExtra(PARAM_ORDER_NO) ?: ""
         }
 
         // joinMoney is shown as passed, with only the "￥" prefix added.
@@ -158,7 +179,7 @@ class JoinBuyActivity : BaseActivity(), PayView, JoinBuyContract.View{
         payChannel = channel
     }
 
-    override fun onPayInfoReceived(dataBean: PayByOtherResponse.DataBean) {
+    fun onPayInfoReceived(dataBean: PayByOtherResponse.DataBean) {
         // The channel comes from the server response, not from payChannel; ids other than 1 or 2
         // start no payment.
         if (dataBean.payChannelId == 1) {
@@ -172,37 +193,37 @@ class JoinBuyActivity : BaseActivity(), PayView, JoinBuyContract.View{
         }
     }
 
-    override fun onPayCancel() {
+    fun onPayCancel() {
 
     }
 
-    override fun showMessage(message: String?) {
+    fun showMessage(message: String?) {
         ToastUtil.show(this,message)
     }
 
-    override fun getPayChannel(): Int {
+    fun getPayChannel(): Int {
         return payChannel
     }
 
-    override fun getOrderNo(): String {
+    fun getOrderNo(): String {
         return orderNo
     }
 
     // Reads the field rather than the extra, so any edit made on this screen is what gets
     // returned.
-    override fun getRealName(): String {
+    fun getRealName(): String {
         return realNameEt.text.toString()
     }
 
-    override fun getIdCard(): String {
+    fun getIdCard(): String {
         return idCardEt.text.toString()
     }
 
-    override fun getPhone(): String {
+    fun getPhone(): String {
         return phoneNumberEt.text.toString()
     }
 
-    override fun showSuccessDialog(url:String) {
+    fun showSuccessDialog(url:String) {
         // Kept in a field so the dialog's sign button can open this URL later.
         payUrl = url
         TipsDialog.show(

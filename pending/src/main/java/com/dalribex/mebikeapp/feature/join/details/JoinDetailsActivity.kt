@@ -211,8 +211,7 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
                     sellDialog.arguments = presenter?.getSellBundle()
                     sellDialog.show(supportFragmentManager, "sellDialog")
                     sellDialog.sellInfo = (object : DialogActionListener() {
-                        override fun confirm() {
-                            super.confirm()
+                        override fun onConfirm() {
                             presenter?.sellJoin()
 
                             // The flag is set as soon as the sale is requested, not when it
@@ -276,7 +275,7 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
     }
 
     // A cancelled payment leaves the screen as it is.
-    override fun onPayCancel() {
+    fun onPayCancel() {
 
     }
 

@@ -28,7 +28,7 @@ class JoinDetailsPresenter(private val activity: Activity, val view: JoinDetails
     override fun loadDetails() {
         val params = HashMap<String, Any?>()
         params["orderNo"] = view.orderNo
-        addRequest(ApiRequest.postRequest(activity, "/join/order/detail", params, true, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, "/join/order/detail", params, true, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 onEvent(code, message)
             }
@@ -103,7 +103,7 @@ class JoinDetailsPresenter(private val activity: Activity, val view: JoinDetails
     private fun postOrderAction(url: String) {
         val params = HashMap<String, Any?>()
         params["orderNo"] = view.orderNo
-        addRequest(ApiRequest.postRequest(activity, url, params, true, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, url, params, true, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 onEvent(code, message)
             }

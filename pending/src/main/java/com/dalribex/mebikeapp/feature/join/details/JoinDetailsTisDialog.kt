@@ -26,9 +26,9 @@ class JoinDetailsTisDialog : BaseViewBindingDialog<DialogJoinDetailsTipsBinding>
         ScreenUtils.getScreenSize()[0] - DensityUtils.dp2px(App.appContext, 50f)
 
     override fun setupViews() {
-        val title = bundle?.getString("title")
-        val content = bundle?.getString("content")
-        val colorValue = bundle?.getString("colorValue")
+        val title = arguments?.getString("title")
+        val content = arguments?.getString("content")
+        val colorValue = arguments?.getString("colorValue")
         arguments?.let {
             // A missing key falls back to 0, which centers the content.
             contentAlign = it.getInt("popContentAlign", DEFAULT_ALIGN)

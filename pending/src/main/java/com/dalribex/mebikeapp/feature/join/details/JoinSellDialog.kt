@@ -25,9 +25,9 @@ class JoinSellDialog : BaseViewBindingDialog<DialogJoinSellBinding>() {
     var sellInfo: DialogActionListener? = null
 
     override fun setupViews() {
-        val title = bundle?.getString("title")
-        val content = bundle?.getString("content")
-        val colorValue = bundle?.getString("colorValue")
+        val title = arguments?.getString("title")
+        val content = arguments?.getString("content")
+        val colorValue = arguments?.getString("colorValue")
 
         title?.let {
             binding.titleTextView.text = it
@@ -64,7 +64,7 @@ class JoinSellDialog : BaseViewBindingDialog<DialogJoinSellBinding>() {
         binding.confirmButton.setOnClickListener {
             dismiss()
             // Runs after dismiss(), so the callback must not rely on this dialog still showing.
-            sellInfo?.confirm()
+            sellInfo?.onConfirm()
         }
         binding.cancelButton.setOnClickListener {
             dismiss()

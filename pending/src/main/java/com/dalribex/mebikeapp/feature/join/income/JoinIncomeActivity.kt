@@ -59,8 +59,8 @@ class JoinIncomeActivity : BaseActivity(), JoinIncomeView {
             ConstraintLayout.LayoutParams.WRAP_CONTENT,
             DensityUtils.dp2px(this, 44f)
         )
-        layoutParams.e = ConstraintLayout.LayoutParams.PARENT_ID
-        layoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         layoutParams.topMargin = StatusBarUtils.getStatusBarHeight(this)
         mBinding.backButton.layoutParams = layoutParams
         mBinding.backButton.setPadding(
@@ -178,14 +178,14 @@ class JoinIncomeActivity : BaseActivity(), JoinIncomeView {
     }
 
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         initRecyclerView()
         initClickListeners()
     }
 
-    override fun setPresenter(presenter: BasePresenter2?) {
-        this.mPresenter = presenter as JoinIncomeContract?
+    override fun setPresenter(presenter: JoinIncomeContract) {
+        this.presenter = presenter
     }
 
 
@@ -267,7 +267,7 @@ class JoinIncomeActivity : BaseActivity(), JoinIncomeView {
         }
     }
 
-    override fun showContractInfo(contractInfo: String?) {
+    override fun showContractInfo(contractInfo: String) {
         // The introduction and its divider line are always shown or hidden together.
         if (TextUtils.isEmpty(contractInfo)) {
             mBinding.contractIntroduce.visibility = View.GONE
@@ -279,7 +279,7 @@ class JoinIncomeActivity : BaseActivity(), JoinIncomeView {
         }
     }
 
-    override fun showConversionCoin(conversionCoin: String?) {
+    override fun showConversionCoin(conversionCoin: String) {
         mBinding.conversionAmountTextView.text = String.format(
             getString(
                 R.string.already_conversion_money_count,
@@ -289,7 +289,7 @@ class JoinIncomeActivity : BaseActivity(), JoinIncomeView {
 
     }
 
-    override fun showConversionRatio(ratio: Double, ratioStr: String?) {
+    override fun showConversionRatio(ratio: Double, ratioStr: String) {
 
         // A ratio of exactly 1.0 hides the pop. showConversionInfo makes it visible again, so it
         // must not run after this. The ratio is stored either way.
@@ -323,5 +323,10 @@ class JoinIncomeActivity : BaseActivity(), JoinIncomeView {
 
     companion object {
         private const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun start(context: android.content.Context) {
+            context.startActivity(android.content.Intent(context, JoinIncomeActivity::class.java))
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import api.RefreshView
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.camera.capture.CaptureFileHelper
 import com.dalribex.mebikeapp.base.BaseActivity
 import com.dalribex.mebikeapp.data.response.join.MyJoinResponse
@@ -21,10 +21,9 @@ import app.callbacks.CallbackRouter
 import app.callbacks.MyJoinPresenter
 import app.callbacks.MyJoinView
 import listener.CarOwnerPageContract
-import listener.LoadMoreCallback
 import app.util2.AppUtils
 
-class MyJoinActivity : BaseActivity(), MyJoinView, CarOwnerPageContract, LoadMoreCallback {
+class MyJoinActivity : BaseActivity(), MyJoinView, CarOwnerPageContract {
     companion object {
         private const val DEFAULT_INDEX = 0
     }
@@ -74,7 +73,7 @@ class MyJoinActivity : BaseActivity(), MyJoinView, CarOwnerPageContract, LoadMor
         adapter.itemClickListener = CallbackRouter(DEFAULT_INDEX, this)
 
         // 注册续租消息
-        MessageBus.Holder.DEFAULT.channel("renewalSuccess")
+        MessageBus.Holder.DEFAULT.channel<Any?>("renewalSuccess")
             .observe(this, LiveDataObserver(2, this))
 
         binding.refreshLayout.autoRefresh()
@@ -86,7 +85,7 @@ class MyJoinActivity : BaseActivity(), MyJoinView, CarOwnerPageContract, LoadMor
         presenter.loadOrders(true)
     }
 
-    override fun onLoadMore(refreshlayout: RefreshView) {
+    fun onLoadMore(refreshlayout: RefreshLayout) {
         binding.refreshLayout.finishLoadMore(5000)
         presenter.loadOrders(false)
     }
@@ -150,11 +149,11 @@ class MyJoinActivity : BaseActivity(), MyJoinView, CarOwnerPageContract, LoadMor
     /**
      * A refresh replaces the orders and a load-more appends the next page after the existing rows.
      */
-    override fun showOrders(list: List<MyJoinResponse.DataBean.OrderBean>, isRefresh: Boolean) {
+    override fun showOrders(list: List<MyJoinResponse.DataBean.OrderBean?>, isRefresh: Boolean) {
         if (isRefresh) {
             orders.clear()
         }
-        orders.addAll(list)
+        orders.addAll(list.filterNotNull())
         adapter.notifyDataSetChanged()
     }
 

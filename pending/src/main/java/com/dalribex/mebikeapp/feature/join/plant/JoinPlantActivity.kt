@@ -104,7 +104,7 @@ class JoinPlantActivity : BaseActivity(), JoinPlantView {
         debounceClick(1, findViewById<TextView>(R.id.bottomViewOkRightTv))
         debounceClick(1, findViewById<TextView>(R.id.bottomViewOkOnlyTv))
         debounceClick(1, findViewById<AppCompatTextView>(R.id.moreButton))
-        plantAdapter.setOnItemClickListener(object : BaseCommonAdapter.OnItemClickListener {
+        plantAdapter.itemClickListener = (object : BaseCommonAdapter.OnItemClickListener {
             override fun onItemClick(pos: Int) {
                 for (i in plantTypes) {
                     i.isClick = false
@@ -116,7 +116,7 @@ class JoinPlantActivity : BaseActivity(), JoinPlantView {
             }
 
         })
-        mProductAdapter.setOnItemClickListener(object : BaseCommonAdapter.OnItemClickListener {
+        mProductAdapter.itemClickListener = (object : BaseCommonAdapter.OnItemClickListener {
             override fun onItemClick(pos: Int) {
                 updateInternetPay(productList[pos].internetPay)
                 // Selection is single: every flag is cleared before the tapped product is marked.

@@ -20,7 +20,7 @@ class JoinPlantPresenterImpl(private val activity: Activity, private val view: J
     }
 
     override fun start() {
-        addRequest(ApiRequest.postRequest(activity, "/join/get/plant/list", HashMap<String, Any?>(), true,
+        addDisposable(ApiRequest.postRequest(activity, "/join/get/plant/list", HashMap<String, Any?>(), true,
             object : CommonUtils() {
                 override fun onVerbose(code: Int, message: String?) {
                     onEvent(code, message)

@@ -8,7 +8,7 @@ import session.AppSession
 import app.navigation.ActivityNavigator
 
 class SearchClickListener(
-    private val view: CardView, private val page: AppointmentPageView
+    private val view: View, private val page: AppointmentPageView
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {

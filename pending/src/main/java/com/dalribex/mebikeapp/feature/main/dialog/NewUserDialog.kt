@@ -27,7 +27,7 @@ class NewUserDialog : BaseCompatDialogFragment() {
 
     override fun getLayoutId(): Int = R.layout.dialog_new_user
 
-    override fun bindView() {
+    override fun initViews() {
         viewBinding.confirmButton.setOnClickListener {
             openNewUserCoupon()
         }
@@ -38,7 +38,7 @@ class NewUserDialog : BaseCompatDialogFragment() {
         viewBinding.rvCoupons.layoutManager = LinearLayoutManager(context)
         adapter = NewUserAdapter()
         viewBinding.rvCoupons.adapter = adapter
-        coupons?.let { adapter?.setData(it) }
+        coupons?.let { adapter?.setList(it) }
         // dismissAllowingStateLoss does not throw if the host state was already saved while the
         // coupon page opens.
         adapter?.onItemClick = {

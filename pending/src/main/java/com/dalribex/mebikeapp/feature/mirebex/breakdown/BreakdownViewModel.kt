@@ -27,7 +27,7 @@ class BreakdownViewModel : BaseViewModel() {
                 hideLoading()
                 when (result.code) {
                     -3 -> {
-                        CommonApplication.getInstance().closeStartScreen()
+                        CommonApplication.openStartScreen()
                     }
 
                     200 -> {

@@ -9,7 +9,7 @@ import com.huawei.hms.scankit.R
 import permission.PermissionCallback
 
 class CameraStartupCallback(private val activity: CameraReturnActivity) : PermissionCallback {
-    override fun onReady() {
+    override fun onGranted() {
         // 展示相机画面
         activity.binding.layoutAiReturnIntroduce.parentView.visibility = View.GONE
         activity.binding.clCamera.visibility = View.VISIBLE
@@ -40,7 +40,7 @@ class CameraStartupCallback(private val activity: CameraReturnActivity) : Permis
         activity.binding.previewView.setOnTouchListener(PreviewTouchListener(activity))
     }
 
-    override fun onIdle() {
+    override fun onDenied() {
 
     }
 }

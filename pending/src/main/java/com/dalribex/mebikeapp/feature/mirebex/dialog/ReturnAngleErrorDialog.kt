@@ -22,7 +22,7 @@ import prefs.SpUtils
  * Bottom sheet shown when returning a bike fails. Its text, image and buttons depend on the
  * ReturnFailedDialogTypeEnum type passed in through arguments.
  */
-class ReturnAngleErrorDialog : BaseCompatDialogFragment() {
+class ReturnAngleErrorDialog : BaseCompatDialogFragment(), View.OnClickListener {
     
     companion object {
         const val DEFAULT_TYPE = 0
@@ -43,14 +43,14 @@ class ReturnAngleErrorDialog : BaseCompatDialogFragment() {
     private  var dialogType: Int = ReturnFailedDialogTypeEnum.ANGLE_90.type // 默认还车失败类型
 
 
-    override fun getThemeResId() = R.style.BottomAnimateDialog
+    override fun getDialogStyle() = R.style.BottomAnimateDialog
 
     override fun getDialogWidth(): Int = ScreenUtils.getScreenSize()[0]
 
-    override fun getLayoutResId() = R.layout.dialog_return_angle_error
+    override fun getLayoutId() = R.layout.dialog_return_angle_error
 
-    override fun onViewCreated() {
-       initDialog()
+    override fun initViews() {
+       initWindow()
        // 接收入参
        dialogType = arguments?.getInt("dialogType") ?: ReturnFailedDialogTypeEnum.ANGLE_90.type
        val dispatchValue = arguments?.getString("dispatchValue")
@@ -59,10 +59,10 @@ class ReturnAngleErrorDialog : BaseCompatDialogFragment() {
         // below, and do not run after them.
         mViewBinding.dialogType = dialogType
         mViewBinding.executePendingBindings()
-       setClickListener(1, mViewBinding.returnBikeButton)
-       setClickListener(1, mViewBinding.driveAgainButton)
-       setClickListener(1, mViewBinding.btnBackError)
-       setClickListener(1, mViewBinding.btnClose)
+       mViewBinding.returnBikeButton.setOnClickListener(this)
+       mViewBinding.driveAgainButton.setOnClickListener(this)
+       mViewBinding.btnBackError.setOnClickListener(this)
+       mViewBinding.btnClose.setOnClickListener(this)
        // An empty or missing message keeps the layout's default introduction. Otherwise the
        // message is shown in red, followed by the fixed parking hint.
        failureMsg?.takeIf { it.isNotEmpty() }?.run {

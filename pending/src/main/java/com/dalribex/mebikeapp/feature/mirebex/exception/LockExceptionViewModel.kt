@@ -1,5 +1,6 @@
 package com.dalribex.mebikeapp.feature.mirebex.exception
 
+import app.util2.AppUtils
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
 import loading.LoadingUtils
 import app.navigation.ResourceUtils
 import uistate.LoadingState
-import state.ResultEvent
+import event.ResultEvent
 
 class LockExceptionViewModel : BaseViewModel() {
     val event = MutableLiveData<ResultEvent>()
@@ -56,7 +57,7 @@ class LockExceptionViewModel : BaseViewModel() {
                             val result = orderRepository.finishOrder(orderNo!!)
                             when (result.code) {
                                 -3 -> {
-                                    CommonApplication.instance.loginOut()
+                                    CommonApplication.openStartScreen()
                                 }
                                 200 -> {
                                     orderFinished.setValue(true)
@@ -65,8 +66,7 @@ class LockExceptionViewModel : BaseViewModel() {
                                     // Other codes show an error only when there is a message;
                                     // otherwise they fail silently.
                                     if (!result.message.isNullOrEmpty()) {
-                                        RetrofitHelper.getInstance().context
-                                            .showError(result.message!!)
+                                        AppUtils.showToast(result.message!!)
                                     }
                                 }
                             }

@@ -65,7 +65,7 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
     var wearHelmetDialog: WearHelmetCanDriveDialog? = null
     private var loadingDialog3: RechargeOrUnlockDialog? = null
     var cannotReturnBikeDialog: CannotReturnBikeDialog? = null
-    private var shortPowerTimer: ShortPowerCountDownTimer? = null
+    private var shortPowerTimer: RideCountdownTimer? = null
     var welleLorDialog: WelleLorOutsideDialog? = null
     var lastCode = 0 //默认值设置为 0
     override fun getLayoutId() = R.layout.activity_use_bike_new
@@ -338,7 +338,7 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
                             shortPowerTimer = null
                         }
                         val contents = viewModel.splitTwoParts(title)
-                        shortPowerTimer = ShortPowerCountDownTimer(this, contents, second * 1000L)
+                        shortPowerTimer = RideCountdownTimer(this, contents, second * 1000L)
                         shortPowerTimer?.start()
                     }
                 }
@@ -782,9 +782,9 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
      * and forbidden areas.
      */
     override fun onCenterLocationChanged(location: LocationConfig, isMoveCamera: Boolean) {
-        location?.let {
-            viewModel.boxLatitude = location.location.latitude
-            viewModel.boxLongitude = location.location.longitude
+        location.latLng?.let {
+            viewModel.boxLatitude = it.latitude
+            viewModel.boxLongitude = it.longitude
             viewModel.searchReturnArea()
             viewModel.searchNearForbiddenReturnArea()
         }

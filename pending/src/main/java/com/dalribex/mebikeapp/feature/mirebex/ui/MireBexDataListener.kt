@@ -1,6 +1,7 @@
 package com.dalribex.mebikeapp.feature.mirebex.ui
 
 import callback.ListCallback
+import com.dalribex.mebikeapp.data.response.area.WelleLorResponse
 import com.dalribex.mebikeapp.feature.mirebex.MireBexMapController.MireBexMapListener
 
 /**
@@ -10,6 +11,6 @@ class MireBexDataListener(val activity: MireBexActivity) : MireBexMapListener, L
 
     override fun onListChanged(list: MutableList<*>?) {
         // A null map controller skips drawing; the list, possibly null, is passed on as given.
-        activity.mapController?.drawOperationAreas2(list)
+        activity.mapController?.drawOperationAreas2((list ?: emptyList<WelleLorResponse.DataBean.AreaVosBean>()) as List<WelleLorResponse.DataBean.AreaVosBean>)
     }
 }

@@ -14,7 +14,7 @@ class RideCountdownTimer(
     override fun onTick(millisUntilFinished: Long) {
         activity.viewModel()
         // Remaining milliseconds are truncated to whole seconds, e.g. 125,900 ms becomes 125.
-        val time = MireBexViewModel.formatDuration((millisUntilFinished / 1000).toInt())
+        val time = activity.viewModel().formatTime((millisUntilFinished / 1000).toInt())
         // Only a three-entry array has its middle entry overwritten in place; other sizes are
         // shown unchanged.
         if (labels.size == 3) {

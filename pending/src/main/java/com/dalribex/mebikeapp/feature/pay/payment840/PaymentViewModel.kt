@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 
-import handler.ResultHandler
 import app.util2.AppUtils
 
 import com.dalribex.mebikeapp.api.repository.NoticeRepository
@@ -82,7 +81,7 @@ class PaymentViewModel : BaseViewModel() {
                 CommonApplication.openStartScreen()
             } else if (code != 200) {
                 if (!result.message.isNullOrEmpty()) {
-                    ResultHandler.handleFailure(result, RetrofitHelper.instance.context)
+                    RetrofitHelper.instance.logger.e(result.message)
                 }
             } else {
                 val data = result.data
@@ -101,7 +100,7 @@ class PaymentViewModel : BaseViewModel() {
                 CommonApplication.openStartScreen()
             } else if (code != 200) {
                 if (!result.message.isNullOrEmpty()) {
-                    ResultHandler.handleFailure(result, RetrofitHelper.instance.context)
+                    RetrofitHelper.instance.logger.e(result.message)
                 }
             } else {
                 val data = result.data
@@ -129,7 +128,7 @@ class PaymentViewModel : BaseViewModel() {
                 } else if (code != 200) {
                     AppUtils.showToast(result.message)
                     if (!result.message.isNullOrEmpty()) {
-                        ResultHandler.handleFailure(result, RetrofitHelper.instance.context)
+                        RetrofitHelper.instance.logger.e(result.message)
                     }
                 } else {
                     val data = result.data
@@ -179,7 +178,7 @@ class PaymentViewModel : BaseViewModel() {
                     AppUtils.showToast(result.message)
                 }
                 if (!result.message.isNullOrEmpty()) {
-                    ResultHandler.handleFailure(result, RetrofitHelper.instance.context)
+                    RetrofitHelper.instance.logger.e(result.message)
                 }
             } else {
                 result.data?.let {
@@ -226,7 +225,7 @@ class PaymentViewModel : BaseViewModel() {
     }
 
     // Shared result handling for the mibi and company/family payments.
-    fun doItAfterGetResult(result: NetResult<MibiPaySuccessResponse.DataBean>) {
+    fun doItAfterGetResult(result: NetResult<MibiPaySuccessResponse.DataBean?>) {
         val code = result.code
         if (code == -3) {
             CommonApplication.openStartScreen()
@@ -240,7 +239,7 @@ class PaymentViewModel : BaseViewModel() {
                 }
             }
             if (!result.message.isNullOrEmpty()) {
-                ResultHandler.handleFailure(result, RetrofitHelper.instance.context)
+                RetrofitHelper.instance.logger.e(result.message)
             }
         } else {
             // A 200 result with null data still goes to the finish page.
@@ -286,7 +285,7 @@ class PaymentViewModel : BaseViewModel() {
                     }
                 }
                 if (!result.message.isNullOrEmpty()) {
-                    ResultHandler.handleFailure(result, RetrofitHelper.instance.context)
+                    RetrofitHelper.instance.logger.e(result.message)
                 }
             } else {
                 result.data?.let {
@@ -326,7 +325,7 @@ class PaymentViewModel : BaseViewModel() {
                 CommonApplication.openStartScreen()
             } else if (code != 200) {
                 if (!result.message.isNullOrEmpty()) {
-                    ResultHandler.handleFailure(result, RetrofitHelper.instance.context)
+                    RetrofitHelper.instance.logger.e(result.message)
                 }
             } else {
                 result.data?.let {
@@ -353,7 +352,7 @@ class PaymentViewModel : BaseViewModel() {
                 CommonApplication.openStartScreen()
             } else if (code != 200) {
                 if (!result.message.isNullOrEmpty()) {
-                    ResultHandler.handleFailure(result, RetrofitHelper.instance.context)
+                    RetrofitHelper.instance.logger.e(result.message)
                 }
             } else {
                 result.data?.let {

@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import com.dalribex.mebike.R
 import com.dalribex.mebikeapp.base.BaseActivity
-import com.dalribex.mebikeapp.util.IntentUtil
+import app.navigation.ActivityNavigator
 
 /**
  * 公司用户 完成页面
@@ -13,11 +13,11 @@ import com.dalribex.mebikeapp.util.IntentUtil
 class CompanyFinishActivity : BaseActivity() {
     override fun getLayoutResId(): Int = R.layout.activity_company_order_finish
 
-    override fun onInitView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         val finishButton = findViewById<TextView>(R.id.finishButton)
         finishButton.setOnClickListener {
             // Leaves for the main page rather than going back to the previous screen.
-            IntentUtil.toMainActivity(this)
+            ActivityNavigator.navigateToMain(this)
         }
     }
 

@@ -31,7 +31,7 @@ import screen.ScreenUtils
 import app.net.ApiRequest
 import app.config.PayMethodConfigCallback
 import helper.CrashLogHelper
-import helper.NavigationBadgeHelper
+import app.navigation.StatusBarUtils
 import prefs.SpUtils
 import app.navigation.ResourceUtils
 import app.util2.AppUtils
@@ -68,7 +68,7 @@ class PeopleGoMainActivity :
         addNavigatorItem(0, PeopleGoMainMenuTypeEnum.MENU_MAIN.menuType)
         addNavigatorItem(1, PeopleGoMainMenuTypeEnum.MENU_ACTIVITY.menuType)
         addNavigatorItem(2, PeopleGoMainMenuTypeEnum.MENU_MY.menuType)
-        LiveEventBus.get("adCodeRequestSuccess")
+        LiveEventBus.get<Any?>("adCodeRequestSuccess")
             .observe(this) { isSuccess ->
                 if (isSuccess as Boolean) {
                     viewModel.loadAdCode()
@@ -169,7 +169,7 @@ class PeopleGoMainActivity :
         } else {
             null
         }
-        dialog?.onAgreementResult = { agreed ->
+        dialog?.resultCallback = { agreed: Boolean ->
             if (agreed) {
                 dialog?.dismiss()
                 binding.layoutNoAgreement.visibility = View.GONE
@@ -188,7 +188,7 @@ class PeopleGoMainActivity :
                 AMapUtilCoreApi.setCollectInfoEnable(false)
                 // Lets other screens react to the acceptance; this key is removed again in
                 // onDestroy.
-                LiveEventBus.get("agreement_success").postValue(true)
+                LiveEventBus.get<Boolean>("agreement_success").postValue(true)
             } else {
                 dialog?.dismiss()
             }
@@ -306,23 +306,23 @@ class PeopleGoMainActivity :
 
         if (binding.root.tag == PeopleGoMainMenuTypeEnum.MENU_MAIN.menuType) {
             if (select) {
-                NavigationBadgeHelper.show(this, null, false, 22)
+                StatusBarUtils.setTransparent(this, false)
             }
             binding.ivNavigationBar.setImageResource(if (select) R.mipmap.people_go_navigation_bar_main_selected else R.mipmap.people_go_navigation_bar_main_normal)
         } else if (binding.root.tag == PeopleGoMainMenuTypeEnum.MENU_CAR_OWNER.menuType) {
             binding.ivNavigationBar.setImageResource(if (select) R.mipmap.people_go_navigation_bar_car_owner_selected else R.mipmap.people_go_navigation_bar_car_owner_normal)
             if (select) {
-                NavigationBadgeHelper.show(this, null, true, 22)
+                StatusBarUtils.setTransparent(this, true)
             }
         } else if (binding.root.tag == PeopleGoMainMenuTypeEnum.MENU_MY.menuType) {
             binding.ivNavigationBar.setImageResource(if (select) R.mipmap.people_go_navigation_bar_my_selected else R.mipmap.people_go_navigation_bar_my_normal)
             if (select) {
-                NavigationBadgeHelper.show(this, null, false, 22)
+                StatusBarUtils.setTransparent(this, false)
             }
         } else if (binding.root.tag == PeopleGoMainMenuTypeEnum.MENU_ACTIVITY.menuType) {
             binding.ivNavigationBar.setImageResource(if (select) R.mipmap.people_go_navigation_bar_main_selected else R.mipmap.people_go_navigation_bar_main_normal)
             if (select) {
-                NavigationBadgeHelper.show(this, null, true, 22)
+                StatusBarUtils.setTransparent(this, true)
             }
         }
     }

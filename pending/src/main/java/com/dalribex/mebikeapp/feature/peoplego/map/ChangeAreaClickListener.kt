@@ -42,7 +42,7 @@ class ChangeAreaClickListener(
                         if (activity.mapPresenter != null) {
                             activity.mapPresenter!!.clearFenceOverlays()
                         }
-                        MessageBus.Holder.instance.channel("clearPointMarker").post(true)
+                        MessageBus.Holder.instance.channel<Boolean>("clearPointMarker").post(true)
                         activity.viewModel.searchNearBike()
                     } else {
                         // Entering park-area mode clears markers and fences before park areas are

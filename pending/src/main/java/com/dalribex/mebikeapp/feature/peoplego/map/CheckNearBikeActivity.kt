@@ -25,7 +25,7 @@ import com.dalribex.mebikeapp.data.response.MarkerBean
 import com.dalribex.mebikeapp.databinding.ActivityCheckNearBikeBinding
 import com.dalribex.mebikeapp.dialog.RouteLoadingDialog
 import com.dalribex.mebikeapp.feature.main.AreaImp
-import com.dalribex.mebikeapp.feature.main.MainMapImpl
+import com.dalribex.mebikeapp.feature.main.BikeMarkerMapController
 import com.dalribex.mebikeapp.feature.main.MainViewModel
 import com.dalribex.mebikeapp.feature.main.appointment.AppointmentConfirmDialog
 import com.dalribex.mebikeapp.feature.main.appointment.AppointmentPageView
@@ -40,7 +40,7 @@ import com.dalribex.mebikeapp.feature.peoplego.map.LocationPermissionClickListen
 import com.dalribex.mebikeapp.feature.peoplego.map.MoreServiceClickListener
 import com.dalribex.mebikeapp.feature.peoplego.map.NearBikeMapClickListener
 import com.dalribex.mebikeapp.feature.peoplego.map.NearBikeRideClickListener
-import com.dalribex.mebikeapp.map.LocationHelper
+import com.dalribex.mebikeapp.map.LocationHelper2
 import com.velnono.base.R
 import com.velnono.common.data.BikeTypeEnum
 import com.velnono.common.map.LocationConfig
@@ -61,8 +61,8 @@ import app.fence.OrderListenerRegistry
 import app.area.ReturnAreaCache
 
 class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, ActivityCheckNearBikeBinding>(),
-    MainMapImpl.MapStateListener, MarkerClickListener, MapEventListener, AreaListener, LocationChangeListener {
-    var mapPresenter: MainMapImpl? = null
+    BikeMarkerMapController.MapStateListener, MarkerClickListener, MapEventListener, AreaListener, LocationChangeListener {
+    var mapPresenter: BikeMarkerMapController? = null
     var areaController: AreaImp? = null
     var appointmentPanel: AppointmentPageView? = null
     var areaPanel: ReturnPointPage? = null
@@ -93,7 +93,7 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
         topBarLayout.setTitle("畅骑单车")
         val backButton = topBarLayout.addBackButton()
         backButton?.setOnClickListener(BackClickListener(backButton, this))
-        mapPresenter = MainMapImpl(binding.mapView, this).apply {
+        mapPresenter = BikeMarkerMapController(binding.mapView, this).apply {
             mapStateListener = this@CheckNearBikeActivity
             markerClickListener = this@CheckNearBikeActivity
             mapEventListener = this@CheckNearBikeActivity
@@ -429,6 +429,10 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
         }
     }
 
+    override fun onMarkerSelected(marker: Marker) {
+        onMarkerClick(marker)
+    }
+
     override fun onMarkerClick(marker: Marker?) {
         // Marker clicks are ignored outside near-bike mode. A marker whose object is not a
         // MarkerBean is still remembered but loads no details.
@@ -446,13 +450,13 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
     override fun onPause() {
         super.onPause()
         // Location updates run only while the activity is resumed. onResume starts them again.
-        LocationHelper.Holder.instance.stopLocation()
+        LocationHelper2.InstanceHolder.instance.stopLocation()
         binding.mapView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        LocationHelper.Holder.instance.startLocation(2000L)
+        LocationHelper2.InstanceHolder.instance.startLocation(2000L)
         binding.mapView.onResume()
         // This check comes before the location check, so the status is queried again even when no
         // position is known.
@@ -509,14 +513,14 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
      * This callback stores centerLatLng and loads center data only on the first call.
      * onLocationReached below stores currentLatLng instead.
      */
-    override fun onLocationChanged(location: LatLng?, isFirst: Boolean) {
+    override fun onLocationChanged(location: LatLng, isFirst: Boolean) {
         viewModel.centerLatLng = location
         if (isFirst) {
             viewModel.loadCenterData()
         }
     }
 
-    override fun onLocationReached(location: LatLng?, isFirst: Boolean) {
+    override fun onLocationReached(location: LatLng, isFirst: Boolean) {
         viewModel.currentLatLng = location
         if (isFirst) {
             if (viewModel.isNearBikeMode) {

@@ -58,7 +58,7 @@ class CompanyConfirmMireBexDialog : BaseViewBindingDialog<DialogConfirmMireBexCo
         return R.style.BottomDialogAnimation
     }
 
-    override fun onClickView(view: View) {
+    fun onClickView(view: View) {
         when (view) {
             binding.includeBottomCommon.bottomViewOkRightTv -> {
                 // The dialog is dismissed before onConfirm runs, so the listener acts while the

@@ -21,8 +21,8 @@ class UnavailableBikeDialog : BaseViewBindingDialog<DialogUnavailableBikeBinding
 
     override fun setupViews() {
         binding.infoTextView.text = arguments?.getString("info")
-        binding.closeButton.bindClick(this)
-        binding.confirmButton.bindClick(this)
+        binding.closeButton.setOnClickListener { onClickView(it) }
+        binding.confirmButton.setOnClickListener { onClickView(it) }
     }
 
 
@@ -38,7 +38,7 @@ class UnavailableBikeDialog : BaseViewBindingDialog<DialogUnavailableBikeBinding
         return R.style.BottomDialogAnimation
     }
 
-    override fun onClickView(view: View) {
+    fun onClickView(view: View) {
         when (view) {
             // Both buttons behave the same. Here the callback runs before dismiss, the reverse of
             // the company dialog.

@@ -31,7 +31,7 @@ class ExclusiveConfirmMireBexFragment : BaseFragment() {
 
     override fun initData(savedInstanceState: Bundle?) {
         binding = FragmentExclusiveConfirmMireBexBinding.bind(rootView.findViewById(R.id.parentView))
-        binding!!.bottomLayout.bottomViewOkLeftTv.setTextColor(ColorCompat.getColor(mContext, R.color.a_button_normal_text_color))
+        binding!!.bottomLayout.bottomViewOkLeftTv.setTextColor(ColorCompat.getColor(requireContext(), R.color.a_button_normal_text_color))
         binding!!.bottomLayout.bottomViewOkLeftTv.setBackgroundResource(R.drawable.a_round_button_selector)
         binding!!.bottomLayout.bottomViewOkLeftTv.text = "查看更多车型"
         binding!!.bottomLayout.bottomViewOkRightTv.text = "长租此车"

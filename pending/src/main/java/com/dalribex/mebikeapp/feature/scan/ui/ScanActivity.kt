@@ -197,7 +197,7 @@ class ScanActivity : BaseViewBindingActivity<ScanViewModel, ActivityScanNewBindi
                     val bike = viewModel.bikeDetails
                     val dialog = CommonCenterTipsDialog.Builder(this).apply {
                         content = errorMessage
-                        gravity = Gravity.CENTER
+                        contentGravity = Gravity.CENTER
                         confirmText = "确定"
                         // The mini program ids may be null when bike details are missing. Only the
                         // cancel button resumes scanning, and the dialog cannot be dismissed any
@@ -210,7 +210,8 @@ class ScanActivity : BaseViewBindingActivity<ScanViewModel, ActivityScanNewBindi
                                 bike?.toEnergyHome
                             )
                         }
-                        setCancelButton("取消") {
+                        cancelText = "取消"
+                        cancelListener = {
                             resumeScan()
                         }
                         cancelable = false

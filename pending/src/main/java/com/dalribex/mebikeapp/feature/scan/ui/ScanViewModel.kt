@@ -412,7 +412,7 @@ class ScanViewModel : BaseViewModel() {
             // throws.
             val bikeId = bikeDetails!!.bikeId
             val carType = bikeDetails!!.carType
-            val response = orderRepository.submitOrder(bikeId, 2,carType)
+            val response = orderRepository.submitOrder(bikeId = bikeId, orderType = 2, carType = carType)
             hideLoading()
             when {
                 response.code == -3 -> {

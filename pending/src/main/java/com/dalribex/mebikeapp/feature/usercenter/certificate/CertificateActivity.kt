@@ -46,6 +46,8 @@ class CertificateActivity : BaseActivity(), CertificateCallback {
     companion object {
         var idCard = ""
     }
+    override fun setPresenter(presenter: Any) {}
+
     override fun isAdoptSelect(): Boolean {
         return true
     }
@@ -132,7 +134,7 @@ class CertificateActivity : BaseActivity(), CertificateCallback {
         }
         // Bound to this lifecycle. Saves the trimmed ID number into the companion field before
         // finishing, so it is still readable after this screen closes.
-        LiveDataBus.Holder.INSTANCE.with("CHANGE_MOBILE_SUCCESS").observe(this, Observer<Boolean> {
+        LiveDataBus.Holder.INSTANCE.with<Boolean>("CHANGE_MOBILE_SUCCESS").observe(this, Observer<Boolean> {
             idCard = etIdentityNum.text.toString().trim()
             finish()
         })
@@ -159,7 +161,7 @@ class CertificateActivity : BaseActivity(), CertificateCallback {
             bundle.putInt("status", 12)
             dialog.arguments = bundle
             dialog.show(supportFragmentManager, "succeed")
-            dialog.actionListener = object :DialogActionListener{
+            dialog.listener = object : DialogActionListener() {
                 override fun onConfirm() {
                     ActivityNavigator.openUseCar(this@CertificateActivity)
                 }
@@ -173,7 +175,7 @@ class CertificateActivity : BaseActivity(), CertificateCallback {
             var intent1 = Intent()
             intent1.setClass(this, CertificateSuccessActivity::class.java)
             intent1.putExtra("type", 1)
-            ActivityNavigator.navigate(this, intent1)
+            ActivityNavigator.prepareIntent(this, intent1)
             startActivity(intent1)
             finish()
 
@@ -208,7 +210,7 @@ class CertificateActivity : BaseActivity(), CertificateCallback {
                             (presenter.view as CertificateActivity).etIdentityNum.text.toString().trim()
                         )
                         val callback = IdCardVerifyCallback(presenter)
-                        presenter.addRequest(
+                        presenter.addDisposable(
                             ApiRequest.postWithDialog(
                                 presenter.activity, "/bike/add/real/name/rsa/pre", null, true,
                                 RsaEncryptCallback(callback, idCardNumber), RSAPublicKeyResponse::class.java
@@ -220,7 +222,7 @@ class CertificateActivity : BaseActivity(), CertificateCallback {
                             (presenter.view as CertificateActivity).etIdentityNum.text.toString().trim()
                         )
                         val callback = IdCardVerifyCallback(presenter)
-                        presenter.addRequest(
+                        presenter.addDisposable(
                             ApiRequest.postWithDialog(
                                 presenter.activity, "/bike/add/real/name/rsa/pre", null, true,
                                 RsaEncryptCallback(callback, idCardNumber), RSAPublicKeyResponse::class.java
@@ -259,7 +261,7 @@ class CertificateActivity : BaseActivity(), CertificateCallback {
      * Without reward info, exit is immediate. With it, the first exit clears the flag before
      * showing the dialog, so any later exit finishes.
      */
-    override fun handleExit() {
+    fun handleExit() {
         val reward = rewardInfo ?: run {
             finish()
             return
@@ -271,7 +273,7 @@ class CertificateActivity : BaseActivity(), CertificateCallback {
             val bundle = Bundle()
             bundle.putSerializable("rewardInfo", reward)
             dialog.arguments = bundle
-            dialog.showDialog(this, "CertificateDetainmentDialog")
+            dialog.show(supportFragmentManager, "CertificateDetainmentDialog")
         } else {
             finish()
         }

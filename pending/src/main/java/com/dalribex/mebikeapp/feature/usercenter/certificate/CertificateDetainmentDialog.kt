@@ -15,12 +15,12 @@ class CertificateDetainmentDialog : BaseViewBindingDialog<DialogCertificateDetai
      override fun setupViews() {
         arguments?.getSerializable("rewardInfo")?.let { reward ->
             (reward as? CertificateAwardResponse.CertificateRewardInfo)?.let { info ->
-                vb!!.tvAmount.text = info.couponAmount
-                vb!!.tvCardName.text = info.couponName
+                binding.tvAmount.text = info.couponAmount
+                binding.tvCardName.text = info.couponName
             }
         }
 
-        val btnConfirm = vb!!.btnConfirm
+        val btnConfirm = binding.btnConfirm
         // ignore repeated clicks within one second
         btnConfirm.setOnClickListener {
             // The last click time is stored on the view's tag. With no tag it reads 0, so the

@@ -5,12 +5,12 @@ import com.velnono.network.data.BaseResponse
 import app.util2.AppUtils
 import app.util.CommonUtils
 
-class ChangePhoneCallback(private val activityController: CertificateChangePhoneDialog) : CommonUtils<BaseResponse>() {
-    override fun onVerbose(code: Int, message: String) {
+class ChangePhoneCallback(private val activityController: CertificateChangePhoneDialog) : CommonUtils() {
+    override fun onVerbose(code: Int, message: String?) {
         AppUtils.showMessage(message)
     }
 
-    override fun onEvent(code: Int, message: String) {
+    override fun onEvent(code: Int, message: String?) {
         AppUtils.showMessage(message)
     }
 
@@ -18,8 +18,8 @@ class ChangePhoneCallback(private val activityController: CertificateChangePhone
      * CertificateActivity observes this key to store the ID number and finish. postValue delivers
      * it later on the main thread.
      */
-    override fun onResult(data: BaseResponse) { //修改成功
-        LiveDataBus.Holder.INSTANCE.with("CHANGE_MOBILE_SUCCESS").postValue(true)
+    override fun onResult(data: Any?) { //修改成功
+        LiveDataBus.Holder.INSTANCE.with<Boolean>("CHANGE_MOBILE_SUCCESS").postValue(true)
         activityController.dismiss()
     }
 }

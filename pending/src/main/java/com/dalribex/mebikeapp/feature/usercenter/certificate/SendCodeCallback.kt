@@ -7,13 +7,13 @@ import app.util2.AppUtils
 import app.util.CommonUtils
 import screen.ScreenUtils
 
-class SendCodeCallback(private val activityController: CertificateChangePhoneDialog) : CommonUtils<BaseResponse>() {
+class SendCodeCallback(private val activityController: CertificateChangePhoneDialog) : CommonUtils() {
 
-    override fun onVerbose(code: Int, message: String) {
+    override fun onVerbose(code: Int, message: String?) {
         AppUtils.showMessage(message)
     }
 
-    override fun onEvent(code: Int, message: String) {
+    override fun onEvent(code: Int, message: String?) {
         AppUtils.showMessage(message)
     }
 
@@ -21,7 +21,7 @@ class SendCodeCallback(private val activityController: CertificateChangePhoneDia
      * Resets lastSendTime so a reopened dialog computes its remaining time from this send. Setting
      * codeCountDownTimer blocks resend until the new 60 s run ends.
      */
-    override fun onResult(data: BaseResponse) {//发送成功执行倒计时
+    override fun onResult(data: Any?) {//发送成功执行倒计时
         activityController.countDownMillis = 60 * 1000L
         ScreenUtils.lastSendTime = System.currentTimeMillis()
         activityController.binding.tvCountTime.text = "60s"

@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.activity_invoice_success.*
 class InvoiceSucceedActivity : BaseActivity() {
     override fun getLayoutResId() = R.layout.activity_invoice_success
 
-    override fun isToolbarEnabled() = true
+    override fun isAdoptSelect() = true
 
     override fun initData(savedInstanceState: Bundle?) {
         debounceClick(1, leftButtonTv)
@@ -36,8 +36,8 @@ class InvoiceSucceedActivity : BaseActivity() {
     }
 
     // Toolbar back also returns to the home screen rather than the invoice form.
-    override fun goBack() {
-        super.goBack()
+    fun goBack() {
+        finish()
         IntentUtil.backToHome(this)
     }
 

@@ -14,7 +14,7 @@ class SelectInvoiceTypeActivity : BaseActivity() {
 
     override fun getLayoutResId() = R.layout.activity_invoice
 
-    override fun isToolbarEnabled() = true
+    override fun isAdoptSelect() = true
 
     override fun initData(savedInstanceState: Bundle?) {
         debounceClick(1, strokeInvoiceTextView)

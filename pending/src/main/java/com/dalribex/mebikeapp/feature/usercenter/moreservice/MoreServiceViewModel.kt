@@ -1,5 +1,6 @@
 package com.dalribex.mebikeapp.feature.usercenter.moreservice
 
+import analytics.EventTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.AppUtils
@@ -31,22 +32,22 @@ class MoreServiceViewModel : BaseViewModel() {
      * These handlers only record a tracking event and do nothing else.
      */
     val onReportFaultClickListener: () -> Unit = {
-        eventTracker.track("REPORT_FAULT_CLICK")
+        EventTracker.track("REPORT_FAULT_CLICK", null)
     }
     val onIWantTeaseClickListener: () -> Unit = {
-        eventTracker.track("WANT_TEASE_CLICK")
+        EventTracker.track("WANT_TEASE_CLICK", null)
     }
     val onOrderAppealClickListener: () -> Unit = {
-        eventTracker.track("ORDER_APPEAL_CLICK")
+        EventTracker.track("ORDER_APPEAL_CLICK", null)
     }
     val onCustomerServiceClickListener: () -> Unit = {
-        eventTracker.track("CUSTOMER_SERVICE_CLICK")
+        EventTracker.track("CUSTOMER_SERVICE_CLICK", null)
     }
     val onMireBexIntroduceClickListener: () -> Unit = {
-        eventTracker.track("USE_BIKE_INTRODUCE_CLICK")
+        EventTracker.track("USE_BIKE_INTRODUCE_CLICK", null)
     }
     val onLocalHotLineClickListener: () -> Unit = {
-        eventTracker.track("LOCAL_HOT_LINE_CLICK")
+        EventTracker.track("LOCAL_HOT_LINE_CLICK", null)
     }
     val jumpItem = MutableLiveData<MoreServiceItem?>()
     /**

@@ -39,7 +39,7 @@ class CardDetailsActivity : BaseViewBindingActivity<BaseViewModel, ActivityCardD
         cardId = intent.getIntExtra("id", DEFAULT_VALUE)
         cardType = intent.getIntExtra("cardType", DEFAULT_VALUE)
         val topbarContainer = binding.layoutTopBar
-        topbarContainer.getButton()?.setOnClickListener { finish() }
+        topbarContainer.addBackButton().setOnClickListener { finish() }
 
         topbarContainer.title = "卡券详情"
     }
@@ -48,9 +48,9 @@ class CardDetailsActivity : BaseViewBindingActivity<BaseViewModel, ActivityCardD
         super.onResume()
         // Paired with onStop: the job is cancelled there, and each onResume starts a fresh one.
         job = lifecycle.coroutineScope.launch {
-            showLoadingDialog("")
+            showLoading("")
             val result =
-                netRequest<CardDetailsEntity> {
+                netRequest {
                     val params = hashMapOf(
                         "couponCardId" to cardId.toString(),
                         "couponProductType" to cardType.toString(),
@@ -77,7 +77,7 @@ class CardDetailsActivity : BaseViewBindingActivity<BaseViewModel, ActivityCardD
             // reported.
             if (result.code != 200) {
                 if (!result.message.isNullOrEmpty()) {
-                    result.reportResultMessage(RetrofitHelper.getInstance().getErrorHandler())
+                    result.reportResultMessage(RetrofitHelper.getInstance().context)
                 }
                 return@launch
             }
@@ -96,13 +96,13 @@ class CardDetailsActivity : BaseViewBindingActivity<BaseViewModel, ActivityCardD
                     binding.itemCard.tvOverdue.visibility = View.VISIBLE
                     binding.itemCard.cardsTypeTv.setTextColor(
                         ContextCompat.getColor(
-                            activityContext,
+                            this@CardDetailsActivity,
                             R.color.text_second_color,
                         ),
                     )
                     binding.itemCard.cardsTimeTv.setTextColor(
                         ContextCompat.getColor(
-                            activityContext,
+                            this@CardDetailsActivity,
                             R.color.text_third_color,
                         ),
                     )
@@ -113,19 +113,19 @@ class CardDetailsActivity : BaseViewBindingActivity<BaseViewModel, ActivityCardD
                         buildRemainingSpan(info.remaining.orEmpty(), info.remainingStyleList.orEmpty())
                     binding.itemCard.cardsTypeTv.setTextColor(
                         ContextCompat.getColor(
-                            activityContext,
+                            this@CardDetailsActivity,
                             R.color.text_first_color,
                         ),
                     )
                     binding.itemCard.cardsTimeTv.setTextColor(
                         ContextCompat.getColor(
-                            activityContext,
+                            this@CardDetailsActivity,
                             R.color.text_second_color,
                         ),
                     )
                     binding.itemCard.tvCardCountInfo.setTextColor(
                         ContextCompat.getColor(
-                            activityContext,
+                            this@CardDetailsActivity,
                             R.color.text_first_color,
                         ),
                     )

@@ -222,11 +222,11 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.tv_setting_clean:
                 //清除缓存
-                DoubleButtonDialogTwo cleanDialog = DoubleButtonDialogTwo.Builder.show(getSupportFragmentManager(),
+                DoubleButtonDialogTwo cleanDialog = DoubleButtonDialogTwo.Companion.show(getSupportFragmentManager(),
                         getString(R.string.confirm_clear_cash), getString(R.string.button_think_again),
                         getString(R.string.button_confirm_text));
-                cleanDialog.cancelListener = new SettingDialogAction(1, cleanDialog);
-                cleanDialog.confirmListener = new CacheCleanListener(1, this, cleanDialog);
+                cleanDialog.setCancelAction(new SettingDialogAction(1, cleanDialog));
+                cleanDialog.setConfirmAction(new CacheCleanListener(1, this, cleanDialog));
                 break;
 
             case R.id.tv_setting_clause:
@@ -245,10 +245,10 @@ public class SettingActivity extends BaseActivity {
 
             case R.id.tv_setting_logout:
                 //退出登录
-                DoubleButtonDialogTwo logoutDialog = DoubleButtonDialogTwo.Builder.show(getSupportFragmentManager(),
+                DoubleButtonDialogTwo logoutDialog = DoubleButtonDialogTwo.Companion.show(getSupportFragmentManager(),
                         getString(R.string.string_exitapp), getString(R.string.button_think_again),
                         getString(R.string.button_confirm_text));
-                logoutDialog.confirmListener = new LogoutCallback(this, logoutDialog);
+                logoutDialog.setConfirmAction(new LogoutCallback(this, logoutDialog));
                 break;
 
             case R.id.tv_setting_checkupdate:
@@ -262,20 +262,19 @@ public class SettingActivity extends BaseActivity {
 
             case R.id.changeUserTypeButton:
                 //切换用户
-                DoubleButtonTipsDialog.Builder builder = new DoubleButtonTipsDialog.Builder(getSupportFragmentManager());
+                DoubleButtonTipsDialog.TipsDialogBuilder builder = new DoubleButtonTipsDialog.TipsDialogBuilder(getSupportFragmentManager());
                 int currentUserType = ScreenUtils.currentUserType;
                 // The message and the icon both describe the opposite of the current type.
-                builder.message = currentUserType == 1 ? "确认切换成企业用户吗？" : "确认切换成个人用户吗？";
-                builder.layoutType = 2;
+                builder.content = currentUserType == 1 ? "确认切换成企业用户吗？" : "确认切换成个人用户吗？";
+                builder.buttonType = DoubleButtonTipsDialog.TipsDialogBuilder.TWO_BUTTON;
                 builder.iconRes = currentUserType == 1 ? R.mipmap.change_user_type_company_icon : R.mipmap.change_user_type_personal_icon;
                 builder.cancelText = "取消";
                 builder.confirmText = "确认";
-                builder.show();
-                DoubleButtonTipsDialog tipsDialog = builder.getDialog();
+                DoubleButtonTipsDialog tipsDialog = builder.show();
                 // Attached after show(), on the dialog the builder returns.
-                tipsDialog.confirmListener = new DialogActionListener() {
+                tipsDialog.setListener(new DialogActionListener() {
                     @Override
-                    public final void onConfirm() {
+                    public void onConfirm() {
                         HashMap<String, Object> params = new HashMap<>();
                         // Read again at confirm time. Current type 1 sends 0; any other value
                         // sends 1.
@@ -283,7 +282,7 @@ public class SettingActivity extends BaseActivity {
 
                         ApiRequest.postWithDialog(SettingActivity.this, "/bike/change/user/type", params, true, new ChangeUserTypeCallback(SettingActivity.this), BaseResponse.class);
                     }
-                };
+                });
                 break;
             case R.id.authentication:
                 //实名认证

@@ -1,5 +1,6 @@
 package com.dalribex.mebikeapp.feature.usercenter.stroke;
 
+import app.navigation.ActivityNavigator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import listener.CarOwnerPageContract;
 
 import com.dalribex.mebikeapp.base.BaseActivity;
@@ -26,9 +27,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.camera.capture.CaptureFileHelper;
-import com.dalribex.mebikeapp.feature.order.my.bike.DispatchingListener;
 import app.navigation.ResourceUtils;
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import feature.stroke.StrokePresenter;
 import feature.stroke.StrokeView;
 import app.util2.AppUtils;
@@ -36,7 +36,7 @@ import app.util2.AppUtils;
 /**
  * 功  能: 趟数列表
  */
-public class StrokeActivity extends BaseActivity implements StrokeView, LoadMoreListener,CarOwnerPageContract {
+public class StrokeActivity extends BaseActivity implements StrokeView, OnLoadMoreListener,CarOwnerPageContract {
     /**
      * Ride list screen: trip list with refresh and load-more, a mileage and carbon summary header,
      * and an invoice button in the title bar.
@@ -94,14 +94,26 @@ public class StrokeActivity extends BaseActivity implements StrokeView, LoadMore
         strokeListAdapter = new StrokeListAdapter(this, trips, R.layout.item_order_list);
         recyclerView.setAdapter(strokeListAdapter);
 
-        refreshLayout.b0 = this;
-        refreshLayout.D(this);
+        refreshLayout.setOnRefreshListener(l -> onRefresh((SmartRefreshLayout) l));
+        refreshLayout.setOnLoadMoreListener(this);
 
         setViewsClickListener(1, pageErrorRefreshButton);
         setViewsClickListener(1, trayAgainButton);
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
 
-        strokeListAdapter.onItemClickListener = new DispatchingListener(6, this);
+        // Unpaid trips (payStatus -1) open the payment, the others their order detail.
+        strokeListAdapter.itemClickListener = position -> {
+            if (position < 0 || position >= trips.size()) {
+                return;
+            }
+            StrokeResponse.DataBean.TripsBean trip = trips.get(position);
+            AppUtils.carType = trip.getCarType();
+            if (trip.getPayStatus() == -1) {
+                ActivityNavigator.navigateToPayment(this, "" + trip.getOrderNo(), trip.getBikeId(), trip.getBikeLockType(), trip.getCarType());
+            } else {
+                ActivityNavigator.navigateToOrderDetail(this, trip.getOrderNo());
+            }
+        };
 
         // Compact mode hides the whole summary header: icons, units, divider, values and labels.
         if(ResourceUtils.isCompactMode()){
@@ -172,16 +184,16 @@ public class StrokeActivity extends BaseActivity implements StrokeView, LoadMore
     }
 
     @Override
-    public void onLoadMore(final RefreshContainer refreshLayout) {
+    public void onLoadMore(final RefreshLayout refreshLayout) {
         // Refresh and load-more make the same call on the layout before asking the presenter; only
         // the needClean flag passed to loadTrips differs.
-        this.refreshLayout.r(5000);
+        this.refreshLayout.finishLoadMore(5000);
         presenter.loadTrips(false);
     }
 
     @Override
     public void onRefresh(final SmartRefreshLayout refreshLayout) {
-        this.refreshLayout.r(5000);
+        this.refreshLayout.finishRefresh(5000);
         presenter.loadTrips(true);
     }
 
@@ -196,7 +208,7 @@ public class StrokeActivity extends BaseActivity implements StrokeView, LoadMore
 
     @Override
     public void showLoadError(String errorMessage) {
-        refreshLayout.p(false);
+        refreshLayout.finishLoadMore(false);
         if (!TextUtils.isEmpty("")) {
             AppUtils.showToast("");
         }
@@ -216,7 +228,7 @@ public class StrokeActivity extends BaseActivity implements StrokeView, LoadMore
         if (strokeListAdapter.getItemCount() <= 0) {
             noDataLayout.setVisibility(View.VISIBLE);
         }
-        refreshLayout.p(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -225,18 +237,18 @@ public class StrokeActivity extends BaseActivity implements StrokeView, LoadMore
         if (strokeListAdapter.getItemCount() <= 0) {
             noNetLayout.setVisibility(View.VISIBLE);
         }
-        refreshLayout.p(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
     public void showRefreshing() {
-        refreshLayout.s();
-        refreshLayout.p(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
     public void hideRefreshing() {
-        refreshLayout.p(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -244,7 +256,7 @@ public class StrokeActivity extends BaseActivity implements StrokeView, LoadMore
         int id = v.getId();
         // Both retry buttons start the same reload.
         if (id == R.id.btPageErrorRefresh || id == R.id.btTrayAgain) {
-            refreshLayout.n();
+            refreshLayout.autoRefresh();
         }
     }
 }

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.LoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import listener.CarOwnerPageContract;
 
 import com.dalribex.mebikeapp.base.BaseFragment;
 import com.dalribex.mebikeapp.data.response.center.StrokeResponse;
-import com.dalribex.mebikeapp.feature.order.my.bike.ItemClickDispatcher;
+import com.dalribex.mebikeapp.feature.order.my.bike.DispatchingListener;
 import com.mmuu.travel.client.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.camera.capture.CaptureFileHelper;
 import app.navigation.ResourceUtils;
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import feature.stroke.StrokePresenter;
 import feature.stroke.StrokeView;
 import app.util2.AppUtils;
@@ -34,7 +34,7 @@ import app.util2.AppUtils;
 /**
  * 功  能: 趟数列表
  */
-public class StrokeListFragment extends BaseFragment implements StrokeView,LoadMoreListener, CarOwnerPageContract {
+public class StrokeListFragment extends BaseFragment implements StrokeView, OnLoadMoreListener, CarOwnerPageContract {
     /**
      * Fragment version of the ride list. It uses the same layout and presenter as StrokeActivity,
      * but hides the top summary and the invoice button.
@@ -60,7 +60,7 @@ public class StrokeListFragment extends BaseFragment implements StrokeView,LoadM
         // Both retry buttons start the same reload.
         int id = v.getId();
         if (id == R.id.btPageErrorRefresh || id == R.id.btTrayAgain) {
-            refreshLayout.n();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -102,13 +102,13 @@ public class StrokeListFragment extends BaseFragment implements StrokeView,LoadM
         strokeListAdapter = new StrokeListAdapter(getContext(), trips, R.layout.item_order_list);
         recyclerView.setAdapter(strokeListAdapter);
 
-        refreshLayout.b0 = this;
-        refreshLayout.D(this);
+        refreshLayout.setOnRefreshListener(l -> onRefresh((SmartRefreshLayout) l));
+        refreshLayout.setOnLoadMoreListener(this);
 
         debounceClick(1,pageErrorRefreshButton);
         debounceClick(1,trayAgainButton);
 
-        strokeListAdapter.onItemClickListener = new ItemClickDispatcher(this, 16);
+        strokeListAdapter.itemClickListener = new DispatchingListener(this, 16);
 
         // Compact mode also hides each summary view; the same view ids as the activity are used.
         if(ResourceUtils.isCompactMode()){
@@ -165,20 +165,20 @@ public class StrokeListFragment extends BaseFragment implements StrokeView,LoadM
         super.onResume();
         // Runs on every resume, not just the first, so returning to the fragment repeats the call
         // made on the refresh layout.
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
     }
 
     @Override
-    public void onLoadMore(final RefreshContainer refreshLayout) {
+    public void onLoadMore(final RefreshLayout refreshLayout) {
         // Refresh and load-more make the same call on the layout; only the flag passed to
         // loadTrips differs.
-        this.refreshLayout.r(5000);
+        this.refreshLayout.finishLoadMore(5000);
         presenter.loadTrips(false);
     }
 
     @Override
     public void onRefresh(final SmartRefreshLayout refreshLayout) {
-        this.refreshLayout.r(5000);
+        this.refreshLayout.finishRefresh(5000);
         presenter.loadTrips(true);
     }
 
@@ -193,7 +193,7 @@ public class StrokeListFragment extends BaseFragment implements StrokeView,LoadM
 
     @Override
     public void showLoadError(String errorMessage) {
-        refreshLayout.p(false);
+        refreshLayout.finishLoadMore(false);
         if (!TextUtils.isEmpty("")) {
             getActivity();
             AppUtils.showToast("");
@@ -215,7 +215,7 @@ public class StrokeListFragment extends BaseFragment implements StrokeView,LoadM
         if (strokeListAdapter.getItemCount() <= 0) {
             noDataLayout.setVisibility(View.VISIBLE);
         }
-        refreshLayout.p(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
@@ -224,18 +224,18 @@ public class StrokeListFragment extends BaseFragment implements StrokeView,LoadM
         if (strokeListAdapter.getItemCount() <= 0) {
             noNetLayout.setVisibility(View.VISIBLE);
         }
-        refreshLayout.p(true);
+        refreshLayout.finishLoadMore(true);
     }
 
     @Override
     public void showRefreshing() {
-        refreshLayout.s();
-        refreshLayout.p(false);
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore(false);
     }
 
     @Override
     public void hideRefreshing() {
-        refreshLayout.p(true);
+        refreshLayout.finishLoadMore(true);
     }
 
 }

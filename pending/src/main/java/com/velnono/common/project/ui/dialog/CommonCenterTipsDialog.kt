@@ -67,6 +67,19 @@ class CommonCenterTipsDialog(private val builder: Builder) : BaseViewBindingDial
         var cancelListener: (() -> Unit)? = null
         var cancelable: Boolean = true
 
+        fun setMessage(message: String?) = apply { content = message }
+
+        fun setGravity(gravity: Int) = apply { contentGravity = gravity }
+
+        fun setPositiveButton(text: String?, listener: () -> Unit) = apply {
+            confirmText = text
+            confirmListener = listener
+        }
+
+        fun setCancelText(text: String?) = apply { cancelText = text }
+
+        fun setCloseListener(listener: (() -> Unit)?) = apply { cancelListener = listener }
+
         fun build(): CommonCenterTipsDialog = CommonCenterTipsDialog(this)
     }
 }

@@ -24,15 +24,15 @@ abstract class BaseRefreshFragment<VM : BaseRefreshViewModel> : BaseViewBindingF
     final override fun initObserve() = observeData()
 
     open fun setupRefreshLayout(savedInstanceState: Bundle?) {
-        // Starts with false; the observer of i below passes later values straight to B.
+        // Starts with false; the noMoreData observer below passes later values straight to setNoMoreData.
         binding.refreshLayout.setNoMoreData(false)
-        // This fragment registers itself through both calls, so it must keep implementing f_2 and
-        // e_2.
+        // This fragment registers itself through both calls, so it must keep implementing
+        // OnRefreshListener and OnLoadMoreListener.
         binding.refreshLayout.setOnRefreshListener(this)
         binding.refreshLayout.setOnLoadMoreListener(this)
     }
     open fun observeData() {
-        // Only true values trigger a call; false emissions on g and h do nothing.
+        // Only true values trigger a call; false emissions on refreshComplete and loadMoreComplete do nothing.
         viewModel.refreshComplete.observe(this, Observer {
             if (it) {
                 binding.refreshLayout.finishRefresh()

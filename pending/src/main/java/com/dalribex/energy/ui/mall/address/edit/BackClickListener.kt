@@ -2,10 +2,11 @@ package com.dalribex.energy.ui.mall.address.edit
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
+import android.widget.ImageView
 import com.velnono.base.R
 
 class BackClickListener(
-    private val view: AppCompatImageButton,
+    private val view: ImageView,
     private val activity: ShippingAddressEditActivity
 ) : View.OnClickListener {
     override fun onClick(view: View) {

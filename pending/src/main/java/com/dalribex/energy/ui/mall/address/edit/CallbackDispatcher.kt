@@ -77,6 +77,9 @@ import app.navigation.FragmentNavigator
 import app.navigation.ResourceUtils
 import app.navigation.WeChatShareUtils
 import java.util.concurrent.atomic.AtomicReference
+import app.order.OrderResultListener
+import com.alibaba.android.arouter.launcher.ARouter
+import io.reactivex.functions.Consumer
 
 /**
  * Shared callback for many screens: [kind] picks the branch to run and [target] is the object it acts on.
@@ -89,11 +92,12 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
   SurfaceRequest.d_2,
   WheelPicker.WheelListener,
   SelectionListener,
-  kh.b_2<Any?>,
+  Consumer<Any?>,
   ShareView.ShareItemClickListener,
-  BaseCommonAdapter.AdapterClickListener,
+  BaseCommonAdapter.OnItemClickListener,
   ConfirmListener,
-  BaseCommonAdapter.AdapterItemListener,
+  BaseCommonAdapter.OnItemChildClickListener,
+  OrderResultListener,
   SelectPayTypeDialog.PayTypeListener,
   BuyBelleTorDialog.CardDialogListener,
   SendVerificationCodeFragment.PhoneConfirmListener,
@@ -160,8 +164,8 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
         bundle.putString("orderNo", activity.appealList[position].orderNo)
         // Any routing failure is swallowed, so the tap does nothing instead of crashing.
         try {
-          s2.a_2.b()
-          s2.a_2.a("/order/appeal/details").with(bundle).navigation()
+          ARouter.getInstance()
+          ARouter.getInstance().build("/order/appeal/details").with(bundle).navigation()
         } catch (e: Exception) {
         }
       }
@@ -404,7 +408,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
    * Kind 11 calls the target function with null and ignores its result. Every other kind treats
    * the target as a RenewalDialog.
    */
-  override fun f(params: Any?) {
+  override fun accept(params: Any?) {
     when (kind) {
       11 -> {
         val function = target as (Any?) -> Any?
@@ -453,14 +457,14 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
     when (kind) {
       19 -> {
         val fragment = target as BuyBikeOrderConfirmNewFragment
-        fragment.getViewModel().paymentType = type
-        fragment.getViewModel().submitOrder()
+        fragment.viewModel.paymentType = type
+        fragment.viewModel.submitOrder()
       }
 
       else -> {
         val activity = target as BuyConditionActivity
         activity.payMode = type
-        activity.presenter.refresh()
+        activity.buyConditionPresenter.refresh()
       }
     }
   }

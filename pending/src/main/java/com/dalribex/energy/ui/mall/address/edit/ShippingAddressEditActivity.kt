@@ -14,8 +14,7 @@ import com.velnono.common.utils.PermissionStaticHelper
 
 class ShippingAddressEditActivity :
     BaseViewBindingActivity<ShippingAddressEditViewModel, ActivityShippingAddressEditBinding>() {
-    override val layoutId: Int
-        get() = R.layout.activity_shipping_address_edit
+    override fun getLayoutId(): Int = R.layout.activity_shipping_address_edit
 
     var editingAddress: SearchAddressPoiEntity? = null
 
@@ -33,11 +32,11 @@ class ShippingAddressEditActivity :
             binding.cbDefaultAddress.isChecked = it.defaultFlag == 1
         }
 
-        binding.topBarLayout.getButton()?.let {
+        binding.topBarLayout.addBackButton().let {
             it.setOnClickListener(BackClickListener(it, this))
         }
         binding.topBarLayout.setTitle("地址编辑")
-        PermissionStaticHelper.checkPermission(this)
+        PermissionStaticHelper.checkLocationPermission(this)
         binding.tvSelectArea.setOnClickListener(
             SelectAreaClickListener(
                 binding.tvSelectArea,
@@ -76,11 +75,11 @@ class ShippingAddressEditActivity :
      */
     override fun onPause() {
         super.onPause()
-        LocationHelper.getInstance().stopLocation()
+        LocationHelper.instance.stopLocation()
     }
 
     override fun onResume() {
         super.onResume()
-        LocationHelper.getInstance().startLocation()
+        LocationHelper.instance.startLocation()
     }
 }

@@ -5,13 +5,17 @@ import com.dalribex.energy.data.entity.mall.address.SearchAddressPoiEntity
 import com.velnono.common.CommonApplication
 import com.velnono.common.project.viewmodel.BaseViewModel
 import com.velnono.network.retrofit.RetrofitHelper
-import events.ResultEvent
+import androidx.lifecycle.MutableLiveData
+import event.ResultEvent
 import util.reportResultMessage
 
 class ShippingAddressEditViewModel : BaseViewModel() {
     private val repository by lazy {
         AddressRepository()
     }
+
+    /** ResultEvent(0) once the address is saved. */
+    val resultLiveData = MutableLiveData<ResultEvent>()
 
     suspend fun saveAddress(addressEntity: SearchAddressPoiEntity) {
         showLoading()
@@ -31,7 +35,7 @@ class ShippingAddressEditViewModel : BaseViewModel() {
 
             else -> {
                 if (!response.message.isNullOrEmpty()) {
-                    response.reportResultMessage(RetrofitHelper.getInstance().getContext())
+                    response.reportResultMessage(RetrofitHelper.getInstance().context)
                 }
             }
         }

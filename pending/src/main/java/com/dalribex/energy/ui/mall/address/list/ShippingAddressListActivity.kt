@@ -57,7 +57,7 @@ class ShippingAddressListActivity : AppCompatActivity() {
         adapter.onDeleteClick = { address, position ->
             val builder = DoubleButtonTipsDialog.TipsDialogBuilder(supportFragmentManager)
             builder.content = getString(R.string.delete_address_confirm)
-            builder.onConfirm = DeleteAddressConfirmListener(this, address, position)
+            builder.listener = DeleteAddressConfirmListener(this, address, position)
             builder.show()
         }
 

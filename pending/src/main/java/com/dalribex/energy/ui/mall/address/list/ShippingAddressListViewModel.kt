@@ -6,7 +6,6 @@ import com.dalribex.energy.data.entity.mall.address.SearchAddressPoiEntity
 import com.velnono.common.CommonApplication
 import com.velnono.common.project.viewmodel.BaseViewModel
 import com.velnono.network.retrofit.RetrofitHelper
-import result.NetResultHandler
 import app.util2.AppUtils
 
 /**
@@ -39,13 +38,13 @@ class ShippingAddressListViewModel : BaseViewModel() {
                     AppUtils.showToast(baseResult.message)
                     // No local list changes here. The position passed in is echoed back to
                     // observers.
-                    defaultPosition.j(position)
+                    defaultPosition.postValue(position)
                 }
 
                 else -> {
                     baseResult.message?.let {
                         if (it.isNotEmpty()) {
-                            NetResultHandler.showError(baseResult, RetrofitHelper.instance.context)
+                            AppUtils.showErrorMessage(baseResult, RetrofitHelper.instance.context)
                         }
                     }
                 }
@@ -64,13 +63,13 @@ class ShippingAddressListViewModel : BaseViewModel() {
                 200 -> {
                     AppUtils.showToast(baseResult.message)
                     // Same as the default change: only the caller's position is posted.
-                    deletedPosition.j(position)
+                    deletedPosition.postValue(position)
                 }
 
                 else -> {
                     baseResult.message?.let {
                         if (it.isNotEmpty()) {
-                            NetResultHandler.showError(baseResult, RetrofitHelper.instance.context)
+                            AppUtils.showErrorMessage(baseResult, RetrofitHelper.instance.context)
                         }
                     }
                 }
@@ -83,20 +82,20 @@ class ShippingAddressListViewModel : BaseViewModel() {
             val baseResult = repository.searchAddressList()
             // Loading is cleared before the code is checked, so it resets for every result code,
             // including -3 and errors.
-            loading.j(false)
+            loading.postValue(false)
             when (baseResult.code) {
                 -3 -> {
                     CommonApplication.instance.openStartScreen()
                 }
 
                 200 -> {
-                    addressList.j(baseResult.data)
+                    addressList.postValue(baseResult.data)
                 }
 
                 else -> {
                     baseResult.message?.let {
                         if (it.isNotEmpty()) {
-                            NetResultHandler.showError(baseResult, RetrofitHelper.instance.context)
+                            AppUtils.showErrorMessage(baseResult, RetrofitHelper.instance.context)
                         }
                     }
                 }

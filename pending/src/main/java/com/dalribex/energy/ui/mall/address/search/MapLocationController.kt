@@ -7,7 +7,7 @@ import com.amap.api.maps.model.LatLng
 import com.velnono.common.beans.LocationResponse
 import com.velnono.common.map.GDMapView
 import location.LocationListener
-import map.MapStableListener
+import app.map.MapStableListener
 
 class MapLocationController(private val mapView: GDMapView) : LocationListener,
     MapStableListener {
@@ -24,7 +24,7 @@ class MapLocationController(private val mapView: GDMapView) : LocationListener,
 
     fun moveToLocation(locationResponse: LocationResponse) {
         val latLng = LatLng(locationResponse.latitude, locationResponse.longitude)
-        mapView.setCurrentLatLng(latLng)
+        mapView.showLocationMarker(latLng)
         // Camera failures are only logged; the current position set above is kept either way.
         try {
             mapView.map.animateCamera(

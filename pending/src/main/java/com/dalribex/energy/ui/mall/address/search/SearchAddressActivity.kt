@@ -49,7 +49,7 @@ class SearchAddressActivity :
         // of the map.
         binding.mapView.onCreate(savedInstanceState)
         //返回按钮，防止重复点击
-        val backButton = TopBarLayout.addBackButton(binding.topBarLayout, 0, 3)
+        val backButton = binding.topBarLayout.addBackButton()
         if (backButton != null) {
             backButton.setOnClickListener(BackClickListener(backButton, this))
         }
@@ -77,7 +77,7 @@ class SearchAddressActivity :
             }
         }
         //监听地图当前中心点位置改变
-        mapHelper?.locationCallback = { lat, lng ->
+        mapHelper?.stableCallback = { lat, lng ->
             //开启中间图标跳动动画
             if (centerAnimatorSet == null) {
                 centerAnimatorSet = AnimUtil.createCenterJumpAnimator(

@@ -11,7 +11,7 @@ import com.velnono.common.project.ui.BaseViewBindingFragment
 /**
  * The bike mall: tabs for all goods, bikes, batteries and mountings over a paged product list.
  */
-class BikeMallHomeFragment : BaseViewBindingFragment<BikeMallHomeViewModel, FragmentBikeMallHomeBinding>() {
+internal class BikeMallHomeFragment : BaseViewBindingFragment<BikeMallHomeViewModel, FragmentBikeMallHomeBinding>() {
 
     /** The tabs, by the tab index the list request sends. */
     enum class TabType(val index: Int) {

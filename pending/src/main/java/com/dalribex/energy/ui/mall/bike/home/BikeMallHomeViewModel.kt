@@ -2,7 +2,7 @@ package com.dalribex.energy.ui.mall.bike.home
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.ui.AppUtils
+import app.util2.AppUtils
 import com.dalribex.energy.api.mall.BikeMallRepository
 import com.dalribex.energy.data.entity.mall.bike.BikeMallProductListData
 import com.velnono.common.CommonApplication
@@ -44,13 +44,13 @@ internal class BikeMallHomeViewModel : BaseViewModel() {
       when (result.code) {
         200 -> {
           // Set even when data is null, so the refresh indicator always stops on success.
-          refreshFinished.j(true)
+          refreshFinished.postValue(true)
           if (result.data != null) {
             // A full page (20 or more items) means more may follow; a short or missing list ends
             // paging.
-            hasMoreData.j((result.data?.list?.size ?: 0) >= pageSize)
-            banner.j(result.data?.banner)
-            productList.j(result.data?.list)
+            hasMoreData.postValue((result.data?.list?.size ?: 0) >= pageSize)
+            banner.postValue(result.data?.banner)
+            productList.postValue(result.data?.list)
             val orderListUrl = result.data?.orderListUrl
             val orderListTitle = result.data?.orderListTitle
           }
@@ -65,9 +65,9 @@ internal class BikeMallHomeViewModel : BaseViewModel() {
           if (!refresh) {
             pageNumber -= 1
           }
-          refreshFinished.j(true)
+          refreshFinished.postValue(true)
           if (!result.message.isNullOrEmpty()) {
-            AppUtils.showMessage(result, RetrofitHelper.instance.context)
+            AppUtils.showErrorMessage(result, RetrofitHelper.instance.context)
           }
         }
       }

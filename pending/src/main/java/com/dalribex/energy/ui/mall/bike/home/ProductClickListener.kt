@@ -29,7 +29,7 @@ internal class ProductClickListener(private val view: ConstraintLayout, private 
       if (AppUtils.token.isNullOrEmpty()) {
         // Not signed in: get back to the main screen, then open the login screen
         if (AppManager.instance.containsActivity("MainActivity540")) {
-          AppManager.instance.returnToActivity("MainActivity540")
+          AppManager.instance.backToActivity("MainActivity540")
         } else {
           AppManager.instance.finishAllActivity()
           try {

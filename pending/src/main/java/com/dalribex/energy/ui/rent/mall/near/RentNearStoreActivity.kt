@@ -57,15 +57,15 @@ class RentNearStoreActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         mapView.onResume()
-        LocationHelper.getInstance().startLocation()
-        LocationHelper.getInstance().listeners.add(mapHelper)
+        LocationHelper.instance.startLocation()
+        LocationHelper.instance.listeners.add(mapHelper)
     }
 
     override fun onPause() {
         super.onPause()
         mapView.onPause()
-        LocationHelper.getInstance().stopLocation()
-        LocationHelper.getInstance().listeners.remove(mapHelper)
+        LocationHelper.instance.stopLocation()
+        LocationHelper.instance.listeners.remove(mapHelper)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

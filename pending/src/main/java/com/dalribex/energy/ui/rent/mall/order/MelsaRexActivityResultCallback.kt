@@ -27,12 +27,12 @@ class MelsaRexActivityResultCallback(private val activity: AppCompatActivity, pr
                     val address = data?.getParcelableExtra<SearchAddressPoiEntity>("address")
                     address?.let {
                         //门店送车地址
-                        (activityHelper.getViewModel<MelsaRexConfirmOrderViewModel>()).deliveryDoorAddress = it.provinceName + it.cityName + it.adName + it.address
+                        (activityHelper.viewModel).deliveryDoorAddress = it.provinceName + it.cityName + it.adName + it.address
                         //门店送车联系人
-                        (activityHelper.getViewModel<MelsaRexConfirmOrderViewModel>()).deliveryDoorContact = it.userName + "，" + it.mobile
+                        (activityHelper.viewModel).deliveryDoorContact = it.userName + "，" + it.mobile
                         //门店送车地址id
-                        (activityHelper.getViewModel<MelsaRexConfirmOrderViewModel>()).deliveryDoorAddressId = it.addressId
-                        (activityHelper.getViewModel<MelsaRexConfirmOrderViewModel>()).priceLoaded.value = true
+                        (activityHelper.viewModel).deliveryDoorAddressId = it.addressId
+                        (activityHelper.viewModel).priceLoaded.value = true
                     }
                 }
             }

@@ -18,14 +18,14 @@ class MelsaRexAgreeClickListener(private val view: TextView, private val activit
         val lastClickTime = view.getTag(BaseR.id.view_click_tag) as? Long ?: 0L
         val currentTimeMillis = System.currentTimeMillis()
         if (currentTimeMillis - lastClickTime > 1000) {
-            activity.getBinding<ActivityMelsaRexConfirmOrderBinding>().tvRentAgree.apply {
+            activity.binding.tvRentAgree.apply {
                 if (!activity.isAgreed) {
                     activity.isAgreed = true
-                    activity.getBinding<ActivityMelsaRexConfirmOrderBinding>().tvRentAgree
+                    activity.binding.tvRentAgree
                         .setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_rent_agree_selected, 0, 0, 0)
                 } else {
                     activity.isAgreed = false
-                    activity.getBinding<ActivityMelsaRexConfirmOrderBinding>().tvRentAgree
+                    activity.binding.tvRentAgree
                         .setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_rent_agree_unselect, 0, 0, 0)
                 }
                 // Replaces tvRentAgree's untagged tag; the throttle uses keyed view_click_tag, so

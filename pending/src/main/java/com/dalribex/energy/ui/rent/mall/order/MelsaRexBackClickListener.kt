@@ -2,9 +2,10 @@ package com.dalribex.energy.ui.rent.mall.order
 
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
+import android.widget.ImageView
 import com.velnono.base.R
 
-class MelsaRexBackClickListener(private val view: AppCompatImageButton, private val activity: MelsaRexConfirmOrderActivity) :
+class MelsaRexBackClickListener(private val view: ImageView, private val activity: MelsaRexConfirmOrderActivity) :
     View.OnClickListener {
 
     /**

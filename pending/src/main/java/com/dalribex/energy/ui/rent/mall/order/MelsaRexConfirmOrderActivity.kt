@@ -39,7 +39,7 @@ import com.velnono.common.project.ui.BaseViewBindingActivity
 import com.velnono.common.project.ui.dialog.CommonCenterTipsDialog
 import com.velnono.common.project.widget.RecycleViewDivider
 import com.velnono.common.utils.WebNavigator
-import helper.ClickRepeatHelper
+import counter.CounterBinder
 import melsarex.ui.InsuranceSection
 import melsarex.ui.ServiceRuleSection
 import statusbar.paddingStatusBar
@@ -96,7 +96,7 @@ class MelsaRexConfirmOrderActivity : BaseViewBindingActivity<MelsaRexConfirmOrde
     }
 
     //租车协议是否已同意
-    private var isAgreed: Boolean = false
+    var isAgreed: Boolean = false
 
     private val orderDetailsPage: ServiceRuleSection by lazy {
         ServiceRuleSection(binding.llContent)
@@ -121,7 +121,7 @@ class MelsaRexConfirmOrderActivity : BaseViewBindingActivity<MelsaRexConfirmOrde
 
     private var realNameDialog: RealNameAuthenticationDialog? = null
 
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val promoCode: PromoCodeEntity? =
@@ -218,7 +218,7 @@ class MelsaRexConfirmOrderActivity : BaseViewBindingActivity<MelsaRexConfirmOrde
         }
 
         binding.tvPay.setSingleClickListener {
-            viewModel.submit()
+            viewModel.submitRentOrder()
         }
 
         binding.llReturnBikeStore.setSingleClickListener {
@@ -272,7 +272,7 @@ class MelsaRexConfirmOrderActivity : BaseViewBindingActivity<MelsaRexConfirmOrde
      * earlier binding.
      */
     private fun addAndMinusClickListener() {
-        ClickRepeatHelper.bind(
+        CounterBinder.bindCounter(
             binding.tvRentDuration,
             binding.ivRentDurationAdd,
             binding.ivRentDurationMinus,
@@ -507,7 +507,7 @@ class MelsaRexConfirmOrderActivity : BaseViewBindingActivity<MelsaRexConfirmOrde
                 // The dialog is kept in realNameDialog so that realNameAuthSuccess can close it.
                 // onConfirm passes idCardType before promoCode, and realNameAuth takes them in the
                 // other order.
-                RequestResultCodeEnum.CODE_473.a() ->
+                RequestResultCodeEnum.CODE_473.code ->
                     RealNameAuthenticationDialog().apply {
                         show(supportFragmentManager, "RealNameAuthenticationDialog")
                         realNameDialog = this
@@ -518,7 +518,7 @@ class MelsaRexConfirmOrderActivity : BaseViewBindingActivity<MelsaRexConfirmOrde
 
                 // Only these two codes are handled here. Any other submit error shows nothing on
                 // this page.
-                RequestResultCodeEnum.CODE_7001.a() ->
+                RequestResultCodeEnum.CODE_7001.code ->
                     CommonCenterTipsDialog.Builder(this@MelsaRexConfirmOrderActivity)
                         .apply {
                             content = it.message ?: ""
@@ -531,7 +531,7 @@ class MelsaRexConfirmOrderActivity : BaseViewBindingActivity<MelsaRexConfirmOrde
             }
         }
 
-        viewModel.realNameAuthSuccess.observe(this) {
+        viewModel.authSuccess.observe(this) {
             realNameDialog?.dismiss()
             realNameDialog = null
         }
@@ -544,7 +544,7 @@ class MelsaRexConfirmOrderActivity : BaseViewBindingActivity<MelsaRexConfirmOrde
         }
 
         viewModel.insurance.observe(this) {
-            mInsurancePage.bindData(it, false)
+            mInsurancePage.refresh(it, false)
 
             // The insurance data decides whether the insurance notice link shows, so the agreement
             // text is rebuilt here.

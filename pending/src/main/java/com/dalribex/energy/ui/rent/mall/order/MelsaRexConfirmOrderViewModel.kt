@@ -1,5 +1,8 @@
 package com.dalribex.energy.ui.rent.mall.order
 
+import com.velnono.common.beans.LocationResponse
+import app.util2.AppUtils
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.dalribex.energy.api.UserRepository
@@ -41,15 +44,15 @@ class MelsaRexConfirmOrderViewModel : BaseViewModel() {
         UserRepository()
     }
     // 车辆定价规则
-    val bikeSchemes = MutableLiveData<List<RentBikeSchemeData>?>()
+    val bikeSchemes = MutableLiveData<List<RentBikeSchemeData>>()
     // 订单规则
-    val orderRules = MutableLiveData<List<MelsaRexOrderRuleData>?>()
+    val orderRules = MutableLiveData<List<MelsaRexOrderRuleData>>()
     // 选中车辆信息
-    val product = MutableLiveData<MelsaRexOrderProductData?>()
+    val product = MutableLiveData<MelsaRexOrderProductData>()
     // 选中站点信息
-    val store = MutableLiveData<MelsaRexOrderStoreData?>()
+    val store = MutableLiveData<MelsaRexOrderStoreData>()
     // 服务数据
-    val services = MutableLiveData<List<MelsaRexOrderRuleContentData>?>()
+    val services = MutableLiveData<List<MelsaRexOrderRuleContentData>>()
     // 选中套餐的类型
     var schemeType = -1
     // 选中套餐的单位
@@ -73,9 +76,9 @@ class MelsaRexConfirmOrderViewModel : BaseViewModel() {
     // 用户实名认证信息状态变化
     val authSuccess = MutableLiveData<Boolean>()
     // 押金数据
-    val deposit = MutableLiveData<MelsaRexOrderDepositData?>()
+    val deposit = MutableLiveData<MelsaRexOrderDepositData>()
     // 保险数据
-    val insurance = MutableLiveData<MelsaRexInsuranceData?>()
+    val insurance = MutableLiveData<MelsaRexInsuranceData>()
     // 用户选择的优惠券
     var promoCode: PromoCodeEntity? = null
     // 门店通兑说明
@@ -93,9 +96,26 @@ class MelsaRexConfirmOrderViewModel : BaseViewModel() {
     // 上门地址id
     var deliveryDoorAddressId: Int = 0
     // 提交租车错误信息
-    val submitErrorResult = MutableLiveData<NetResult<RentOrderSubmitEntity?>?>()
+    val submitErrorResult = MutableLiveData<NetResult<RentOrderSubmitEntity>>()
     // 提交租车信息
-    val submitResult = MutableLiveData<RentOrderSubmitEntity?>()
+    val submitResult = MutableLiveData<RentOrderSubmitEntity>()
+
+    /** The bike's pictures, for the picture viewer. */
+    val bikeImageUrls: List<String>
+        get() = product.value?.detailTopPicList.orEmpty()
+
+    /** The user's last location fix (WGS84), the start of the route to the store. */
+    val fgLocWgs84: LocationResponse?
+        get() = AppUtils.location
+
+    val storeLat: Double
+        get() = store.value?.latitude ?: 0.0
+
+    val storeLng: Double
+        get() = store.value?.longitude ?: 0.0
+
+    val storeName: String?
+        get() = store.value?.storeName
 
     fun getConfirmOrderDetails() {
         viewModelScope.launch {
@@ -175,7 +195,7 @@ class MelsaRexConfirmOrderViewModel : BaseViewModel() {
                 else -> {
                     // Failures with an empty or null message are dropped without any prompt.
                     if (!result.message.isNullOrEmpty()) {
-                        reportResultMessage(result, RetrofitHelper.instance.messageHandler)
+                        reportResultMessage(result, RetrofitHelper.instance.context)
                     }
                 }
             }
@@ -227,7 +247,7 @@ class MelsaRexConfirmOrderViewModel : BaseViewModel() {
                 -3 -> CommonApplication.instance.openStartScreen()
                 else -> {
                     if (!result.message.isNullOrEmpty()) {
-                        reportResultMessage(result, RetrofitHelper.instance.messageHandler)
+                        reportResultMessage(result, RetrofitHelper.instance.context)
                     }
                 }
             }
@@ -263,7 +283,7 @@ class MelsaRexConfirmOrderViewModel : BaseViewModel() {
                 else -> {
                     hideLoading()
                     if (!result.message.isNullOrEmpty()) {
-                        reportResultMessage(result, RetrofitHelper.instance.messageHandler)
+                        reportResultMessage(result, RetrofitHelper.instance.context)
                     }
                 }
             }
@@ -296,11 +316,11 @@ class MelsaRexConfirmOrderViewModel : BaseViewModel() {
                 else -> {
                     // Codes 473 and 7001 also go to the screen through submitErrorResult, and
                     // their message is still reported afterwards.
-                    if (result.code == RequestResultCodeEnum.CODE_473.value || result.code == RequestResultCodeEnum.CODE_7001.value) {
+                    if (result.code == RequestResultCodeEnum.CODE_473.code || result.code == RequestResultCodeEnum.CODE_7001.code) {
                         submitErrorResult.value = result
                     }
                     if (!result.message.isNullOrEmpty()) {
-                        reportResultMessage(result, RetrofitHelper.instance.messageHandler)
+                        reportResultMessage(result, RetrofitHelper.instance.context)
                     }
                 }
             }

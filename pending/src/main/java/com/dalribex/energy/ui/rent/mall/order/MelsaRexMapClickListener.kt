@@ -17,8 +17,8 @@ class MelsaRexMapClickListener(private val view: ImageView, private val activity
         val lastClickTime = view.getTag(R.id.view_click_tag) as? Long ?: 0L
         val currentTimeMillis = System.currentTimeMillis()
         if (currentTimeMillis - lastClickTime > 1000) {
-            activity.getViewModel<MelsaRexConfirmOrderViewModel>().store.value?.let {
-                SelectMapDialog.Factory.show(activity, activity.supportFragmentManager, it.latitude, it.longitude)
+            activity.viewModel.store.value?.let {
+                SelectMapDialog.show(activity, activity.supportFragmentManager, it.latitude, it.longitude)
             }
             view.setTag(R.id.view_click_tag, currentTimeMillis)
         }

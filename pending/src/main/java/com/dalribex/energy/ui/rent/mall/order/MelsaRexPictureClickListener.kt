@@ -18,7 +18,7 @@ class MelsaRexPictureClickListener(private val view: TextView, private val activ
         val lastClickTime = view.getTag(R.id.view_click_tag) as? Long ?: 0L
         val currentTimeMillis = System.currentTimeMillis()
         if (currentTimeMillis - lastClickTime > 1000) {
-            val imageList = activity.getViewModel<MelsaRexConfirmOrderViewModel>().product.value?.detailTopPicList
+            val imageList = activity.viewModel.product.value?.detailTopPicList
             imageList?.let {
                 val dialog = PictureCheckDialog()
                 val bundle = Bundle()

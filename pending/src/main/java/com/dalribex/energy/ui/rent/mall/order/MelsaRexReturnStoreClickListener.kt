@@ -19,8 +19,8 @@ class MelsaRexReturnStoreClickListener(
             RentReturnBikeStoreActivity.Launcher.launch(
                 activity,
                 0,
-                activity.getViewModel<MelsaRexConfirmOrderViewModel>().productId,
-                activity.getViewModel<MelsaRexConfirmOrderViewModel>().store.value?.storeId ?: 0
+                activity.viewModel.productId,
+                activity.viewModel.store.value?.storeId ?: 0
             )
             view.setTag(R.id.view_click_tag, currentTimeMillis)
         }

@@ -1,14 +1,15 @@
 package com.dalribex.energy.ui.rent.mall.order
 
+import androidx.fragment.app.FragmentActivity
 import com.dalribex.energy.dialog.RentOrderDateSelectDialog
 
 /**
  * Takes the time chosen for delivering the bike and recalculates the price.
  */
-class MelsaRexSendBikeInfoLayoutCallback(private val activity: MelsaRexConfirmOrderActivity) : RentOrderDateSelectDialog.DateSelectCallback {
+class MelsaRexSendBikeInfoLayoutCallback(private val activity: FragmentActivity?) : RentOrderDateSelectDialog.DateSelectCallback {
 
     override fun onDateSelected(date: String) {
-        val viewModel = activity.viewModel
+        val viewModel = (activity as? MelsaRexConfirmOrderActivity)?.viewModel ?: return
         viewModel.pickUpTime = date
         viewModel.calculateRentData()
     }

@@ -19,20 +19,20 @@ class MelsaRexSubmitOrderClickListener(private val view: TextView, private val a
         if (currentTimeMillis - lastClickTime > 1000) {
             if (!activity.isAgreed) {
                 AppUtils.showToast("请先阅读并同意《电动车租赁用户协议》")
-            } else if (activity.getViewModel<MelsaRexConfirmOrderViewModel>().storeId == 1 &&
-                activity.getViewModel<MelsaRexConfirmOrderViewModel>().pickUpTime.isNullOrEmpty()
+            } else if (activity.viewModel.storeId == 1 &&
+                activity.viewModel.pickUpTime.isNullOrEmpty()
             ) {
                 AppUtils.showToast("请选择送车上门时间")
-            } else if (activity.getViewModel<MelsaRexConfirmOrderViewModel>().storeId == 1 &&
-                activity.getViewModel<MelsaRexConfirmOrderViewModel>().deliveryDoorAddress.isNullOrEmpty()) {
+            } else if (activity.viewModel.storeId == 1 &&
+                activity.viewModel.deliveryDoorAddress.isNullOrEmpty()) {
                 AppUtils.showToast("请选择送车上门地址")
-            } else if (activity.getViewModel<MelsaRexConfirmOrderViewModel>().storeId != 1 &&
-                activity.getViewModel<MelsaRexConfirmOrderViewModel>().pickUpTime.isNullOrEmpty()) {
+            } else if (activity.viewModel.storeId != 1 &&
+                activity.viewModel.pickUpTime.isNullOrEmpty()) {
                 AppUtils.showToast("请选择取车时间")
             } else {
                 // Submits only when every check passes; the timestamp is recorded whether or not
                 // anything was submitted.
-                activity.getViewModel<MelsaRexConfirmOrderViewModel>().submitRentOrder()
+                activity.viewModel.submitRentOrder()
             }
             view.setTag(R.id.view_click_tag, currentTimeMillis)
         }

@@ -15,8 +15,8 @@ class RenewClickListener(private val view: View, private val page: AlreadyBuyPag
         val now = System.currentTimeMillis()
         if (now - lastClickTime > 1000) {
             page.bikeDetails?.orderNo?.let { orderNo ->
-                // intentType 1 renews a rental order.
-                ConfirmRenewActivity.Launcher.launch(1, orderNo, page.context)
+                // intentType 0 renews a rental order.
+                ConfirmRenewActivity.Launcher.launch(0, orderNo, page.context)
             }
             view.setTag(BaseR.id.view_click_tag, now)
         }

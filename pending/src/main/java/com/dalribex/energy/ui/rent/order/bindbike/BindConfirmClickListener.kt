@@ -28,10 +28,10 @@ class BindConfirmClickListener(
                 CommonCenterTipsDialog.Builder(this).apply {
                     title = "确定要绑定车辆吗？"
                     content = "绑定成功后，将自动修改取车时间为当前时间，并开始租赁计时收费。"
-                    gravity = Gravity.CENTER
-                    setNegativeButton(getString(R.string.cancel), null)
+                    contentGravity = Gravity.CENTER
+                    cancelText = getString(R.string.cancel)
                     confirmText = getString(R.string.confirm)
-                    onConfirm = confirm@{
+                    confirmListener = confirm@{
                         // The phone is read when the user confirms, not when the button was
                         // tapped.
                         val inputPhone = binding.etInputPhone.text.toString()
@@ -63,9 +63,9 @@ class BindConfirmClickListener(
                                     stateLiveData.postValue("bindSuccess")
                                 } else if (result.code == -3) {
                                     // Login expired
-                                    CommonApplication.getInstance().startApplication()
+                                    CommonApplication.getInstance().openStartScreen()
                                 } else if (!result.message.isNullOrEmpty()) {
-                                    reportResultMessage(result, RetrofitHelper.getInstance().getContext())
+                                    reportResultMessage(result, RetrofitHelper.getInstance().context)
                                 }
                             }
                         }

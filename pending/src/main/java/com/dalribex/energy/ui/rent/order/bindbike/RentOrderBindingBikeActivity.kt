@@ -10,13 +10,12 @@ import bus.LiveDataBus
 
 class RentOrderBindingBikeActivity : BaseViewBindingActivity<RentOrderBindingBikeViewModel, ActivityRentOrderBindingBikeBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.activity_rent_order_binding_bike
+    override fun getLayoutId(): Int = R.layout.activity_rent_order_binding_bike
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.topBarLayout.apply {
             setTitle(R.string.binding_bike)
-            findButton()?.run {
+            addBackButton().run {
                 setOnClickListener {
                     // Ignore repeated clicks within one second
                     val currentTime = System.currentTimeMillis()

@@ -1,5 +1,7 @@
 package com.dalribex.energy.ui.rent.order.bindbike
 
+import androidx.lifecycle.MutableLiveData
+
 import com.dalribex.energy.api.rent.RentRepository
 import com.velnono.common.project.viewmodel.BaseViewModel
 
@@ -16,5 +18,8 @@ class RentOrderBindingBikeViewModel : BaseViewModel() {
     var plateNo: String ?= null
     // 取车订单号
     var orderNo: String ?= null
+
+    /** "bindSuccess" once the bike is bound to the order. */
+    val stateLiveData = MutableLiveData<String>()
 
 }

@@ -51,19 +51,19 @@ class MelsaRexOrderDetailsViewModel : BaseViewModel() {
 
     private fun queryDepositFeeZhiMa() {
         viewModelScope.launch {
-            BaseViewModel.showLoading(this@MelsaRexOrderDetailsViewModel)
+            showLoading()
             val result = depositFeeRepository.value.depositFeeZhiMa(orderId ?: "")
             hideLoading()
             when (result.code) {
                 200 -> {
                     // The order info is passed on only when non-empty.
                     if (!(result.data?.orderInfo.isNullOrEmpty())) {
-                        orderInfoLiveData.j(result.data?.orderInfo!!)
+                        orderInfoLiveData.postValue(result.data?.orderInfo!!)
                     }
                 }
 
                 -3 -> {
-                    CommonApplication.CommonApplicationAccessor.getInstance().openStartScreen()
+                    CommonApplication.getInstance().openStartScreen()
                 }
 
                 else -> {
@@ -97,7 +97,7 @@ class MelsaRexOrderDetailsViewModel : BaseViewModel() {
                     }
 
                     -3 -> {
-                        CommonApplication.CommonApplicationAccessor.getInstance()
+                        CommonApplication.getInstance()
                             .openStartScreen()
                     }
 
@@ -120,13 +120,13 @@ class MelsaRexOrderDetailsViewModel : BaseViewModel() {
     fun loadOrderDetails() {
         if (!orderId.isNullOrEmpty()) {
             viewModelScope.launch {
-                BaseViewModel.showLoading(this@MelsaRexOrderDetailsViewModel)
+                showLoading()
                 val result = rentRepository.melsaRexOrderDetails(orderId!!)
                 hideLoading()
                 when (result.code) {
                     200 -> {
                         result.data?.let {
-                            orderDetailsLiveData.j(it)
+                            orderDetailsLiveData.postValue(it)
                             // Falls back to 0 when the product or its id is missing.
                             productId = it.product?.productId ?: 0
                             // Compares the status from the previous load with the new one, so the
@@ -145,7 +145,7 @@ class MelsaRexOrderDetailsViewModel : BaseViewModel() {
                     }
 
                     -3 -> {
-                        CommonApplication.CommonApplicationAccessor.getInstance()
+                        CommonApplication.getInstance()
                             .openStartScreen()
                     }
 
@@ -162,7 +162,7 @@ class MelsaRexOrderDetailsViewModel : BaseViewModel() {
 
     fun cancelOrder() {
         viewModelScope.launch {
-            BaseViewModel.showLoading(this@MelsaRexOrderDetailsViewModel)
+            showLoading()
             // orderId must be set before calling; otherwise !! throws inside the coroutine.
             val result = rentRepository.cancelOrder(orderId!!)
             hideLoading()
@@ -173,7 +173,7 @@ class MelsaRexOrderDetailsViewModel : BaseViewModel() {
                 }
 
                 -3 -> {
-                    CommonApplication.CommonApplicationAccessor.getInstance()
+                    CommonApplication.getInstance()
                         .openStartScreen()
                 }
 
@@ -188,7 +188,7 @@ class MelsaRexOrderDetailsViewModel : BaseViewModel() {
 
     fun melsaRexOrderPrePay(payMethod: Int, isPayDeposit: Boolean) {
         viewModelScope.launch {
-            BaseViewModel.showLoading(this@MelsaRexOrderDetailsViewModel)
+            showLoading()
 
             // pay type: 39 for the deposit, 38 for the rent
             val result = rentRepository.melsaRexOrderPrePay(
@@ -201,12 +201,12 @@ class MelsaRexOrderDetailsViewModel : BaseViewModel() {
                 200 -> {
                     result.data?.let { it ->
                         payPending = true
-                        prePayLiveData.j(it)
+                        prePayLiveData.postValue(it)
                     }
                 }
 
                 -3 -> {
-                    CommonApplication.CommonApplicationAccessor.getInstance()
+                    CommonApplication.getInstance()
                         .openStartScreen()
                 }
 
@@ -224,20 +224,20 @@ class MelsaRexOrderDetailsViewModel : BaseViewModel() {
      */
     fun rentRequestRefund(remark: String) {
         viewModelScope.launch {
-            BaseViewModel.showLoading(this@MelsaRexOrderDetailsViewModel)
+            showLoading()
             val result = rentRepository.rentRequestRefund(orderId ?: "", remark)
             hideLoading()
 
             when (result.code) {
                 200 -> {
                     // Set before the details reload, which runs only on success.
-                    refundSuccessLiveData.j(true)
+                    refundSuccessLiveData.postValue(true)
                     result.message.toast()
                     loadOrderDetails()
                 }
 
                 -3 -> {
-                    CommonApplication.CommonApplicationAccessor.getInstance()
+                    CommonApplication.getInstance()
                         .openStartScreen()
                 }
 

@@ -76,5 +76,16 @@ public class InvoiceHistoryDetailsResponse extends BaseResponse {
                 this.more = more;
             }
         }
+
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
     }
 }

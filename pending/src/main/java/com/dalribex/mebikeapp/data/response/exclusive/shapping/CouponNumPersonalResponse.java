@@ -15,5 +15,26 @@ public class CouponNumPersonalResponse extends BaseResponse {
     }
 
     public static class DataBean {
+
+        private String title;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        private String color;
+
+        public String getColor() {
+            return color;
+        }
+
+        public void setColor(String color) {
+            this.color = color;
+        }
+
     }
 }

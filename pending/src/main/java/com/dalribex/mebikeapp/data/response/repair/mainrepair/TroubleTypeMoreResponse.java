@@ -103,5 +103,26 @@ public class TroubleTypeMoreResponse extends BaseResponse {
                 this.select = select;
             }
         }
+
+        private String picture;
+
+        public String getPicture() {
+            return picture;
+        }
+
+        public void setPicture(String picture) {
+            this.picture = picture;
+        }
+
+        private boolean isSelect;
+
+        public boolean isSelect() {
+            return isSelect;
+        }
+
+        public void setSelect(boolean isSelect) {
+            this.isSelect = isSelect;
+        }
+
     }
 }

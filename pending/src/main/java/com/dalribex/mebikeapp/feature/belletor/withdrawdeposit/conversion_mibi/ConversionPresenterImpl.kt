@@ -28,7 +28,7 @@ class ConversionPresenterImpl(private val activity: Activity, private val view: 
         }
         val params = HashMap<String, Any?>()
         params["amount"] = amount
-        addRequest(ApiRequest.postRequest(activity, "/join/conversionCoin/convert", params, true, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, "/join/conversionCoin/convert", params, true, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 onEvent(code, message)
             }

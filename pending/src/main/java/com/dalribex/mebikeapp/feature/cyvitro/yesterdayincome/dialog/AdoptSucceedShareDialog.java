@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import screen.ScreenUtils;
-import strings.StringConcat;
 import app.navigation.ActivityNavigator;
 import app.navigation.DensityUtils;
 
@@ -43,7 +42,7 @@ public class AdoptSucceedShareDialog extends BaseCompatDialogFragment implements
         closeButton = rootView.findViewById(R.id.closeButton);
 
         String content = getString(R.string.yesterday_income_dialog_share_content_label);
-        content = String.format(content, StringConcat.appendIntAndString(new StringBuilder(), rewardAmount, ""));
+        content = String.format(content, String.valueOf(rewardAmount));
 
         SpannableString spannableString = new SpannableString(content);
         // The size span covers as many leading characters as incomeBonus has digits. For example,
@@ -55,7 +54,7 @@ public class AdoptSucceedShareDialog extends BaseCompatDialogFragment implements
         contentView.setText(spannableString.toString());
 
         String button = getString(R.string.yesterday_income_dialog_share_button_label);
-        button = String.format(button, StringConcat.appendIntAndString(new StringBuilder(), rewardAmount, ""));
+        button = String.format(button, String.valueOf(rewardAmount));
         shareButton.setText(button);
 
         shareButton.setOnClickListener(this);

@@ -30,8 +30,8 @@ class AboutBikeConfigAct : BaseActivity(), BikeConfigView {
     var bikeName = ""
 
     val goodsList = arrayListOf<BikeConfigBean.DataBean.PmallGoodsBoListBean>()
-    override fun attachPresenter(basePresenter: BasePresenter2?) {
-        presenter = basePresenter as BikeConfigContractView?
+    override fun setPresenter(basePresenter: BikeConfigContractView) {
+        presenter = basePresenter
     }
 
     override fun getLayoutResId(): Int {
@@ -62,11 +62,11 @@ class AboutBikeConfigAct : BaseActivity(), BikeConfigView {
         mBinding.recyclerView.adapter = adapter
         // The request starts after the adapter is attached, so showBikeConfig always has a list to
         // fill.
-        presenter12?.loadBikeConfig(productId)
+        presenter12?.loadBikeConfig(productId ?: "")
 
         // Child clicks from rows (the buy button the adapter registers) go through
         // CallbackDispatcher with this activity.
-        adapter?.onItemChildClickListener = CallbackDispatcher(17, this)
+        adapter?.itemChildClickListener = CallbackDispatcher(17, this)
     }
 
     override fun showBikeConfig(bean: BikeConfigBean?) {

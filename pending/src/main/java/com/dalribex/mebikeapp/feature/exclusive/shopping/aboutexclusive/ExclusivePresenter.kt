@@ -33,7 +33,7 @@ class ExclusivePresenter(private val activity: Activity, private val view: Exclu
     }
 
     private fun loadPackages() {
-        addRequest(ApiRequest.postRequest(activity, "/pmall/get/packages/v3", baseParams(), true, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, "/pmall/get/packages/v3", baseParams(), true, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 onEvent(code, message)
             }
@@ -68,7 +68,7 @@ class ExclusivePresenter(private val activity: Activity, private val view: Exclu
         if (couponId != -1) {
             params["couponId"] = couponId
         }
-        addRequest(ApiRequest.postRequest(activity, "/pmall/create/accessory/order/prePay", params, true, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, "/pmall/create/accessory/order/prePay", params, true, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 onEvent(code, message)
             }
@@ -90,7 +90,7 @@ class ExclusivePresenter(private val activity: Activity, private val view: Exclu
         val params = HashMap<String, Any?>()
         params["orderNo"] = orderNo
         params["payChannelId"] = view.getPayMode()
-        addRequest(ApiRequest.postRequest(activity, "/pmall/order/pay/v3", params, true, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, "/pmall/order/pay/v3", params, true, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 onEvent(code, message)
             }
@@ -117,7 +117,7 @@ class ExclusivePresenter(private val activity: Activity, private val view: Exclu
         if (!paying || orderNo == null) return
         val params = HashMap<String, Any?>()
         params["orderNo"] = orderNo
-        addRequest(ApiRequest.postRequest(activity, "/pmall/order/status/v3", params, false, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, "/pmall/order/status/v3", params, false, object : CommonUtils() {
             override fun onResult(data: Any?) {
                 paying = false
                 view.showPaySuccess()

@@ -21,9 +21,8 @@ class InputBackAddressActivity : BaseActivity() {
 
     override fun getTitleText(): String = "输入送货地址"
 
-    override val layoutResId: Int
-        @LayoutRes
-        get() = R.layout.activity_back_address
+    @LayoutRes
+    override fun getLayoutResId(): Int = R.layout.activity_back_address
 
 
     private var address: String = ""
@@ -87,9 +86,9 @@ class InputBackAddressActivity : BaseActivity() {
         }
     }
 
-    override fun goBack() {
+    fun goBack() {
         setResult(CANCEL_ADD_BACK_ADDRESS)
-        super.goBack()
+        finish()
     }
 
     override fun onBackPressed() {

@@ -55,7 +55,7 @@ class BillListsAct : BaseRefreshActivity<Any, MineOrderView>(), MineOrderView {
         // The 15 dp side padding insets every row, and the list background fills that margin.
         val dp = ResourceUtil.dpToPx(15f)
         recyclerview.setPadding(dp, 0, dp, 0)
-        adapter?.setOnItemClickListener(object : BaseCommonAdapter.OnItemClickListener{
+        adapter?.itemClickListener = (object : BaseCommonAdapter.OnItemClickListener{
             override fun onItemClick(position: Int) {
                 // position indexes this activity's list. showOrders notifies the adapter after
                 // every change to that list, so both hold the same rows.
@@ -68,7 +68,7 @@ class BillListsAct : BaseRefreshActivity<Any, MineOrderView>(), MineOrderView {
                 // falls through to goodsType.
                 when(mineOrderBean.orderStatus){
                     0->{//继续购买
-                        BuyBikeConfigActivity.start(this@BillListsAct, 1,"","","","",0,0,0,mineOrderBean.orderNo)
+                        BuyBikeConfigActivity.ActivityLauncher.launch(this@BillListsAct, 1,"","","","",0,0,0,mineOrderBean.orderNo)
                     }
                     5, 6-> {//查看进度
                         BuyOrderProgressAct.start(this@BillListsAct, mineOrderBean.orderNo, mineOrderBean.orderStatus,mineOrderBean.goodsType,"")

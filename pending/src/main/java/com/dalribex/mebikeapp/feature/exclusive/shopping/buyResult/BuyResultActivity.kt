@@ -32,6 +32,14 @@ class BuyResultActivity : BaseActivity(), ProcessView {
 
     companion object {
         const val DEFAULT_TYPE = 0
+
+        @JvmStatic
+        fun start(context: android.content.Context, orderNo: String?, goodsType: Int) {
+            val intent = android.content.Intent(context, BuyResultActivity::class.java)
+            intent.putExtra("orderNo", orderNo)
+            intent.putExtra("goodsType", goodsType)
+            context.startActivity(intent)
+        }
     }
 
     /**
@@ -62,7 +70,7 @@ class BuyResultActivity : BaseActivity(), ProcessView {
         }
 
         // orderNo stays null if the intent had no "orderNo" extra, and it is passed on unchanged.
-        presenter13?.loadProcessList(orderNo)
+        presenter13?.loadProcessList(orderNo ?: "")
     }
 
     override fun isAdoptSelect(): Boolean {
@@ -103,8 +111,8 @@ class BuyResultActivity : BaseActivity(), ProcessView {
         return R.layout.activity_buy_bike_result
     }
 
-    override fun setPresenter(presenter: BasePresenter2?) {
-        this.presenter = presenter as ProcessContractView?
+    override fun setPresenter(presenter: ProcessContractView) {
+        this.presenter = presenter
     }
 
 

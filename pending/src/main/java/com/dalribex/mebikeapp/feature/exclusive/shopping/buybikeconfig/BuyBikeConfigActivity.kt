@@ -150,9 +150,47 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView {
     }
     override fun isAdoptSelect(): Boolean = true
 
-    /** PurchaseView: read by CouponCountCallback; this screen has no message of its own. */
+    // ---- PurchaseView members no purchase/* callback reads; answered from this screen's state ----
+    /** Read by CouponCountCallback (copied to the presenter's token): the selected package items. */
     override val message: String
+        get() = packageItemIds
+    override val userId: String
         get() = ""
+    override val token: String
+        get() = presenter?.token ?: ""
+    override val orderId: String
+        get() = orderNoStr
+    override val price: Double
+        get() = totalPrice
+    override val payType: String
+        get() = payMethod.toString()
+    override val minCount: Int
+        get() = 0
+    override val maxCount: Int
+        get() = 0
+    override val phone: String
+        get() = takeUserPhone
+    override val status: Int
+        get() = 0
+    override val rideCount: Int
+        get() = 0
+    override val flag: Int
+        get() = jumpType
+    override val walletBalance: Double
+        get() = 0.0
+    override val couponNum: Int
+        get() = if (couponId == -1) 0 else 1
+    override val retryCount: Int
+        get() = 0
+    override val duration: Int
+        get() = 0
+    override val count: Int
+        get() = 0
+    /** The sell way (product type) the coupon count is asked for. */
+    override val level: Int
+        get() = productType
+    override val currency: String
+        get() = "CNY"
 
     override fun setPresenter(presenter: Any) {
         if (presenter is PurchasePresenter) {
@@ -538,7 +576,7 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView {
                     val buyBikePlantFittingsAdapter = BuyBikePlantFittingsAdapter(
                         list2[i].required,
                         configFragment.activity,
-                        list2[i].list
+                        ArrayList(list2[i].list)
                     )
                     val buyBikePlantView = configFragment.layoutInflater.inflate(R.layout.item_buy_bike_plant_new, null)
                     val buyBiePlantRushTimeRecyclerView = buyBikePlantView.findViewById<RecyclerView>(R.id.buyBikePlantRushTimeRecyclerView)
@@ -594,7 +632,7 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView {
                     val buyBikePlantAdapter = BuyBikePlantAdapter(
                         it[i].required,
                         configFragment.activity,
-                        it[i].packageItems
+                        ArrayList(it[i].packageItems)
                     )
                     val buyBikePlantView = configFragment.layoutInflater.inflate(R.layout.item_buy_bike_plant_new, null)
                     val buyBiePlantRushTimeRecyclerView = buyBikePlantView.findViewById<RecyclerView>(R.id.buyBikePlantRushTimeRecyclerView)

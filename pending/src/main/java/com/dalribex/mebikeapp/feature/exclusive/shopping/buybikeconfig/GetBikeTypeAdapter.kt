@@ -16,7 +16,7 @@ class GetBikeTypeAdapter protected constructor() : BaseCommonAdapter<BuyBikeConf
             t?.setText2(R.id.getBikeTypeItemTitle, data[position].title)
             // Shows the chosen address once isSelectAddress is set; until then it shows the
             // placeholder hint.
-            t?.setText(
+            t?.setText2(
                 R.id.getBikeTypeItemDesc,
                 if (data[position].isSelectAddress) data[position].address else data[position].placeholder
             )

@@ -21,8 +21,8 @@ class OrderConfirmInfoDialog : BaseViewBindingDialog<DialogOrderConfirmInfoBindi
     }
 
     override fun setupViews() {
-        val totalMoney = bundle?.getDouble("totalMoney") ?: 0.0
-        val infoList = bundle?.getParcelableArrayList<OrderConfirmItemBean>("infoList") ?: ArrayList()
+        val totalMoney = arguments?.getDouble("totalMoney") ?: 0.0
+        val infoList = arguments?.getParcelableArrayList<OrderConfirmItemBean>("infoList") ?: ArrayList()
         binding.totalMoneyTextView.text = "￥$totalMoney"
         binding.infoRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.infoRecyclerView.adapter = OrderConfirmInfoAdapter(requireContext(), infoList)

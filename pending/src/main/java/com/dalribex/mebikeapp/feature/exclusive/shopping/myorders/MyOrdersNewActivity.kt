@@ -68,7 +68,7 @@ open class MyOrdersNewActivity : BaseRefreshActivity<MyOrdersPresenter, MyOrders
         val mRecyclerview2 = findViewById<View>(R.id.recyclerview) as RecyclerView
         mRecyclerview2.layoutManager = LinearLayoutManager(this)
         if (adapter != null) {
-            adapter!!.setOnItemChildClickListener(object : BaseCommonAdapter.OnItemChildClickListener {
+            adapter!!.itemChildClickListener = (object : BaseCommonAdapter.OnItemChildClickListener {
                 override fun onItemChildClick(position: Int, view: View) {
                     //点击某一项的取消/支付回调
                     val order = orders[position]
@@ -107,7 +107,7 @@ open class MyOrdersNewActivity : BaseRefreshActivity<MyOrdersPresenter, MyOrders
             })
         }
         if (adapter != null) {
-            adapter!!.setOnItemClickListener(object : BaseCommonAdapter.OnItemClickListener {
+            adapter!!.itemClickListener = (object : BaseCommonAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int) {
                     orderNo = null
                     ShoppingOrderDetailsActivity.start(this@MyOrdersNewActivity, orders[position].orderNo)

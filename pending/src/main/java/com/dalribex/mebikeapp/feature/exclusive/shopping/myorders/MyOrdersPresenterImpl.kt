@@ -37,7 +37,7 @@ class MyOrdersPresenterImpl(private val activity: Activity, private val view: My
         params["type"] = view.getAdapterType()
         params["pageNum"] = page
         params["pageSize"] = 20
-        addRequest(ApiRequest.postRequest(activity, "/pmall/order/list/v3", params, false, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, "/pmall/order/list/v3", params, false, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 if (firstPage) view.showDialog(message) else view.showToast(message)
                 view.showLoading()
@@ -64,7 +64,7 @@ class MyOrdersPresenterImpl(private val activity: Activity, private val view: My
         if (TextUtils.isEmpty(orderNo)) return
         val params = HashMap<String, Any?>()
         params["orderNo"] = orderNo
-        addRequest(ApiRequest.postRequest(activity, "/pmall/order/pay/result", params, false, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, "/pmall/order/pay/result", params, false, object : CommonUtils() {
             override fun onResult(data: Any?) {
                 // A successful answer means the order is paid.
                 view.openPaySuccess()
@@ -75,7 +75,7 @@ class MyOrdersPresenterImpl(private val activity: Activity, private val view: My
     override fun cancelOrder() {
         val params = HashMap<String, Any?>()
         params["orderNo"] = view.getOrderNo2()
-        addRequest(ApiRequest.postRequest(activity, "/pmall/order/cancel/v3", params, true, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, "/pmall/order/cancel/v3", params, true, object : CommonUtils() {
             override fun onEvent(code: Int, message: String?) {
                 view.showToast(message)
             }
@@ -90,7 +90,7 @@ class MyOrdersPresenterImpl(private val activity: Activity, private val view: My
         val params = HashMap<String, Any?>()
         params["orderNo"] = view.getOrderNo2()
         params["payChannelId"] = view.getPageIndex()
-        addRequest(ApiRequest.postRequest(activity, "/pmall/order/pay", params, true, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, "/pmall/order/pay", params, true, object : CommonUtils() {
             override fun onEvent(code: Int, message: String?) {
                 view.showToast(message)
             }

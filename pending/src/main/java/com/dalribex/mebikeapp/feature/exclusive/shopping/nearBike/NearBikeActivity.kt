@@ -555,7 +555,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
             colorId: Int? =0
         ) {
             // If the permission check fails, nothing is launched.
-            if (!PermissionStaticHelper.e(activity)){
+            if (!PermissionStaticHelper.checkLocationPermission(activity)){
                 return
             }
             val intent = Intent(activity, NearBikeActivity::class.java).apply {
@@ -566,6 +566,15 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
                 putExtra("colorId", colorId)
             }
             activity.startActivity(intent)
+        }
+
+        /** Opens the page for an existing order; colorId stays 0. */
+        fun startWithDefaults(activity: FragmentActivity, orderNo: String?, otherBundle: Bundle?, intentType: Int, productId: Long = 0) {
+            start2(activity, orderNo, otherBundle, intentType, productId, 0)
+        }
+
+        fun startWithDefaults(activity: FragmentActivity, orderNo: String?, otherBundle: Bundle?, intentType: Int, productId: Int) {
+            start2(activity, orderNo, otherBundle, intentType, productId.toLong(), 0)
         }
     }
 

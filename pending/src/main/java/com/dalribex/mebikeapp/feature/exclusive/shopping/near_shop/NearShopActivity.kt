@@ -168,4 +168,11 @@ class NearShopActivity : BaseActivity(), ServiceClickListener, MarkerClickListen
             AppUtils.setTextConcat(ResourceUtils.formatNumber(store.distance), "m", binding.distanceTextView)
         }
     }
+
+    companion object {
+        @JvmStatic
+        fun start(context: android.content.Context) {
+            context.startActivity(android.content.Intent(context, NearShopActivity::class.java))
+        }
+    }
 }

@@ -28,7 +28,7 @@ class OrderDetailPresenter(private val activity: Activity, private val view: Ord
 
     private fun loadDetail(showDialog: Boolean) {
         val url = if (view.isSpecialPackage()) "/pmall/personal/order/detail" else "/pmall/order/detail/v3"
-        addRequest(ApiRequest.postRequest(activity, url, orderParams(), showDialog, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, url, orderParams(), showDialog, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 onEvent(code, message)
             }
@@ -57,7 +57,7 @@ class OrderDetailPresenter(private val activity: Activity, private val view: Ord
     }
 
     private fun postAction(url: String, params: HashMap<String, Any?>) {
-        addRequest(ApiRequest.postRequest(activity, url, params, true, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, url, params, true, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 onEvent(code, message)
             }
@@ -84,7 +84,7 @@ class OrderDetailPresenter(private val activity: Activity, private val view: Ord
         val params = orderParams()
         val payChannel = view.initToolbar()
         params["payChannelId"] = payChannel
-        addRequest(ApiRequest.postRequest(activity, "/pmall/order/pay", params, true, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, "/pmall/order/pay", params, true, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 onEvent(code, message)
             }

@@ -187,7 +187,7 @@ class ShoppingOrderDetailsActivity : BaseActivity(), PayView, OrderDetailContrac
                 bikes.proMsgs?.let {
                     bikeProMsgs.clear()
                     bikeProMsgs.addAll(it)
-                    bikeInfoAdapter?.refresh()
+                    bikeInfoAdapter?.notifyDataSetChanged()
                 }
             }
 
@@ -199,7 +199,7 @@ class ShoppingOrderDetailsActivity : BaseActivity(), PayView, OrderDetailContrac
                 virtualOrderTitleTv.visibility = View.VISIBLE
                 virtualOrders.clear()
                 virtualOrders.addAll(it)
-                virtualDescAdapter?.refresh()
+                virtualDescAdapter?.notifyDataSetChanged()
             }
         }
         //其他商品
@@ -207,7 +207,7 @@ class ShoppingOrderDetailsActivity : BaseActivity(), PayView, OrderDetailContrac
             if (it.isNotEmpty()) {
                 orderList.clear()
                 orderList.addAll(it)
-                otherDescAdapter?.refresh()
+                otherDescAdapter?.notifyDataSetChanged()
             }
         }
         //余额商品
@@ -215,7 +215,7 @@ class ShoppingOrderDetailsActivity : BaseActivity(), PayView, OrderDetailContrac
             if (it.isNotEmpty()) {
                 salesOrders.clear()
                 salesOrders.addAll(it)
-                moneyDescAdapter?.refresh()
+                moneyDescAdapter?.notifyDataSetChanged()
             }
         }
         //设置金额
@@ -287,7 +287,7 @@ class ShoppingOrderDetailsActivity : BaseActivity(), PayView, OrderDetailContrac
 
 
     // Only the order keys are replaced here; the detail on screen is not reloaded in this method.
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         intent?.let {
@@ -332,7 +332,7 @@ class ShoppingOrderDetailsActivity : BaseActivity(), PayView, OrderDetailContrac
                     val bundle = Bundle()
                     bundle.putString("orderNo", bikeOrderNo)
                     bundle.putInt("orderStatus", orderStatus)
-                    NearBikeActivity.start(this, bikeOrderNo, bundle, 1, prodId, prodColorId)
+                    NearBikeActivity.NearBikeLauncher.start2(this, bikeOrderNo, bundle, 1, prodId, prodColorId)
                 }
             }
         } else if (view == bottomViewOkLeftTv) {
@@ -353,7 +353,7 @@ class ShoppingOrderDetailsActivity : BaseActivity(), PayView, OrderDetailContrac
                 val bundle = Bundle()
                 bundle.putString("orderNo", bikeOrderNo)
                 bundle.putInt("orderStatus", orderStatus)
-                NearBikeActivity.start(this, bikeOrderNo, bundle, 1, prodId, prodColorId)
+                NearBikeActivity.NearBikeLauncher.start2(this, bikeOrderNo, bundle, 1, prodId, prodColorId)
             }
             //查看附近门店
             if (bottomViewOkLeftTv.text.toString() == "查看附近门店") {

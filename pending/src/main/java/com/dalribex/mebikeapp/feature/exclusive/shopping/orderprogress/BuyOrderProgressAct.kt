@@ -38,11 +38,10 @@ class BuyOrderProgressAct : BaseActivity(), ProcessListView {
 
     override fun getLayoutResId() = R.layout.activity_buy_order_progress
 
-    override fun setPresenter(presenter: BasePresenter2?) {
-        mPresenter = presenter as ProcessListContractView?
+    override fun setPresenter(presenter: ProcessListContractView) {
     }
 
-    override fun onTitleBackClick() {
+    fun onTitleBackClick() {
         ActivityNavigator.finishActivity(this)
     }
 
@@ -51,7 +50,7 @@ class BuyOrderProgressAct : BaseActivity(), ProcessListView {
         // copy.
         mBinding = ActivityBuyOrderProgressBinding.bind(findViewById(R.id.parentView))
         intent?.apply {
-            orderNo = getStringExtra("orderNo")
+            orderNo = getStringExtra("orderNo") ?: ""
             plateNo = getStringExtra("plateNo")
             orderStatus = getIntExtra("orderStatus", 0)
             getIntExtra("goodsType", 0)
@@ -68,9 +67,9 @@ class BuyOrderProgressAct : BaseActivity(), ProcessListView {
         mBinding.bottomLayout.bottomViewOkOnlyTv.text = ResourceUtils.getString(R.string.button_mine_hotline)
         mBinding.bottomLayout.bottomViewOkLeftTv.text = ResourceUtils.getString(R.string.button_hotline)
         mBinding.bottomLayout.bottomViewOkRightTv.text = ResourceUtils.getString(R.string.button_sure_receive)
-        bindClick(1, mBinding.bottomLayout.bottomViewOkLeftTv)
-        bindClick(1, mBinding.bottomLayout.bottomViewOkRightTv)
-        bindClick(1, mBinding.bottomLayout.bottomViewOkOnlyTv)
+        debounceClick(1, mBinding.bottomLayout.bottomViewOkLeftTv)
+        debounceClick(1, mBinding.bottomLayout.bottomViewOkRightTv)
+        debounceClick(1, mBinding.bottomLayout.bottomViewOkOnlyTv)
 
         // Statuses 2–4 show hotline and confirm-receipt buttons; statuses 5 and 6 show only the
         // hotline. Any other status keeps the layout's own visibility.
@@ -92,7 +91,7 @@ class BuyOrderProgressAct : BaseActivity(), ProcessListView {
         }
 
         // Results arrive later through showProcessList.
-        processPresenter?.loadProcessList(orderNo)
+        processPresenter?.loadProcessList(orderNo ?: "")
     }
 
     override fun onBackPressed() {
@@ -110,8 +109,7 @@ class BuyOrderProgressAct : BaseActivity(), ProcessListView {
                 val orderNo = this.orderNo
                 val plateNo = this.plateNo
                 var call: HttpCall? = null
-                val requester: ApiRequester? = presenter.requester
-                if (requester != null) {
+                run {
                     // Confirm receipt of the bike
                     val callback = OrderProgressCallback(presenter, orderNo!!)
                     val params = HashMap<String, String>()
@@ -119,7 +117,7 @@ class BuyOrderProgressAct : BaseActivity(), ProcessListView {
                     // A missing plate number is sent as an empty string.
                     params["plateNo"] = plateNo ?: ""
                     call = ApiRequest.postRequest(
-                        requester.context,
+                        presenter.activity,
                         "/pmall/bike/confirm/scan",
                         params,
                         true,
@@ -129,7 +127,7 @@ class BuyOrderProgressAct : BaseActivity(), ProcessListView {
                 }
                 // The call stays null when the presenter has no requester, and it is passed to
                 // addCall either way.
-                presenter.addCall(call)
+                presenter.addDisposable(call)
             }
         }
     }
@@ -150,4 +148,17 @@ class BuyOrderProgressAct : BaseActivity(), ProcessListView {
 
     override fun isAdoptSelect() = true
 
+
+    companion object {
+        /** The keys match the ones read in initData. */
+        @JvmStatic
+        fun start(context: android.content.Context, orderNo: String?, orderStatus: Int, goodsType: Int, plateNo: String?) {
+            val intent = android.content.Intent(context, BuyOrderProgressAct::class.java)
+            intent.putExtra("orderNo", orderNo)
+            intent.putExtra("orderStatus", orderStatus)
+            intent.putExtra("goodsType", goodsType)
+            intent.putExtra("plateNo", plateNo)
+            context.startActivity(intent)
+        }
+    }
 }

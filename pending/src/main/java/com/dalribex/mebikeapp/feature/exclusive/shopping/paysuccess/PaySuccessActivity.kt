@@ -32,6 +32,21 @@ class PaySuccessActivity : BaseActivity() {
                 .putExtra("plateNo", plateNo)
             context.startActivity(intent)
         }
+
+        /**
+         * Form used after a shop order payment (app/shopping2): the page shows the order only,
+         * so the pay ids travel as extras for later use.
+         */
+        fun start(context: Context, orderNo: String?, payOrderId: Any?, payMethod: Any?, orderType: Any?) {
+            ActivityStack.getInstance().finishAllExcept(MainActivity540::class.java)
+            val intent = Intent(context, PaySuccessActivity::class.java)
+                .putExtra("orderNo", orderNo ?: "")
+                .putExtra("plateNo", "")
+                .putExtra("payOrderId", payOrderId?.toString())
+                .putExtra("payMethod", payMethod?.toString())
+                .putExtra("orderType", orderType?.toString())
+            context.startActivity(intent)
+        }
     }
 
     private var orderNo = ""
@@ -40,7 +55,7 @@ class PaySuccessActivity : BaseActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         val intent = intent
         if (intent != null) {
-            orderNo = intent.getStringExtra("orderNo")
+            orderNo = intent.getStringExtra("orderNo") ?: ""
             plateNo = intent.getStringExtra("plateNo")
         }
 

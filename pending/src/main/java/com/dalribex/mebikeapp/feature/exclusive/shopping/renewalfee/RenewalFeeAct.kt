@@ -345,7 +345,7 @@ class RenewalFeeAct : BaseActivity(), PayView, ExclusiveContract.ExclusiveView {
                         typeTimeTv.visibility = View.VISIBLE
                     }
                 }
-            adapter.setOnItemClickListener(object : BaseCommonAdapter.OnItemClickListener {
+            adapter.itemClickListener = (object : BaseCommonAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int) {
                     // Taps are ignored while the total is animating, so the animation always
                     // starts from the last settled total.

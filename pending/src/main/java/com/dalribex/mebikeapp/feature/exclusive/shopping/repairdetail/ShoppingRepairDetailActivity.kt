@@ -53,12 +53,11 @@ class ShoppingRepairDetailActivity : BaseActivity(), RepairDetailView {
         // The id is read back through the presenter's view, so maintainId has to be set from the
         // intent before this point.
         presenter?.let {
-            val id = it.view.getMaintainId()
+            val id = it.mView.getMaintainId()
             val callback = RepairDetailCallback(it)
-            val requester = it.requester
             val params = HashMap<String, Any>()
             params["pmallMaintainId"] = id
-            ApiRequest.postRequest(requester.context, "/pmall/get/maintain", params, true, callback, ShoppingRepailDetailResponse::class.java)
+            ApiRequest.postRequest(it.activity, "/pmall/get/maintain", params, true, callback, ShoppingRepailDetailResponse::class.java)
         }
     }
 

@@ -68,9 +68,9 @@ class RepairListActivity : BaseRefreshActivity<Any, RepairListView>(), RepairLis
         mBinding.recyclerview.adapter = adapter
         mBinding.recyclerview.setBackgroundResource(R.color.background_color)
         adapter?.let {
-            it.setOnItemClickListener { position ->
+            it.itemClickListener = BaseCommonAdapter.OnItemClickListener { position ->
             }
-            it.setOnItemChildClickListener { v, position ->
+            it.itemChildClickListener = BaseCommonAdapter.OnItemChildClickListener { v, position ->
             }
         }
         mBinding.refreshLayout.autoRefresh()

@@ -27,7 +27,7 @@ class CouponLoader(private val activity: Activity, private val view: SelectCoupo
         val params = LinkedHashMap<String, Any?>()
         params["pageNum"] = page
         params["pageSize"] = 20
-        addRequest(ApiRequest.postRequest(activity, "/pmall/userCoupon/avaiable/list/v2", params, false, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, "/pmall/userCoupon/avaiable/list/v2", params, false, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 if (refresh) view.showDialog(message) else view.showToast(message)
                 view.showLoading()

@@ -55,7 +55,7 @@ class SelectCouponActivity: BaseRefreshActivity<SelectCouponContract.CouponPrese
         findViewById<View>(R.id.bottomLayout).visibility=View.VISIBLE
         findViewById<ImageView>(R.id.bottomLineImageView).visibility=View.GONE
         findViewById<TextView>(R.id.confirmButton).text="确定"
-        couponAdapter?.setOnItemClickListener(object :BaseCommonAdapter.OnItemClickListener{
+        couponAdapter?.itemClickListener = (object :BaseCommonAdapter.OnItemClickListener{
             override fun onItemClick(position: Int) {
                 // Tapping the checked coupon clears the selection. Any other tap unchecks every
                 // coupon first, so at most one is ever checked.

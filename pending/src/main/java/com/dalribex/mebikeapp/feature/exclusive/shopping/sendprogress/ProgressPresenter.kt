@@ -26,7 +26,7 @@ class ProgressPresenter(private val activity: Activity, private val view: SendPr
         params["orderNo"] = view.getOrderNo()
         params["changeBatteryId"] = view.getChangeBatteryId()
         params["state"] = view.getState()
-        addRequest(ApiRequest.postRequest(activity, "/bike/knight/get/order/process", params, true, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, "/bike/knight/get/order/process", params, true, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 onEvent(code, message)
             }
@@ -54,7 +54,7 @@ class ProgressPresenter(private val activity: Activity, private val view: SendPr
         } else {
             "/pmall/order/cancel/v3"
         }
-        addRequest(ApiRequest.postRequest(activity, url, params, true, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, url, params, true, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 onEvent(code, message)
             }

@@ -105,13 +105,11 @@ class JoinInvitationFriendActivity : BaseActivity(), View.OnClickListener {
         mBinding.indirectButton.setOnClickListener(this)
     }
 
-    override val isAdoptSelect: Boolean
-        get() = true
+    override fun isAdoptSelect(): Boolean = true
 
     override fun getLayoutResId(): Int = R.layout.activity_join_invivation
 
-    override val rightButtonText: String
-        get() = "邀请奖励"
+    override fun getRightButtonText(): String = "邀请奖励"
 
     /**
      * Only the page is changed here; changing currentItem fires onPageSelected, which restyles the

@@ -44,7 +44,7 @@ class BicycleResultViewModel : BaseViewModel() {
                 val result = repository.bicycleFaultResult(orderNo!!)
                 // -3 sends the user to login. Codes other than -3 and 200 only log the message.
                 when (result.code) {
-                    -3 -> CommonApplication.instance.toLogin()
+                    -3 -> CommonApplication.openStartScreen()
                     200 -> {
                         val data = result.data
                         if (data != null) {

@@ -1,5 +1,6 @@
 package com.dalribex.mebikeapp.feature.order.my.bike
 
+import com.dalribex.mebikeapp.data.response.area.AreaResponse
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -84,7 +85,8 @@ class DispatchingListener(
             }
             else -> {
                 val activity = target as MireBexActivity
-                activity.mapController?.drawForbiddenAreas(list)
+                @Suppress("UNCHECKED_CAST")
+                activity.mapController?.drawForbiddenAreas(list as List<AreaResponse.DataBean.AreaVosBean>)
             }
         }
     }
@@ -270,7 +272,7 @@ class DispatchingListener(
         val viewModel = activity.viewModel as PaymentViewModel
         // A position with no matching payment entry gets an empty tab title.
         val bean = viewModel.payList.value?.get(position)
-        tab.a(bean?.payTitle ?: "")
+        tab.setText(bean?.payTitle ?: "")
     }
 
     override fun onResendCode() {

@@ -19,7 +19,8 @@ import bikelocation.BikeLocationMapHelper
 import bikelocation.BikeLocationPresenter
 import bikelocation.BikeLocationView
 
-import location.LocationCache
+import screen.ScreenUtils
+import com.amap.api.maps.CameraUpdateFactory
 
 /**
  * Map screen for one bike. It starts on the cached user location and moves to the bike when
@@ -52,7 +53,7 @@ class BikeLocationActivity : BaseActivity(), BikeLocationView {
         mapHelper = BikeLocationMapHelper(mapView)
         // Centres on the last cached location until the bike position arrives. It is skipped when
         // nothing is cached.
-        LocationCache.locationConfig?.latLng?.let { mapView.moveToLocation(it) }
+        ScreenUtils.locationConfig?.latLng?.let { mapView.map.moveCamera(CameraUpdateFactory.changeLatLng(it)) }
         intent?.run {
             // Read before refreshLocation is called below. A missing extra leaves bikeId at 0.
             bikeId = getIntExtra("bikeId", 0)

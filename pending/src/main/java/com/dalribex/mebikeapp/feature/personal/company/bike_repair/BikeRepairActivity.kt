@@ -1,5 +1,6 @@
 package com.dalribex.mebikeapp.feature.personal.company.bike_repair
 
+import com.dalribex.mebikeapp.base.BaseCommonAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -154,7 +155,7 @@ class BikeRepairActivity : BaseActivity(), ReportView {
         )
         locationAdapter?.let { adapter ->
             // Toggles the tapped part; several parts may be selected at once
-            adapter.onItemClickListener = { position ->
+            adapter.itemClickListener = BaseCommonAdapter.OnItemClickListener { position ->
                 val location = locationList[position]
                 location.isSelect = !location.isSelect
                 adapter.notifyDataSetChanged()

@@ -37,7 +37,7 @@ class BikeRepairLocationAdapter(
         // Set again on every bind, so the click reports the position this holder was last bound
         // to.
         holder?.rootView?.setOnClickListener {
-            onItemClickListener?.invoke(i)
+            itemClickListener?.onItemClick(i)
         }
     }
 }

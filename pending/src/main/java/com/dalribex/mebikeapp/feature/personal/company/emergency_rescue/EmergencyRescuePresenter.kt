@@ -24,7 +24,7 @@ class EmergencyRescuePresenter(private val activity: Activity, private val view:
         params["pmallSubOrderNo"] = view.getPmallSubOrderNo()
         params["rescueLongitude"] = view.getTakeLongitude()
         params["rescueLatitude"] = view.getTakeLatitude()
-        addRequest(ApiRequest.postRequest(activity, "/pmall/emergency/apply", params, true, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, "/pmall/emergency/apply", params, true, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 onEvent(code, message)
             }

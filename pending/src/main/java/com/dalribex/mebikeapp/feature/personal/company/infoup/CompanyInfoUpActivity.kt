@@ -129,17 +129,17 @@ class CompanyInfoUpActivity : BaseActivity() {
                             "takeLongitude" to takeLongitude
                         ),
                         true,
-                        object : CommonUtils {
-                            override fun onVerbose(atomicInt: Int, message: String) {
+                        object : CommonUtils() {
+                            override fun onVerbose(atomicInt: Int, message: String?) {
                                 AppUtils.showToast(message)
                             }
 
-                            override fun onEvent(i: Int, message: String) {
+                            override fun onEvent(i: Int, message: String?) {
                                 AppUtils.showToast(message)
                             }
 
-                            override fun onResult(o: Any) {
-                                val data = o as BaseResponse
+                            override fun onResult(o: Any?) {
+                                val data = o as BaseResponse? ?: return
                                 CompanyInfoUpSuccessActivity.defaultValue.apply {
                                     Intent().apply {
                                         setClass(

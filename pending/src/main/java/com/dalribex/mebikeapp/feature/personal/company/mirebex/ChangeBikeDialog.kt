@@ -13,7 +13,12 @@ import listener.DialogActionListener
 class ChangeBikeDialog : BaseViewBindingDialog<DialogChangeBikeBinding>() {
 
 
-    var selectListener: DialogActionListener? = null
+    /** Told the tapped row's position as text ("2" for the third row). */
+    var selectListener: OnSelectListener? = null
+
+    fun interface OnSelectListener {
+        fun onSelected(content: String)
+    }
 
     val bikeList = ArrayList<PersonalBikeResponse.DataBean>()
     var bikeAdapter: ChangeBikeAdapter? = null
@@ -41,7 +46,7 @@ class ChangeBikeDialog : BaseViewBindingDialog<DialogChangeBikeBinding>() {
             // Without an activity, bikeAdapter stays null, the RecyclerView gets no adapter, and
             // the click listener below is skipped.
             if (activity != null) {
-                bikeAdapter = ChangeBikeAdapter(getHostActivity(), this, R.layout.item_use_bike_change)
+                bikeAdapter = ChangeBikeAdapter(requireActivity(), this, R.layout.item_use_bike_change)
             }
         }
 

@@ -21,7 +21,7 @@ class MireBexActivity : BaseActivity() {
     }
 
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Only the Activity's intent is replaced. The fragment's arguments were copied when it was
         // created and stay as they were.

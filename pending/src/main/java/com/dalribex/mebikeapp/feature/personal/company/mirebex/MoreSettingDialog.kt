@@ -2,7 +2,6 @@ package com.dalribex.mebikeapp.feature.personal.company.mirebex
 
 import android.view.Gravity
 import androidx.recyclerview.widget.LinearLayoutManager
-import action.Action
 import com.dalribex.mebikeapp.databinding.DialogMireBexMoresettingBinding
 import com.velnono.common.project.ui.dialog.BaseViewBindingDialog
 import com.velnono.common.project.widget.RecycleViewDivider
@@ -11,7 +10,6 @@ import app.navigation.DensityUtils
 import app.callbacks.CallbackRouter
 import screen.ScreenUtils
 import app.util2.AppUtils
-import app.types.UnitValue
 
 class MoreSettingDialog : BaseViewBindingDialog<DialogMireBexMoresettingBinding>() {
 
@@ -19,11 +17,14 @@ class MoreSettingDialog : BaseViewBindingDialog<DialogMireBexMoresettingBinding>
      * 0 shows defaultItems and 1 shows bikeItems; any other value leaves the menu empty.
      */
     var type = 0
-    var manualCallback: Action<UnitValue>? = null
-    var volumeCallback: Action<UnitValue>? = null
-    var inviteCallback: Action<UnitValue>? = null
-    var changeBikeCallback: Action<UnitValue>? = null
-    var cancelCallback: Action<UnitValue>? = null
+    var manualCallback: (() -> Unit)? = null
+    var volumeCallback: (() -> Unit)? = null
+    var inviteCallback: (() -> Unit)? = null
+    var changeBikeCallback: (() -> Unit)? = null
+    var cancelCallback: (() -> Unit)? = null
+    var scanCallback: (() -> Unit)? = null
+    /** Set by the use-bike page; no entry of the current lists runs it. */
+    var webCallback: (() -> Unit)? = null
     var adapter: MoreSettingAdapter? = null
     val items = ArrayList<String>()
 

@@ -47,7 +47,6 @@ import app.util.CommonUtils
 import compat.ColorCompat
 import app.net.ApiRequest
 import image.ImageUtils
-import listener.ContentCallback
 import callback.ActivityCallbacks
 import http.HttpCall
 import scan.BleConfig
@@ -55,7 +54,7 @@ import scan.ScanController
 import app.util.AppConfig
 import session.AppSession
 import app.navigation.ActivityNavigator
-import utils.BluetoothEnabled
+import com.dalribex.mebikeapp.buletooth.BleStatusChecker
 import app.navigation.ResourceUtils
 import wechatpay.WechatPayHelper
 
@@ -199,8 +198,8 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
         longitude = r
     }
 
-    override fun setViewClick(view: View) {
-        if (activity == null) return
+    override fun onViewInit(view: View?) {
+        if (view == null || activity == null) return
         when (view) {
             binding!!.mireBexBackIv,
             binding!!.realMireBexBackIv /*返回*/ -> activity?.finish()
@@ -415,7 +414,7 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
      */
     fun isBleReady():Boolean{
         return (!TextUtils.isEmpty(presenter42?.bluetoothName)
-                && BluetoothAdapter.getDefaultAdapter() != null && BluetoothEnabled.isBluetoothEnabled()
+                && BluetoothAdapter.getDefaultAdapter() != null && BleStatusChecker.isBluetoothEnabled()
                 && (presenter42?.protocolType == 1 || presenter42?.protocolType == 2) && !bleKeyMode)
     }
 
@@ -447,7 +446,7 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
                 )
                 return true
             }
-            if (!BluetoothEnabled.isBluetoothEnabled()) {//手机蓝牙离线
+            if (!BleStatusChecker.isBluetoothEnabled()) {//手机蓝牙离线
                 if (activity == null) return true
                 CommonTipsDialog.showTips(
                     activity, childFragmentManager,
@@ -476,8 +475,8 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
         val dialog = ChangeBikeDialog()
         dialog.arguments = bundle
         dialog.show(childFragmentManager, "dialog")
-        dialog.onSelectListener = object : ContentCallback {
-            override fun onContent(content: String) {
+        dialog.selectListener = object : ChangeBikeDialog.OnSelectListener {
+            override fun onSelected(content: String) {
                 val findIndex = Integer.parseInt(content)
                 bikeId = bikeList[findIndex].bikeId
                 // bluetoothLog is shared by every instance, so its bikeId must follow each bike
@@ -503,7 +502,7 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
 
     override fun payWithWechat(bean: PayByOtherResponse.DataBean?) {
         WechatPayHelper.pay(
-            this, bean?.appid, bean?.partnerid, bean?.prepayid, bean?.wxpackage,
+            activity, bean?.appid, bean?.partnerid, bean?.prepayid, bean?.wxpackage,
             bean?.noncestr, bean?.timestamp, bean?.sign
         )
     }
@@ -536,7 +535,7 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
         bundle.putParcelableArrayList("introduceData", knowList)
         dialog.arguments = bundle
         dialog.show(childFragmentManager, "ExchangeDialog")
-        dialog.onExchangeListener = object : ExchangeDialog.OnExchangeListener {
+        dialog.listener = object : ExchangeDialog.OnExchangeListener {
             override fun onCancel() {
 
             }
@@ -547,7 +546,7 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
                 // nothing.
                 when (energyItems[there].id) {
                     5 -> {
-                        PersonalChangeBatteryActivity.Launcher.start(bikeId, energyItem?.isElectricLock ?: 0, activity, energyItem?.lockDesc)
+                        PersonalChangeBatteryActivity.Launcher.launch(activity, bikeId, energyItem?.isElectricLock ?: 0, energyItem?.lockDesc)
                     }
                     2 -> {
                         val intent = Intent(activity, PowerStationActivity::class.java)
@@ -1014,7 +1013,7 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
         super.onActivityResult(requestCode, resultCode, data)
         // Acts only if Bluetooth is on after returning from settings. Any old link is then dropped
         // and a new scan starts.
-        if (requestCode == this.requestCode && BluetoothEnabled.isBluetoothEnabled()) {
+        if (requestCode == this.requestCode && BleStatusChecker.isBluetoothEnabled()) {
             disconnectBluetooth()
             AppUtils.showToast(getString(R.string.use_bike_bluetooth_open))
         }

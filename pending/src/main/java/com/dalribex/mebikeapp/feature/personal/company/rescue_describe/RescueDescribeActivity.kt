@@ -60,7 +60,7 @@ class RescueDescribeActivity : BaseActivity(), RescueDescribeView, ActivityCallb
      * Returns an empty string when nothing has been uploaded.
      */
     override fun getImagesURL(): String =
-            if (photoFragment?.uploadedUrls == null) "" else photoFragment?.uploadedUrls!!
+            if (photoFragment?.getUploadedUrls() == null) "" else photoFragment?.getUploadedUrls()!!
 
     override fun initData(bundle: Bundle?) {
         mBinding = ActivityRescueDescribeBinding.bind(findViewById(R.id.parentView))
@@ -105,10 +105,10 @@ class RescueDescribeActivity : BaseActivity(), RescueDescribeView, ActivityCallb
             }
             // Upload statuses 1 and 3 both block submission with the same message. Any other
             // status, including a missing fragment, lets it proceed.
-            if (photoFragment?.uploadStatus == 1) {
+            if (photoFragment?.getUploadStatus() == 1) {
                 AppUtils.showToast("图片上传失败，请重新上传")
                 return
-            } else if (photoFragment?.uploadStatus == 3) {
+            } else if (photoFragment?.getUploadStatus() == 3) {
                 AppUtils.showToast("图片上传失败，请重新上传")
                 return
             }
@@ -127,7 +127,7 @@ class RescueDescribeActivity : BaseActivity(), RescueDescribeView, ActivityCallb
                 // same type and bikeId.
                 AppManager.instance.finishActivity("MireBexActivity")
                 finish()
-                RepairListActivity.start(this@RescueDescribeActivity,type,bikeId)
+                RepairListActivity.RepairListLauncher.start(this@RescueDescribeActivity,type,bikeId)
             }
         })
     }
@@ -150,5 +150,22 @@ class RescueDescribeActivity : BaseActivity(), RescueDescribeView, ActivityCallb
 
     companion object {
         const val DEFAULT_TYPE = 1
+
+        /** The keys match the ones read in initData; allAmount is the rescue fee text. */
+        @JvmStatic
+        fun start(
+            context: android.content.Context, bikeId: Int, pmallOrderMainId: Int, pmallSubOrderNo: String?,
+            address: String?, takeLatitude: Double, takeLongitude: Double, allAmount: String?
+        ) {
+            val intent = android.content.Intent(context, RescueDescribeActivity::class.java)
+            intent.putExtra("bikeId", bikeId)
+            intent.putExtra("pmallOrderMainId", pmallOrderMainId)
+            intent.putExtra("pmallSubOrderNo", pmallSubOrderNo)
+            intent.putExtra("address", address)
+            intent.putExtra("takeLatitude", takeLatitude)
+            intent.putExtra("takeLongitude", takeLongitude)
+            intent.putExtra("allAmount", allAmount)
+            context.startActivity(intent)
+        }
     }
 }

@@ -56,10 +56,10 @@ class OtherCertificateFinishActivity : BaseActivity() {
 
     override fun isAdoptSelect(): Boolean = true
 
-    override fun goBack() {
+    fun goBack() {
         // The check is by class-name string; without BuyBikeConfigActivity in the stack, goBack
         // only finishes.
-        if (AppManager.Companion.getInstance().hasActivity("BuyBikeConfigActivity")) {
+        if (AppManager.instance.containsActivity("BuyBikeConfigActivity")) {
             ActivityNavigator.backToBuyBikeConfig(this)
         }
         finish()

@@ -68,7 +68,7 @@ class InvoiceHistoryActivity :
         findViewById<FrameLayout>(R.id.recyclerLayout).setBackgroundColor(ContextCompat.getColor(this, R.color.background_color))
 
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoRefresh()
-        adapter?.setOnItemClickListener(object : BaseCommonAdapter.OnItemClickListener {
+        adapter?.itemClickListener = (object : BaseCommonAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 // `position` indexes `records` directly. This is valid because the adapter shows
                 // this exact list.

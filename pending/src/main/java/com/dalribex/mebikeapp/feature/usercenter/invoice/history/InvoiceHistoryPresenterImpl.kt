@@ -29,7 +29,7 @@ class InvoiceHistoryPresenterImpl(
         val params = HashMap<String, Any?>()
         params["pageNum"] = page
         params["pageSize"] = 20
-        addRequest(ApiRequest.postRequest(activity, "/bike/invoice/history/list", params, false, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, "/bike/invoice/history/list", params, false, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 if (refresh) view.showDialog(message) else view.showToast(message)
                 view.showLoading()

@@ -58,7 +58,7 @@ class InputInvoiceInfoActivity : BaseActivity(), InvoiceFormData {
      * setCompanyInvoice.
      */
     private var invoiceType = 0
-    private var allFlag = defaultFlag
+    private var allFlagValue = defaultFlag
     private var orderNoList = ""
     private var intentType = 1
 
@@ -73,7 +73,7 @@ class InputInvoiceInfoActivity : BaseActivity(), InvoiceFormData {
     override fun initData(savedInstanceState: Bundle?) {
         mBinding = ActivityInputInvoiceBinding.bind(findViewById(R.id.parentView))
         amount = intent.getDoubleExtra("amount", 0.0)
-        allFlag = intent.getIntExtra("allFlag", defaultFlag)
+        allFlagValue = intent.getIntExtra("allFlag", defaultFlag)
         intentType = intent.getIntExtra("intentType", 1)
         orderNoList = intent.getStringExtra("orderNoList") ?: ""
 
@@ -101,23 +101,37 @@ class InputInvoiceInfoActivity : BaseActivity(), InvoiceFormData {
 
     override fun isAdoptSelect() = true
 
-    override fun getOrderList() = orderNoList
+    override fun setPresenter(presenter: Any) {
+        if (presenter is InvoicePresenter) {
+            this.presenter = presenter
+        }
+    }
 
-    override fun getIntentType() = intentType
+    override val orderList: String
+        get() = orderNoList
+
+    override val requestType: Int
+        get() = intentType
 
     override fun type() = invoiceType
 
-    override fun getInvoiceTitle() = mBinding.lookUpInfoEditText.text.toString().trim()
+    override val invoiceTitle: String
+        get() = mBinding.lookUpInfoEditText.text.toString().trim()
 
-    override fun getInvoiceNumber() = mBinding.taxNumberText.text.toString().trim()
+    override val invoiceNumber: String
+        get() = mBinding.taxNumberText.text.toString().trim()
 
-    override fun getAddressAndPhone() = address
+    override val addressAndPhone: String
+        get() = address ?: ""
 
-    override fun getBankAccount() = account
+    override val bankAccount: String
+        get() = account ?: ""
 
-    override fun getRemark() = note
+    override val remark: String
+        get() = note ?: ""
 
-    override fun getEmail() = mBinding.receiptEmailEditText.text.toString().trim()
+    override val email: String
+        get() = mBinding.receiptEmailEditText.text.toString().trim()
 
     override fun fillFromLastRecord(lastRecordData: LastInvoiceRecordResponse.DataBean) {
         mBinding.receiptEmailEditText.setText(lastRecordData.email)
@@ -125,7 +139,8 @@ class InputInvoiceInfoActivity : BaseActivity(), InvoiceFormData {
         mBinding.lookUpInfoEditText.setText(lastRecordData.invoiceTitle)
     }
 
-    override fun getAllFlag() = allFlag
+    override val allFlag: Int
+        get() = allFlagValue
 
 
     /**
@@ -156,7 +171,7 @@ class InputInvoiceInfoActivity : BaseActivity(), InvoiceFormData {
 
                 // Submission happens only when the dialog is confirmed. The confirmed value is
                 // ignored, and the presenter reads the form through the getters at that moment.
-                val callback = object : DialogActionListener {
+                val callback = object : DialogActionListener() {
                     override fun onConfirm(value: String) {
                         presenter?.submitInvoice()
                     }

@@ -31,7 +31,7 @@ class InvoiceSelectPresenterImpl(private val activity: Activity, private val vie
         params["pageNum"] = page
         params["pageSize"] = 20
         params["type"] = view.getIntentType()
-        addRequest(ApiRequest.postRequest(activity, "/bike/invoice/order/list", params, false, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, "/bike/invoice/order/list", params, false, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 if (refresh) view.showDialog(message) else view.showToast(message)
                 view.showLoading()

@@ -1,5 +1,7 @@
 package com.dalribex.mebikeapp.feature.usercenter.mycards.belletor;
 
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -13,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.CallbackRouter;
 
-import cd.e_2;
-import cd.f_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.dalribex.mebikeapp.base.BaseFragmentNew;
 import com.dalribex.mebikeapp.data.response.center.wollet.wolletdetail.BelleTorListResponse;
@@ -27,13 +29,13 @@ import app.belletor.BelleTorPresenter;
 
 import java.util.ArrayList;
 
-import model.InfiniteCardModel;
+import app.ui.base.ActivityHolder;
 
 /**
  * Card list screen. The presenter loads the data, and this fragment receives the results and the
  * pull-down and load-more events.
  */
-public class BelleTorDetailFragment extends BaseFragmentNew implements BelleTorCallback, f_2, e_2 {
+public class BelleTorDetailFragment extends BaseFragmentNew implements BelleTorCallback, OnRefreshListener, OnLoadMoreListener {
 
     public BelleTorPresenter presenter;
 
@@ -72,7 +74,7 @@ public class BelleTorDetailFragment extends BaseFragmentNew implements BelleTorC
         FragmentActivity activity = getActivity();
         presenter = new BelleTorPresenter(activity);
         presenter.view = this;
-        presenter.model = new InfiniteCardModel(activity);
+        presenter.repository = new ActivityHolder(activity);
 
 
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
@@ -97,12 +99,12 @@ public class BelleTorDetailFragment extends BaseFragmentNew implements BelleTorC
         noDataTextView.setText("暂无畅行卡");
 
         MaterialHeader header = new MaterialHeader(getActivity());
-        header.o = false;
+        header.setShowBezierWave(false);
         int[] colors = {getResources().getColor(R.color.main_color)};
-        header.h.a(colors);
-        refreshLayout.F(header);
-        refreshLayout.A();
-        refreshLayout.E(R.color.main_color, R.color.main_color, R.color.main_color);
+        header.setColorSchemeColors(colors);
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.resetNoMoreData();
+        refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color);
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
@@ -112,18 +114,18 @@ public class BelleTorDetailFragment extends BaseFragmentNew implements BelleTorC
         adapter = new BelleTorDetailAdapter(getActivity(), dataList, R.layout.item_belletor_detail);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.b0 = this;
-        refreshLayout.D(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         //刷新按钮
         debounceClick(1, errorRefreshButton);
         debounceClick(1, noNetRetryButton);
         // Called last, once the presenter, adapter and listeners are in place. The retry buttons
         // repeat this same call.
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
 
 
-        adapter.onItemClickListener = new CallbackRouter(14, this);
+        adapter.itemClickListener = new CallbackRouter(14, this);
     }
 
     /**
@@ -141,15 +143,15 @@ public class BelleTorDetailFragment extends BaseFragmentNew implements BelleTorC
         final int id = rootView.getId();
         // Both retry buttons, error and no-network, trigger the same reload.
         if (id == R.id.btPageErrorRefresh || id == R.id.btTrayAgain) {
-            refreshLayout.n();
+            refreshLayout.autoRefresh();
         }
     }
 
     //下拉刷新
     @Override
-    public final void z4(SmartRefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
-        this.refreshLayout.r(5000);
+        this.refreshLayout.finishRefresh(5000);
 
         // Passes true for pull-down refresh. Load-more below passes false.
         presenter.loadInfiniteCards(true);
@@ -157,8 +159,8 @@ public class BelleTorDetailFragment extends BaseFragmentNew implements BelleTorC
 
     //上拉加载
     @Override
-    public final void g3(ad.e_2 refreshLayout) {
-        this.refreshLayout.r(5000);
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        this.refreshLayout.finishLoadMore(5000);
 
         presenter.loadInfiniteCards(false);
     }

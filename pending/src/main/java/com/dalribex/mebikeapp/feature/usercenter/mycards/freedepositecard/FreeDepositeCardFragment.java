@@ -1,5 +1,7 @@
 package com.dalribex.mebikeapp.feature.usercenter.mycards.freedepositecard;
 
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -16,8 +18,8 @@ import depositcard.FreeDepositeCardView;
 import app.ui.base.ActivityHolder;
 import app.navigation.ActivityNavigator;
 
-import cd.e_2;
-import cd.f_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.dalribex.mebikeapp.base.BaseCommonAdapter;
 import com.dalribex.mebikeapp.base.BaseFragmentNew;
@@ -31,8 +33,8 @@ import java.util.ArrayList;
 /**
  * Free deposit card list with a pull-to-refresh layout, empty view and error views.
  */
-public class FreeDepositeCardFragment extends BaseFragmentNew implements FreeDepositeCardView, f_2,
-        e_2 {
+public class FreeDepositeCardFragment extends BaseFragmentNew implements FreeDepositeCardView, OnRefreshListener,
+        OnLoadMoreListener {
 
     public FreeDepositeCardPresenter presenter;
     public SmartRefreshLayout refreshLayout;
@@ -69,14 +71,14 @@ public class FreeDepositeCardFragment extends BaseFragmentNew implements FreeDep
         noDataTextView.setText("暂无免押金卡");
 
         MaterialHeader header = new MaterialHeader(getActivity());
-        header.o = false;
+        header.setShowBezierWave(false);
         // The refresh header uses a single color, the main color.
         int[] colors = {getResources().getColor(R.color.main_color)};
-        header.h.a(colors);
-        refreshLayout.F(header);
-        refreshLayout.A();
+        header.setColorSchemeColors(colors);
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.resetNoMoreData();
 
-        refreshLayout.E(R.color.main_color, R.color.main_color, R.color.main_color);
+        refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -84,17 +86,17 @@ public class FreeDepositeCardFragment extends BaseFragmentNew implements FreeDep
         adapter = new FreeDepositeCardAdapter(getActivity(), dataList, R.layout.item_free_deposite_card);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.D(this);
-        refreshLayout.B(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(false);
         // refresh listener
-        refreshLayout.b0 = this;
+        refreshLayout.setOnRefreshListener(this);
 
         // Both retry buttons are handled in onViewInit, which makes the same refresh call as
         // onResume.
         debounceClick(1, pageErrorRefreshButton);
         debounceClick(1, noNetRetryButton);
 
-        adapter.onItemChildClickListener = new BaseCommonAdapter.OnItemChildClickListener() {
+        adapter.itemChildClickListener = new BaseCommonAdapter.OnItemChildClickListener() {
             @Override
             public final void onItemChildClick(int position, View view) {
                 if (view.getId() == R.id.renewDepositeCardTv) {
@@ -114,7 +116,7 @@ public class FreeDepositeCardFragment extends BaseFragmentNew implements FreeDep
         int i = view.getId();
         if (i == R.id.btPageErrorRefresh ||
                 i == R.id.btTrayAgain) {
-            refreshLayout.n();
+            refreshLayout.autoRefresh();
         }
     }
     @Override
@@ -126,13 +128,13 @@ public class FreeDepositeCardFragment extends BaseFragmentNew implements FreeDep
      * Both refresh callbacks make the same r(5000) call first. They differ only in the flag passed
      * to loadDepositCards: false here, true in z4.
      */
-    @Override public final void g3(ad.e_2 layout) {
-        refreshLayout.r(5000);
+    @Override public void onLoadMore(@NonNull RefreshLayout layout) {
+        refreshLayout.finishLoadMore(5000);
         presenter.loadDepositCards(false);
     }
 
-    @Override public final void z4(SmartRefreshLayout refreshlayout) {
-        refreshLayout.r(5000);
+    @Override public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+        refreshLayout.finishRefresh(5000);
         presenter.loadDepositCards(true);
     }
 
@@ -142,7 +144,7 @@ public class FreeDepositeCardFragment extends BaseFragmentNew implements FreeDep
     @Override
     public final void onResume() {
         super.onResume();
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
     }
 
     /**

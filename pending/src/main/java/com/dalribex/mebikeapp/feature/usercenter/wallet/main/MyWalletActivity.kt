@@ -219,7 +219,7 @@ class MyWalletActivity : BaseActivity(), WalletView, ShareListener {
                 dialog.show(manager, "CloseWechatDialog")
                 // Setting the listener after show() still works because onConfirm only runs on a
                 // later user tap.
-                dialog.dialogActionListener = object : DialogActionListener {
+                dialog.clickListener = object : DialogActionListener() {
                     override fun onConfirm() {
                         // The presenter is read again at confirm time rather than captured, so the
                         // current instance is used.

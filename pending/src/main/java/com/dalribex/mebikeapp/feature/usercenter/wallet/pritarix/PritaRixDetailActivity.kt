@@ -62,7 +62,7 @@ class PritaRixDetailActivity : BaseRefreshActivity<Any?, PritaRixDetailView>(), 
     // Sides and top get the same 10dp spacing as the divider; bottom padding is 0.
     binding.recyclerview.setPadding(padding, padding, padding, 0)
     binding.recyclerview.adapter = adapter
-    adapter?.onItemClickListener = CallbackRouter(18, this)
+    adapter?.itemClickListener = CallbackRouter(18, this)
   }
 
   override fun refreshData() {

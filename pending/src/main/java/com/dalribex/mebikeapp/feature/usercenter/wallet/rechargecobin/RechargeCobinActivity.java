@@ -22,7 +22,7 @@ import com.dalribex.mebikeapp.dialog.PayMethodDialog;
 import com.dalribex.mebikeapp.feature.exclusive.shopping.select_coupon.SelectCouponActivity;
 import com.dalribex.mebikeapp.feature.pay.payment.PaymentCallback;
 import com.dalribex.mebikeapp.feature.usercenter.wallet.rechargecobin.cobincard.RechargeCobinCardActivity;
-import com.dalribex.mebikeapp.util.recyclerview.GridSpacingItemDecoration;
+import com.velnono.base.util.decorator.GridSpacingItemDecoration;
 import com.dalribex.mebikeapp.widget.CarouselViewPager;
 import com.velnono.common.CommonApplication;
 import com.velnono.common.dialog.DoubleButtonTipsDialog;
@@ -31,7 +31,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import analytics.EventTracker;
 import callback.ActivityCallbacks;
-import collection.ListUtils;
 import compat.ColorCompat;
 import listener.DialogActionListener;
 import app.net.ApiRequest;
@@ -157,7 +156,7 @@ public class RechargeCobinActivity extends BaseActivity implements RechargeView,
         rechargeRecyclerView.setAdapter(adapter);
         rechargeRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2,
                 DensityUtils.dpToPx(RechargeCobinActivity.this, 15.0F)));
-        adapter.onItemClickListener = new BaseCommonAdapter.OnItemClickListener() {
+        adapter.itemClickListener = new BaseCommonAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Tapping the already selected fixed rule while a coupon is chosen is ignored, so
@@ -175,8 +174,8 @@ public class RechargeCobinActivity extends BaseActivity implements RechargeView,
                 // The last entry of rechargeRules is the custom-amount item. Its back flag and
                 // give count are reset on every tap so a previous custom amount does not stay on
                 // it.
-                ListUtils.getFromEnd(rechargeRules, 1).setBack(false);
-                ListUtils.getFromEnd(rechargeRules, 1).setGiveCount(0);
+                rechargeRules.get(rechargeRules.size() - 1).setBack(false);
+                rechargeRules.get(rechargeRules.size() - 1).setGiveCount(0);
                 adapter.notifyDataSetChanged();
                 // The amount is cleared before branching, so cancelling the custom dialog leaves
                 // payAmount at "0", which submitRecharge rejects.
@@ -459,7 +458,7 @@ public class RechargeCobinActivity extends BaseActivity implements RechargeView,
                 break;
             case R.id.cobinCardTv:
                 Intent intent = new Intent(RechargeCobinActivity.this, RechargeCobinCardActivity.class);
-                ActivityNavigator.navigate(this, intent);
+                ActivityNavigator.prepareIntent(this, intent);
                 startActivity(intent);
                 Map<String, Object> map = new LinkedHashMap<String, Object>();
                 int userId = AppUtils.userId;

@@ -21,6 +21,7 @@ class CardMallCouponEntity : BaseResponse() {
     /** One card or coupon on sale. */
     @Keep
     class CardMallCouponProductItemData {
+        var priceId: Int = 0
         var productTitle: String? = null
         var productDesc: String? = null
         var tagDesc: List<String> = emptyList()

@@ -12,8 +12,8 @@ import app.util2.AppUtils
 class MyDriveActivity : BaseViewBindingActivity<CarOwnerViewModel, ActivityCarOwnerMyDriveBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_car_owner_my_drive
     override fun initView(savedInstanceState: Bundle?) {
-        binding.topBarLayout.setTitleText(R.string.my_drive)
-        val backButton = binding.topBarLayout.addLeftImageButton()
+        binding.topBarLayout.setTitle(R.string.my_drive)
+        val backButton = binding.topBarLayout.addBackButton()
         // addLeftImageButton may return null, and then no back handler is attached.
         backButton?.setOnClickListener {
             //防止重复点击
@@ -26,11 +26,11 @@ class MyDriveActivity : BaseViewBindingActivity<CarOwnerViewModel, ActivityCarOw
             }
         }
         // The result arrives through the userInfo observer set in initObserve.
-        mCurrentViewModel.getUserInfo(true)
+        mViewModel.getUserInfo(true)
     }
 
     override fun initObserve() {
-        mCurrentViewModel.userInfo.observe(this) {
+        mViewModel.userInfo.observe(this) {
             // When bikeInfo is null nothing is updated, so earlier values stay on screen.
             it.bikeInfo?.also { bikeInfo ->
                 binding.apply {

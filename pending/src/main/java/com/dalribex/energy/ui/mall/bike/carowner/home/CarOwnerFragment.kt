@@ -15,7 +15,7 @@ import com.dalribex.energy.databinding.FragmentCarOwnerHomeBinding
 import com.dalribex.energy.databinding.LayoutCarOwnerHomeAlreadyBuyBinding
 import com.dalribex.energy.databinding.LayoutCarOwnerHomeNoBuyBinding
 import com.dalribex.energy.ui.mall.bike.product.list.BikeMallProductListActivity
-import com.gyf.immersionbar.f_2
+import com.gyf.immersionbar.ImmersionBar
 import com.velnono.common.project.ui.BaseViewBindingFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.arouter.ARouterManager
@@ -54,8 +54,8 @@ class CarOwnerFragment : BaseViewBindingFragment<CarOwnerViewModel, FragmentCarO
 
     override fun initView(savedInstanceState: Bundle?) {
         // 刷新操作
-        binding.refreshLayout.b0 = this
-        binding.refreshLayout.B(false)
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it as SmartRefreshLayout) }
+        binding.refreshLayout.setEnableLoadMore(false)
         // Runs only if the already-bought page exists by now. Otherwise its map view is created
         // with a null bundle when that layout is inflated.
         alreadyBuyPage?.binding?.mapView?.onCreate(savedInstanceState)
@@ -218,10 +218,10 @@ class CarOwnerFragment : BaseViewBindingFragment<CarOwnerViewModel, FragmentCarO
                 }
             }
             // Runs on every loadingState emission, whatever its value.
-            loadingState.observe(
+            loadingFinished.observe(
                 this@CarOwnerFragment
             ) {
-                binding.refreshLayout.s()
+                binding.refreshLayout.finishRefresh()
             }
             needBuyBike.observe(this@CarOwnerFragment) {
 
@@ -279,8 +279,8 @@ class CarOwnerFragment : BaseViewBindingFragment<CarOwnerViewModel, FragmentCarO
     }
 
 
-    override fun f_2.setupImmersionBar() {
-        n(false)
+    override fun setupImmersionBar(immersionBar: ImmersionBar) {
+        immersionBar.statusBarDarkFont(false)
     }
 
     override fun onDestroy() {
@@ -299,7 +299,7 @@ class CarOwnerFragment : BaseViewBindingFragment<CarOwnerViewModel, FragmentCarO
         // Resumes the map first, then triggers the page refresh.
         alreadyBuyPage?.binding?.mapView?.onResume()
         // onResume刷新页面
-        binding.refreshLayout.n()
+        binding.refreshLayout.autoRefresh()
 
     }
 

@@ -21,13 +21,13 @@ class CarOwnerViewModel : BaseViewModel() {
      * Stays 0 until a 200 response carries bikeInfo; bikeOperate sends whatever value is held at
      * call time, as a string.
      */
-    private var bikeId = 0
+    var bikeId = 0
 
     private val repository = CarOwnerRepository()
 
     val userInfo = MutableLiveData<CarOwnerUserInfoEntity>()
 
-    val loadingState = MutableLiveData<Boolean>()
+    val loadingFinished = MutableLiveData<Boolean>()
 
     /**
      * 需要购买车
@@ -41,26 +41,26 @@ class CarOwnerViewModel : BaseViewModel() {
             }
             val result = repository.requestUserInfo()
             if (isShowLoading) {
-                dismissLoading()
+                hideLoading()
             }
             // Set to false after every completed request, whatever the code, so a refresh
             // indicator tied to it always stops.
-            loadingState.j(false)
+            loadingFinished.postValue(false)
             when (result.code) {
                 200 -> {
                     val entity = result.data
                     entity?.bikeMallUrl
                     if (result.data != null) {
-                        userInfo.j(result.data!!)
+                        userInfo.postValue(result.data!!)
                     }
                     if (result.data?.bikeInfo != null) {
                         bikeId = result.data!!.bikeInfo!!.bikeId
                     } else {
-                        needBuyBike.j(true)
+                        needBuyBike.postValue(true)
                     }
                 }
                 701 -> {
-                    needBuyBike.j(true)
+                    needBuyBike.postValue(true)
                     val entity = result.data
                     entity?.bikeMallUrl
                 }
@@ -84,7 +84,7 @@ class CarOwnerViewModel : BaseViewModel() {
             val result = bikeRepository.bikeOperate(bikeId.toString(), operation)
             // Loading is dismissed before the result code is checked, so it closes on every
             // outcome.
-            dismissLoading()
+            hideLoading()
             when (result.code) {
                 200 -> {
                     AppUtils.showToast(result.message)
@@ -95,7 +95,7 @@ class CarOwnerViewModel : BaseViewModel() {
                 else -> {
                     // Failures with a null or empty message are dropped without any report.
                     if (!result.message.isNullOrEmpty()) {
-                        result.reportResultMessage(RetrofitHelper.instance.getGlobalRetrofit())
+                        result.reportResultMessage(RetrofitHelper.instance.context)
                     }
                 }
             }

@@ -23,10 +23,10 @@ class CarOwnerBikeMapActivity: BaseViewBindingActivity<BaseViewModel, ActivityCa
 
     override fun getLayoutId(): Int = R.layout.activity_car_owner_bike_map
 
-    private var mapController: BikeMapHelper? = null
+    var mapController: BikeMapHelper? = null
 
-    private var latitude = 0.0
-    private var longitude = 0.0
+    var latitude = 0.0
+    var longitude = 0.0
 
     override fun initView(savedInstanceState: Bundle?) {
         // The map view gets onCreate with the saved state before the helper wraps it; the

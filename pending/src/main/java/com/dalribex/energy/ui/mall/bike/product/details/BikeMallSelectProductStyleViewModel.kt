@@ -12,7 +12,6 @@ import com.velnono.common.project.api.WxPayRepository
 import com.velnono.common.project.data.entity.OrderPrePayEntity
 import com.velnono.common.project.viewmodel.BaseDialogViewModel
 import com.velnono.network.retrofit.RetrofitHelper
-import ext.NetResultExt
 import kotlinx.coroutines.launch
 import share.ShareListener
 import app.util2.AppUtils
@@ -36,6 +35,9 @@ class BikeMallSelectProductStyleViewModel : BaseDialogViewModel(), ShareListener
     /** ViewEvent */
     val configLoaded = MutableLiveData<Boolean>()
 
+    /** One-off requests to the sheet: "SHOW_PAY_DIALOG", "SHOW_WECHAT_PAY", "SHOW_ALIPAY", "PAY_SUCCESS". */
+    val viewEvent = MutableLiveData<String>()
+
     init {
         // Runs once, when the view model is created.
         checkWechatPayScoreState()
@@ -48,13 +50,13 @@ class BikeMallSelectProductStyleViewModel : BaseDialogViewModel(), ShareListener
         viewModelScope.launch {
             showLoading()
             val result = payRepository.getWechatPayScoreStatus()
-            dismissLoading()
+            hideLoading()
             when (result.code) {
                 -3 -> CommonApplication.instance.reLogin()
                 // 状态结果暂未使用
                 200 -> result.data?.wxPayScoreStatus
                 else -> if (!result.message.isNullOrEmpty()) {
-                    NetResultExt.showError(result, RetrofitHelper.instance.context)
+                    AppUtils.showErrorMessage(result, RetrofitHelper.instance.context)
                 }
             }
         }
@@ -78,7 +80,7 @@ class BikeMallSelectProductStyleViewModel : BaseDialogViewModel(), ShareListener
                 productConfig!!.selectedProductInfo?.itemQuantity ?: 0,
                 if (scorePayEnabled) 1 else 0,
                 productConfig!!.configuration)
-            dismissLoading()
+            hideLoading()
             when (result.code) {
                 -3 -> CommonApplication.instance.reLogin()
                 200 -> {
@@ -87,11 +89,11 @@ class BikeMallSelectProductStyleViewModel : BaseDialogViewModel(), ShareListener
                         // The response replaces the whole config, so later orders use the server's
                         // shipping and selection values.
                         productConfig = data
-                        configLoaded.j(true)
+                        configLoaded.postValue(true)
                     }
                 }
                 else -> if (!result.message.isNullOrEmpty()) {
-                    NetResultExt.showError(result, RetrofitHelper.instance.context)
+                    AppUtils.showErrorMessage(result, RetrofitHelper.instance.context)
                 }
             }
         }
@@ -131,7 +133,7 @@ class BikeMallSelectProductStyleViewModel : BaseDialogViewModel(), ShareListener
                 if (scorePayEnabled) 1 else 0,
                 remark,
                 productConfig?.configuration)
-            dismissLoading()
+            hideLoading()
             when (result.code) {
                 -3 -> CommonApplication.instance.reLogin()
                 200 -> {
@@ -140,11 +142,11 @@ class BikeMallSelectProductStyleViewModel : BaseDialogViewModel(), ShareListener
                     // nothing is shown.
                     if (data != null && !data.orderNo.isNullOrEmpty()) {
                         orderNo = data.orderNo
-                        viewEvent.j("SHOW_PAY_DIALOG")
+                        viewEvent.postValue("SHOW_PAY_DIALOG")
                     }
                 }
                 else -> if (!result.message.isNullOrEmpty()) {
-                    NetResultExt.showError(result, RetrofitHelper.instance.context)
+                    AppUtils.showErrorMessage(result, RetrofitHelper.instance.context)
                 }
             }
         }
@@ -163,7 +165,7 @@ class BikeMallSelectProductStyleViewModel : BaseDialogViewModel(), ShareListener
                 payMethod,
                 34,
                 if (scorePayEnabled) 1 else 0)
-            dismissLoading()
+            hideLoading()
             when (result.code) {
                 -3 -> CommonApplication.instance.reLogin()
                 200 -> {
@@ -174,13 +176,13 @@ class BikeMallSelectProductStyleViewModel : BaseDialogViewModel(), ShareListener
                         // than 1 or 2 enables the payment-state check in onResume.
                         prePaid = true
                         when (data.payChannelId) {
-                            1 -> viewEvent.j("SHOW_WECHAT_PAY")
-                            2 -> viewEvent.j("SHOW_ALIPAY")
+                            1 -> viewEvent.postValue("SHOW_WECHAT_PAY")
+                            2 -> viewEvent.postValue("SHOW_ALIPAY")
                         }
                     }
                 }
                 else -> if (!result.message.isNullOrEmpty()) {
-                    NetResultExt.showError(result, RetrofitHelper.instance.context)
+                    AppUtils.showErrorMessage(result, RetrofitHelper.instance.context)
                 }
             }
         }
@@ -198,10 +200,10 @@ class BikeMallSelectProductStyleViewModel : BaseDialogViewModel(), ShareListener
             viewModelScope.launch {
                 showLoading()
                 val result = payRepository.getOrderPayState(34, orderNo!!)
-                dismissLoading()
+                hideLoading()
                 when (result.code) {
                     -3 -> CommonApplication.instance.reLogin()
-                    200 -> viewEvent.j("PAY_SUCCESS")
+                    200 -> viewEvent.postValue("PAY_SUCCESS")
                 }
             }
         }

@@ -13,7 +13,7 @@ class CallStoreClickListener(private val view: TextView, private val activity: R
         val currentTime = System.currentTimeMillis()
         // Ignore repeated clicks within one second
         if (currentTime - lastClickTime > 1000L) {
-            (activity.viewModel() as RentStoreDetailsViewModel).storeLiveData.value?.run {
+            (activity.viewModel as RentStoreDetailsViewModel).storeLiveData.value?.run {
                 // ACTION_DIAL only opens the dialer with the number filled in. With no store
                 // loaded nothing opens, but the click is still stamped.
                 activity.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$userMobile")))

@@ -14,10 +14,10 @@ class DeliveryTabClickListener(private val view: View, private val activity: Ren
         if (currentTime - lastClickTime > 1000L) {
             // This mirrors the store-pickup tab. takeType 1 is set before refreshDefault() so the
             // refresh sees it, and the image switches to the delivery tab.
-            activity.requireBinding().ivTakeTypeTab.setImageResource(mipmap.tab_send_bike_to_family)
+            activity.binding.ivTakeTypeTab.setImageResource(mipmap.tab_send_bike_to_family)
             // 1: deliver the bike to the customer
-            (activity.viewModel() as RentStoreDetailsViewModel).takeType = 1
-            (activity.binding!! as ActivityRentStoreDetailsBinding).refreshLayout.refreshDefault()
+            (activity.viewModel as RentStoreDetailsViewModel).takeType = 1
+            (activity.binding!! as ActivityRentStoreDetailsBinding).refreshLayout.autoRefresh()
             view.setTag(R.id.view_click_tag, currentTime)
         }
     }

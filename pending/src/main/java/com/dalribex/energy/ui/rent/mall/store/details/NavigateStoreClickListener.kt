@@ -12,10 +12,10 @@ class NavigateStoreClickListener(private val view: TextView, private val activit
         val currentTime = System.currentTimeMillis()
         // Ignore repeated clicks within one second
         if (currentTime - lastClickTime > 1000L) {
-            (activity.viewModel() as RentStoreDetailsViewModel).storeLiveData.value?.run {
+            (activity.viewModel as RentStoreDetailsViewModel).storeLiveData.value?.run {
                 // The picker appears only once store data is loaded. Otherwise nothing shows, yet
                 // the timestamp below still starts the one-second wait.
-                SelectMapDialog.MapAppPickerLauncher.show(
+                SelectMapDialog.show(
                     activity,
                     activity.supportFragmentManager,
                     latitude,

@@ -32,7 +32,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 class RentStoreDetailsActivity : BaseViewBindingActivity<RentStoreDetailsViewModel, ActivityRentStoreDetailsBinding>(),
     CarOwnerPageContract {
 
-    override val layoutRes: Int = R.layout.activity_rent_store_details
+    override fun getLayoutId(): Int = R.layout.activity_rent_store_details
 
     private var bikeAdapter: RentStoreBikeListAdapter? = null
 
@@ -56,7 +56,7 @@ class RentStoreDetailsActivity : BaseViewBindingActivity<RentStoreDetailsViewMod
         binding.topBarLayout.let {
             ViewUtils.postLayoutCheck(it)
 
-            val backButton = it.addLeftButton(BaseR.mipmap.back_white_icon)
+            val backButton = it.addLeftImageButton(BaseR.mipmap.back_white_icon)
             backButton?.setOnClickListener(BackClickListener(backButton, this))
             it.setTitleTextColor(BaseR.color.white_color)
 
@@ -117,10 +117,10 @@ class RentStoreDetailsActivity : BaseViewBindingActivity<RentStoreDetailsViewMod
             )
         )
 
-        binding.refreshLayout.b0 = this
-        binding.refreshLayout.B(false)
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it as SmartRefreshLayout) }
+        binding.refreshLayout.setEnableLoadMore(false)
 
-        binding.refreshLayout.n()
+        binding.refreshLayout.autoRefresh()
 
         // Day is checked before the listener is attached, so this default does not trigger it.
         // Checks made after this line do reach CheckedChangeListener.
@@ -178,7 +178,7 @@ class RentStoreDetailsActivity : BaseViewBindingActivity<RentStoreDetailsViewMod
 
         // The posted value is ignored, so true and false lead to the same call.
         viewModel.loadingLiveData.observe(this) {
-            binding.refreshLayout.s()
+            binding.refreshLayout.finishRefresh()
         }
 
         viewModel.bikeCountLiveData.observe(this) {

@@ -56,14 +56,14 @@ class RentStoreDetailsViewModel : BaseViewModel() {
             val resp = rentRepository.getStoreDetails(storeId, rentType, takeType)
             // Posted before the code is checked, so the loading signal fires for every response
             // code.
-            loadingLiveData.j(false)
+            loadingLiveData.postValue(false)
             when (resp.code) {
-                -3 -> CommonApplication.instance.gotoLoginIfTimeout()
+                -3 -> CommonApplication.instance.openStartScreen()
                 200 -> resp.data?.let {
                     // A missing store leaves the previously shown store in place.
-                    it.store?.let { store -> storeLiveData.j(store) }
-                    bikeListLiveData.j(it.bikeList)
-                    bikeCountLiveData.j(it.rentBikeNum)
+                    it.store?.let { store -> storeLiveData.postValue(store) }
+                    bikeListLiveData.postValue(it.bikeList)
+                    bikeCountLiveData.postValue(it.rentBikeNum)
                 }
                 else -> if (!resp.message.isNullOrEmpty()) {
                     ToastUtils.showResultMessage(resp, RetrofitHelper.instance.context)

@@ -14,10 +14,10 @@ class SelfTakeTabClickListener(private val view: View, private val activity: Ren
         if (currentTime - lastClickTime > 1000L) {
             // The tab image, takeType and refresh change together. takeType is set before
             // refreshDefault() so whatever the refresh loads reads the new value.
-            activity.requireBinding().ivTakeTypeTab.setImageResource(mipmap.tab_go_store_take_bike)
+            activity.binding.ivTakeTypeTab.setImageResource(mipmap.tab_go_store_take_bike)
             // 0: pick up the bike at the store
-            (activity.viewModel() as RentStoreDetailsViewModel).takeType = 0
-            (activity.binding!! as ActivityRentStoreDetailsBinding).refreshLayout.refreshDefault()
+            (activity.viewModel as RentStoreDetailsViewModel).takeType = 0
+            (activity.binding!! as ActivityRentStoreDetailsBinding).refreshLayout.autoRefresh()
             view.setTag(R.id.view_click_tag, currentTime)
         }
     }

@@ -19,11 +19,11 @@ class StoreBikeOrderClickListener(
         // Ignore repeated clicks within one second
         if (currentTime - lastClickTime > 1000L) {
             // The bike is read at click time, by the position fixed when this listener was built.
-            MelsaRexConfirmOrderActivity.Launcher.launch(
-                context = holder.itemView.context,
-                product_id = adapter.bikes[position].productId,
-                price_id = adapter.bikes[position].priceId,
-                get_type = adapter.takeType,
+            MelsaRexConfirmOrderActivity.launch(
+                activity = holder.itemView.context,
+                productId = adapter.bikes[position].productId,
+                priceId = adapter.bikes[position].priceId,
+                pickUpType = adapter.takeType,
                 0
             )
             // Stamped only after a launch, so ignored clicks never extend the one-second window.

@@ -65,6 +65,37 @@ public class PritaRixDetailResponse extends BaseResponse {
             public void setColor(int color) {
                 this.color = color;
             }
+
+            private String orderNo;
+
+            public String getOrderNo() {
+                return orderNo;
+            }
+
+            public void setOrderNo(String orderNo) {
+                this.orderNo = orderNo;
+            }
+
+            private int type;
+
+            public int getType() {
+                return type;
+            }
+
+            public void setType(int type) {
+                this.type = type;
+            }
+
+            private String remarks;
+
+            public String getRemarks() {
+                return remarks;
+            }
+
+            public void setRemarks(String remarks) {
+                this.remarks = remarks;
+            }
+
         }
     }
 }

@@ -31,13 +31,13 @@ import app.navigation.ResourceUtils
  */
 class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
 
-    private var binding: FragmentShoppingOrderConfirmBinding? = null
+    var orderBinding: FragmentShoppingOrderConfirmBinding? = null
     /**
      * Valid only between initData and onDestroyView; binding is null outside that window, so any
      * ui access there throws a NullPointerException.
      */
-    private val ui get() = binding!!
-    private var hasAddress = false
+    private val ui get() = orderBinding!!
+    var addressSet = false
     private var agreeProtocol = false
     /**
      * Starts at 0, which matches no order type, so the first selectOrderType(1) is not skipped and
@@ -54,7 +54,7 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
 
     override fun initData() {
 
-        binding = FragmentShoppingOrderConfirmBinding.bind(rootView.findViewById(R.id.parentView))
+        orderBinding = FragmentShoppingOrderConfirmBinding.bind(rootView.findViewById(R.id.parentView))
 
         ui.orderConfirmPaymentLayout.paymentTitleTextView.visibility = View.GONE
         ui.orderConfirmBottomLayout.buyBikeBottomViewOkTv.text = "立即支付"
@@ -79,7 +79,7 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
 
         // The order info is filled in first, which shows the type buttons allowed by the config.
         // Type 1 is then selected by default, which also sets takeType to 1 on the activity.
-        refreshOrderInfo()
+        refreshOrderView()
         selectOrderType(1)
     }
 
@@ -98,7 +98,7 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
                 }
                 // The address check applies only to type 1 (pick-up at the door) and is skipped
                 // when jumpType is 1.
-                if (buyBikeActivity().jumpType != 1 && selectedType == 1 && !hasAddress) {//判断，上门取车，是否有地址
+                if (buyBikeActivity().jumpType != 1 && selectedType == 1 && !addressSet) {//判断，上门取车，是否有地址
                     ToastUtils.showToast("请填写送货上门地址")
                     return
                 }
@@ -133,8 +133,8 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
                 configActivity.startActivityForResult(addressIntent, 66)
             }
             ui.orderConfirmTypeTwoConsl -> {
-                NearBikeActivity.start2(activity, null, Bundle(), 0,
-                        buyBikeActivity().productId.toLong(), buyBikeActivity().couponNum)
+                NearBikeActivity.NearBikeLauncher.start2(requireActivity(), null, Bundle(), 0,
+                        buyBikeActivity().productId.toLong(), buyBikeActivity().selectedColorId)
             }
             ui.orderConfirmTypeThirdConsl -> {
                 activity?.apply {
@@ -166,7 +166,7 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
                 // Coupon type is fixed at 3 and the recharge amount at 0.0 for this screen.
                 val couponType: Int? = 3
                 val rechargeAmount: Double? = 0.0
-                val packageItemIds = buyBikeActivity().getMessage()
+                val packageItemIds = buyBikeActivity().packageItemIds
                 val sellWayId: Int? = buyBikeActivity().productType
                 val couponIntent = Intent()
                 couponIntent.putExtra("couponId_cache", couponId)
@@ -188,7 +188,7 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
     override fun lazyLoad() {
         // initData also calls refreshOrderInfo, so this can run a second time and may send the
         // coupon count request again.
-        refreshOrderInfo()
+        refreshOrderView()
     }
 
 
@@ -229,10 +229,10 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
 
         //上个按钮取消动画
         when (lastType) {
-            // The outgoing panel for type 1 is chosen by the current hasAddress, so it must agree
+            // The outgoing panel for type 1 is chosen by the current addressSet, so it must agree
             // with the panel that was made visible when type 1 was selected.
             1 -> { //上门取车
-                if (hasAddress) {//有地址
+                if (addressSet) {//有地址
                     ui.orderConfirmTypeOneConsl.startAnimation(outleftAnim)
                 } else {//无地址
                     ui.orderConfirmTypeOneNoneConsl.startAnimation(outleftAnim)
@@ -249,7 +249,7 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
         //当前选中
         when (currType) {
             1 -> { //上门取车
-                if (hasAddress) {//有地址
+                if (addressSet) {//有地址
                     ui.orderConfirmTypeOneConsl.visibility = View.VISIBLE
                     ui.orderConfirmTypeOneConsl.startAnimation(inLeftAnim)
                 } else {//无地址
@@ -306,17 +306,20 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
     /**
      * 刷新界面数据
      */
-    fun refreshOrderInfo() {
+    fun refreshOrderView() {
         //获取优惠券数量
         buyBikeActivity().presenter?.apply {
-            if (token != view.message) {
-                val sellWayId = view.level
-                val packageItemIds = view.message
+            val packageItemIds = buyBikeActivity().packageItemIds
+            // The count is asked again only when the selected packages changed since the last
+            // request.
+            if (token != packageItemIds) {
+                token = packageItemIds
+                val sellWayId = buyBikeActivity().productType
                 val callback = CouponCountCallback(this)
                 val params = mapOf("packageItemIds" to packageItemIds, "sellWayId" to sellWayId)
-                val request = ApiRequest.postRequest(payHelper.context, "/pmall/userCoupon/avaiable/num/v2", params,
+                val request = ApiRequest.postRequest(activity, "/pmall/userCoupon/avaiable/num/v2", params,
                         false, callback, CouponNumPersonalResponse::class.java)
-                addRequest(request)
+                addDisposable(request)
             }
         }
         // The price is recalculated before orderConfirm is read below, so the totals shown match
@@ -363,7 +366,7 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
     /**
      * 刷新优惠券信息
      */
-    fun refreshCouponInfo() {
+    fun refreshCoupon() {
         // When couponData is null, the previous coupon text and color stay as they are.
         buyBikeActivity().couponData?.let {
             ui.orderConfirmCouponDescTv.text = it.title.toString()
@@ -383,7 +386,7 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
         }
 
         // The chosen method is kept on the activity; this fragment holds no copy of it.
-        buyBikeActivity().paymentType = paymentType
+        buyBikeActivity().payMethod = paymentType
     }
 
 
@@ -396,6 +399,6 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Releases the view references; ui must not be used after this point.
-        binding = null
+        orderBinding = null
     }
 }

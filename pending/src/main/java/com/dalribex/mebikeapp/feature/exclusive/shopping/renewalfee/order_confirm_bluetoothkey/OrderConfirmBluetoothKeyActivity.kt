@@ -31,40 +31,40 @@ import callback.ActivityCallbacks
 
 class OrderConfirmBluetoothKeyActivity : BaseActivity(), PayOrderInfo,
     ActivityCallbacks {
-    override val layoutResId: Int
-        get() =
-            R.layout.fragment_shopping_order_confirm
+    override fun getLayoutResId(): Int = R.layout.fragment_shopping_order_confirm
 
-    override val titleText: String
-        get() = getString(R.string.title_order_confirm)
-    override val showTitleBar: Boolean
-        get() = true
-    override val orderTitle: String
-        get() = takePhone
-    override val code: Int
-        get() = bikeId
-    override val description: String
-        get() = takeAddress
-    override val amount: Double
-        get() = takeLatitude
-    override val deposit: Double
-        get() = takeLongitude
-    override val status: Int
-        get() = virGroupId
-    override val payType: Int
-        get() = pmallOrderId
-    override val payNo: String
-        get() = takeDesc
-    override val stationName: String
-        get() = takeName
-    override val payChannel: Int
-        get() = selectedPayType
-    override val payChannel2: Int
-        get() = orderType
-    override val token: String
-        get() = packageItemIds
-    override val currency: String?
-        get() = accessoryIds
+    override fun getTitleText(): String = getString(R.string.title_order_confirm)
+
+    override fun isAdoptSelect(): Boolean = true
+
+    // ---- PayOrderInfo: the order values PayContext sends ----
+    override fun getOrderTitle(): String? = takePhone
+
+    override fun getCode(): Int = bikeId
+
+    override fun getDescription(): String? = takeAddress
+
+    override fun getAmount(): Double = takeLatitude
+
+    override fun getDeposit(): Double = takeLongitude
+
+    override fun getStatus(): Int = virGroupId
+
+    override fun getPayType(): Int = pmallOrderId
+
+    override fun getRemark(): String? = takeDesc
+
+    override fun getStationName(): String? = takeName
+
+    override fun getPayChannel(): Int = selectedPayType
+
+    override fun getPayChannel2(): Int = orderType
+
+    override fun getToken(): String? = packageItemIds
+
+    override fun getCurrency(): String? = accessoryIds
+
+    override fun setPresenter(presenter: Any) {}
 
     lateinit var mBinding: FragmentShoppingOrderConfirmBinding
 
@@ -167,7 +167,7 @@ class OrderConfirmBluetoothKeyActivity : BaseActivity(), PayOrderInfo,
         )
     }
 
-    override fun onPaySuccess() {
+    fun onPaySuccess() {
 
     }
 
@@ -225,13 +225,13 @@ class OrderConfirmBluetoothKeyActivity : BaseActivity(), PayOrderInfo,
         // again, but only once an order number exists.
         presenter18?.apply {
             if (!TextUtils.isEmpty(orderNo)) {
-                addRequest(paymentHelper?.checkOrderStatus(orderNo, 25, null, PaySuccessCallback(this)))
+                addDisposable(paymentHelper?.checkOrderStatus(orderNo, 25, null, PaySuccessCallback(this)))
             }
         }
 
     }
 
-    override fun showMessage(str: String?) {
+    fun showMessage(str: String?) {
         AppUtils.showToast(str)
     }
 

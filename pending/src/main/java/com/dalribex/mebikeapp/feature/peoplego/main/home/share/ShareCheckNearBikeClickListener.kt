@@ -17,7 +17,7 @@ class ShareCheckNearBikeClickListener(val view: View, val fragment: PeopleGoHome
             // still counts toward the 1000 ms gap.
             runCatching {
                 val activity = fragment.requireActivity()
-                CheckNearBikeActivity.start(
+                CheckNearBikeActivity.Launcher.start(
                     fragment.viewModel.bikeType,
                     activity
                 )

@@ -90,7 +90,7 @@ class CalraNoSelectActivity : BaseActivity(), CalraNoSelectView {
         colorAdapter =
             ColorSelectAdapter(this, colors, R.layout.item_color_select)
         mBinding.colorShowRv.adapter = colorAdapter
-        colorAdapter?.onItemClickListener = DispatchingListener(this, 7)
+        colorAdapter?.itemClickListener = DispatchingListener(this, 7)
         // Rental shows lease durations and a quantity picker in place of use types. Every other
         // type shows the horizontal use type list instead. Only one of rentTimeAdapter and
         // useTypeAdapter is created, so the other stays null and its notify calls do nothing.
@@ -108,7 +108,7 @@ class CalraNoSelectActivity : BaseActivity(), CalraNoSelectView {
             rentTimeAdapter =
                 RentTimeAdapter(this, leaseDurations, R.layout.item_rent_time)
             mBinding.rentTimeRv.adapter = rentTimeAdapter
-            rentTimeAdapter?.onItemClickListener = CallbackRouter(8, this)
+            rentTimeAdapter?.itemClickListener = CallbackRouter(8, this)
 
         } else {
             mBinding.apply {
@@ -124,7 +124,7 @@ class CalraNoSelectActivity : BaseActivity(), CalraNoSelectView {
             useTypeAdapter =
                 UseTypeSelectAdapter(this, useTypes, R.layout.item_use_type_select)
             mBinding.useTypeRv.adapter = useTypeAdapter
-            useTypeAdapter?.onItemClickListener = ActionCallbacks(8, this, layoutManager)
+            useTypeAdapter?.itemClickListener = ActionCallbacks(8, this, layoutManager)
         }
 
         // Type 2 asks for sell ways and the other types ask for the product list. Both responses
@@ -302,21 +302,19 @@ class CalraNoSelectActivity : BaseActivity(), CalraNoSelectView {
                     2 -> {
 
                         BuyBikeConfigActivity.ActivityLauncher.launch(
-                            context = this,
-                            equipmentModel = 0,
-                            titleStr = StringUtils.concatTwo(productName, productTitle),
-                            mileageStr = maxPower,
-                            speedStr = maxPowerText,
-                            img = "",
+                            activity = this,
+                            type = 0,
+                            bikeTitle = StringUtils.concatTwo(productName, productTitle),
+                            maxPower = maxPower,
+                            maxSpeed = maxPowerText,
+                            bikeImgUrl = "",
                             goodsType = goodsType,
                             productId = productId,
-                            productSubType = productSubType,
-                            imgUrlStr = "",
-                            remainingCount = 0,
+                            goodsId = productSubType,
+                            orderNo = null,
+                            jumpType = 0,
                             colorId = colorId,
                             productType = productType
-
-
                         )
 
                     }

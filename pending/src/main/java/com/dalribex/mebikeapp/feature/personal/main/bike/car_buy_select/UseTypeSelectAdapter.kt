@@ -25,13 +25,13 @@ class UseTypeSelectAdapter : BaseCommonAdapter<CalraNoSelectIUseTypeResponse.Dat
         // Every styled view is set in both branches, because recycled rows would otherwise keep
         // the previous item's state.
         if (itemData.isSelected) {
-            holder?.setVisibility(R.id.buySelectedIv, true)
+            holder?.setVisible(R.id.buySelectedIv, true)
             holder?.setImageRes(R.id.mainBgIv, R.drawable.radius_solid_7d848b)
             holder?.loadImageUrl(R.id.buyIconIv, itemData.clickImg)
             holder?.setTextColor2(R.id.buyTitleTv, ResourceUtils.getColor(R.color.white_color))
             holder?.setTextColor2(R.id.buyDetailTv, ResourceUtils.getColor(R.color.white_color))
         } else {
-            holder?.setVisibility(R.id.buySelectedIv, false)
+            holder?.setVisible(R.id.buySelectedIv, false)
             holder?.setImageRes(R.id.mainBgIv, R.drawable.stroke_line_color)
             holder?.loadImageUrl(R.id.buyIconIv, itemData.unClickImg)
             holder?.setTextColor2(R.id.buyTitleTv, ResourceUtils.getColor(R.color.text_first_color))

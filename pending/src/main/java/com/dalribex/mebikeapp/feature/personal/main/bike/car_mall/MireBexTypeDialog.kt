@@ -30,7 +30,7 @@ class MireBexTypeDialog : BaseCompatDialogFragment() {
             }
         }
 
-        initDialogWindow()
+        initParams()
 
         val calraNoDialogRv = rootView.findViewById<RecyclerView>(R.id.calraNoDialogRv)
 
@@ -47,7 +47,7 @@ class MireBexTypeDialog : BaseCompatDialogFragment() {
         adapter?.itemClickListener = DispatchingListener(this, 8)
     }
 
-    override fun getThemeRes(): Int {
+    override fun getDialogStyle(): Int {
         return R.style.BottomAnimateDialog
     }
 

@@ -59,9 +59,9 @@ class OtherCertificateInputDataActivity : BaseActivity(), OtherCertificateInputV
      */
     override var certificateType: Int = DEFAULT_VALUE
 
-    override val layoutResId = R.layout.activity_other_certificate_input_data
+    override fun getLayoutResId(): Int = R.layout.activity_other_certificate_input_data
 
-    override fun bindView(bundle: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         // bind() attaches to the view already in the content instead of inflating a second copy.
         mBinding = ActivityOtherCertificateInputDataBinding.bind(findViewById(R.id.parentView))
         mBinding.apply {
@@ -98,7 +98,13 @@ class OtherCertificateInputDataActivity : BaseActivity(), OtherCertificateInputV
         return true
     }
 
-    override fun setViewClick(view: View) {
+    override fun setPresenter(presenter: Any) {
+        if (presenter is OtherCertificateInputPresenter) {
+            this.presenter = presenter
+        }
+    }
+
+    override fun setViewClick(view: View?) {
         when (view) {
             mBinding.identityTypeTitleTextView -> {
                 selectDialog = BottomSelectDialog()
@@ -108,7 +114,7 @@ class OtherCertificateInputDataActivity : BaseActivity(), OtherCertificateInputV
                 selectDialog?.arguments = args
                 selectDialog?.show(supportFragmentManager, "bottomSelectDialog")
 
-                selectDialog?.selectListener = object : DialogActionListener<Int> {
+                selectDialog?.selectListener = object : DialogActionListener() {
                     override fun onSelected(value: Int) {
                         // Choosing cancel keeps the earlier selection and its text.
                         if (value != 2) {
@@ -128,7 +134,7 @@ class OtherCertificateInputDataActivity : BaseActivity(), OtherCertificateInputV
                 args.putString("title", "选择证件类型")
                 selectDialog?.arguments = args
                 selectDialog?.show(supportFragmentManager, "bottomSelectDialog")
-                selectDialog?.selectListener = object : DialogActionListener<Int> {
+                selectDialog?.selectListener = object : DialogActionListener() {
                     override fun onSelected(value: Int) {
                         if (value != 2) {
                             certificateType = value + 1
@@ -176,17 +182,16 @@ class OtherCertificateInputDataActivity : BaseActivity(), OtherCertificateInputV
                 // Per the messages, 1 means still uploading and 3 means failed. Only 0 opens the
                 // submit confirmation. Any other value, including null when there is no photo
                 // fragment, does nothing.
-                when (photoFragment?.uploadStatus) {
+                when (photoFragment?.getUploadStatus()) {
                     0 -> {
-                        val tipsDialog = DoubleButtonTipsDialog.TipsDialogBuilder(supportFragmentManager)
-                            .setMessage("您确定要提交信息实名认证吗？")
-                            .setIcon(R.mipmap.icon_tips_warning)
-                            .setLeftText("取消")
-                            .setRightText("确定")
-                            .setType(2)
-                            .prepare()
-                            .create()
-                        tipsDialog?.actionListener = object : DialogActionListener<Any> {
+                        val builder = DoubleButtonTipsDialog.TipsDialogBuilder(supportFragmentManager)
+                        builder.content = "您确定要提交信息实名认证吗？"
+                        builder.iconRes = R.mipmap.icon_tips_warning
+                        builder.cancelText = "取消"
+                        builder.confirmText = "确定"
+                        builder.buttonType = DoubleButtonTipsDialog.TipsDialogBuilder.TWO_BUTTON
+                        val tipsDialog = builder.show()
+                        tipsDialog?.listener = object : DialogActionListener() {
                             override fun onConfirm() {
                                 // With no presenter or no model, confirming silently sends
                                 // nothing.

@@ -29,7 +29,7 @@ class RealNameSubmitCallback(val model: OtherCertificateInputModel) : CommonUtil
             putExtra("reason", "")
         }
         model.activity.apply {
-            ActivityNavigator.navigate(this, intent)
+            ActivityNavigator.prepareIntent(this, intent)
             startActivity(intent)
         }
 

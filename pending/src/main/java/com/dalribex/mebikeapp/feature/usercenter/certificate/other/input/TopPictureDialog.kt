@@ -28,9 +28,9 @@ class TopPictureDialog : BaseViewBindingDialog<DialogCertificateSamplePictureBin
         // With width and height both 0, the constraints and the ratio decide the image size.
         val lp = ConstraintLayout.LayoutParams(0, 0)
         lp.dimensionRatio = dimensionRatio
-        lp.i = 0
-        lp.e = 0
-        lp.h = 0
+        lp.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        lp.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+        lp.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
         lp.leftMargin = DensityUtils.dpToPx(context, 25f)
         lp.rightMargin = DensityUtils.dpToPx(context, 25f)
         binding.image.layoutParams = lp

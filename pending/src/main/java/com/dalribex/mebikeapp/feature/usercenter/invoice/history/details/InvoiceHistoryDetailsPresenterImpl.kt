@@ -22,7 +22,7 @@ class InvoiceHistoryDetailsPresenterImpl(
     override fun loadDetails() {
         val params = HashMap<String, Any?>()
         params["invoiceId"] = view.getInvoiceId()
-        addRequest(ApiRequest.postRequest(activity, "/bike/invoice/history/detail", params, true, object : CommonUtils() {
+        addDisposable(ApiRequest.postRequest(activity, "/bike/invoice/history/detail", params, true, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 onEvent(code, message)
             }

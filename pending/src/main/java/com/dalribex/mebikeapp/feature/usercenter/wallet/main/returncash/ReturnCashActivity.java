@@ -42,7 +42,7 @@ public class ReturnCashActivity extends BaseActivity implements ReturnCashView {
     public String depositPictureUrl;
     public int depositStatus;
 
-    public ReturnCashPresenter presenter68 ;
+    public ReturnCashPresenter returnCashPresenter ;
 
     @Override
     public final void initData(Bundle savedInstanceState) {
@@ -62,7 +62,7 @@ public class ReturnCashActivity extends BaseActivity implements ReturnCashView {
         returnCashPresenter.mode = 0;
         returnCashPresenter.view = this;
         returnCashPresenter.model = new ReturnCashModel(this);
-        presenter68 = returnCashPresenter;
+        this.returnCashPresenter = returnCashPresenter;
         moneyTextView = (TextView) findViewById(R.id.tvReturnCashMoney);
         returnCashButton = (TextView) findViewById(R.id.btReturnCash);
         statusImageView = (ImageView) findViewById(R.id.statusImageView);
@@ -91,7 +91,7 @@ public class ReturnCashActivity extends BaseActivity implements ReturnCashView {
         }
 
         // 查询是否可以退押金
-        ReturnCashPresenter presenter = presenter68;
+        ReturnCashPresenter presenter = returnCashPresenter;
         RefundStatusHandler statusHandler = new RefundStatusHandler(presenter);
         ReturnCashModel model = presenter.model;
         // The refund-availability answer goes through RefundCheckCallback to a RefundStatusHandler
@@ -132,7 +132,7 @@ public class ReturnCashActivity extends BaseActivity implements ReturnCashView {
     @Override
     public final void setViewClick(View v) {
         if (v == returnCashButton) {
-            ReturnCashPresenter presenter = presenter68;
+            ReturnCashPresenter presenter = returnCashPresenter;
             // In mode 0, status 2 asks for confirmation in a two-button tips dialog whose confirm
             // goes to ReturnCashConfirmListener; any other status shows the warning dialog.
             if (presenter.mode == 0) {
@@ -141,7 +141,7 @@ public class ReturnCashActivity extends BaseActivity implements ReturnCashView {
                     LeftRightButtonTipsDialog.Companion.show(activity.getSupportFragmentManager(), "",
                             String.format(activity.getString(R.string.confirm_return_cash), ScreenUtils.currencySymbol), 2,
                             R.mipmap.icon_tips_warning, activity.getString(R.string.button_think_again),
-                            activity.getString(R.string.button_confirm_text)).clickListener = new ReturnCashConfirmListener(activity);
+                            activity.getString(R.string.button_confirm_text)).setListener(new ReturnCashConfirmListener(activity));
                 } else {
                     Fragment dialog = activity.warningDialog;
                     // These checks stop the same fragment instance from being shown twice, because

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import listener.CarOwnerPageContract;
-import listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.dalribex.mebikeapp.base.BaseFragmentNew;
 import com.mmuu.travel.client.R;
 import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.ui.base.ActivityHolder;
 import usercenter.ServiceClickListener;
 import usercenter.UserCenterView;
@@ -75,22 +75,22 @@ public class CobinDetailFragment extends BaseFragmentNew implements ServiceClick
         noDataImage.setBackgroundResource(R.drawable.icon_none_detail);
         noDataText.setText("暂无明细");
         MaterialHeader header = new MaterialHeader(this.getActivity());
-        header.o = false;
+        header.setShowBezierWave(false);
         int[] colors = new int[]{getResources().getColor(R.color.main_color)};
-        header.h.a(colors);
-        refreshLayout.F(header);
-        refreshLayout.A();
-        refreshLayout.E(R.color.main_color, R.color.main_color, R.color.main_color);
+        header.setColorSchemeColors(colors);
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.resetNoMoreData();
+        refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color);
         LinearLayoutManager manager = new LinearLayoutManager(this.getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         adapter = new CobinDetailAdapter(this.getActivity(), this.dataList, R.layout.item_wollet_detail);
         recyclerView.setAdapter(adapter);
-        refreshLayout.b0 = this;
-        refreshLayout.D(this);
+        refreshLayout.setOnRefreshListener(l -> onRefresh((SmartRefreshLayout) l));
+        refreshLayout.setOnLoadMoreListener(this);
         debounceClick(1, pageErrorRefreshBtn);
         debounceClick(1, noNetRetryBtn);
 
-        this.refreshLayout.n();
+        this.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -98,9 +98,9 @@ public class CobinDetailFragment extends BaseFragmentNew implements ServiceClick
         // The page-error and no-network buttons trigger the same reload.
         int id = view.getId();
         if (id == R.id.btPageErrorRefresh) {
-            refreshLayout.n();
+            refreshLayout.autoRefresh();
         } else if (id == R.id.btTrayAgain) {
-            refreshLayout.n();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -110,14 +110,14 @@ public class CobinDetailFragment extends BaseFragmentNew implements ServiceClick
     }
 
     @Override
-    public final void onLoadMore(RefreshLayout layout) {
-        refreshLayout.r(5000);
+    public void onLoadMore(RefreshLayout layout) {
+        refreshLayout.finishLoadMore(5000);
         presenter72.loadData(false);
     }
 
     @Override
     public final void onRefresh(SmartRefreshLayout layout) {
-        refreshLayout.r(5000);
+        refreshLayout.finishRefresh(5000);
         presenter72.loadData(true);
     }
 

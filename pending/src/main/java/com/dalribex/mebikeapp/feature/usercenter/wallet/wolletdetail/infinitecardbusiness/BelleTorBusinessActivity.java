@@ -1,5 +1,7 @@
 package com.dalribex.mebikeapp.feature.usercenter.wallet.wolletdetail.infinitecardbusiness;
 
+import androidx.annotation.NonNull;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -11,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cd.e_2;
-import cd.f_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.dalribex.mebikeapp.base.BaseActivity;
 import com.dalribex.mebikeapp.feature.usercenter.wallet.wolletdetail.CommonDetailAdapter;
@@ -29,7 +31,7 @@ import java.util.ArrayList;
 /**
  * Lists transactions for one card, whose id arrives as the intent extra "unlimitedCardId".
  */
-public class BelleTorBusinessActivity extends BaseActivity implements BelleTorView, f_2, e_2 {
+public class BelleTorBusinessActivity extends BaseActivity implements BelleTorView, OnRefreshListener, OnLoadMoreListener {
 
     public Button errorRefreshButton;
     public LinearLayout errorLayout;
@@ -88,12 +90,12 @@ public class BelleTorBusinessActivity extends BaseActivity implements BelleTorVi
 
 
         MaterialHeader header = new MaterialHeader(this);
-        header.o = false;
+        header.setShowBezierWave(false);
         // progress colour of the header
-        header.h.a(new int[]{getResources().getColor(R.color.main_color)});
-        refreshLayout.F(header);
-        refreshLayout.A();
-        refreshLayout.E(R.color.main_color, R.color.main_color, R.color.main_color);
+        header.setColorSchemeColors(getResources().getColor(R.color.main_color));
+        refreshLayout.setRefreshHeader(header);
+        refreshLayout.resetNoMoreData();
+        refreshLayout.setPrimaryColorsId(R.color.main_color, R.color.main_color, R.color.main_color);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new CommonDetailAdapter(this, dataList, R.layout.item_common_detail);
@@ -101,37 +103,37 @@ public class BelleTorBusinessActivity extends BaseActivity implements BelleTorVi
 
 
         // refresh and load-more callbacks
-        refreshLayout.b0 = this;
-        refreshLayout.D(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         // setViewClick handles the ids of both of these buttons.
         debounceClick(1, errorRefreshButton);
         debounceClick(1, trayAgainButton);
-        refreshLayout.n();
+        refreshLayout.autoRefresh();
 
     }
 
 
     @Override
-    public void g3(ad.e_2 layout) {
+    public void onLoadMore(@NonNull RefreshLayout layout) {
         // g3 and z4 differ only in the flag given to loadDetailList: false here, true in z4.
-        refreshLayout.r(5000);
+        refreshLayout.finishLoadMore(5000);
         presenter.loadDetailList(false);
     }
 
     @Override
-    public void z4(SmartRefreshLayout layout) {
-        refreshLayout.r(5000);
+    public void onRefresh(@NonNull RefreshLayout layout) {
+        refreshLayout.finishRefresh(5000);
         presenter.loadDetailList(true);
     }
 
     @Override
     public void setViewClick(View v) {
         int id = v.getId();
-        // The error and no-network retry buttons both repeat the refreshLayout.n() call that ends
+        // The error and no-network retry buttons both repeat the refreshLayout.autoRefresh() call that ends
         // initData.
         if (id == R.id.btPageErrorRefresh || id == R.id.btTrayAgain) {
-            refreshLayout.n();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -1,0 +1,7 @@
+package bluetooth
+
+/** Set when the user picked the bike to connect to by hand. */
+object BleFlags {
+    @JvmField
+    var manualSelect = false
+}

@@ -1,0 +1,7 @@
+package bluetooth
+
+/** Whether the bike's Bluetooth lock is connected. */
+object BleStatus {
+    @JvmField
+    var connected = false
+}

@@ -1,0 +1,7 @@
+package collection
+
+/** List helpers for Java callers (see ListUtils). */
+object ListHelper {
+    @JvmStatic
+    fun <T> getFromEnd(list: List<T>, n: Int): T = list.getFromEnd(n)
+}

@@ -1,0 +1,6 @@
+package functional
+
+/** Receives one value. */
+fun interface ValueConsumer<T> {
+    fun accept(value: T)
+}

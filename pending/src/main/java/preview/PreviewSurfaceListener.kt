@@ -1,0 +1,6 @@
+package preview
+
+/** Told when the preview surface has been released. */
+interface PreviewSurfaceListener {
+    fun onSurfaceReleased()
+}
