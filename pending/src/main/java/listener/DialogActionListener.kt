@@ -42,6 +42,9 @@ abstract class DialogActionListener {
 
     open fun onInviteCodeConfirm(inviteCode: String) {}
 
+    /** An item of a selection dialog was picked (its position). */
+    open fun onSelected(position: Int) {}
+
     /** Whether the adopt option is the one picked (the adopt dialogs ask this before confirming). */
     open fun isAdoptSelect(): Boolean = false
 

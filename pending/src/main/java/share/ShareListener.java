@@ -17,4 +17,8 @@ public interface ShareListener {
 
     default void onDialogDismiss() {
     }
+
+    /** A message the shared web page posted to the app. */
+    default void onPageMessage(String message) {
+    }
 }

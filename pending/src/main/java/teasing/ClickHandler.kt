@@ -20,7 +20,7 @@ class ClickHandler(val index : Int, val kind : Int, val target : Any) : View.OnC
             }
             1 -> {
                 val activity = target as PaymentTabAdapter
-                activity.activity.viewPager.currentItem = index
+                activity.activity.payMethodViewPager.currentItem = index
             }
             2 -> {
                 val activity = target as RepairListActivity

@@ -5,8 +5,10 @@ import app.net.ApiRequest
 import app.util.CommonUtils
 import app.util2.AppUtils
 import com.dalribex.mebikeapp.base.BasePresenter
+import com.dalribex.mebikeapp.data.response.center.ChangePhoneResponse
 import com.dalribex.mebikeapp.data.response.center.UserCenterResponse
 import com.velnono.network.data.BaseResponse
+import screen.ScreenUtils
 
 /** Loads the user centre and sends the verification codes of the phone change. */
 open class UserCenterPresenter(activity: Activity?) : BasePresenter(activity), UserCenterActions {
@@ -47,5 +49,27 @@ open class UserCenterPresenter(activity: Activity?) : BasePresenter(activity), U
                 view?.onRequestEnd()
             }
         }, BaseResponse::class.java))
+    }
+
+    /**
+     * Checks the code sent to the new number [phone] (step 2 of the phone change); the old number is
+     * the signed-in one.
+     */
+    fun checkVerifyCode(phone: String?, code: String?) {
+        val params = hashMapOf<String, Any?>(
+            "oldMobile" to ScreenUtils.currentMobile,
+            "newMobile" to phone,
+            "step" to 2,
+            "code" to code
+        )
+        addDisposable(ApiRequest.postRequest(activity, "/bike/modify/mobile/rsa", params, true, object : CommonUtils() {
+            override fun onResult(result: Any?) {
+                view?.onRequestEnd()
+            }
+
+            override fun onEvent(code: Int, message: String?) {
+                AppUtils.showToast(message)
+            }
+        }, ChangePhoneResponse::class.java))
     }
 }

@@ -20,6 +20,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/dialog_return_cash_0", com.mmuu.travel.client.R.layout.dialog_return_cash);
     TAG_TO_LAYOUT.put("layout/dialog_return_angle_error_0", com.mmuu.travel.client.R.layout.dialog_return_angle_error);
     TAG_TO_LAYOUT.put("layout/view_trip_detail_0", com.mmuu.travel.client.R.layout.view_trip_detail);
+    TAG_TO_LAYOUT.put("layout/view_bike_report_fault_0", com.mmuu.travel.client.R.layout.view_bike_report_fault);
+    TAG_TO_LAYOUT.put("layout/item_bike_repair_location_0", com.mmuu.travel.client.R.layout.item_bike_repair_location);
     TAG_TO_LAYOUT.put("layout/layout_coupon_dialog_item_0", com.mmuu.travel.client.R.layout.layout_coupon_dialog_item);
     TAG_TO_LAYOUT.put("layout/activity_join_order_renewal_0", com.dalribex.join.R.layout.activity_join_order_renewal);
   }
@@ -45,6 +47,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.dalribex.mebikeapp.databinding.DialogReturnAngleErrorBindingImpl(component, view);
       case com.mmuu.travel.client.R.layout.view_trip_detail:
         return new com.dalribex.mebikeapp.databinding.ViewTripDetailBindingImpl(component, view);
+      case com.mmuu.travel.client.R.layout.view_bike_report_fault:
+        return new com.dalribex.mebikeapp.databinding.ViewBikeReportFaultBindingImpl(component, view);
+      case com.mmuu.travel.client.R.layout.item_bike_repair_location:
+        return new com.dalribex.mebikeapp.databinding.ItemBikeRepairLocationBindingImpl(component, view);
       case com.mmuu.travel.client.R.layout.layout_coupon_dialog_item:
         return new com.dalribex.mebikeapp.databinding.LayoutCouponDialogItemBindingImpl(component, view);
       case com.dalribex.join.R.layout.activity_join_order_renewal:

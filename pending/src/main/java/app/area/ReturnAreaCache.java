@@ -94,7 +94,7 @@ public final class ReturnAreaCache {
                     callback.onSelected((List) filtered);
                 }
             } else if (!fetching) {
-                if (AppUtils.currentCarType == BikeTypeEnum.BICYCLE
+                if (AppUtils.getCurrentCarType() == BikeTypeEnum.BICYCLE
                         .getValue()) {
                     cacheAreaKey = SpUtils.getString("BICYCLE_RETURN_AREA_KEY");
                 } else {
@@ -106,7 +106,7 @@ public final class ReturnAreaCache {
         }
 
         if (!fetching) {
-            if (AppUtils.currentCarType == BikeTypeEnum.BICYCLE
+            if (AppUtils.getCurrentCarType() == BikeTypeEnum.BICYCLE
                     .getValue()) {
                 cacheAreaKey = SpUtils.getString("BICYCLE_RETURN_AREA_KEY");
             } else {
@@ -126,7 +126,7 @@ public final class ReturnAreaCache {
             String localAreas;
             String areaKey;
             if (currentAreas() == null) {
-                if (AppUtils.currentCarType == BikeTypeEnum.BICYCLE.getValue()) {
+                if (AppUtils.getCurrentCarType() == BikeTypeEnum.BICYCLE.getValue()) {
                     areaKey = SpUtils.getString("BICYCLE_RETURN_AREA_KEY");
                     localAreas = SpUtils.getString("BICYCLE_BIG_RETURN_AREA");
                 } else {
@@ -138,7 +138,7 @@ public final class ReturnAreaCache {
 
                     if (response != null && response.getData() != null) {
                         if (response.getData().getAreaVos() != null) {
-                            if (AppUtils.currentCarType == BikeTypeEnum.BICYCLE.getValue()) {
+                            if (AppUtils.getCurrentCarType() == BikeTypeEnum.BICYCLE.getValue()) {
                                 if (CommonUtils.isCollectionEmpty(bicycleAreas)) {
                                     bicycleAreas = new ArrayList<>();
                                 }
@@ -169,8 +169,8 @@ public final class ReturnAreaCache {
     public final void requestAreas() {
         // A car type switch cancels the pending request and restarts the attempt count for the new
         // type.
-        if (AppUtils.currentCarType != carType) {
-            carType = AppUtils.currentCarType;
+        if (AppUtils.getCurrentCarType() != carType) {
+            carType = AppUtils.getCurrentCarType();
             retryCount = 0;
             if (pendingRequest != null) {
                 pendingRequest.dispose();
@@ -201,7 +201,7 @@ public final class ReturnAreaCache {
         if (!TextUtils.isEmpty(cacheAreaKey)) {
             params.put("cacheAreaKey", cacheAreaKey);
         }
-        params.put("carType", AppUtils.currentCarType);
+        params.put("carType", AppUtils.getCurrentCarType());
         requestInFlight = true;
         String url = "/bike/search/big/return/area/v2";
         pendingRequest = ApiRequest.postQuietly(appContext, url, params, new CommonUtils() {
@@ -295,7 +295,7 @@ public final class ReturnAreaCache {
      */
     public final List<AreaResponse.DataBean.AreaVosBean>
     currentAreas() {
-        if (AppUtils.currentCarType == BikeTypeEnum.BICYCLE.getValue()) {
+        if (AppUtils.getCurrentCarType() == BikeTypeEnum.BICYCLE.getValue()) {
             return bicycleAreas;
         }
         return bigAreas;

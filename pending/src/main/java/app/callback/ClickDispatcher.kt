@@ -3,19 +3,17 @@ package app.callback
 import android.app.Activity
 import android.content.Intent
 
-import androidx.camera.camera2.internal.h_2
+import androidx.camera.camera2.internal.Camera2Access
 import androidx.camera.core.CameraX
 import androidx.camera.core.MetadataImageReader
-import androidx.camera.core.impl.h0_2
-import androidx.camera.view.a_2
+import androidx.camera.core.CoreAccess
+import androidx.camera.core.impl.ImageReaderProxy
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.view.ViewAccess
 
 import screen.ScreenUtils
-import app.concurrent.CameraProviderFuture
+import com.google.common.util.concurrent.ListenableFuture
 import listener.ConfirmListener
-import app.dispatch.ResultChecker
-import app.dispatch.ZslControl
-import app.function.Callback1
-import app.future.FutureResolver
 import futures.FutureUtils
 import listener.ClickListener
 import app.dispatch2.Logger
@@ -43,44 +41,44 @@ import com.dalribex.mebikeapp.widget.ShareView
 /**
  * Shared listener implementation; [kind] selects which behaviour applies to [target].
  */
-class ClickDispatcher(val kind: Int, val target: Any) : ClickListener, ConfirmListener, BaseCommonAdapter.OnItemClickListener, VercodeDialog.VercodeConfirmListener, FutureResolver, h0_2.a_2 {
+class ClickDispatcher(val kind: Int, val target: Any) : ClickListener, ConfirmListener, BaseCommonAdapter.OnItemClickListener, VercodeDialog.VercodeConfirmListener, AsyncFunction<Any?, Any?>, ImageReaderProxy.OnImageAvailableListener, io.reactivex.functions.Consumer<Any?> {
 
     /**
      * kind chooses how target is cast. If kind does not match target's real type, the call throws
      * ClassCastException.
      */
-    override fun resolve(v: Any?): CameraProviderFuture {
+    override fun apply(v: Any?): ListenableFuture<Any?> {
         when (kind) {
             0 -> {
-                val focus = target as h_2.c_2
+                val focus = target
                 // Only an explicit true registers a listener. False or null returns an already
                 // completed future holding null.
                 val captured = v as Boolean?
                 return if (captured == true) {
-                    val listener = h_2.e_2(focus.f, ResultChecker(0))
-                    focus.c.j(listener)
-                    listener.b
+                    val listener = Camera2Access.resultListener(false)
+                    Camera2Access.addCaptureResultListener(Camera2Access.taskCameraControl(focus), listener)
+                    Camera2Access.resultFuture(listener) as ListenableFuture<Any?>
                 } else {
                     FutureUtils.immediateFuture(null)
                 }
             }
 
             1 -> {
-                val reset = target as h_2.f_2
-                val listener = h_2.e_2(h_2.f_2.e, ResultChecker(1))
-                reset.a.j(listener)
-                return listener.b
+                val reset = target
+                val listener = Camera2Access.resultListener(true)
+                Camera2Access.addCaptureResultListener(Camera2Access.taskCameraControl(reset), listener)
+                return Camera2Access.resultFuture(listener) as ListenableFuture<Any?>
             }
 
             2 -> {
                 val provider = target as CameraX
                 // Returns the future already held by the CameraX instance and starts no new work.
-                return provider.j
+                return provider.initializeFuture as ListenableFuture<Any?>
             }
 
             else -> {
-                val finishHolder = target as a_2
-                return finishHolder.d.h()
+                val finishHolder = target
+                return ViewAccess.waitForNextFrame(finishHolder) as ListenableFuture<Any?>
             }
         }
     }
@@ -131,16 +129,16 @@ class ClickDispatcher(val kind: Int, val target: Any) : ClickListener, ConfirmLi
         }
     }
 
-    override fun c(imageReader: h0_2) {
+    override fun onImageAvailable(imageReader: ImageReaderProxy) {
         when (kind) {
             0 -> {
-                val control = target as ZslControl
+                val control = target
                 // An IllegalStateException from the reader is logged and dropped, so this callback
                 // does not throw. A null image is skipped.
                 try {
-                    val image = imageReader.b()
+                    val image = imageReader.acquireLatestImage()
                     if (image != null) {
-                        control.listener.onImage(image)
+                        Camera2Access.enqueueZslImage(control, image)
                     }
                 } catch (e: IllegalStateException) {
                     Logger.log(
@@ -154,8 +152,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : ClickListener, ConfirmLi
                 val metadata = target as MetadataImageReader
                 // metadata.c is incremented while holding metadata.a, before metadata.j is handed
                 // the reader.
-                synchronized(metadata.a) { metadata.c = metadata.c + 1 }
-                metadata.j(imageReader)
+                CoreAccess.imageIncoming(metadata, imageReader)
             }
         }
     }
@@ -167,7 +164,7 @@ class ClickDispatcher(val kind: Int, val target: Any) : ClickListener, ConfirmLi
         presenter?.sendCode(2, ScreenUtils.MOBILE)
     }
 
-    override fun onAction(v: Any?) {
+    override fun accept(v: Any?) {
         when (kind) {
             0 -> {
                 val dialog = target as InputDialog
@@ -202,13 +199,13 @@ class ClickDispatcher(val kind: Int, val target: Any) : ClickListener, ConfirmLi
 
             8 -> {
                 val shareView = target as ShareView
-                shareView.listener.setState(0)
+                shareView.visibility = android.view.View.GONE
             }
 
             else -> {
                 // Every kind not listed above treats target as a Callback1 and invokes it with
                 // null.
-                val callback1 = target as Callback1<Any?>
+                val callback1 = target as (Any?) -> Any?
                 callback1.invoke(null)
             }
         }

@@ -78,7 +78,6 @@ import login.OneKeyLoginCallback
 
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
 
 import storage.PreferenceStore
 
@@ -105,13 +104,13 @@ class CallbackRouter(
     OneKeyLoginListener,
     EventListener.Factory {
 
-    override fun onVerCodeFinish(editable: String?) {
+    override fun verCodeFinish(editable: String?) {
         // kind 11 routes to the change-phone InputVerificationCodeFragment. Any other kind expects
         // the relative add-account fragment of the same simple name, so a target of the wrong type
         // throws ClassCastException.
         if (kind == 11) {
             (target as InputVerificationCodeFragment)
-                .inputMobileVerifyCodePresenter.checkVerifyCode(
+                .userCenterPresenter.checkVerifyCode(
                     (target as InputVerificationCodeFragment).phone,
                     editable
                 )
@@ -282,10 +281,10 @@ class CallbackRouter(
     }
 
     override fun create(call: Call): EventListener? {
-        return Util.b(target as EventListener, call)
+        return target as EventListener
     }
 
-    override fun onRegeocode(adCode: String?, success: Boolean) {
+    fun onAdCodeResult(adCode: String?, success: Boolean) {
         val dialog = target as InputLocationDialog
         // On success adCode must be non-null. It is stored under CHANGE_ADCODE and the user is
         // told to restart the app.
@@ -312,11 +311,11 @@ class CallbackRouter(
             }
             12 -> {
                 val activity = target as InviteFriendActivity
-                activity.shareCallback.refresh()
+                activity.shareCallback.onShareSuccess()
             }
             else -> {
                 val shareView = target as ShareView
-                shareView.shareHandler.share(1)
+                shareView.share(1)
             }
         }
     }
@@ -411,7 +410,7 @@ class CallbackRouter(
                 if (fragment.activity != null) {
                     // view must be non-null. A view matching neither checked id does nothing.
                     val id = view!!.id
-                    val adapter = fragment.tabView
+                    val adapter = fragment.getAdapter()
                     val userCouponList = fragment.userCoupons
                     if (id == R.id.toUseTv) {
                         // hrefUrl "0" and unknown values do nothing. "1" opens the ride page and
@@ -466,7 +465,7 @@ class CallbackRouter(
             }
             (activity.binding!! as ActivityScanNewBinding).imgScanLine
                 .post(ActionRunnable(5, activity))
-            (activity.obtainViewModel() as ScanViewModel).status = 3
+            (activity.viewModel as ScanViewModel).status = 3
             activity.handleScanResult(scans[0].showResult)
         }
     }

@@ -1,6 +1,8 @@
 package app.core
 
 import androidx.camera.camera2.interop.Camera2CameraControl
+import androidx.camera.camera2.interop.InteropAccess
+import androidx.camera.camera2.internal.Camera2Access
 import androidx.camera.core.CameraControl
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.dalribex.mebikeapp.feature.mirebex.ui.MireBexActivity
@@ -25,24 +27,24 @@ class MultiActionRunnable(
                 val cameraControl = receiver as Camera2CameraControl
                 // Nothing happens unless the requested state differs from the current one, so
                 // repeating a state is a no-op.
-                if (cameraControl.a != active) {
-                    cameraControl.a = active
+                if (InteropAccess.isActive(cameraControl) != active) {
+                    InteropAccess.setActive(cameraControl, active)
                     if (active) {
                         // The update task is posted at most once per activation, because b is
                         // cleared right after posting.
-                        if (cameraControl.b) {
-                            val controlImpl = cameraControl.c
-                            val updateTask = androidx.activity.b_2(3, controlImpl)
-                            controlImpl.c.execute(updateTask)
-                            cameraControl.b = false
+                        if (InteropAccess.hasPendingUpdate(cameraControl)) {
+                            val controlImpl = InteropAccess.cameraControlImpl(cameraControl)
+                            val updateTask = Runnable { controlImpl.updateSessionConfig() }
+                            Camera2Access.controlExecutor(controlImpl).execute(updateTask)
+                            InteropAccess.setPendingUpdate(cameraControl, false)
                         }
                     } else {
                         // On deactivation, a pending completer fails with
                         // OperationCanceledException and is dropped so it cannot complete twice.
-                        val completer: CallbackToFutureAdapter.Completer<Void>? = cameraControl.g
+                        val completer: CallbackToFutureAdapter.Completer<Void>? = InteropAccess.completer(cameraControl)
                         if (completer != null) {
                             completer.setException(CameraControl.OperationCanceledException("The camera control has became inactive."))
-                            cameraControl.g = null
+                            InteropAccess.setCompleter(cameraControl, null)
                         }
                     }
                 }

@@ -3,7 +3,13 @@ package app.dispatch
 import android.content.Context
 import android.os.SystemClock
 import android.view.View
+import androidx.camera.camera2.internal.Camera2Access
 import androidx.camera.core.CameraX
+import androidx.camera.core.CoreAccess
+import androidx.camera.core.ZoomState
+import androidx.camera.core.impl.CaptureConfig
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
+import androidx.camera.video.VideoAccess
 import androidx.camera.core.impl.SessionConfig
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import com.dalribex.appointment.databinding.DialogAreaAppointmentDatePickerBinding
@@ -23,7 +29,7 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class CallbackDispatcher(val kind: Int, val target: Any?, val argument: Any?) :
     CallbackToFutureAdapter.Resolver<Any?>, WheelPicker.OnItemSelectedListener, io.reactivex.functions.Consumer<Any?>, listener.DismissListener,
-    UserCenterAdvertisementAdapter.Callback {
+    UserCenterAdvertisementAdapter.AdvertisementClickListener {
 
     /**
      * The returned string is only a label for the future; the completer is finished elsewhere.
@@ -31,26 +37,26 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val argument: Any?) :
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): String {
         return when (this.kind) {
             0 -> {
-                val captureConfigBuilder = this.argument as androidx.camera.core.impl.w_2.a_2
-                captureConfigBuilder.b(androidx.camera.camera2.internal.i_2(completer))
+                val captureConfigBuilder = this.argument as CaptureConfig.Builder
+                captureConfigBuilder.addCameraCaptureCallback(Camera2Access.stillCaptureCallback(completer))
                 "submitStillCapture"
             }
             1 -> {
-                val zoomControl = this.target as androidx.camera.camera2.internal.y_2
-                val zoomState = this.argument as s.h0_2
+                val zoomControl = this.target!!
+                val zoomState = this.argument as ZoomState
                 // The completer travels with the zoom state so the queued task can complete it.
-                val task = DeferredTask(1, zoomControl, completer, zoomState)
-                zoomControl.b.execute(task)
+                val task = Runnable { Camera2Access.submitCameraZoomRatio(zoomControl, completer as CallbackToFutureAdapter.Completer<Void>, zoomState) }
+                Camera2Access.zoomExecutor(zoomControl).execute(task)
                 "setLinearZoom"
             }
             2 -> {
                 val cameraX = this.target as CameraX
                 val context = this.argument as Context
-                val executor: Executor = cameraX.d
+                val executor: Executor = CoreAccess.cameraExecutor(cameraX)
                 // The start time is taken here, before the task is queued, and passed along with
                 // it.
                 val elapsedRealtime = SystemClock.elapsedRealtime()
-                executor.execute(n.i_2(cameraX, context, executor, completer, elapsedRealtime, 1))
+                executor.execute { CoreAccess.initAndRetryRecursively(cameraX, executor, elapsedRealtime, 1, context, completer as CallbackToFutureAdapter.Completer<Void>) }
                 "CameraX initInternal"
             }
             3 -> {
@@ -66,15 +72,15 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val argument: Any?) :
                 // The completer's hash goes into the session tag bundle, identifying this
                 // particular update.
                 val hashCode: Int = completer.hashCode()
-                builder.b.g.a.put("androidx.camera.video.VideoCapture.streamUpdate", hashCode)
+                builder.addTag("androidx.camera.video.VideoCapture.streamUpdate", hashCode)
                 // Shared by the capture callback and the cancellation listener.
                 val surfaceUpdated = AtomicBoolean(false)
-                val captureCallback = h0.k_2(surfaceUpdated, completer, builder)
-                val cancellationListener = androidx.camera.core.impl.i0_2(3, surfaceUpdated, builder, captureCallback)
+                val captureCallback = VideoAccess.surfaceUpdateCallback(surfaceUpdated, completer, builder)
+                val cancellationListener = Runnable { surfaceUpdated.set(true); builder.removeCameraCaptureCallback(captureCallback) }
                 // The cancellation listener is registered before the callback is added to the
                 // builder.
-                completer.a(a8.b_2.H(), cancellationListener)
-                builder.b.b(captureCallback)
+                completer.addCancellationListener(cancellationListener, CameraXExecutors.directExecutor())
+                builder.addRepeatingCameraCaptureCallback(captureCallback)
                 // E.g. a hash of 255 gives
                 // "androidx.camera.video.VideoCapture.streamUpdate[0xff]".
                 String.format(
@@ -91,7 +97,7 @@ class CallbackDispatcher(val kind: Int, val target: Any?, val argument: Any?) :
     override fun accept(value: Any?) {
         val fragment = this.target as BaseFragment
         val view = this.argument as View
-        fragment.onViewClicked(view)
+        fragment.onViewInit(view)
     }
 
     override fun onItemSelected(position: Int) {

@@ -19,12 +19,18 @@ import com.velnono.common.widget.wheelpicker.WheelPicker
 import app.util.CommonUtils
 import app.util2.AppUtils
 import app.error.ErrorHandler
-import app.check.ValueChecks
-import app.log.CameraLog
-import app.capture.CompleterCallback
+import java.util.Objects
+import androidx.camera.core.Logger
+import androidx.camera.core.SurfaceRequest
+import androidx.core.util.Consumer
 import app.future.ChainedFuture
 import futures.FutureUtils
-import app.transform.AsyncTransform
+import androidx.camera.camera2.internal.Camera2Access
+import androidx.camera.core.ZoomState
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.core.impl.utils.futures.FutureCallback
+import androidx.camera.lifecycle.LifecycleAccess
+import androidx.camera.view.ViewAccess
 import listener.ClickListener
 import app.observer.EventObserver
 
@@ -56,7 +62,7 @@ class DispatchCallback(
             this.owner as BikeRepairActivity
         val adapter: BikeRepairLocationAdapter =
             this.argument as BikeRepairLocationAdapter
-        val locations = activity.repairLocations
+        val locations = adapter.data
         // This toggles the selection at position and redraws the whole list; an out-of-range
         // position throws.
         locations[position].isSelect = !locations[position].isSelect
@@ -69,10 +75,10 @@ class DispatchCallback(
         // The returned string is the tag CallbackToFutureAdapter shows in the future's toString().
         when (kind) {
             0 -> {
-                val zoomControl = this.owner as androidx.camera.camera2.internal.y_2
-                val task = CompleterTask(0, zoomControl, completer, this.argument)
+                val zoomControl = this.owner!!
+                val task = Runnable { Camera2Access.submitCameraZoomRatio(zoomControl, completer as CallbackToFutureAdapter.Completer<Void>, this.argument as ZoomState) }
                 // The zoom work and its completer run on executor b, not on the calling thread.
-                zoomControl.b.execute(task)
+                Camera2Access.zoomExecutor(zoomControl).execute(task)
                 return "setZoomRatio"
             }
 
@@ -85,37 +91,37 @@ class DispatchCallback(
             }
 
             3 -> {
-                ValueChecks.checkValue(this.owner)
+                Objects.requireNonNull(this.owner)
                 throw NullPointerException()
             }
 
             4 -> {
                 val provider = this.owner as ProcessCameraProvider
                 val cameraX = this.argument as CameraX
-                synchronized(provider.a) {
+                synchronized(LifecycleAccess.lock(provider)) {
                     // Under lock a, initialization is chained onto the future in c, so it starts
                     // only after that future completes. Direct executors run each step on the
                     // thread that completes the one before.
-                    val shutdownChain = ChainedFuture.from(provider.c)
-                    val initializeFunction = AsyncTransform(2, cameraX)
+                    val shutdownChain = ChainedFuture.from(LifecycleAccess.cameraXShutdownFuture(provider))
+                    val initializeFunction = AsyncFunction<Void?, Void> { cameraX.initializeFuture }
                     val executor = AppUtils.directExecutor()
                     val initializeChain = FutureUtils.transformAsync(shutdownChain, initializeFunction, executor)
-                    val initializeCallback = androidx.camera.lifecycle.c_2(cameraX, completer)
+                    val initializeCallback = object : FutureCallback<Void?> { override fun onSuccess(result: Void?) { completer.set(null) }; override fun onFailure(t: Throwable) { completer.setException(t) } }
                     initializeChain.addListener(
-                        AppUtils.directExecutor(),
-                        FutureUtils.CallbackRunnable(initializeChain, initializeCallback)
+                        FutureUtils.CallbackRunnable(initializeChain, initializeCallback),
+                        AppUtils.directExecutor()
                     )
                     return "ProcessCameraProvider-initializeCameraX"
                 }
             }
 
             else -> {
-                val implementation = this.owner as androidx.camera.view.f_2
+                val implementation = this.owner!!
                 val surface = this.argument as Surface?
-                CameraLog.debug("TextureViewImpl", "Surface set on Preview.")
+                Logger.d("TextureViewImpl", "Surface set on Preview.")
                 // The surface result completes the completer through CompleterCallback.
-                implementation.h.provideSurface(surface, AppUtils.directExecutor(), CompleterCallback(1, completer))
-                return "provideSurface[request=" + implementation.h + " surface=" + surface + "]"
+                ViewAccess.surfaceRequest(implementation).provideSurface(surface!!, AppUtils.directExecutor(), Consumer<SurfaceRequest.Result> { completer.set(it) })
+                return "provideSurface[request=" + ViewAccess.surfaceRequest(implementation) + " surface=" + surface + "]"
             }
         }
     }
@@ -123,7 +129,7 @@ class DispatchCallback(
     override fun onEvent(value: Any?) {
         val fragment: BaseCompatDialogFragment = this.owner as BaseCompatDialogFragment
         val view: View = this.argument as View
-        fragment.onViewReady(view)
+        fragment.onViewClick(view)
     }
 
     override fun onItemSelected(position: Int) {

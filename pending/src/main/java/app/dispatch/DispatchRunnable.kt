@@ -16,6 +16,10 @@ import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.MetadataImageReader
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.imagecapture.ProcessingNode
+import androidx.camera.core.imagecapture.ImageCaptureAccess
+import androidx.camera.core.imagecapture.TakePictureRequest
+import androidx.camera.core.CoreAccess
+import androidx.camera.core.Preview
 import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.core.impl.CameraCaptureFailure
 import androidx.camera.core.impl.CaptureConfig
@@ -26,12 +30,15 @@ import androidx.camera.core.impl.Observable
 import androidx.camera.core.impl.SessionConfig
 import androidx.camera.core.impl.UseCaseAttachState
 import androidx.camera.core.processing.DefaultSurfaceProcessor
+import androidx.camera.core.processing.ProcessingAccess
+import androidx.constraintlayout.motion.widget.MotionAccess
+import androidx.constraintlayout.motion.widget.ViewTransition
 import androidx.camera.video.internal.BufferProvider
 import androidx.camera.video.internal.encoder.EncodedDataImpl
 import androidx.camera.view.PreviewView
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.content.res.ResourcesCompat
-import androidx.window.layout.SidecarWindowBackend
+import androidx.window.layout.WindowAccess
 import androidx.window.layout.WindowLayoutInfo
 
 import com.amap.api.maps.model.animation.ScaleAnimation
@@ -45,11 +52,12 @@ import app.mirebex.SendBoxInstructCallback
 import app.util2.AppUtils
 import app.util.CommonUtils
 import threading.ThreadChecks
-import app.capture.CaptureProcessingRequest
+import imaging.CaptureRequestHolder
 import app.camera.CameraDeviceCallbacks
-import app.callback.ResultCallback
+import androidx.core.util.Consumer
 import app.render.SurfaceResultConsumer
-import app.encoder.EncoderEventCallback
+import androidx.camera.video.internal.encoder.EncoderCallback
+import androidx.camera.video.internal.encoder.OutputConfig
 
 import java.util.Objects
 
@@ -183,47 +191,46 @@ class DispatchRunnable(
             }
 
             9 -> {
-                val listener: SurfaceRequest.d_2 =
-                    target as SurfaceRequest.d_2
-                val info: SurfaceRequest.c_2 =
-                    payload as SurfaceRequest.c_2
-                listener.d(info)
+                val listener: SurfaceRequest.TransformationInfoListener =
+                    target as SurfaceRequest.TransformationInfoListener
+                val info: SurfaceRequest.TransformationInfo =
+                    payload as SurfaceRequest.TransformationInfo
+                listener.onTransformationInfoUpdate(info)
             }
 
             10 -> {
-                val resultCallback: ResultCallback =
-                    target as ResultCallback
+                val resultCallback: Consumer<SurfaceRequest.Result> =
+                    target as Consumer<SurfaceRequest.Result>
                 val surface = payload as Surface
-                resultCallback.accept(androidx.camera.core.d_2(3, surface))
+                resultCallback.accept(CoreAccess.surfaceResult(3, surface))
             }
 
             11 -> {
                 val processingNode: ProcessingNode =
                     target as ProcessingNode
-                val inputPacket: ProcessingNode.b_2 =
-                    payload as ProcessingNode.b_2
+                val inputPacket: Any =
+                    payload!!
                 // The request is read before the try so every catch below can report against it.
-                val request = inputPacket.b()
+                val request = ImageCaptureAccess.processingRequest(inputPacket)
                 try {
                     // A null outputOptions takes the b path and posts its image; otherwise c's
                     // output results are posted.
-                    if (inputPacket.b().outputOptions == null) {
+                    if (ImageCaptureAccess.outputFileOptions(ImageCaptureAccess.processingRequest(inputPacket)) == null) {
                         val image =
-                            processingNode.b(inputPacket)
+                            ImageCaptureAccess.processInMemoryCapture(processingNode, inputPacket)
                         AppUtils.mainThreadExecutor().execute(
-                            DispatchTask(
-                                7,
-                                request,
-                                image
-                            )
+                            Runnable {
+                                ImageCaptureAccess.onFinalResult(request,
+                                image)
+                            }
                         )
                     } else {
                         val outputResults =
-                            processingNode.c(inputPacket)
+                            ImageCaptureAccess.processOnDiskCapture(processingNode, inputPacket)
                         AppUtils.mainThreadExecutor().execute(
                             androidx.camera.camera2.internal.c_2(
                                 10,
-                                request,
+                                CaptureRequestHolder(request),
                                 outputResults
                             )
                         )
@@ -273,27 +280,27 @@ class DispatchRunnable(
             }
 
             12 -> {
-                val request: CaptureProcessingRequest =
-                    target as CaptureProcessingRequest
+                val request: Any =
+                    target!!
                 val error: ImageCaptureException =
                     payload as ImageCaptureException
                 val requestCallback =
-                    request.callback as androidx.camera.core.imagecapture.n_2
+                    ImageCaptureAccess.callback(request)!!
                 ThreadChecks.checkMainThread()
                 // When g is already true the error is dropped without reaching the picture
                 // request.
-                if (!requestCallback.g) {
+                if (!ImageCaptureAccess.isAborted(requestCallback)) {
                     // This fails unless c.b is already done.
                     CommonUtils.checkState(
                         "onImageCaptured() must be called before onFinalResult()",
-                        requestCallback.c.b.isDone()
+                        ImageCaptureAccess.captureFuture(requestCallback).isDone()
                     )
-                    requestCallback.a()
+                    ImageCaptureAccess.markComplete(requestCallback)
                     ThreadChecks.checkMainThread()
-                    val pictureRequest = requestCallback.a
+                    val pictureRequest = ImageCaptureAccess.takePictureRequest(requestCallback)
                     // The error is handed on through the picture request's own executor rather
                     // than run inline.
-                    pictureRequest.a().execute(
+                    ImageCaptureAccess.appExecutor(pictureRequest).execute(
                         androidx.camera.camera2.internal.c_2(11, pictureRequest, error)
                     )
                 }
@@ -301,15 +308,15 @@ class DispatchRunnable(
 
             13 -> {
                 val pictureRequest =
-                    target as androidx.camera.core.imagecapture.p_2
-                val outputResults: ImageCapture.f_2 =
-                    payload as ImageCapture.f_2
+                    target as TakePictureRequest
+                val outputResults: ImageCapture.OutputFileResults =
+                    payload as ImageCapture.OutputFileResults
                 val onDiskCallback =
-                    pictureRequest.f()
+                    pictureRequest.getOnDiskCallback()
                 // Both values are checked first, so a null fails here instead of inside a().
                 Objects.requireNonNull(onDiskCallback)
                 Objects.requireNonNull(outputResults)
-                onDiskCallback.a(outputResults)
+                onDiskCallback!!.onImageSaved(outputResults)
             }
 
             14 -> {
@@ -317,18 +324,18 @@ class DispatchRunnable(
                 val completer =
                     payload as CallbackToFutureAdapter.Completer<Any?>
                 val result =
-                    observable.a.d() as LiveDataObservable.Result<*>?
+                    observable.liveData.value as LiveDataObservable.Result<*>?
                 if (result == null) {
                     completer.setException(IllegalStateException("Observable has not yet been initialized with a value."))
                 } else {
                     // A result that holds an error fails the future with that throwable; otherwise
                     // the future completes with a, which may be null.
-                    val error = result.b
+                    val error = result.error
                     if (error == null) {
                         if (error != null) {
                             throw IllegalStateException("Result contains an error. Does not contain a value.")
                         }
-                        completer.set(result.a)
+                        completer.set(result.value)
                     } else {
                         completer.setException(error)
                     }
@@ -337,23 +344,23 @@ class DispatchRunnable(
 
             15 -> {
                 val observerAdapter =
-                    target as LiveDataObservable.LiveDataObserverAdapter<*>
+                    target as Map.Entry<*, *>
                 val result =
                     payload as LiveDataObservable.Result<*>
                 // Results are delivered only while a.get() is true, so results posted after it
                 // turns false are dropped.
-                if (observerAdapter.a.get()) {
-                    val error = result.b
+                if (observerAdapter.value != null) {
+                    val error = result.error
                     val completedSuccessfully = error == null
-                    val observer = observerAdapter.b as Observable.Observer<Any?>
+                    val observer = observerAdapter.key as Observable.Observer<Any?>
                     if (completedSuccessfully) {
                         if (error != null) {
                             throw IllegalStateException("Result contains an error. Does not contain a value.")
                         }
-                        observer.onNewData(result.a)
+                        observer.onNewData(result.value)
                     } else {
                         // An error result calls a() instead of onNewData().
-                        observer.a()
+                        observer.onError(error!!)
                     }
                 }
             }
@@ -364,42 +371,42 @@ class DispatchRunnable(
                 val surfaceRequest: SurfaceRequest =
                     payload as SurfaceRequest
                 // The count goes up before the surface is handed out.
-                processor.i++
-                val renderer = processor.a
+                ProcessingAccess.addInputSurfaceCount(processor, 1)
+                val renderer = ProcessingAccess.glRenderer(processor)
                 // The texture name is read only after d(true) and c() have run, and the
                 // SurfaceTexture is bound to that texture.
-                renderer.d(true)
-                renderer.c()
-                val textureName: Int = renderer.i
+                ProcessingAccess.checkInitializedOrThrow(renderer, true)
+                ProcessingAccess.checkGlThreadOrThrow(renderer)
+                val textureName: Int = renderer.getTextureName()
                 val surfaceTexture = SurfaceTexture(
                     textureName
                 )
                 // The buffer size is taken from the request's b width and height, so frames arrive
                 // at that size.
                 surfaceTexture.setDefaultBufferSize(
-                    surfaceRequest.b.getWidth(),
-                    surfaceRequest.b.getHeight()
+                    surfaceRequest.resolution.getWidth(),
+                    surfaceRequest.resolution.getHeight()
                 )
                 val surface = Surface(surfaceTexture)
                 surfaceRequest.provideSurface(
                     surface,
-                    processor.c,
+                    ProcessingAccess.glExecutor(processor),
                     SurfaceResultConsumer(processor, surfaceTexture, surface)
                 )
                 // Frame callbacks run on the handler processor.d. The listener is set after
                 // provideSurface.
                 surfaceTexture.setOnFrameAvailableListener(
                     processor,
-                    processor.d
+                    ProcessingAccess.glHandler(processor)
                 )
             }
 
             17 -> {
                 val processor: DefaultSurfaceProcessor =
                     target as DefaultSurfaceProcessor
-                val pending: DefaultSurfaceProcessor.a_2 =
-                    payload as DefaultSurfaceProcessor.a_2
-                processor.k.add(pending)
+                val pending: Any =
+                    payload!!
+                ProcessingAccess.pendingSnapshots(processor).add(pending)
             }
 
             18 -> {
@@ -413,46 +420,46 @@ class DispatchRunnable(
             }
 
             20 -> {
-                val encoderCallback: EncoderEventCallback =
-                    target as EncoderEventCallback
+                val encoderCallback: EncoderCallback =
+                    target as EncoderCallback
                 val format: MediaFormat =
                     payload as MediaFormat
-                encoderCallback.onOutputConfigUpdate(androidx.camera.camera2.internal.d_2(13, format))
+                encoderCallback.onOutputConfigUpdate(OutputConfig { format })
             }
 
             21 -> {
-                val encoderCallback: EncoderEventCallback =
-                    target as EncoderEventCallback
+                val encoderCallback: EncoderCallback =
+                    target as EncoderCallback
                 val encodedData: EncodedDataImpl =
                     payload as EncodedDataImpl
                 encoderCallback.onEncodedData(encodedData)
             }
 
             22 -> {
-                val surfaceProvider: PreviewView.a =
-                    target as PreviewView.a
+                val surfaceProvider: Preview.SurfaceProvider =
+                    target as Preview.SurfaceProvider
                 val surfaceRequest: SurfaceRequest =
                     payload as SurfaceRequest
-                surfaceProvider.`this$0`.o.onSurfaceRequested(surfaceRequest)
+                surfaceProvider.onSurfaceRequested(surfaceRequest)
             }
 
             23 -> {
                 val transition =
-                    target as androidx.constraintlayout.motion.widget.c_2
+                    target as ViewTransition
                 val views: Array<View> =
                     payload as Array<View>
                 // A key of -1 means that tag is not used. Every view gets p set to the current
                 // nanoTime, then q cleared.
-                if (transition.p != -1) {
+                if (MotionAccess.setsTag(transition) != -1) {
                     for (view in views) {
-                        view.setTag(transition.p, System.nanoTime())
+                        view.setTag(MotionAccess.setsTag(transition), System.nanoTime())
                     }
                 }
-                if (transition.q != -1) {
+                if (MotionAccess.clearsTag(transition) != -1) {
                     val length = views.size
                     var i = 0
                     while (i < length) {
-                        views[i].setTag(transition.q, null)
+                        views[i].setTag(MotionAccess.clearsTag(transition), null)
                         i++
                     }
                 }
@@ -465,10 +472,10 @@ class DispatchRunnable(
             }
 
             26 -> {
-                val wrapper: SidecarWindowBackend.WindowLayoutChangeCallbackWrapper =
-                    target as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper
+                val wrapper: Any =
+                    target!!
                 val newLayoutInfo: WindowLayoutInfo = payload as WindowLayoutInfo
-                wrapper.c.accept(newLayoutInfo)
+                WindowAccess.callback(wrapper).accept(newLayoutInfo)
             }
 
             27 -> {
@@ -517,7 +524,7 @@ class DispatchRunnable(
                 // The message key is read from the response data and sent with the "Q" command.
                 val data = v.getData()
                 val msgKey = data.getMsgKey()
-                x.presenter.sendCommand("Q", msgKey, true)
+                x.presenter.requestLockAction("Q", msgKey, true)
             }
 
         }

@@ -8,7 +8,25 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.Surface
+import androidx.camera.camera2.interop.Camera2CameraControl
+import androidx.camera.camera2.interop.InteropAccess
+import androidx.camera.core.CoreAccess
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.Logger
+import androidx.camera.core.imagecapture.ImageCaptureAccess
+import androidx.camera.core.imagecapture.RequestWithCallback
+import androidx.camera.core.imagecapture.TakePictureRequest
+import androidx.camera.core.impl.CoreImplAccess
+import androidx.camera.core.impl.Observable
+import androidx.camera.video.VideoAccess
+import androidx.camera.video.internal.encoder.EncoderAccess
+import androidx.core.util.Consumer
+import androidx.profileinstaller.ProfileAccess
+import app.camera.CameraDeviceCallbacks
+import app.util.CommonUtils
+import com.google.common.util.concurrent.ListenableFuture
+import threading.ThreadChecks
 import androidx.camera.core.SafeCloseImageReaderProxy
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.imagecapture.TakePictureManager
@@ -73,74 +91,74 @@ class DispatchRunnable2 : Runnable {
                 surfaceTexture.release()
             }
             1 -> {
-                val stateCallback = this.target as n.t_2.b_2
+                val stateCallback = this.target as CameraDeviceCallbacks.CameraStateCallback
                 val cameraDevice = this.argument as CameraDevice
-                stateCallback.a.onClosed(cameraDevice)
+                stateCallback.wrapped.onClosed(cameraDevice)
             }
             2 -> {
-                val availabilityCallback = this.target as n.y_2.a_2
+                val availabilityCallback = this.target as CameraDeviceCallbacks.CameraAvailabilityCallback
                 val cameraId = this.argument as String
-                availabilityCallback.b.onCameraUnavailable(cameraId)
+                availabilityCallback.wrapped.onCameraUnavailable(cameraId)
             }
             3 -> {
-                (this.target as androidx.camera.camera2.interop.a_2).b(this.argument as CallbackToFutureAdapter.a_2<Any?>)
+                InteropAccess.updateConfig(this.target as Camera2CameraControl, this.argument as CallbackToFutureAdapter.Completer<Void>)
             }
             4 -> {
                 val imageReaderProxy = this.target as SafeCloseImageReaderProxy
                 // The backup reader may be null, and is closed only when present.
                 val backupImageReaderProxy = this.argument as SafeCloseImageReaderProxy?
-                imageReaderProxy.a()
+                imageReaderProxy.safeClose()
                 if (backupImageReaderProxy != null) {
-                    backupImageReaderProxy.a()
+                    backupImageReaderProxy.safeClose()
                 }
             }
             5 -> {
-                val transformationListener = this.target as SurfaceRequest.d_2
-                val transformationInfo = this.argument as SurfaceRequest.c_2
-                transformationListener.d(transformationInfo)
+                val transformationListener = this.target as SurfaceRequest.TransformationInfoListener
+                val transformationInfo = this.argument as SurfaceRequest.TransformationInfo
+                transformationListener.onTransformationInfoUpdate(transformationInfo)
             }
             6 -> {
-                val resultListener = this.argument as m1.a_2<Any?>
+                val resultListener = this.argument as Consumer<SurfaceRequest.Result>
                 val surface = this.target as Surface
-                resultListener.accept(androidx.camera.core.d_2(4, surface))
+                resultListener.accept(CoreAccess.surfaceResult(4, surface))
             }
             7 -> {
-                val request = this.target as u.j_2
-                val image = this.argument as androidx.camera.core.f_2
+                val request = this.target!!
+                val image = this.argument as ImageProxy
                 // Nothing happens once captureRequest.g is set.
-                val captureRequest = request.f as androidx.camera.core.imagecapture.n_2
-                w.j_2.a()
-                if (!captureRequest.g) {
-                    a8.c_2.E("onImageCaptured() must be called before onFinalResult()", captureRequest.c.b.isDone)
-                    captureRequest.a()
-                    val takePictureRequest = captureRequest.a
+                val captureRequest = ImageCaptureAccess.callback(request) as RequestWithCallback
+                ThreadChecks.checkMainThread()
+                if (!captureRequest.isAborted) {
+                    CommonUtils.checkState("onImageCaptured() must be called before onFinalResult()", ImageCaptureAccess.captureFuture(captureRequest).isDone)
+                    ImageCaptureAccess.markComplete(captureRequest)
+                    val takePictureRequest = captureRequest.takePictureRequest
                     // The final image is handed to the take-picture request's own executor as task
                     // 9 rather than handled on this thread.
-                    takePictureRequest.a().execute(DispatchRunnable2(9, takePictureRequest, image))
+                    ImageCaptureAccess.appExecutor(takePictureRequest).execute(DispatchRunnable2(9, takePictureRequest, image))
                 }
             }
             8 -> {
                 val takePictureManager = this.target as TakePictureManager
-                val captureRequest = this.argument as androidx.camera.core.imagecapture.n_2
-                takePictureManager.e.remove(captureRequest)
+                val captureRequest = this.argument as RequestWithCallback
+                takePictureManager.incompleteRequests.remove(captureRequest)
             }
             9 -> {
-                val takePictureRequest = this.target as androidx.camera.core.imagecapture.p_2
-                val image = this.argument as androidx.camera.core.f_2
-                Objects.requireNonNull(takePictureRequest.d())
+                val takePictureRequest = this.target as TakePictureRequest
+                val image = this.argument as ImageProxy
+                Objects.requireNonNull(takePictureRequest.getInMemoryCallback())
                 Objects.requireNonNull(image)
             }
             10 -> {
-                val observable = this.target as ConstantObservable<*>
-                val observer = this.argument as androidx.camera.core.impl.k0_2.a_2<Any?>
+                val observable = this.target as ConstantObservable<Any?>
+                val observer = this.argument as Observable.Observer<Any?>
                 // Either failure of reading the constant value goes to observer.a() instead of
                 // propagating.
                 try {
-                    observer.b(observable.a.a)
+                    observer.onNewData(CoreImplAccess.valueFuture(observable).get())
                 } catch (e: ExecutionException) {
-                    observer.a()
+                    observer.onError(e)
                 } catch (e: InterruptedException) {
-                    observer.a()
+                    observer.onError(e)
                 }
             }
             11 -> {
@@ -149,22 +167,22 @@ class DispatchRunnable2 : Runnable {
                 try {
                     // Blocks until the surface's termination future completes, then records the
                     // updated counts.
-                    deferrableSurface.e.get()
-                    deferrableSurface.e(DeferrableSurface.n.decrementAndGet(), DeferrableSurface.m.get(), "Surface terminated")
+                    CoreImplAccess.terminationFuture(deferrableSurface).get()
+                    CoreImplAccess.printGlobalDebugCounts(deferrableSurface, CoreImplAccess.totalCount().decrementAndGet(), CoreImplAccess.usedCount().get(), "Surface terminated")
                 } catch (e: Exception) {
                     // The caller's stack trace is logged first, because the exception thrown below
                     // carries only the surface state.
-                    s.u_2.c(
+                    Logger.e(
                         "DeferrableSurface",
                         "Unexpected surface termination for " + deferrableSurface + "\nStack Trace:\n" + stackTrace
                     )
                     // The closed flag and use count are read while holding the surface's lock, so
                     // the message shows one consistent state.
-                    synchronized(deferrableSurface.a) {
+                    synchronized(CoreImplAccess.lock(deferrableSurface)) {
                         throw IllegalArgumentException(
                             String.format(
                                 "DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
-                                deferrableSurface, deferrableSurface.c, deferrableSurface.b
+                                deferrableSurface, CoreImplAccess.isClosed(deferrableSurface), CoreImplAccess.useCount(deferrableSurface)
                             ), e
                         )
                     }
@@ -174,8 +192,8 @@ class DispatchRunnable2 : Runnable {
                 val videoCapture = this.target as VideoCapture<*>
                 // A surface that is no longer the current videoCapture.n is ignored, so stale
                 // callbacks do nothing.
-                if ((this.argument as DeferrableSurface?) === videoCapture.n) {
-                    videoCapture.F()
+                if ((this.argument as DeferrableSurface?) === VideoAccess.deferrableSurface(videoCapture)) {
+                    VideoAccess.clearPipeline(videoCapture)
                 }
             }
             14 -> {
@@ -184,11 +202,11 @@ class DispatchRunnable2 : Runnable {
                 throw NullPointerException()
             }
             15 -> {
-                val encoderInput = this.target as EncoderImpl.b_2
-                (this.argument as CallbackToFutureAdapter.a_2<Any?>).b(encoderInput.a)
+                val encoderInput = this.target!!
+                (this.argument as CallbackToFutureAdapter.Completer<Any?>).set(EncoderAccess.bufferProviderState(encoderInput))
             }
             16 -> {
-                (this.argument as SurfaceInput.a_2).a(this.target as Surface)
+                (this.argument as SurfaceInput.OnSurfaceUpdateListener).onSurfaceUpdate(this.target as Surface)
             }
             18 -> {
                 val fragmentName = this.target as String
@@ -203,13 +221,13 @@ class DispatchRunnable2 : Runnable {
                 // Both branches build a Handler on the main looper; API 28 and above take the
                 // first path.
                 val handler = if (Build.VERSION.SDK_INT >= 28)
-                    ProfileInstallerInitializer.b_2.a(Looper.getMainLooper())
+                    ProfileAccess.createAsync(Looper.getMainLooper())
                 else
                     Handler(Looper.getMainLooper())
                 // nextInt is 0..999, so the task runs 5000 to 5999 ms later, e.g. 5000 + 312 =
                 // 5312 ms.
                 val nextInt = Random().nextInt(Math.max(1000, 1))
-                handler.postDelayed(androidx.activity.b_2(18, context), (nextInt + 5000).toLong())
+                handler.postDelayed({ ProfileAccess.writeInBackground(context) }, (nextInt + 5000).toLong())
             }
             20 -> {
                 val beans = this.target as List<MarkerBean?>
@@ -244,19 +262,19 @@ class DispatchRunnable2 : Runnable {
             }
             else -> {
                 val activity = this.target as CameraReturnActivity
-                val cameraProviderFuture: Future<*> = this.argument as v9.a_2<*>
+                val cameraProviderFuture: Future<*> = this.argument as ListenableFuture<*>
                 // Blocks until the provider future completes; a failure here is outside the try
                 // below and propagates.
                 activity.cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
                 val builder = ImageCapture.Builder()
                 // Sets the capture mode option to 0.
-                builder.a.q(ImageCaptureConfig.F, 0)
-                activity.imageCapture = builder.c()
+                builder.mutableConfig.insertOption(ImageCaptureConfig.OPTION_IMAGE_CAPTURE_MODE, 0)
+                activity.imageCapture = builder.build()
                 try {
                     // Called before binding; if binding throws, the trace is printed and
                     // activity.camera keeps its previous value.
-                    activity.cameraProvider?.c()
-                    activity.camera = activity.cameraProvider?.a(
+                    activity.cameraProvider?.unbindAll()
+                    activity.camera = activity.cameraProvider?.bindToLifecycle(
                         activity,
                         activity.cameraSelector,
                         activity.preview,

@@ -1,6 +1,6 @@
 package app.dispatch
 
-import androidx.camera.camera2.internal.Camera2CameraInfoImpl
+import androidx.camera.core.impl.utils.RedirectableLiveData
 import com.dalribex.join.data.beans.JoinDetail
 import com.dalribex.join.data.beans.JoinOrderRenewalDataBean
 import com.dalribex.join.data.beans.Product
@@ -19,7 +19,7 @@ class LiveDataObserver(val kind: Int, val target: Any?) : androidx.lifecycle.Obs
     override fun onChanged(value: Any?) {
         when (this.kind) {
             0 -> {
-                (this.target as Camera2CameraInfoImpl.a_2<Any?>).j(value)
+                (this.target as RedirectableLiveData<Any?>).setValue(value)
             }
             1 -> {
                 val activity = this.target as JoinOrderRenewalActivity
@@ -72,7 +72,7 @@ class LiveDataObserver(val kind: Int, val target: Any?) : androidx.lifecycle.Obs
                 // The value must be non-null; a null value throws at the unwrap.
                 val flag = value as Boolean?
                 if (flag!!) {
-                    activity.mBinding.refreshLayout.n()
+                    activity.binding.refreshLayout.autoRefresh()
                 }
             }
             3 -> {
@@ -80,16 +80,16 @@ class LiveDataObserver(val kind: Int, val target: Any?) : androidx.lifecycle.Obs
                 val index = value as Int
                 // A negative index means no coin option: the layout is hidden but keeps its space.
                 if (index < 0) {
-                    activity.miCoinLayout.setVisibility(4)
+                    activity.mibiLayout.setVisibility(4)
                     activity.payButton.setText("\u7acb\u5373\u652f\u4ed8")
                 } else {
-                    activity.miCoinLayout.setVisibility(0)
+                    activity.mibiLayout.setVisibility(0)
                     // A non-negative index must be in range of micoinType of the first pay entry's
                     // first payData.
                     val type = (activity.payList[0].payData[0] as OrderPayDetailsResponse.DataBean.PayListBean.PayDataBean)
-                        .micoinType[index] as OrderPayDetailsResponse.DataBean.PayListBean.MiCoinType
-                    activity.miCoinAmountText.setText(type.payAmount.toString())
-                    activity.miCoinCountText.setText(type.micoinCount.toString())
+                        .micoinType[index] as OrderPayDetailsResponse.DataBean.PayListBean.PayDataBean.MicoinTypeBean
+                    activity.tvMoneyAmount.setText(type.payAmount.toString())
+                    activity.tvMibiAmount.setText(type.micoinCount.toString())
                     activity.payButton.setText("\u7acb\u5373\u5145\u503c\u5e76\u652f\u4ed8")
                 }
             }
@@ -98,7 +98,7 @@ class LiveDataObserver(val kind: Int, val target: Any?) : androidx.lifecycle.Obs
                 val result = value as Boolean
                 // The value must be a non-null Boolean; only true triggers onSuccess.
                 if (result) {
-                    activity.onSuccess()
+                    activity.onVerifySucceed()
                 }
             }
         }

@@ -21,9 +21,8 @@ import app.repair.MaintainCallback
 import app.util2.AppUtils
 import listener.DismissListener
 import callback.SelectionListener
-import camera.compat.CameraCharacteristicsWrapper
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
 import camera.quirk.CharacteristicsReader
-import camera.quirk.DataSource
 import com.dalribex.appointment.ui.dialog.AreaAppointmentDatePickerDialog
 import com.dalribex.mebikeapp.base.BaseCommonAdapter.OnItemChildClickListener
 import com.dalribex.mebikeapp.base.BaseCommonAdapter.OnItemClickListener
@@ -54,11 +53,18 @@ import com.velnono.network.data.BaseResponse
 import com.velnono.common.widget.wheelpicker.WheelPicker
 import com.mmuu.travel.client.R
 import com.tencent.cloud.huiyansdkface.facelight.api.WbCloudFaceVerifySdk
-import concurrent.CameraProviderFuture
+import com.tencent.cloud.huiyansdkface.facelight.api.listeners.WbCloudFaceVerifyResultListener
+import com.tencent.cloud.huiyansdkface.facelight.api.result.WbFaceVerifyResult
+import com.google.common.util.concurrent.ListenableFuture
 import facelog.FaceLogger
 import futures.FutureUtils
 import listener.ClickListener
-import settable.SettableFutureProvider
+import androidx.camera.camera2.interop.Camera2CameraControl
+import androidx.camera.camera2.interop.InteropAccess
+import androidx.camera.core.imagecapture.ImageCaptureAccess
+import androidx.camera.core.impl.CoreImplAccess
+import androidx.camera.core.processing.ProcessingAccess
+import androidx.camera.view.ViewAccess
 
 /**
  * Callback shared by several screens: [kind] picks the handler and [target] is the object it acts on.
@@ -75,14 +81,15 @@ class ViewEventRouter(
     OnItemChildClickListener,
     ScrollViewHasChangeListener.OnScrollChangeListener,
     SelectPayTypeDialog.PayTypeListener,
-    DataSource.DataListener,
     CallbackToFutureAdapter.Resolver<Any>,
     RenewalDialog.RenewalDialogListener,
     ClickListener,
     DismissListener,
     CharacteristicsReader,
     CancelFeedbackDialog.FeedbackListener,
-    EvaluationDialogAdapter.SelectionListener {
+    EvaluationDialogAdapter.SelectionListener,
+    io.reactivex.functions.Consumer<Any?>,
+    WbCloudFaceVerifyResultListener {
 
     override fun onScrollAlphaChanged(alpha: Int) {
         val fragment = target as AboutExclusiveFragment
@@ -138,7 +145,7 @@ class ViewEventRouter(
      * First this asks the server for the face result of instance.orderNo. Then it resets the SDK
      * configuration so it is neither initialized nor verifying and holds no listeners.
      */
-    fun releaseFaceVerify() {
+    override fun onFinish(result: WbFaceVerifyResult?) {
         val instance = target as FaceVerifyController
         val map = LinkedHashMap<String, Any?>()
         map["orderNo"] = instance.orderNo
@@ -167,7 +174,7 @@ class ViewEventRouter(
     /**
      * The dialog keeps only the latest wheel value.
      */
-    override fun onDateValueChanged(value: Int) {
+    override fun onItemSelected(value: Int) {
         val dialog = target as AreaAppointmentDatePickerDialog
         dialog.selectedValue = value
     }
@@ -176,7 +183,7 @@ class ViewEventRouter(
      * Kind 18 targets ShoppingOrderDetailsActivity. Every other kind is treated as
      * BuyBelleTorActivity, and a target of any other type fails the cast.
      */
-    override fun onPayConfirm(payType: Int, cardTitle: String) {
+    override fun onConfirm3(payType: Int, cardTitle: String?) {
         when (kind) {
             18 -> {
                 val activity = target as ShoppingOrderDetailsActivity
@@ -191,14 +198,14 @@ class ViewEventRouter(
             else -> {
                 val activity = target as BuyBelleTorActivity
                 activity.buyDialog.dismiss()
-                activity.mPayType = payType
+                activity.payMode = payType
                 activity.cardTitle = cardTitle
-                activity.presenter.loadOrderDetail()
+                activity.presenter22.submitPayment()
             }
         }
     }
 
-    override fun onShareFinished(result: Any) {
+    override fun accept(result: Any?) {
         (target as OtherShareActivity).finish()
     }
 
@@ -334,11 +341,10 @@ class ViewEventRouter(
                     fragment.selectedOrder = null
                     val activity = fragment.requireFragmentActivity()
                     val orderNo = fragment.orders[position].orderNo
-                    ShoppingOrderDetailsActivity.makeIntent(
+                    ShoppingOrderDetailsActivity.start(
                         activity,
                         orderNo,
-                        null,
-                        fragment.orderSource
+                        null
                     )
                 }
             }
@@ -351,8 +357,8 @@ class ViewEventRouter(
                     it.isSelect = false
                 }
                 payTypeList[position].isSelect = true
-                activity.mPayTypeAdapter.notifyDataSetChanged()
-                activity.mPresenter.selectedIndex = position
+                activity.payTypeAdapter.notifyDataSetChanged()
+                activity.depositPresenter.selectedIndex = position
                 activity.onPayItemSelected(payTypeList[position])
             }
             else -> {
@@ -405,7 +411,7 @@ class ViewEventRouter(
             else -> {
                 val activity = target as SelectCouponActivity
                 if (view.id == R.id.expandIv) {
-                    val userCoupons = activity.userCoupons
+                    val userCoupons = activity.coupons
                     // This toggles only the clicked coupon, and the whole adapter is then
                     // refreshed.
                     userCoupons[position].isExpend = !userCoupons[position].isExpend
@@ -419,12 +425,12 @@ class ViewEventRouter(
      * The key is passed straight to the wrapped characteristics, and its result, including null,
      * is returned unchanged.
      */
-    override fun getCharacteristic(key: CameraCharacteristics.Key<*>): Any? {
-        return (target as CameraCharacteristicsWrapper).get(key)
+    override fun <T> getCharacteristic(key: CameraCharacteristics.Key<T>): T? {
+        return (target as CameraCharacteristicsCompat).get(key)
     }
 
-    override fun onDataLoaded(data: List<*>) {
-        (target as AreaPresenter).view.showList(data)
+    override fun onSelected(data: List<Any>) {
+        (target as AreaPresenter).view.showAreas(data)
     }
 
     override fun onReasonSelected(position: Int, reason: String?) {
@@ -432,7 +438,7 @@ class ViewEventRouter(
         activity.selectedReasonIndex = position
         // A null reason throws here, after selectedReasonIndex has already been updated.
         activity.reason = reason!!
-        activity.dataList.size
+        activity.reasons.size
         activity.updateSubmitButton()
     }
 
@@ -444,22 +450,22 @@ class ViewEventRouter(
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): String {
         return when (kind) {
             2 -> {
-                val control = target as androidx.camera.camera2.interop.a_2
+                val control = target as Camera2CameraControl
                 // The completer is not stored here. It is passed to a task run on control.d.
-                control.d.execute(DispatchTask(3, control, completer))
+                InteropAccess.executor(control).execute { InteropAccess.updateConfig(control, completer as CallbackToFutureAdapter.Completer<Void>) }
                 "addCaptureRequestOptions"
             }
             3 -> {
-                (target as androidx.camera.core.imagecapture.n_2).f =
-                    completer as CallbackToFutureAdapter.Completer<Void>
+                ImageCaptureAccess.setCompleteCompleter(target,
+                    completer as CallbackToFutureAdapter.Completer<Void>)
                 "RequestCompleteFuture"
             }
             4 -> {
                 val surface = target as DeferrableSurface
                 // The completer is assigned under surface.a, so code that takes the same lock sees
                 // it.
-                synchronized(surface.a) {
-                    surface.d = completer as CallbackToFutureAdapter.Completer<Void>
+                synchronized(CoreImplAccess.lock(surface)) {
+                    CoreImplAccess.setTerminationCompleter(surface, completer as CallbackToFutureAdapter.Completer<Void>)
                 }
                 "DeferrableSurface-termination($surface)"
             }
@@ -471,19 +477,19 @@ class ViewEventRouter(
                 "$observable [fetch@${SystemClock.uptimeMillis()}]"
             }
             6 -> {
-                val future = target as CameraProviderFuture
+                val future = target as ListenableFuture<Any>
                 // The first argument is false, matching the nonCancellationPropagating tag that is
                 // returned.
                 FutureUtils.propagate(false, future, completer, AppUtils.directExecutor())
                 "nonCancellationPropagating[$future]"
             }
             7 -> {
-                val holder = target as SettableFutureProvider.SettableFutureHolder
-                holder.completer = completer
+                val holder = target
+                ProcessingAccess.setCompleter(holder, completer)
                 "SettableFuture hashCode: ${holder.hashCode()}"
             }
             else -> {
-                (target as androidx.camera.view.f_2).k.set(completer as CallbackToFutureAdapter.Completer<Void>)
+                ViewAccess.nextFrameCompleter(target).set(completer as CallbackToFutureAdapter.Completer<Void>)
                 "textureViewImpl_waitForNextFrame"
             }
         }

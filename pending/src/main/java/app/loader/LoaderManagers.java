@@ -2,7 +2,7 @@ package app.loader;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.loader.app.LoaderManagerImpl;
+import androidx.loader.app.LoaderManager;
 
 /**
  * Combined convenience functions for getting LoaderManagers.
@@ -16,9 +16,9 @@ public abstract class LoaderManagers {
      *                       It must also be a ViewModelStoreOwner.
      * @return a {@link LoaderManagerImpl}
      */
-    public static LoaderManagerImpl createLoaderManager(LifecycleOwner lifecycleOwner) {
+    public static LoaderManager createLoaderManager(LifecycleOwner lifecycleOwner) {
         // The cast throws ClassCastException unless the owner is also a ViewModelStoreOwner;
         // loader state is kept in that owner's ViewModelStore.
-        return new LoaderManagerImpl(lifecycleOwner, ((ViewModelStoreOwner) lifecycleOwner).getViewModelStore());
+        return LoaderManager.getInstance((LifecycleOwner & ViewModelStoreOwner) lifecycleOwner);
     }
 }

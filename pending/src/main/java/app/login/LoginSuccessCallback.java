@@ -59,7 +59,7 @@ public final class LoginSuccessCallback extends CommonUtils {
             ScreenUtils.currentUserType = response.getData().getCurrentUserType();
             AppUtils.userId = ScreenUtils.userId;
             AppUtils.token = ScreenUtils.token;
-            ScreenUtils.phone = phone;
+            ScreenUtils.setPhone(phone);
             AppUtils.saveUserPhone(ScreenUtils.phone);
             SpUtils.saveString("isLogin", ScreenUtils.token);
             SpUtils.saveString("TOKENH5", ScreenUtils.tokenH5);

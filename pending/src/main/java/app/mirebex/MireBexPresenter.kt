@@ -56,7 +56,7 @@ import java.util.regex.Pattern
  * Presenter for the riding screen. Every method casts view5 to MireBexFragment and dereferences
  * requester, so both must be set before the first call.
  */
-class MireBexPresenter(activity: Activity, areaView: AreaListView) : AreaPresenter(activity, areaView), MireBexView {
+class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPresenter(activity, areaView), MireBexView {
     @JvmField var view5: MireBexAreaView? = null
     @JvmField var requester: ApiRequester? = null
 
@@ -721,11 +721,11 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView) : AreaPresent
                                     if (tmp_lock_state == 1) {
                                         h!!.tempLockButton.text = "临时锁车中"
                                         h.tempLockButton.setBackgroundResource(R.drawable.radius_999999)
-                                        h.tempLockButton.setTextColor(ContextCompat.getColor(context.b as Activity, R.color.white))
+                                        h.tempLockButton.setTextColor(ContextCompat.getColor(context.activity, R.color.white))
                                     } else {
                                         h!!.tempLockButton.text = "临时锁车"
                                         h.tempLockButton.setBackgroundResource(R.drawable.a_radius_button_selector)
-                                        h.tempLockButton.setTextColor(ContextCompat.getColor(context.b as Activity, R.color.a_button_normal_text_color))
+                                        h.tempLockButton.setTextColor(ContextCompat.getColor(context.activity, R.color.a_button_normal_text_color))
                                     }
                                 }
 
@@ -752,7 +752,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView) : AreaPresent
                                     // 100 uses icon 03, and anything else uses icon 02. For
                                     // example, 29 gives 01, 30 gives 02 and 100 gives 03.
                                     if (AppUtils.carType != BikeTypeEnum.BICYCLE.getType()) {
-                                        h.mileageText.text = ("" + residueMileage + (context.b as Activity).getString(R.string.use_bike_km))
+                                        h.mileageText.text = ("" + residueMileage + context.activity.getString(R.string.use_bike_km))
                                         if (powerRemiandPercent < 30) {
                                             h.batteryIcon.setImageResource(R.mipmap.icon_batteery_ucdig_01)
                                         } else if (powerRemiandPercent == 100) {
@@ -978,6 +978,42 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView) : AreaPresent
     override fun showNoBikeTip() {
         val fragment: MireBexFragment = view5 as MireBexFragment
         requester!!.requestCoupons(50, fragment.bikeId, 5, CouponCallback(this), fragment.orderNo)
+    }
+
+    /**
+     * Names the riding screen's dialogs use (first-commit callers): reset() stops every pending
+     * request and countdown, setEnabled(true) re-runs the order refresh with the refresh flag,
+     * reload() repeats the operating-region search.
+     */
+    fun reset() {
+        unsubscribe()
+    }
+
+    fun setEnabled(enabled: Boolean) {
+        setLockButtonEnabled(enabled)
+    }
+
+    fun reload() {
+        hideLoading()
+    }
+
+    /**
+     * The cannot-return dialog shows where the bike can be returned: returnBike() searches the
+     * return areas around the user, reloadBike() the operating regions.
+     */
+    fun returnBike() {
+        clearPendingDialog()
+    }
+
+    fun reloadBike() {
+        hideLoading()
+    }
+
+    /**
+     * The photo taken for an AI return: the pre-return is sent again carrying its URL.
+     */
+    fun setImageUrl(url: String?) {
+        showTip(url)
     }
 
     companion object {

@@ -15,7 +15,7 @@ import app.dispatch.DispatchRunnable
  * marks a lock-state poll, which is retried instead of toasted.
  */
 class SendBoxInstructCallback(
-        private val presenter: MireBexPresenter,
+        val presenter: MireBexPresenter,
         private val scope: String,
         private val pre: String,
         private val query: Boolean

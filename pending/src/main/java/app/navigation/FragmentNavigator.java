@@ -2,10 +2,9 @@ package app.navigation;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentStore;
 
 import com.dalribex.mebikeapp.base.BaseFragment;
 import com.dalribex.mebikeapp.feature.login.SendVerificationCodeFragment;
@@ -35,18 +34,18 @@ public final class FragmentNavigator {
         String name = baseFragment.getClass().getName();
         Bundle arguments = baseFragment.getArguments();
         fragmentManager.getClass();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        FragmentStore fragmentStore = fragmentManager.c;
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        List<Fragment> fragmentStore = fragmentManager.getFragments();
         // An empty or null store sets 4097 (TRANSIT_FRAGMENT_OPEN's value); otherwise the four
         // slide animations are set.
         if (transitionOptionArr.length == 0) {
-            if (fragmentStore.f() == null || fragmentStore.f().size() == 0) {
-                transaction.f = 4097;
+            if (fragmentStore == null || fragmentStore.size() == 0) {
+                transaction.setTransition(4097);
             } else {
-                transaction.b = R.anim.slide_in_from_right;
-                transaction.c = R.anim.slide_out_to_left;
-                transaction.d = R.anim.slide_in_from_left;
-                transaction.e = R.anim.slide_out_to_right;
+                transaction.setCustomAnimations(R.anim.slide_in_from_right,
+                        R.anim.slide_out_to_left,
+                        R.anim.slide_in_from_left,
+                        R.anim.slide_out_to_right);
             }
         } else if (transitionOptionArr.length > 0) {
             TransitionOption transitionOption = transitionOptionArr[0];
@@ -55,26 +54,26 @@ public final class FragmentNavigator {
         switch (i) {
             // Case 2 deliberately falls through into case 1 after k(fragment).
             case 2:
-                transaction.k(fragment);
+                transaction.hide(fragment);
                 // continues with the add of case 1
             case 1:
-                if (fragmentManager.C(name) != null || baseFragment.isAdded()) {
+                if (fragmentManager.findFragmentByTag(name) != null || baseFragment.isAdded()) {
                     return null;
                 }
                 // arguments must be non-null here, or getInt throws.
-                transaction.d(arguments.getInt("args_id"), baseFragment, name, 1);
+                transaction.add(arguments.getInt("args_id"), baseFragment, name);
                 if (arguments.getBoolean("args_is_hide")) {
-                    transaction.k(baseFragment);
+                    transaction.hide(baseFragment);
                 }
                 if (arguments.getBoolean("args_is_add_stack")) {
-                    transaction.c(name);
+                    transaction.addToBackStack(name);
                 }
                 break;
             case 4:
-                transaction.l(baseFragment);
+                transaction.remove(baseFragment);
                 break;
             case 8: {
-                List<Fragment> fragments = fragmentStore.f();
+                List<Fragment> fragments = fragmentStore;
                 List<Fragment> reversedFragments;
                 // Nulls are dropped; a null or empty store leads to no l() calls.
                 if (fragments != null && !fragments.isEmpty()) {
@@ -95,40 +94,40 @@ public final class FragmentNavigator {
                     if (fragment3 == baseFragment) {
                         // baseFragment itself gets l() only when fragment is non-null.
                         if (fragment != null) {
-                            transaction.l(fragment3);
+                            transaction.remove(fragment3);
                         }
                         break;
                     }
-                    transaction.l(fragment3);
+                    transaction.remove(fragment3);
                 }
                 break;
             }
             case 16:
-                transaction.e(arguments.getInt("args_id"), baseFragment, name);
+                transaction.replace(arguments.getInt("args_id"), baseFragment, name);
                 if (arguments.getBoolean("args_is_add_stack")) {
-                    transaction.c(name);
+                    transaction.addToBackStack(name);
                 }
                 break;
             case 32:
-                fragmentManager.O();
-                transaction.d(arguments.getInt("args_id"), baseFragment, name, 1);
+                fragmentManager.popBackStack();
+                transaction.add(arguments.getInt("args_id"), baseFragment, name);
                 if (arguments.getBoolean("args_is_add_stack")) {
-                    transaction.c(name);
+                    transaction.addToBackStack(name);
                 }
                 break;
             case 64:
-                transaction.k(baseFragment);
+                transaction.hide(baseFragment);
                 break;
             case 128:
-                transaction.o(baseFragment);
+                transaction.show(baseFragment);
                 break;
             case 256:
-                transaction.k(fragment);
-                transaction.o(baseFragment);
+                transaction.hide(fragment);
+                transaction.show(baseFragment);
                 break;
         }
         // An unlisted code still reaches g(true), with only the animation setup applied.
-        transaction.g(true);
+        transaction.commitAllowingStateLoss();
         return baseFragment;
     }
 }

@@ -7,7 +7,7 @@ import com.dalribex.mebikeapp.data.response.center.wollet.cashplgdgedetail.Prita
  * title : 押金明细
  */
 
-interface PritaRixDetailView : PayStatusView<Any> {
+interface PritaRixDetailView : PayStatusView<PritaRixDetailPresenter> {
 
     /**
      * isSwipe is true when data is the first page of a refresh.

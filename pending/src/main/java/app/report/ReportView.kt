@@ -12,7 +12,7 @@ interface ReportView : BaseView<Any> {
 
     fun getCount(): Int
 
-    fun getTitle(): String
+    fun getReportTitle(): String
 
     fun getRemark(): String
 

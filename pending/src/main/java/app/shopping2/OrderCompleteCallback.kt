@@ -16,7 +16,7 @@ class OrderCompleteCallback(val presenter: ShoppingOrderPresenter) : CommonUtils
      */
     override fun onResult(data: Any?) {
         data as BaseResponse?
-        MyOrdersNewActivity.needRefresh = true
+        MyOrdersNewActivity.setNeedRefresh(true)
         presenter.activity.finish()
     }
 }

@@ -54,7 +54,7 @@ class SwitchTaskRunnable(value: Int, kind: Int, payload: Any?) : Runnable {
                 // Every kind other than 0 and 1 lands here, so payload must be a
                 // Payment840Activity.
                 val cb = payload as Payment840Activity
-                cb.onSelectionChanged(value)
+                cb.scrollToPage(value)
                 return
             }
         }

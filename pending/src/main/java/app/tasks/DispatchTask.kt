@@ -51,8 +51,8 @@ class DispatchTask(val type: Int, val target: Any) : Runnable {
 
             4 -> {
                 val fragment = target as PersonalMireBexFragment
-                fragment.presenter?.sendCommand(
-                    fragment.lockCommand,
+                fragment.presenter42?.sendCommand(
+                    fragment.lastMessage,
                     null
                 )
             }

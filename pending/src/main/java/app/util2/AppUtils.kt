@@ -968,6 +968,10 @@ object AppUtils {
     @JvmStatic
     fun showToast(resId: Int) = showToastRes(resId)
 
+    /** The toast shows on the application context whatever [context] is given. */
+    @JvmStatic
+    fun showToast(context: Context?, message: String?) = showToast(message)
+
     @JvmStatic
     fun showToastRes(resId: Int) {
         showToast(App.instance.getString(resId))
@@ -1156,6 +1160,12 @@ object AppUtils {
     }
 
     // ---- Images ----
+
+    /** Shows the drawable [resId] in [imageView]. */
+    @JvmStatic
+    fun loadImage(resId: Int, imageView: ImageView?) {
+        imageView?.setImageResource(resId)
+    }
 
     @JvmStatic
     fun loadImage(placeholder: Int, imageView: ImageView?, url: String?) {

@@ -66,7 +66,7 @@ public final class WelleLorLoader {
         // key for the current car type is loaded first and sent as cacheAreaKey.
         if (!requested && !TextUtils.isEmpty(ScreenUtils.adCode)) {
             if (!requesting) {
-                if (AppUtils.currentCarType == BikeTypeEnum.BICYCLE.getCode()) {
+                if (AppUtils.getCurrentCarType() == BikeTypeEnum.BICYCLE.getCode()) {
                     cacheKey = SpUtils.getString("BICYCLE_OPERATION_AREA_KEY");
                 } else {
                     cacheKey = SpUtils.getString("OPERATION_AREA_KEY");
@@ -76,14 +76,14 @@ public final class WelleLorLoader {
             return;
         }
         List<WelleLorResponse.DataBean.AreaVosBean> allAreas;
-        if (AppUtils.currentCarType == BikeTypeEnum.BICYCLE.getCode()) {
+        if (AppUtils.getCurrentCarType() == BikeTypeEnum.BICYCLE.getCode()) {
             allAreas = bicycleAreas;
         } else {
             allAreas = areas;
         }
         if (allAreas != null) {
             if (type < 0) {
-                if (AppUtils.currentCarType == BikeTypeEnum.BICYCLE.getCode()) {
+                if (AppUtils.getCurrentCarType() == BikeTypeEnum.BICYCLE.getCode()) {
                     callback.onSelected((List) bicycleAreas);
                 } else {
                     callback.onSelected((List) areas);
@@ -91,7 +91,7 @@ public final class WelleLorLoader {
                 return;
             }
             ArrayList<WelleLorResponse.DataBean.AreaVosBean> filtered = new ArrayList<>();
-            if (AppUtils.currentCarType == BikeTypeEnum.BICYCLE.getCode()) {
+            if (AppUtils.getCurrentCarType() == BikeTypeEnum.BICYCLE.getCode()) {
                 for (WelleLorResponse.DataBean.AreaVosBean area : bicycleAreas) {
                     if (type == area.getOperateAreaId()) {
                         filtered.add(area);
@@ -106,7 +106,7 @@ public final class WelleLorLoader {
             }
             callback.onSelected((List) filtered);
         } else if (!requesting) {
-            if (AppUtils.currentCarType == BikeTypeEnum.BICYCLE.getCode()) {
+            if (AppUtils.getCurrentCarType() == BikeTypeEnum.BICYCLE.getCode()) {
                 cacheKey = SpUtils.getString("BICYCLE_OPERATION_AREA_KEY");
             } else {
                 cacheKey = SpUtils.getString("OPERATION_AREA_KEY");
@@ -125,8 +125,8 @@ public final class WelleLorLoader {
         } else {
             // Switching car type restarts the retry count and disposes the call still running for
             // the previous type.
-            if (AppUtils.currentCarType != carType) {
-                carType = AppUtils.currentCarType;
+            if (AppUtils.getCurrentCarType() != carType) {
+                carType = AppUtils.getCurrentCarType();
                 retryCount = 0;
                 if (disposable != null) {
                     disposable.dispose();
@@ -148,7 +148,7 @@ public final class WelleLorLoader {
             if (!TextUtils.isEmpty(cacheKey)) {
                 params.put("cacheAreaKey", cacheKey);
             }
-            params.put("carType", AppUtils.currentCarType);
+            params.put("carType", AppUtils.getCurrentCarType());
             url = "/bike/search/operate/area/v2";
         }
         // retryCount stays in 1..3, and it is shared between knight and normal requests.
@@ -253,7 +253,7 @@ public final class WelleLorLoader {
         new Thread(() -> {
             // Restores the areas of the current car type from the last stored answer and
             // dispatches them; with nothing stored, the current list is dispatched.
-            boolean bicycle = AppUtils.currentCarType == BikeTypeEnum.BICYCLE.getCode();
+            boolean bicycle = AppUtils.getCurrentCarType() == BikeTypeEnum.BICYCLE.getCode();
             String stored = SpUtils.getString(bicycle ? "BICYCLE_OPERATION_AREA" : "OPERATION_AREA");
             if (!TextUtils.isEmpty(stored)) {
                 WelleLorResponse response = (WelleLorResponse) AppUtils.fromJson(stored, WelleLorResponse.class);

@@ -39,17 +39,17 @@ class MireBexListener(
         activity.cannotReturnBikeDialog = null
         when (index) {
             1 -> activity.mapController?.zoomToForbiddenArea()
-            // Indexes 2 and 3 call the two vibration methods in opposite orders.
+            // Indexes 2 and 3 run the return-area and no-parking searches in opposite orders.
             2 -> activity.run {
-                vibrate().startVibration()
-                vibrate().stopVibration()
+                viewModel().searchReturnArea()
+                viewModel().searchNearForbiddenReturnArea()
             }
             3 -> activity.run {
                 // cameraReady is cleared before zooming to the operation area.
                 mapController?.cameraReady = false
                 mapController?.zoomToWelleLor()
-                vibrate().stopVibration()
-                vibrate().startVibration()
+                viewModel().searchNearForbiddenReturnArea()
+                viewModel().searchReturnArea()
             }
         }
     }

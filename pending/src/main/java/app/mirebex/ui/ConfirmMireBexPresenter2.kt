@@ -53,4 +53,12 @@ class ConfirmMireBexPresenter2(activity: Activity, @JvmField val view: ConfirmMi
             }
         })
     }
+
+    /**
+     * First load of the screen, once every view is bound: asks for the pay-score state, which
+     * hides the WeChat sign-up entry when it is already open.
+     */
+    fun loadData() {
+        apiRequester.refresh(false, PayCallback(this))
+    }
 }

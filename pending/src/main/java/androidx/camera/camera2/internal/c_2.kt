@@ -10,12 +10,17 @@ import androidx.camera.core.Preview
 import androidx.camera.core.SurfaceOutput
 import androidx.camera.core.SurfaceRequest
 import androidx.core.util.Consumer
+import androidx.camera.core.imagecapture.ImageCaptureAccess
 import androidx.camera.core.impl.CameraCaptureCallback
+import androidx.camera.core.impl.UseCaseAttachState
 import androidx.camera.core.impl.CameraCaptureResult
 import androidx.camera.core.impl.LiveDataObservable
 import androidx.camera.core.impl.SessionConfig
 import androidx.camera.core.impl.h0_2
 import androidx.camera.core.processing.DefaultSurfaceProcessor
+import androidx.camera.core.processing.ProcessingAccess
+import androidx.camera.core.processing.SurfaceOutputAccess
+import androidx.camera.core.processing.util.GLUtils
 import androidx.camera.video.Recorder
 import androidx.camera.video.internal.BufferProvider
 import androidx.camera.video.internal.encoder.EncoderImpl
@@ -27,21 +32,17 @@ import com.dalribex.mebikeapp.data.response.MarkerBean
 import com.dalribex.mebikeapp.feature.exclusive.shopping.nearBike.NearBikeMapController
 import com.mmuu.travel.client.R
 
-import app.dispatch.ControlUpdateResolver
 import app.dispatch.DispatchRunnable
 import app.dispatch2.CameraLog
 import app.dispatch2.ObservedValue
-import app.dispatch2.SurfaceOutputHandle
 import app.util.CommonUtils
 import app.util.ExecutorProvider
 import app.camera.capture.CaptureFileHelper
 import app.bike.nearby.BikeMapController
 import app.camera.CameraDeviceCallbacks
 import futures.FutureUtils
-import glprocessing.GlRenderer
 import imaging.CaptureRequestHolder
 import imaging.DispatchConsumer
-import preview.PreviewSurfaceListener
 import threading.ThreadChecks
 
 import java.util.concurrent.atomic.AtomicReference
@@ -62,18 +63,17 @@ class c_2(
         when (a) {
             10 -> {
                 val impl = b as CaptureRequestHolder
-                val uiEffect = c as ImageCapture.f_2
-                val impl2 = impl.request as androidx.camera.core.imagecapture.n_2
+                val uiEffect = c as ImageCapture.OutputFileResults
+                val impl2 = impl.request as androidx.camera.core.imagecapture.RequestWithCallback
                 ThreadChecks.checkThread()
-                if (impl2.g) return
+                if (ImageCaptureAccess.isAborted(impl2)) return
                 // Throws unless the capture future is already done. The message gives the required
                 // call order.
-                CommonUtils.checkState("onImageCaptured() must be called before onFinalResult()", impl2.c.b.isDone)
-                impl2.a()
-                val uiEffect2 = impl2.a
-                // The result goes out on the executor returned by uiEffect2.a(), not on the
-                // current thread.
-                uiEffect2.a().execute(DispatchRunnable(13, uiEffect2, uiEffect))
+                CommonUtils.checkState("onImageCaptured() must be called before onFinalResult()", ImageCaptureAccess.captureFuture(impl2).isDone)
+                ImageCaptureAccess.markComplete(impl2)
+                val uiEffect2 = ImageCaptureAccess.takePictureRequest(impl2)
+                // The result goes out on the request's app executor, not on the current thread.
+                ImageCaptureAccess.appExecutor(uiEffect2).execute(DispatchRunnable(13, uiEffect2, uiEffect))
             }
 
             11 -> {
@@ -94,11 +94,12 @@ class c_2(
 
             0 -> {
                 val impl = b as Camera2CameraControlImpl
-                val completer = c as CallbackToFutureAdapter.a_2<Any?>
-                val allCaptureSessions = impl.u()
+                val completer = c as CallbackToFutureAdapter.Completer<Any?>
+                val allCaptureSessions = impl.updateSessionConfigSynchronous()
+                @Suppress("UNCHECKED_CAST")
                 FutureUtils.propagate(
                     true,
-                    CallbackToFutureAdapter.a(ControlUpdateResolver(impl, allCaptureSessions)),
+                    DispatcherAccess.callWith(impl, "waitForSessionUpdateId", arrayOf(Long::class.javaPrimitiveType), arrayOf(allCaptureSessions)) as com.google.common.util.concurrent.ListenableFuture<Any?>,
                     completer,
                     ExecutorProvider.executor()
                 )
@@ -106,18 +107,18 @@ class c_2(
 
             13 -> {
                 val processor = b as DefaultSurfaceProcessor
-                val future = c as SurfaceOutputHandle
-                val surface = future.getSurface(processor.c, DispatchConsumer(1, processor, future))
-                val renderer = processor.a
-                renderer.ensureReady(true)
-                renderer.prepare()
-                val map = renderer.outputSurfaces
+                val future = c as SurfaceOutput
+                val surface = future.getSurface(ProcessingAccess.glExecutor(processor), DispatchConsumer(1, processor, future))
+                val renderer = ProcessingAccess.glRenderer(processor)
+                ProcessingAccess.checkInitializedOrThrow(renderer, true)
+                ProcessingAccess.checkGlThreadOrThrow(renderer)
+                val map = SurfaceOutputAccess.outputSurfaceMap(renderer)
                 // Only inserts when the key is absent, so an existing entry for this surface is
                 // never overwritten by NO_OUTPUT_SURFACE.
                 if (!map.containsKey(surface)) {
-                    map[surface] = GlRenderer.NO_OUTPUT_SURFACE
+                    map[surface] = GLUtils.NO_OUTPUT_SURFACE
                 }
-                processor.h[future] = surface
+                SurfaceOutputAccess.outputSurfaces(processor)[future] = surface
             }
 
             14 -> {
@@ -134,90 +135,93 @@ class c_2(
 
             2 -> {
                 val impl = b as Camera2CameraImpl
-                val completer = c as CallbackToFutureAdapter.a_2<Any?>
-                val session = impl.s_3
+                val completer = c as CallbackToFutureAdapter.Completer<Any?>
+                val session = DispatcherAccess.field(impl, "mMeteringRepeatingSession") as MeteringRepeatingSession?
                 // With no session, the completer gets false instead of failing.
                 if (session == null) {
-                    completer.b(java.lang.Boolean.FALSE)
+                    completer.set(java.lang.Boolean.FALSE)
                 } else {
-                    val cameraId = Camera2CameraImpl.u(session)
-                    completer.b(impl.a.d(cameraId))
+                    val cameraId = Camera2CameraImpl.getMeteringRepeatingId(session)
+                    completer.set((DispatcherAccess.field(impl, "mUseCaseAttachState") as UseCaseAttachState).isUseCaseAttached(cameraId))
                 }
             }
 
             3 -> {
                 val impl = b as Camera2CameraImpl
-                val uiEffect = c as List<Camera2CameraImpl.f_2>
+                val uiEffect = c as List<Camera2CameraImpl.UseCaseInfo>
+                val attachState = DispatcherAccess.field(impl, "mUseCaseAttachState") as UseCaseAttachState
+                val control = DispatcherAccess.field(impl, "mCameraControlInternal") as Camera2CameraControlImpl
                 val arrayList = ArrayList<String>()
                 var flag = false
-                // Only use cases that impl.a.d reports as attached are removed and listed. Any
+                // Only use cases that attachState reports as attached are removed and listed. Any
                 // others in the list are ignored.
                 for (useCaseInfo in uiEffect) {
-                    if (impl.a.d(useCaseInfo.d())) {
-                        impl.a.b.remove(useCaseInfo.d())
-                        arrayList.add(useCaseInfo.d())
-                        if (useCaseInfo.e() == Preview::class.java) {
+                    if (attachState.isUseCaseAttached(useCaseInfo.useCaseId)) {
+                        attachState.removeUseCase(useCaseInfo.useCaseId)
+                        arrayList.add(useCaseInfo.useCaseId)
+                        if (useCaseInfo.useCaseType == Preview::class.java) {
                             flag = true
                         }
                     }
                 }
                 // When nothing was detached, nothing is logged and no state changes.
                 if (arrayList.isEmpty()) return
-                impl.r("Use cases [" + TextUtils.join(", ", arrayList) + "] now DETACHED for camera", null)
+                impl.debugLog("Use cases [" + TextUtils.join(", ", arrayList) + "] now DETACHED for camera")
                 // flag is set only when one of the detached use cases has class Preview.
                 if (flag) {
-                    impl.h.h.e = null
+                    control.setPreviewAspectRatio(null)
                 }
-                impl.o()
-                if (impl.a.c().isEmpty()) {
-                    impl.h.l.e(false)
+                DispatcherAccess.call(impl, "addOrRemoveMeteringRepeatingUseCase")
+                if (attachState.attachedUseCaseConfigs.isEmpty()) {
+                    control.setZslDisabledByUserCaseConfig(false)
                 } else {
-                    impl.K()
+                    DispatcherAccess.call(impl, "updateZslDisabledByUseCaseConfigStatus")
                 }
                 // When no use cases remain, the camera begins closing. Otherwise it continues at
-                // J, C and z below.
-                if (impl.a.b().isEmpty()) {
-                    impl.h.k()
-                    impl.C()
-                    impl.h.s(false)
-                    impl.m_3 = impl.x()
-                    impl.r("Closing camera.", null)
-                    // The result depends on the state ordinal. Ordinal 1 checks that k is null and
-                    // moves to INITIALIZED. Ordinals 2 and 6 go to CLOSING. Ordinals 3 and 4 go to
-                    // CLOSING and call p(). Any other ordinal is logged and ignored.
-                    val ordinal = impl.e.ordinal
-                    if (ordinal != 1) {
+                // updateCaptureSessionConfig, resetCaptureSession and openCaptureSession below.
+                if (attachState.attachedSessionConfigs.isEmpty()) {
+                    control.decrementUseCount()
+                    impl.resetCaptureSession(false)
+                    control.setActive(false)
+                    impl.mCaptureSession = DispatcherAccess.call(impl, "newCaptureSession") as CaptureSessionInterface
+                    impl.debugLog("Closing camera.")
+                    // The result depends on the state. INITIALIZED checks that there is no camera
+                    // device and stays INITIALIZED. REOPENING and PENDING_OPEN go to CLOSING.
+                    // OPENING and OPENED go to CLOSING and close the camera. Any other state is
+                    // logged and ignored.
+                    val state = impl.mState
+                    if (state != Camera2CameraImpl.InternalState.INITIALIZED) {
                         val closingState = Camera2CameraImpl.InternalState.CLOSING
-                        if (ordinal != 2) {
-                            if (ordinal == 3 || ordinal == 4) {
-                                impl.D(closingState)
-                                impl.p()
+                        if (state != Camera2CameraImpl.InternalState.REOPENING) {
+                            if (state == Camera2CameraImpl.InternalState.OPENING || state == Camera2CameraImpl.InternalState.OPENED) {
+                                impl.setState(closingState)
+                                impl.closeCamera(false)
                                 return
                             }
-                            if (ordinal != 6) {
-                                impl.r("close() ignored due to being in state: " + impl.e, null)
+                            if (state != Camera2CameraImpl.InternalState.PENDING_OPEN) {
+                                impl.debugLog("close() ignored due to being in state: " + impl.mState)
                                 return
                             }
                         }
-                        // impl.i.a() is read before the state changes to CLOSING. Its result
-                        // decides whether s() runs.
-                        val released = impl.i.a()
-                        impl.D(closingState)
+                        // The scheduled reopen is cancelled before the state changes to CLOSING.
+                        // Its result decides whether finishClose() runs.
+                        val released = (DispatcherAccess.field(impl, "mStateCallback") as Camera2CameraImpl.StateCallback).cancelScheduledReopen()
+                        impl.setState(closingState)
                         if (released) {
-                            CommonUtils.checkState(null, impl.w())
-                            impl.s()
+                            CommonUtils.checkState(null, impl.isSessionCloseComplete)
+                            impl.finishClose()
                         }
                         return
                     }
-                    CommonUtils.checkState(null, impl.k == null)
-                    impl.D(Camera2CameraImpl.InternalState.INITIALIZED)
+                    CommonUtils.checkState(null, impl.mCameraDevice == null)
+                    impl.setState(Camera2CameraImpl.InternalState.INITIALIZED)
                     return
                 }
-                impl.J()
-                impl.C()
-                // z() runs only when the state is OPENED after J and C.
-                if (impl.e == Camera2CameraImpl.InternalState.OPENED) {
-                    impl.z()
+                impl.updateCaptureSessionConfig()
+                impl.resetCaptureSession(false)
+                // openCaptureSession() runs only when the state is OPENED after the two calls above.
+                if (impl.mState == Camera2CameraImpl.InternalState.OPENED) {
+                    impl.openCaptureSession()
                 }
             }
 
@@ -233,7 +237,7 @@ class c_2(
                 uiEffect.c(impl)
             }
 
-            7 -> (b as androidx.camera.camera2.interop.a_2).b(c as CallbackToFutureAdapter.a_2<Any?>)
+            7 -> DispatcherAccess.call(b as androidx.camera.camera2.interop.Camera2CameraControl, "updateConfig", CallbackToFutureAdapter.Completer::class.java, c as CallbackToFutureAdapter.Completer<*>)
             6 -> {
                 val impl = b as CameraDeviceCallbacks.CameraAvailabilityCallback
                 val uiEffect = c as String
@@ -261,20 +265,20 @@ class c_2(
                 uiEffect.removeCameraCaptureCallback(impl)
             }
 
-            1 -> (b as androidx.camera.core.impl.n_2).b(c as CameraCaptureResult)
+            1 -> (b as CameraCaptureCallback).onCaptureCompleted(androidx.camera.core.impl.CaptureConfig.DEFAULT_ID, c as CameraCaptureResult)
             22 -> {
-                val impl = b as EncoderImpl.c_2
+                val impl = b as MediaCodec.Callback
                 val uiEffect = c as MediaCodec.CodecException
-                val impl2 = impl.`this$0`
+                val impl2 = DispatcherAccess.field(impl, "this\$0") as EncoderImpl
                 // Errors in ordinals 0, 7 and 8 are dropped. Ordinals 1 to 6 are reported through
-                // b with code 1. Any other ordinal throws.
-                when (impl2.a.ordinal) {
+                // handleEncodeError with code 1. Any other ordinal throws.
+                when ((DispatcherAccess.field(impl2, "mState") as Enum<*>).ordinal) {
                     0, 7, 8 -> return
                     1, 2, 3, 4, 5, 6 -> {
-                        impl2.b(1, uiEffect.message, uiEffect)
+                        DispatcherAccess.callWith(impl2, "handleEncodeError", arrayOf(Int::class.javaPrimitiveType, String::class.java, Throwable::class.java), arrayOf(1, uiEffect.message, uiEffect))
                         return
                     }
-                    else -> throw IllegalStateException("Unknown state: " + impl2.a)
+                    else -> throw IllegalStateException("Unknown state: " + DispatcherAccess.field(impl2, "mState"))
                 }
             }
 
@@ -284,16 +288,16 @@ class c_2(
             }
 
             23 -> {
-                val impl = b as EncoderImpl.c_2
+                val impl = b as MediaCodec.Callback
                 // A format change that arrives after the codec reset is only logged.
-                if (impl.i) {
+                if (DispatcherAccess.field(impl, "mStopped") as Boolean) {
                     CameraLog.i(null, "Receives onOutputFormatChanged after codec is reset.")
                     return
                 } else {
-                    when (impl.`this$0`.a.ordinal) {
+                    when ((DispatcherAccess.field(DispatcherAccess.field(impl, "this\$0"), "mState") as Enum<*>).ordinal) {
                         0, 7, 8 -> return
                         1, 2, 3, 4, 5, 6 -> throw NullPointerException()
-                        else -> throw IllegalStateException("Unknown state: " + impl.`this$0`.a)
+                        else -> throw IllegalStateException("Unknown state: " + DispatcherAccess.field(DispatcherAccess.field(impl, "this\$0"), "mState"))
                     }
                 }
             }
@@ -304,21 +308,21 @@ class c_2(
             }
 
             24 -> {
-                val impl = b as androidx.camera.view.f_2
+                val impl = b as Any
                 val uiEffect = c as SurfaceRequest
-                val impl2 = impl.h
-                // This is an identity check. h and g are cleared only when the released request is
-                // the one currently held.
+                val impl2 = DispatcherAccess.field(impl, "mSurfaceRequest")
+                // This is an identity check. The request and its release future are cleared only
+                // when the released request is the one currently held.
                 if (impl2 != null && impl2 === uiEffect) {
-                    impl.h = null
-                    impl.g = null
+                    DispatcherAccess.setField(impl, "mSurfaceRequest", null)
+                    DispatcherAccess.setField(impl, "mSurfaceReleaseFuture", null)
                 }
                 // The listener is notified and cleared whether or not the request matched, so it
                 // fires at most once until it is set again.
-                val listener = impl.l
+                val listener = DispatcherAccess.field(impl, "mOnSurfaceNotInUseListener")
                 if (listener != null) {
-                    (listener as PreviewSurfaceListener).onSurfaceReleased()
-                    impl.l = null
+                    DispatcherAccess.call(listener, "onSurfaceNotInUse")
+                    DispatcherAccess.setField(impl, "mOnSurfaceNotInUseListener", null)
                 }
             }
 

@@ -52,6 +52,7 @@ import app.bike.area.MultiActionListener
 import app.bike.area.AreaPresenter
 import app.bike.area.PersonAreaPresenter
 
+import androidx.camera.core.imagecapture.ImageCaptureAccess
 import androidx.camera.core.processing.SurfaceEdge
 import androidx.camera.core.processing.util.OutConfig
 
@@ -93,7 +94,7 @@ class d_2(
             0 -> {
                 val cameraImpl = b as Camera2CameraImpl
                 try {
-                    cameraImpl.c.execute(
+                    (DispatcherAccess.field(cameraImpl, "mExecutor") as java.util.concurrent.Executor).execute(
                         c_2(
                             2,
                             cameraImpl, completer
@@ -108,53 +109,54 @@ class d_2(
             }
 
             1 -> {
-                val pipeline = b as h_2.a_2
-                val cameraControlInternal = pipeline.a.h
-                if (!cameraControlInternal.d) {
+                val pipeline = b as Camera2CapturePipeline.AePreCaptureTask
+                val cameraControlInternal = (DispatcherAccess.field(pipeline, "mCameraControl") as Camera2CameraControlImpl).focusMeteringControl
+                if (!(DispatcherAccess.field(cameraControlInternal, "mIsActive") as Boolean)) {
                     // When the control is inactive, the future fails at once and no precapture
                     // request is submitted.
                     completer.setException(CameraControl.OperationCanceledException("Camera is not active."))
                 } else {
-                    val captureBuilder = androidx.camera.core.impl.w_2.a_2()
-                    captureBuilder.c = cameraControlInternal.n
-                    captureBuilder.f = true
+                    val captureBuilder = androidx.camera.core.impl.CaptureConfig.Builder()
+                    captureBuilder.setTemplateType(DispatcherAccess.field(cameraControlInternal, "mTemplate") as Int)
+                    captureBuilder.setUseRepeatingSurface(true)
                     val configBuilder = Camera2ImplConfig.Builder()
                     // A value of 1 starts the auto-exposure precapture sequence. The supplied
                     // completer finishes when that single request completes.
-                    configBuilder.d(
+                    configBuilder.setCaptureRequestOption(
                         CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER,
                         1
                     )
-                    captureBuilder.c(configBuilder.c())
-                    captureBuilder.b(CompleterCaptureCallback(completer))
-                    cameraControlInternal.a.t(Collections.singletonList(captureBuilder.d()))
+                    captureBuilder.addImplementationOptions(configBuilder.build())
+                    captureBuilder.addCameraCaptureCallback(CompleterCaptureCallback(completer))
+                    (DispatcherAccess.field(cameraControlInternal, "mCameraControl") as Camera2CameraControlImpl).submitCaptureRequestsInternal(Collections.singletonList(captureBuilder.build()))
                 }
                 // This flag is set on both branches, including when the camera is inactive.
-                pipeline.b.b = true
+                (DispatcherAccess.field(pipeline, "mOverrideAeModeForStillCapture") as androidx.camera.camera2.internal.compat.workaround.OverrideAeModeForStillCapture).onAePrecaptureStarted()
                 return "AePreCapture"
             }
 
             // The completer is stored so that later code can finish it. Until then the future
             // stays pending.
             2 -> {
-                (b as h_2.e_2).a = completer
+                DispatcherAccess.setField(b as Camera2CapturePipeline.ResultListener, "mCompleter", completer)
                 return "waitFor3AResult"
             }
 
             5 -> {
-                val interop = b as androidx.camera.camera2.interop.a_2
+                val interop = b as androidx.camera.camera2.interop.Camera2CameraControl
                 val task =
                     c_2(
                         7,
                         interop,
                         completer
                     )
-                interop.d.execute(task)
+                (DispatcherAccess.field(interop, "mExecutor") as java.util.concurrent.Executor).execute(task)
                 return "clearCaptureRequestOptions"
             }
 
             6 -> {
-                (b as androidx.camera.core.imagecapture.n_2).e = completer
+                @Suppress("UNCHECKED_CAST")
+                ImageCaptureAccess.setCompleteCompleter(b, completer as CallbackToFutureAdapter.Completer<Void>)
                 return "CaptureCompleteFuture"
             }
 
@@ -165,7 +167,7 @@ class d_2(
             }
 
             7 -> {
-                (b as OutputSurface).closeCompleter = completer
+                DispatcherAccess.setField(b, "mCloseFutureCompleter", completer)
                 return "SurfaceOutputImpl close future complete"
             }
 
@@ -186,7 +188,7 @@ class d_2(
             }
 
             else -> {
-                b as EncoderImpl.b_2
+                b as androidx.camera.video.internal.encoder.Encoder.ByteBufferInput
                 throw NullPointerException()
             }
         }

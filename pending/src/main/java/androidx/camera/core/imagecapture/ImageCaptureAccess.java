@@ -95,4 +95,14 @@ public final class ImageCaptureAccess {
     public static Executor appExecutor(TakePictureRequest request) {
         return request.getAppExecutor();
     }
+
+    public static void setCompleteCompleter(Object requestCallback, CallbackToFutureAdapter.Completer<Void> completer) {
+        try {
+            Field field = RequestWithCallback.class.getDeclaredField("mCompleteCompleter");
+            field.setAccessible(true);
+            field.set(requestCallback, completer);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

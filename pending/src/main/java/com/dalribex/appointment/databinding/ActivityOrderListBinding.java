@@ -92,7 +92,7 @@ public final class ActivityOrderListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.refreshLayout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;

@@ -3,7 +3,7 @@ package com.dalribex.energy.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,13 +18,13 @@ public final class ActivityCarOwnerBikeMapBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button btnLocationBike;
+  public final ImageView btnLocationBike;
 
   @NonNull
-  public final Button btnLocationPeople;
+  public final ImageView btnLocationPeople;
 
   @NonNull
-  public final Button btnNavigate;
+  public final ImageView btnNavigate;
 
   @NonNull
   public final GDMapView mapView;
@@ -32,7 +32,7 @@ public final class ActivityCarOwnerBikeMapBinding implements ViewBinding {
   @NonNull
   public final TopBarLayout topBarLayout;
 
-  private ActivityCarOwnerBikeMapBinding(@NonNull LinearLayout rootView, @NonNull Button btnLocationBike, @NonNull Button btnLocationPeople, @NonNull Button btnNavigate, @NonNull GDMapView mapView, @NonNull TopBarLayout topBarLayout) {
+  private ActivityCarOwnerBikeMapBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnLocationBike, @NonNull ImageView btnLocationPeople, @NonNull ImageView btnNavigate, @NonNull GDMapView mapView, @NonNull TopBarLayout topBarLayout) {
     this.rootView = rootView;
     this.btnLocationBike = btnLocationBike;
     this.btnLocationPeople = btnLocationPeople;
@@ -67,19 +67,19 @@ public final class ActivityCarOwnerBikeMapBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_location_bike;
-      Button btnLocationBike = ViewBindings.findChildViewById(rootView, id);
+      ImageView btnLocationBike = ViewBindings.findChildViewById(rootView, id);
       if (btnLocationBike == null) {
         break missingId;
       }
 
       id = R.id.btn_location_people;
-      Button btnLocationPeople = ViewBindings.findChildViewById(rootView, id);
+      ImageView btnLocationPeople = ViewBindings.findChildViewById(rootView, id);
       if (btnLocationPeople == null) {
         break missingId;
       }
 
       id = R.id.btn_navigate;
-      Button btnNavigate = ViewBindings.findChildViewById(rootView, id);
+      ImageView btnNavigate = ViewBindings.findChildViewById(rootView, id);
       if (btnNavigate == null) {
         break missingId;
       }
@@ -90,7 +90,7 @@ public final class ActivityCarOwnerBikeMapBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.topBarLayout;
+      id = R.id.top_bar_layout;
       TopBarLayout topBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (topBarLayout == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class ActivityCarOwnerMyDriveBinding implements ViewBinding {
   public static ActivityCarOwnerMyDriveBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.topBarLayout;
+      id = R.id.top_bar_layout;
       TopBarLayout topBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (topBarLayout == null) {
         break missingId;

@@ -48,7 +48,7 @@ public final class ActivityRenewManagerBinding implements ViewBinding {
   public static ActivityRenewManagerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.topBarLayout;
+      id = R.id.top_bar_layout;
       TopBarLayout topBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (topBarLayout == null) {
         break missingId;

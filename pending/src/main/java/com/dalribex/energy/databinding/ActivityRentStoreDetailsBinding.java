@@ -181,7 +181,7 @@ public final class ActivityRentStoreDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.refreshLayout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
@@ -199,7 +199,7 @@ public final class ActivityRentStoreDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.topBarLayout;
+      id = R.id.top_bar_layout;
       TopBarLayout topBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (topBarLayout == null) {
         break missingId;

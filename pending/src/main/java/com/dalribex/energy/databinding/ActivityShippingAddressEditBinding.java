@@ -106,7 +106,7 @@ public final class ActivityShippingAddressEditBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.topBarLayout;
+      id = R.id.top_bar_layout;
       TopBarLayout topBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (topBarLayout == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dalribex.energy.R;
+import com.google.android.material.tabs.TabLayout;
 
 public final class LayoutRentRuleBinding implements ViewBinding {
   @NonNull
@@ -20,12 +21,12 @@ public final class LayoutRentRuleBinding implements ViewBinding {
   public final ImageView ivRuleIntroduce;
 
   @NonNull
-  public final TextView tabLayoutRentRuleTitle;
+  public final TabLayout tabLayoutRentRuleTitle;
 
   @NonNull
   public final TextView tvRuleIntroduce;
 
-  private LayoutRentRuleBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivRuleIntroduce, @NonNull TextView tabLayoutRentRuleTitle, @NonNull TextView tvRuleIntroduce) {
+  private LayoutRentRuleBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivRuleIntroduce, @NonNull TabLayout tabLayoutRentRuleTitle, @NonNull TextView tvRuleIntroduce) {
     this.rootView = rootView;
     this.ivRuleIntroduce = ivRuleIntroduce;
     this.tabLayoutRentRuleTitle = tabLayoutRentRuleTitle;
@@ -64,7 +65,7 @@ public final class LayoutRentRuleBinding implements ViewBinding {
       }
 
       id = R.id.tab_layout_rent_rule_title;
-      TextView tabLayoutRentRuleTitle = ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabLayoutRentRuleTitle = ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutRentRuleTitle == null) {
         break missingId;
       }

@@ -4,17 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dalribex.energy.R;
 
 public final class LayoutRentStoreDetailsBikeListItemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView ivBike;
@@ -31,7 +31,7 @@ public final class LayoutRentStoreDetailsBikeListItemBinding implements ViewBind
   @NonNull
   public final TextView tvRentType;
 
-  private LayoutRentStoreDetailsBikeListItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBike, @NonNull TextView tvBikeName, @NonNull TextView tvEndurance, @NonNull TextView tvRentPrice, @NonNull TextView tvRentType) {
+  private LayoutRentStoreDetailsBikeListItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivBike, @NonNull TextView tvBikeName, @NonNull TextView tvEndurance, @NonNull TextView tvRentPrice, @NonNull TextView tvRentType) {
     this.rootView = rootView;
     this.ivBike = ivBike;
     this.tvBikeName = tvBikeName;
@@ -42,7 +42,7 @@ public final class LayoutRentStoreDetailsBikeListItemBinding implements ViewBind
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -95,7 +95,7 @@ public final class LayoutRentStoreDetailsBikeListItemBinding implements ViewBind
         break missingId;
       }
 
-      return new LayoutRentStoreDetailsBikeListItemBinding((LinearLayout) rootView, ivBike, tvBikeName, tvEndurance, tvRentPrice, tvRentType);
+      return new LayoutRentStoreDetailsBikeListItemBinding((ConstraintLayout) rootView, ivBike, tvBikeName, tvEndurance, tvRentPrice, tvRentType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

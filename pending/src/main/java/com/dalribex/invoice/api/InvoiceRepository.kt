@@ -19,13 +19,14 @@ class InvoiceRepository {
     }
 
     //申请开票
-    suspend fun applyInvoice(payType: Int, invoiceType: Int, orderNoList: String, invoiceTitle: String, invoiceNumber: String, email: String, remark: String): NetResult<Any> = netRequest {
+    suspend fun applyInvoice(payType: Int, invoiceType: Int, orderNoList: String, invoiceTitle: String, invoiceNumber: String?, email: String, remark: String): NetResult<Any> = netRequest {
         val request = linkedMapOf<String, String>().apply {
             put("payType", payType.toString())
             put("invoiceType", invoiceType.toString())
             put("orderNos", orderNoList)
             put("invoiceTitle", invoiceTitle)
-            put("invoiceNumber", invoiceNumber)
+            // A personal invoice has no tax number.
+            put("invoiceNumber", invoiceNumber ?: "")
             put("email", email)
             put("remark", remark)
         }

@@ -51,9 +51,6 @@ public final class ActivityInvoiceApplyBinding implements ViewBinding {
   public final RadioGroup rgInvoiceType;
 
   @NonNull
-  public final Button setLeftButton;
-
-  @NonNull
   public final TextView tilTaxNumber;
 
   @NonNull
@@ -68,7 +65,7 @@ public final class ActivityInvoiceApplyBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitleLabel;
 
-  private ActivityInvoiceApplyBinding(@NonNull LinearLayout rootView, @NonNull Button btnSubmit, @NonNull View dividerTax, @NonNull EditText etEmail, @NonNull EditText etInvoiceTitle, @NonNull EditText etRemark, @NonNull EditText etTaxNumber, @NonNull LinearLayout llTaxNumber, @NonNull RadioButton rbCompany, @NonNull RadioButton rbPersonal, @NonNull RadioGroup rgInvoiceType, @NonNull Button setLeftButton, @NonNull TextView tilTaxNumber, @NonNull TopBarLayout topBarLayout, @NonNull TextView tvAmount, @NonNull TextView tvRemarkCount, @NonNull TextView tvTitleLabel) {
+  private ActivityInvoiceApplyBinding(@NonNull LinearLayout rootView, @NonNull Button btnSubmit, @NonNull View dividerTax, @NonNull EditText etEmail, @NonNull EditText etInvoiceTitle, @NonNull EditText etRemark, @NonNull EditText etTaxNumber, @NonNull LinearLayout llTaxNumber, @NonNull RadioButton rbCompany, @NonNull RadioButton rbPersonal, @NonNull RadioGroup rgInvoiceType, @NonNull TextView tilTaxNumber, @NonNull TopBarLayout topBarLayout, @NonNull TextView tvAmount, @NonNull TextView tvRemarkCount, @NonNull TextView tvTitleLabel) {
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;
     this.dividerTax = dividerTax;
@@ -80,7 +77,6 @@ public final class ActivityInvoiceApplyBinding implements ViewBinding {
     this.rbCompany = rbCompany;
     this.rbPersonal = rbPersonal;
     this.rgInvoiceType = rgInvoiceType;
-    this.setLeftButton = setLeftButton;
     this.tilTaxNumber = tilTaxNumber;
     this.topBarLayout = topBarLayout;
     this.tvAmount = tvAmount;
@@ -155,13 +151,13 @@ public final class ActivityInvoiceApplyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rbCompany;
+      id = R.id.rb_company;
       RadioButton rbCompany = ViewBindings.findChildViewById(rootView, id);
       if (rbCompany == null) {
         break missingId;
       }
 
-      id = R.id.rbPersonal;
+      id = R.id.rb_personal;
       RadioButton rbPersonal = ViewBindings.findChildViewById(rootView, id);
       if (rbPersonal == null) {
         break missingId;
@@ -173,19 +169,13 @@ public final class ActivityInvoiceApplyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.set_left_button;
-      Button setLeftButton = ViewBindings.findChildViewById(rootView, id);
-      if (setLeftButton == null) {
-        break missingId;
-      }
-
       id = R.id.til_tax_number;
       TextView tilTaxNumber = ViewBindings.findChildViewById(rootView, id);
       if (tilTaxNumber == null) {
         break missingId;
       }
 
-      id = R.id.topBarLayout;
+      id = R.id.top_bar_layout;
       TopBarLayout topBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (topBarLayout == null) {
         break missingId;
@@ -209,7 +199,7 @@ public final class ActivityInvoiceApplyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityInvoiceApplyBinding((LinearLayout) rootView, btnSubmit, dividerTax, etEmail, etInvoiceTitle, etRemark, etTaxNumber, llTaxNumber, rbCompany, rbPersonal, rgInvoiceType, setLeftButton, tilTaxNumber, topBarLayout, tvAmount, tvRemarkCount, tvTitleLabel);
+      return new ActivityInvoiceApplyBinding((LinearLayout) rootView, btnSubmit, dividerTax, etEmail, etInvoiceTitle, etRemark, etTaxNumber, llTaxNumber, rbCompany, rbPersonal, rgInvoiceType, tilTaxNumber, topBarLayout, tvAmount, tvRemarkCount, tvTitleLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -27,17 +26,13 @@ public final class ActivityInvoiceApplyFinishBinding implements ViewBinding {
   public final Button btnInvoiceMain;
 
   @NonNull
-  public final TextView setTitleText;
-
-  @NonNull
   public final TopBarLayout topBarLayout;
 
-  private ActivityInvoiceApplyFinishBinding(@NonNull LinearLayout rootView, @NonNull Button addBackButton, @NonNull Button btnInvoiceHistory, @NonNull Button btnInvoiceMain, @NonNull TextView setTitleText, @NonNull TopBarLayout topBarLayout) {
+  private ActivityInvoiceApplyFinishBinding(@NonNull LinearLayout rootView, @NonNull Button addBackButton, @NonNull Button btnInvoiceHistory, @NonNull Button btnInvoiceMain, @NonNull TopBarLayout topBarLayout) {
     this.rootView = rootView;
     this.addBackButton = addBackButton;
     this.btnInvoiceHistory = btnInvoiceHistory;
     this.btnInvoiceMain = btnInvoiceMain;
-    this.setTitleText = setTitleText;
     this.topBarLayout = topBarLayout;
   }
 
@@ -84,19 +79,13 @@ public final class ActivityInvoiceApplyFinishBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.set_title_text;
-      TextView setTitleText = ViewBindings.findChildViewById(rootView, id);
-      if (setTitleText == null) {
-        break missingId;
-      }
-
-      id = R.id.topBarLayout;
+      id = R.id.top_bar_layout;
       TopBarLayout topBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (topBarLayout == null) {
         break missingId;
       }
 
-      return new ActivityInvoiceApplyFinishBinding((LinearLayout) rootView, addBackButton, btnInvoiceHistory, btnInvoiceMain, setTitleText, topBarLayout);
+      return new ActivityInvoiceApplyFinishBinding((LinearLayout) rootView, addBackButton, btnInvoiceHistory, btnInvoiceMain, topBarLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,15 +42,12 @@ public final class ActivityInvoiceHistoryBinding implements ViewBinding {
   public final RecyclerView rvList;
 
   @NonNull
-  public final TextView setTitleText;
-
-  @NonNull
   public final TopBarLayout topBarLayout;
 
   @NonNull
   public final TextView tvEmpty;
 
-  private ActivityInvoiceHistoryBinding(@NonNull LinearLayout rootView, @NonNull Button addBackButton, @NonNull ImageView ivEmpty, @NonNull LinearLayout layoutManager, @NonNull LinearLayout llEmpty, @NonNull IncludeRefreshFinishedBinding refreshFinished, @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView rvList, @NonNull TextView setTitleText, @NonNull TopBarLayout topBarLayout, @NonNull TextView tvEmpty) {
+  private ActivityInvoiceHistoryBinding(@NonNull LinearLayout rootView, @NonNull Button addBackButton, @NonNull ImageView ivEmpty, @NonNull LinearLayout layoutManager, @NonNull LinearLayout llEmpty, @NonNull IncludeRefreshFinishedBinding refreshFinished, @NonNull SmartRefreshLayout refreshLayout, @NonNull RecyclerView rvList, @NonNull TopBarLayout topBarLayout, @NonNull TextView tvEmpty) {
     this.rootView = rootView;
     this.addBackButton = addBackButton;
     this.ivEmpty = ivEmpty;
@@ -59,7 +56,6 @@ public final class ActivityInvoiceHistoryBinding implements ViewBinding {
     this.refreshFinished = refreshFinished;
     this.refreshLayout = refreshLayout;
     this.rvList = rvList;
-    this.setTitleText = setTitleText;
     this.topBarLayout = topBarLayout;
     this.tvEmpty = tvEmpty;
   }
@@ -120,7 +116,7 @@ public final class ActivityInvoiceHistoryBinding implements ViewBinding {
       }
       IncludeRefreshFinishedBinding binding_refreshFinished = IncludeRefreshFinishedBinding.bind(refreshFinished);
 
-      id = R.id.refreshLayout;
+      id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
@@ -132,13 +128,7 @@ public final class ActivityInvoiceHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.set_title_text;
-      TextView setTitleText = ViewBindings.findChildViewById(rootView, id);
-      if (setTitleText == null) {
-        break missingId;
-      }
-
-      id = R.id.topBarLayout;
+      id = R.id.top_bar_layout;
       TopBarLayout topBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (topBarLayout == null) {
         break missingId;
@@ -150,7 +140,7 @@ public final class ActivityInvoiceHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityInvoiceHistoryBinding((LinearLayout) rootView, addBackButton, ivEmpty, layoutManager, llEmpty, binding_refreshFinished, refreshLayout, rvList, setTitleText, topBarLayout, tvEmpty);
+      return new ActivityInvoiceHistoryBinding((LinearLayout) rootView, addBackButton, ivEmpty, layoutManager, llEmpty, binding_refreshFinished, refreshLayout, rvList, topBarLayout, tvEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

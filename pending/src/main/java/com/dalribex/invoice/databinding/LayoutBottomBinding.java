@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -22,10 +23,14 @@ public final class LayoutBottomBinding implements ViewBinding {
   @NonNull
   public final RadioButton rbSelectAll;
 
-  private LayoutBottomBinding(@NonNull LinearLayout rootView, @NonNull Button btnNext, @NonNull RadioButton rbSelectAll) {
+  @NonNull
+  public final TextView tvSummary;
+
+  private LayoutBottomBinding(@NonNull LinearLayout rootView, @NonNull Button btnNext, @NonNull RadioButton rbSelectAll, @NonNull TextView tvSummary) {
     this.rootView = rootView;
     this.btnNext = btnNext;
     this.rbSelectAll = rbSelectAll;
+    this.tvSummary = tvSummary;
   }
 
   @Override
@@ -65,7 +70,13 @@ public final class LayoutBottomBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutBottomBinding((LinearLayout) rootView, btnNext, rbSelectAll);
+      id = R.id.tv_summary;
+      TextView tvSummary = ViewBindings.findChildViewById(rootView, id);
+      if (tvSummary == null) {
+        break missingId;
+      }
+
+      return new LayoutBottomBinding((LinearLayout) rootView, btnNext, rbSelectAll, tvSummary);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -160,6 +160,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * The toolbar back button (routed through MultiClickListener kind 4) closes the screen.
+     */
+    public void onBackClick() {
+        finish();
+    }
+
+    /**
      * Empty or null input keeps the current title instead of clearing it.
      */
     public void setTitleText(String titleText) {

@@ -20,6 +20,11 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class BaseFragment extends Fragment {
     public FragmentActivity activity;
+
+    /** The host activity stored in onAttach (Kotlin subclasses read it as mActivity). */
+    public final FragmentActivity getMActivity() {
+        return activity;
+    }
     public View rootView;
     /**
      * isDataLoaded is only ever set to true here, once the view is created and the fragment is

@@ -20,6 +20,11 @@ import java.util.concurrent.TimeUnit;
  */
 public abstract class BaseFragmentNew extends Fragment {
     public FragmentActivity activity;
+
+    /** The host activity stored in onAttach (Kotlin subclasses read it as mActivity). */
+    public final FragmentActivity getMActivity() {
+        return activity;
+    }
     public View rootView;
     public BasePresenter2 presenter;
     public Bundle arguments;

@@ -91,7 +91,7 @@ public final class ActivityAboutBikeConfigBinding implements ViewBinding {
       }
       LayoutListNodataBinding binding_layoutListNodata = LayoutListNodataBinding.bind(layoutListNodata);
 
-      id = R.id.recyclerView;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

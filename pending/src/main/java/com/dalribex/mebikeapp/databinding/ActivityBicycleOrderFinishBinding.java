@@ -48,7 +48,7 @@ public final class ActivityBicycleOrderFinishBinding implements ViewBinding {
   public static ActivityBicycleOrderFinishBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.confirmButton;
+      id = R.id.confirm_button;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;

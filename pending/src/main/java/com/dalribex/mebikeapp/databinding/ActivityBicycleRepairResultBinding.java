@@ -59,7 +59,7 @@ public final class ActivityBicycleRepairResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.mTopBarLayout;
+      id = R.id.m_top_bar_layout;
       TopBarLayout mTopBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTopBarLayout == null) {
         break missingId;

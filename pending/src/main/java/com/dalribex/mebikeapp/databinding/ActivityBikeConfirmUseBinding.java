@@ -161,7 +161,7 @@ public final class ActivityBikeConfirmUseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.mTopBarLayout;
+      id = R.id.m_top_bar_layout;
       TopBarLayout mTopBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTopBarLayout == null) {
         break missingId;

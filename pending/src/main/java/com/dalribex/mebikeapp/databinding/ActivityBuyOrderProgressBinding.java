@@ -59,7 +59,7 @@ public final class ActivityBuyOrderProgressBinding implements ViewBinding {
       }
       IncludeBottomCommonBinding binding_bottomLayout = IncludeBottomCommonBinding.bind(bottomLayout);
 
-      id = R.id.recyclerView;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class ActivityGuideBinding implements ViewBinding {
   public static ActivityGuideBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.confirmButton;
+      id = R.id.confirm_button;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;

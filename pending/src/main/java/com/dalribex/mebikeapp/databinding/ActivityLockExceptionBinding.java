@@ -48,7 +48,7 @@ public final class ActivityLockExceptionBinding implements ViewBinding {
   public static ActivityLockExceptionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.mTopBarLayout;
+      id = R.id.m_top_bar_layout;
       TopBarLayout mTopBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTopBarLayout == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ActivityOtherCertificateFinishBinding implements ViewBinding 
   public static ActivityOtherCertificateFinishBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.confirmButton;
+      id = R.id.confirm_button;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;

@@ -119,7 +119,7 @@ public final class ActivityOtherCertificateInputDataBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.id.confirmButton;
+      id = R.id.confirm_button;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;

@@ -125,7 +125,7 @@ public final class ActivityScanNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.topBarLayout;
+      id = R.id.top_bar_layout;
       TopBarLayout topBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (topBarLayout == null) {
         break missingId;

@@ -57,7 +57,7 @@ public final class DialogBottomCommonBinding implements ViewBinding {
   public static DialogBottomCommonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.cancelButton;
+      id = R.id.cancel_button;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;

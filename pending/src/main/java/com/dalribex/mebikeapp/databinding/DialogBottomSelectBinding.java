@@ -52,7 +52,7 @@ public final class DialogBottomSelectBinding implements ViewBinding {
   public static DialogBottomSelectBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.cancelButton;
+      id = R.id.cancel_button;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class DialogCertificateChangePhoneBinding implements ViewBinding {
   public static DialogCertificateChangePhoneBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.cancelButton;
+      id = R.id.cancel_button;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;

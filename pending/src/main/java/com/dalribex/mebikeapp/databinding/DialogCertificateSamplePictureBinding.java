@@ -53,7 +53,7 @@ public final class DialogCertificateSamplePictureBinding implements ViewBinding 
   public static DialogCertificateSamplePictureBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.confirmButton;
+      id = R.id.confirm_button;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;

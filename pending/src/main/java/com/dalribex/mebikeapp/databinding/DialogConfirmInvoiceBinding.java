@@ -32,15 +32,19 @@ public final class DialogConfirmInvoiceBinding implements ViewBinding {
   public final TextView taxNumberTextView;
 
   @NonNull
+  public final TextView taxNumberTitle;
+
+  @NonNull
   public final LayoutBottomConfirmButtonBinding viewBindingHolder;
 
-  private DialogConfirmInvoiceBinding(@NonNull LinearLayout rootView, @NonNull Button cancelButton, @NonNull Button confirmButton, @NonNull TextView emailTextView, @NonNull TextView lookUpContentTextView, @NonNull TextView taxNumberTextView, @NonNull LayoutBottomConfirmButtonBinding viewBindingHolder) {
+  private DialogConfirmInvoiceBinding(@NonNull LinearLayout rootView, @NonNull Button cancelButton, @NonNull Button confirmButton, @NonNull TextView emailTextView, @NonNull TextView lookUpContentTextView, @NonNull TextView taxNumberTextView, @NonNull TextView taxNumberTitle, @NonNull LayoutBottomConfirmButtonBinding viewBindingHolder) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.confirmButton = confirmButton;
     this.emailTextView = emailTextView;
     this.lookUpContentTextView = lookUpContentTextView;
     this.taxNumberTextView = taxNumberTextView;
+    this.taxNumberTitle = taxNumberTitle;
     this.viewBindingHolder = viewBindingHolder;
   }
 
@@ -69,13 +73,13 @@ public final class DialogConfirmInvoiceBinding implements ViewBinding {
   public static DialogConfirmInvoiceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.cancelButton;
+      id = R.id.cancel_button;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.id.confirmButton;
+      id = R.id.confirm_button;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
@@ -99,6 +103,12 @@ public final class DialogConfirmInvoiceBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tax_number_title;
+      TextView taxNumberTitle = ViewBindings.findChildViewById(rootView, id);
+      if (taxNumberTitle == null) {
+        break missingId;
+      }
+
       id = R.id.view_binding_holder;
       View viewBindingHolder = ViewBindings.findChildViewById(rootView, id);
       if (viewBindingHolder == null) {
@@ -106,7 +116,7 @@ public final class DialogConfirmInvoiceBinding implements ViewBinding {
       }
       LayoutBottomConfirmButtonBinding binding_viewBindingHolder = LayoutBottomConfirmButtonBinding.bind(viewBindingHolder);
 
-      return new DialogConfirmInvoiceBinding((LinearLayout) rootView, cancelButton, confirmButton, emailTextView, lookUpContentTextView, taxNumberTextView, binding_viewBindingHolder);
+      return new DialogConfirmInvoiceBinding((LinearLayout) rootView, cancelButton, confirmButton, emailTextView, lookUpContentTextView, taxNumberTextView, taxNumberTitle, binding_viewBindingHolder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

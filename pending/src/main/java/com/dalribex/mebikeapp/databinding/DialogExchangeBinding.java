@@ -28,18 +28,14 @@ public final class DialogExchangeBinding implements ViewBinding {
   public final IncludeExchangeNowPaymentBinding exchangeNowPayment;
 
   @NonNull
-  public final View setOnClickView;
-
-  @NonNull
   public final View topBackground;
 
-  private DialogExchangeBinding(@NonNull LinearLayout rootView, @NonNull IncludeBottomCommonBinding bottomLayout, @NonNull TextView changeBatteryCountTextView, @NonNull IncludeExchangeIntroduceLayoutBinding exchangeIntroduceLayout, @NonNull IncludeExchangeNowPaymentBinding exchangeNowPayment, @NonNull View setOnClickView, @NonNull View topBackground) {
+  private DialogExchangeBinding(@NonNull LinearLayout rootView, @NonNull IncludeBottomCommonBinding bottomLayout, @NonNull TextView changeBatteryCountTextView, @NonNull IncludeExchangeIntroduceLayoutBinding exchangeIntroduceLayout, @NonNull IncludeExchangeNowPaymentBinding exchangeNowPayment, @NonNull View topBackground) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.changeBatteryCountTextView = changeBatteryCountTextView;
     this.exchangeIntroduceLayout = exchangeIntroduceLayout;
     this.exchangeNowPayment = exchangeNowPayment;
-    this.setOnClickView = setOnClickView;
     this.topBackground = topBackground;
   }
 
@@ -95,19 +91,13 @@ public final class DialogExchangeBinding implements ViewBinding {
       }
       IncludeExchangeNowPaymentBinding binding_exchangeNowPayment = IncludeExchangeNowPaymentBinding.bind(exchangeNowPayment);
 
-      id = R.id.set_on_click_view;
-      View setOnClickView = ViewBindings.findChildViewById(rootView, id);
-      if (setOnClickView == null) {
-        break missingId;
-      }
-
       id = R.id.top_background;
       View topBackground = ViewBindings.findChildViewById(rootView, id);
       if (topBackground == null) {
         break missingId;
       }
 
-      return new DialogExchangeBinding((LinearLayout) rootView, binding_bottomLayout, changeBatteryCountTextView, binding_exchangeIntroduceLayout, binding_exchangeNowPayment, setOnClickView, topBackground);
+      return new DialogExchangeBinding((LinearLayout) rootView, binding_bottomLayout, changeBatteryCountTextView, binding_exchangeIntroduceLayout, binding_exchangeNowPayment, topBackground);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

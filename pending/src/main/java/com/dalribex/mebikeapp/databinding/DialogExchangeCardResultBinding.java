@@ -62,7 +62,7 @@ public final class DialogExchangeCardResultBinding implements ViewBinding {
   public static DialogExchangeCardResultBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.confirmButton;
+      id = R.id.confirm_button;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class DialogFaceAuthLoadingBinding implements ViewBinding {
   public static DialogFaceAuthLoadingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.confirmButton;
+      id = R.id.confirm_button;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;

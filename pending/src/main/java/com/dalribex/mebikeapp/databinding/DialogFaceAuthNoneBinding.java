@@ -48,7 +48,7 @@ public final class DialogFaceAuthNoneBinding implements ViewBinding {
   public static DialogFaceAuthNoneBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.confirmButton;
+      id = R.id.confirm_button;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;

@@ -53,7 +53,7 @@ public final class DialogNewUserBinding implements ViewBinding {
   public static DialogNewUserBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.confirmButton;
+      id = R.id.confirm_button;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class DialogOrderConfirmInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.confirmButton;
+      id = R.id.confirm_button;
       TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class DialogUnavailableBikeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.confirmButton;
+      id = R.id.confirm_button;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;

@@ -142,7 +142,7 @@ public final class FragmentAboutExclusiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.recyclerView;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -20,10 +20,16 @@ public final class IncludeAppointmentSuccessBinding implements ViewBinding {
   public final ImageView ivAppointmentPriceRule;
 
   @NonNull
+  public final ImageView ivBattery;
+
+  @NonNull
   public final LinearLayout llAvailableCarClassNum;
 
   @NonNull
   public final View lottieAvailableCloseLiving;
+
+  @NonNull
+  public final TextView tvAppointmentCancelIntroduce;
 
   @NonNull
   public final TextView tvAppointmentPrivilegeText;
@@ -38,18 +44,40 @@ public final class IncludeAppointmentSuccessBinding implements ViewBinding {
   public final TextView tvCancelAppointment;
 
   @NonNull
+  public final TextView tvCost;
+
+  @NonNull
+  public final TextView tvDriveDistance;
+
+  @NonNull
+  public final TextView tvDuration;
+
+  @NonNull
   public final TextView tvFreeCountDown;
 
-  private IncludeAppointmentSuccessBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAppointmentPriceRule, @NonNull LinearLayout llAvailableCarClassNum, @NonNull View lottieAvailableCloseLiving, @NonNull TextView tvAppointmentPrivilegeText, @NonNull TextView tvAvailableCarNumTip, @NonNull TextView tvBellFindBike, @NonNull TextView tvCancelAppointment, @NonNull TextView tvFreeCountDown) {
+  @NonNull
+  public final TextView tvPlateNo;
+
+  @NonNull
+  public final TextView tvPriceIntroduce;
+
+  private IncludeAppointmentSuccessBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAppointmentPriceRule, @NonNull ImageView ivBattery, @NonNull LinearLayout llAvailableCarClassNum, @NonNull View lottieAvailableCloseLiving, @NonNull TextView tvAppointmentCancelIntroduce, @NonNull TextView tvAppointmentPrivilegeText, @NonNull TextView tvAvailableCarNumTip, @NonNull TextView tvBellFindBike, @NonNull TextView tvCancelAppointment, @NonNull TextView tvCost, @NonNull TextView tvDriveDistance, @NonNull TextView tvDuration, @NonNull TextView tvFreeCountDown, @NonNull TextView tvPlateNo, @NonNull TextView tvPriceIntroduce) {
     this.rootView = rootView;
     this.ivAppointmentPriceRule = ivAppointmentPriceRule;
+    this.ivBattery = ivBattery;
     this.llAvailableCarClassNum = llAvailableCarClassNum;
     this.lottieAvailableCloseLiving = lottieAvailableCloseLiving;
+    this.tvAppointmentCancelIntroduce = tvAppointmentCancelIntroduce;
     this.tvAppointmentPrivilegeText = tvAppointmentPrivilegeText;
     this.tvAvailableCarNumTip = tvAvailableCarNumTip;
     this.tvBellFindBike = tvBellFindBike;
     this.tvCancelAppointment = tvCancelAppointment;
+    this.tvCost = tvCost;
+    this.tvDriveDistance = tvDriveDistance;
+    this.tvDuration = tvDuration;
     this.tvFreeCountDown = tvFreeCountDown;
+    this.tvPlateNo = tvPlateNo;
+    this.tvPriceIntroduce = tvPriceIntroduce;
   }
 
   @Override
@@ -83,6 +111,12 @@ public final class IncludeAppointmentSuccessBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_battery;
+      ImageView ivBattery = ViewBindings.findChildViewById(rootView, id);
+      if (ivBattery == null) {
+        break missingId;
+      }
+
       id = R.id.ll_available_car_class_num;
       LinearLayout llAvailableCarClassNum = ViewBindings.findChildViewById(rootView, id);
       if (llAvailableCarClassNum == null) {
@@ -92,6 +126,12 @@ public final class IncludeAppointmentSuccessBinding implements ViewBinding {
       id = R.id.lottie_available_close_living;
       View lottieAvailableCloseLiving = ViewBindings.findChildViewById(rootView, id);
       if (lottieAvailableCloseLiving == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_appointment_cancel_introduce;
+      TextView tvAppointmentCancelIntroduce = ViewBindings.findChildViewById(rootView, id);
+      if (tvAppointmentCancelIntroduce == null) {
         break missingId;
       }
 
@@ -119,13 +159,43 @@ public final class IncludeAppointmentSuccessBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_cost;
+      TextView tvCost = ViewBindings.findChildViewById(rootView, id);
+      if (tvCost == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_drive_distance;
+      TextView tvDriveDistance = ViewBindings.findChildViewById(rootView, id);
+      if (tvDriveDistance == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_duration;
+      TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvDuration == null) {
+        break missingId;
+      }
+
       id = R.id.tv_free_count_down;
       TextView tvFreeCountDown = ViewBindings.findChildViewById(rootView, id);
       if (tvFreeCountDown == null) {
         break missingId;
       }
 
-      return new IncludeAppointmentSuccessBinding((LinearLayout) rootView, ivAppointmentPriceRule, llAvailableCarClassNum, lottieAvailableCloseLiving, tvAppointmentPrivilegeText, tvAvailableCarNumTip, tvBellFindBike, tvCancelAppointment, tvFreeCountDown);
+      id = R.id.tv_plate_no;
+      TextView tvPlateNo = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlateNo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_price_introduce;
+      TextView tvPriceIntroduce = ViewBindings.findChildViewById(rootView, id);
+      if (tvPriceIntroduce == null) {
+        break missingId;
+      }
+
+      return new IncludeAppointmentSuccessBinding((LinearLayout) rootView, ivAppointmentPriceRule, ivBattery, llAvailableCarClassNum, lottieAvailableCloseLiving, tvAppointmentCancelIntroduce, tvAppointmentPrivilegeText, tvAvailableCarNumTip, tvBellFindBike, tvCancelAppointment, tvCost, tvDriveDistance, tvDuration, tvFreeCountDown, tvPlateNo, tvPriceIntroduce);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -14,8 +15,20 @@ public final class IncludeAppointmentUnpaidBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private IncludeAppointmentUnpaidBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvAmount;
+
+  @NonNull
+  public final TextView tvOrderTime;
+
+  @NonNull
+  public final TextView tvPlateNo;
+
+  private IncludeAppointmentUnpaidBinding(@NonNull LinearLayout rootView, @NonNull TextView tvAmount, @NonNull TextView tvOrderTime, @NonNull TextView tvPlateNo) {
     this.rootView = rootView;
+    this.tvAmount = tvAmount;
+    this.tvOrderTime = tvOrderTime;
+    this.tvPlateNo = tvPlateNo;
   }
 
   @Override
@@ -41,9 +54,29 @@ public final class IncludeAppointmentUnpaidBinding implements ViewBinding {
 
   @NonNull
   public static IncludeAppointmentUnpaidBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tv_amount;
+      TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
+      if (tvAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_order_time;
+      TextView tvOrderTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_plate_no;
+      TextView tvPlateNo = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlateNo == null) {
+        break missingId;
+      }
+
+      return new IncludeAppointmentUnpaidBinding((LinearLayout) rootView, tvAmount, tvOrderTime, tvPlateNo);
     }
-    return new IncludeAppointmentUnpaidBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,10 +16,14 @@ public final class IncludeExchangeIntroduceLayoutBinding implements ViewBinding 
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView commonTipsTitle;
+
+  @NonNull
   public final LinearLayout exchangeTipsLayout;
 
-  private IncludeExchangeIntroduceLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout exchangeTipsLayout) {
+  private IncludeExchangeIntroduceLayoutBinding(@NonNull LinearLayout rootView, @NonNull TextView commonTipsTitle, @NonNull LinearLayout exchangeTipsLayout) {
     this.rootView = rootView;
+    this.commonTipsTitle = commonTipsTitle;
     this.exchangeTipsLayout = exchangeTipsLayout;
   }
 
@@ -47,13 +52,19 @@ public final class IncludeExchangeIntroduceLayoutBinding implements ViewBinding 
   public static IncludeExchangeIntroduceLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.commonTipsTitle;
+      TextView commonTipsTitle = ViewBindings.findChildViewById(rootView, id);
+      if (commonTipsTitle == null) {
+        break missingId;
+      }
+
       id = R.id.exchangeTipsLayout;
       LinearLayout exchangeTipsLayout = ViewBindings.findChildViewById(rootView, id);
       if (exchangeTipsLayout == null) {
         break missingId;
       }
 
-      return new IncludeExchangeIntroduceLayoutBinding((LinearLayout) rootView, exchangeTipsLayout);
+      return new IncludeExchangeIntroduceLayoutBinding((LinearLayout) rootView, commonTipsTitle, exchangeTipsLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

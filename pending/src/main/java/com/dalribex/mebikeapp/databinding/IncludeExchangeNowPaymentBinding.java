@@ -3,7 +3,9 @@ package com.dalribex.mebikeapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -18,12 +20,24 @@ public final class IncludeExchangeNowPaymentBinding implements ViewBinding {
   public final LinearLayout aliPayLayout;
 
   @NonNull
+  public final ImageView aliSelectImageView;
+
+  @NonNull
+  public final TextView paymentTitleTextView;
+
+  @NonNull
   public final LinearLayout wechatPayLayout;
 
-  private IncludeExchangeNowPaymentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout aliPayLayout, @NonNull LinearLayout wechatPayLayout) {
+  @NonNull
+  public final ImageView wechatSelectImageView;
+
+  private IncludeExchangeNowPaymentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout aliPayLayout, @NonNull ImageView aliSelectImageView, @NonNull TextView paymentTitleTextView, @NonNull LinearLayout wechatPayLayout, @NonNull ImageView wechatSelectImageView) {
     this.rootView = rootView;
     this.aliPayLayout = aliPayLayout;
+    this.aliSelectImageView = aliSelectImageView;
+    this.paymentTitleTextView = paymentTitleTextView;
     this.wechatPayLayout = wechatPayLayout;
+    this.wechatSelectImageView = wechatSelectImageView;
   }
 
   @Override
@@ -57,13 +71,31 @@ public final class IncludeExchangeNowPaymentBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.aliSelectImageView;
+      ImageView aliSelectImageView = ViewBindings.findChildViewById(rootView, id);
+      if (aliSelectImageView == null) {
+        break missingId;
+      }
+
+      id = R.id.payment_title_text_view;
+      TextView paymentTitleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (paymentTitleTextView == null) {
+        break missingId;
+      }
+
       id = R.id.wechatPayLayout;
       LinearLayout wechatPayLayout = ViewBindings.findChildViewById(rootView, id);
       if (wechatPayLayout == null) {
         break missingId;
       }
 
-      return new IncludeExchangeNowPaymentBinding((LinearLayout) rootView, aliPayLayout, wechatPayLayout);
+      id = R.id.wechatSelectImageView;
+      ImageView wechatSelectImageView = ViewBindings.findChildViewById(rootView, id);
+      if (wechatSelectImageView == null) {
+        break missingId;
+      }
+
+      return new IncludeExchangeNowPaymentBinding((LinearLayout) rootView, aliPayLayout, aliSelectImageView, paymentTitleTextView, wechatPayLayout, wechatSelectImageView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,59 +3,56 @@ package com.dalribex.mebikeapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.dalribex.mebikeapp.data.response.repair.mainrepair.TroubleTypeMoreResponse.DataBean.QuestionsBean;
 import com.mmuu.travel.client.R;
 
-public final class ItemBikeRepairLocationBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
+public abstract class ItemBikeRepairLocationBinding extends ViewDataBinding {
+  @Bindable
+  protected QuestionsBean mData;
 
-  @NonNull
-  public final View data;
-
-  private ItemBikeRepairLocationBinding(@NonNull LinearLayout rootView, @NonNull View data) {
-    this.rootView = rootView;
-    this.data = data;
+  protected ItemBikeRepairLocationBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
   }
 
-  @Override
+  public abstract void setData(@Nullable QuestionsBean data);
+
+  @Nullable
+  public QuestionsBean getData() {
+    return mData;
+  }
+
   @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
+  public static ItemBikeRepairLocationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemBikeRepairLocationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemBikeRepairLocationBinding>inflateInternal(inflater, R.layout.item_bike_repair_location, root, attachToRoot, component);
   }
 
   @NonNull
   public static ItemBikeRepairLocationBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ItemBikeRepairLocationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_bike_repair_location, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  public static ItemBikeRepairLocationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemBikeRepairLocationBinding>inflateInternal(inflater, R.layout.item_bike_repair_location, null, false, component);
   }
 
-  @NonNull
-  public static ItemBikeRepairLocationBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.data;
-      View data = ViewBindings.findChildViewById(rootView, id);
-      if (data == null) {
-        break missingId;
-      }
+  public static ItemBikeRepairLocationBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      return new ItemBikeRepairLocationBinding((LinearLayout) rootView, data);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  public static ItemBikeRepairLocationBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemBikeRepairLocationBinding) bind(component, view, R.layout.item_bike_repair_location);
   }
 }

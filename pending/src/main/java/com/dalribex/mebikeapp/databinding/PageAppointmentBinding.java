@@ -23,13 +23,16 @@ public final class PageAppointmentBinding implements ViewBinding {
   public final ImageView ivAppointmentBikeImg;
 
   @NonNull
-  public final ImageView ivBike;
-
-  @NonNull
   public final IncludeAppointmentBikeInfoBinding layoutAppointmentBikeInfo;
 
   @NonNull
-  public final TextView tvAmount;
+  public final IncludeAppointmentSuccessBinding layoutAppointmentSuccess;
+
+  @NonNull
+  public final IncludeAppointmentSuccessFreeBinding layoutAppointmentSuccessFree;
+
+  @NonNull
+  public final IncludeAppointmentUnpaidBinding layoutAppointmentUnpaid;
 
   @NonNull
   public final TextView tvAppointmentPriceRule;
@@ -39,12 +42,6 @@ public final class PageAppointmentBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvDriveDistance;
-
-  @NonNull
-  public final TextView tvOrderTime;
-
-  @NonNull
-  public final TextView tvPlateNo;
 
   @NonNull
   public final TextView tvStartPrice;
@@ -58,18 +55,17 @@ public final class PageAppointmentBinding implements ViewBinding {
   @NonNull
   public final TextView tvStartPriceUnit;
 
-  private PageAppointmentBinding(@NonNull LinearLayout rootView, @NonNull View appointmentSearch, @NonNull ImageView ivAppointmentBikeImg, @NonNull ImageView ivBike, @NonNull IncludeAppointmentBikeInfoBinding layoutAppointmentBikeInfo, @NonNull TextView tvAmount, @NonNull TextView tvAppointmentPriceRule, @NonNull TextView tvBikePriceIntroduce, @NonNull TextView tvDriveDistance, @NonNull TextView tvOrderTime, @NonNull TextView tvPlateNo, @NonNull TextView tvStartPrice, @NonNull TextView tvStartPriceAmount, @NonNull TextView tvStartPriceIntroduce, @NonNull TextView tvStartPriceUnit) {
+  private PageAppointmentBinding(@NonNull LinearLayout rootView, @NonNull View appointmentSearch, @NonNull ImageView ivAppointmentBikeImg, @NonNull IncludeAppointmentBikeInfoBinding layoutAppointmentBikeInfo, @NonNull IncludeAppointmentSuccessBinding layoutAppointmentSuccess, @NonNull IncludeAppointmentSuccessFreeBinding layoutAppointmentSuccessFree, @NonNull IncludeAppointmentUnpaidBinding layoutAppointmentUnpaid, @NonNull TextView tvAppointmentPriceRule, @NonNull TextView tvBikePriceIntroduce, @NonNull TextView tvDriveDistance, @NonNull TextView tvStartPrice, @NonNull TextView tvStartPriceAmount, @NonNull TextView tvStartPriceIntroduce, @NonNull TextView tvStartPriceUnit) {
     this.rootView = rootView;
     this.appointmentSearch = appointmentSearch;
     this.ivAppointmentBikeImg = ivAppointmentBikeImg;
-    this.ivBike = ivBike;
     this.layoutAppointmentBikeInfo = layoutAppointmentBikeInfo;
-    this.tvAmount = tvAmount;
+    this.layoutAppointmentSuccess = layoutAppointmentSuccess;
+    this.layoutAppointmentSuccessFree = layoutAppointmentSuccessFree;
+    this.layoutAppointmentUnpaid = layoutAppointmentUnpaid;
     this.tvAppointmentPriceRule = tvAppointmentPriceRule;
     this.tvBikePriceIntroduce = tvBikePriceIntroduce;
     this.tvDriveDistance = tvDriveDistance;
-    this.tvOrderTime = tvOrderTime;
-    this.tvPlateNo = tvPlateNo;
     this.tvStartPrice = tvStartPrice;
     this.tvStartPriceAmount = tvStartPriceAmount;
     this.tvStartPriceIntroduce = tvStartPriceIntroduce;
@@ -113,12 +109,6 @@ public final class PageAppointmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_bike;
-      ImageView ivBike = ViewBindings.findChildViewById(rootView, id);
-      if (ivBike == null) {
-        break missingId;
-      }
-
       id = R.id.layout_appointment_bike_info;
       View layoutAppointmentBikeInfo = ViewBindings.findChildViewById(rootView, id);
       if (layoutAppointmentBikeInfo == null) {
@@ -126,11 +116,26 @@ public final class PageAppointmentBinding implements ViewBinding {
       }
       IncludeAppointmentBikeInfoBinding binding_layoutAppointmentBikeInfo = IncludeAppointmentBikeInfoBinding.bind(layoutAppointmentBikeInfo);
 
-      id = R.id.tv_amount;
-      TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
-      if (tvAmount == null) {
+      id = R.id.layout_appointment_success;
+      View layoutAppointmentSuccess = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAppointmentSuccess == null) {
         break missingId;
       }
+      IncludeAppointmentSuccessBinding binding_layoutAppointmentSuccess = IncludeAppointmentSuccessBinding.bind(layoutAppointmentSuccess);
+
+      id = R.id.layout_appointment_success_free;
+      View layoutAppointmentSuccessFree = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAppointmentSuccessFree == null) {
+        break missingId;
+      }
+      IncludeAppointmentSuccessFreeBinding binding_layoutAppointmentSuccessFree = IncludeAppointmentSuccessFreeBinding.bind(layoutAppointmentSuccessFree);
+
+      id = R.id.layout_appointment_unpaid;
+      View layoutAppointmentUnpaid = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAppointmentUnpaid == null) {
+        break missingId;
+      }
+      IncludeAppointmentUnpaidBinding binding_layoutAppointmentUnpaid = IncludeAppointmentUnpaidBinding.bind(layoutAppointmentUnpaid);
 
       id = R.id.tv_appointment_price_rule;
       TextView tvAppointmentPriceRule = ViewBindings.findChildViewById(rootView, id);
@@ -147,18 +152,6 @@ public final class PageAppointmentBinding implements ViewBinding {
       id = R.id.tv_drive_distance;
       TextView tvDriveDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDriveDistance == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_order_time;
-      TextView tvOrderTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvOrderTime == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_plate_no;
-      TextView tvPlateNo = ViewBindings.findChildViewById(rootView, id);
-      if (tvPlateNo == null) {
         break missingId;
       }
 
@@ -186,7 +179,7 @@ public final class PageAppointmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PageAppointmentBinding((LinearLayout) rootView, appointmentSearch, ivAppointmentBikeImg, ivBike, binding_layoutAppointmentBikeInfo, tvAmount, tvAppointmentPriceRule, tvBikePriceIntroduce, tvDriveDistance, tvOrderTime, tvPlateNo, tvStartPrice, tvStartPriceAmount, tvStartPriceIntroduce, tvStartPriceUnit);
+      return new PageAppointmentBinding((LinearLayout) rootView, appointmentSearch, ivAppointmentBikeImg, binding_layoutAppointmentBikeInfo, binding_layoutAppointmentSuccess, binding_layoutAppointmentSuccessFree, binding_layoutAppointmentUnpaid, tvAppointmentPriceRule, tvBikePriceIntroduce, tvDriveDistance, tvStartPrice, tvStartPriceAmount, tvStartPriceIntroduce, tvStartPriceUnit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,18 +3,16 @@ package com.dalribex.mebikeapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
 import com.mmuu.travel.client.R;
 
-public final class ViewBikeReportFaultBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
-
+public abstract class ViewBikeReportFaultBinding extends ViewDataBinding {
   @NonNull
   public final View bikeBasked;
 
@@ -36,8 +34,14 @@ public final class ViewBikeReportFaultBinding implements ViewBinding {
   @NonNull
   public final RecyclerView failureLocationRecyclerView;
 
-  private ViewBikeReportFaultBinding(@NonNull LinearLayout rootView, @NonNull View bikeBasked, @NonNull View bikeFrame, @NonNull View bikeFrontWheel, @NonNull View bikeOther, @NonNull View bikeRearWheel, @NonNull View bikeSeat, @NonNull RecyclerView failureLocationRecyclerView) {
-    this.rootView = rootView;
+  @Bindable
+  protected ObservableInt mCarType;
+
+  @Bindable
+  protected ObservableInt mSelectIndex;
+
+  protected ViewBikeReportFaultBinding(Object _bindingComponent, View _root, int _localFieldCount, View bikeBasked, View bikeFrame, View bikeFrontWheel, View bikeOther, View bikeRearWheel, View bikeSeat, RecyclerView failureLocationRecyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.bikeBasked = bikeBasked;
     this.bikeFrame = bikeFrame;
     this.bikeFrontWheel = bikeFrontWheel;
@@ -47,76 +51,47 @@ public final class ViewBikeReportFaultBinding implements ViewBinding {
     this.failureLocationRecyclerView = failureLocationRecyclerView;
   }
 
-  @Override
+  public abstract void setCarType(@Nullable ObservableInt carType);
+
+  @Nullable
+  public ObservableInt getCarType() {
+    return mCarType;
+  }
+
+  public abstract void setSelectIndex(@Nullable ObservableInt selectIndex);
+
+  @Nullable
+  public ObservableInt getSelectIndex() {
+    return mSelectIndex;
+  }
+
   @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
+  public static ViewBikeReportFaultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ViewBikeReportFaultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewBikeReportFaultBinding>inflateInternal(inflater, R.layout.view_bike_report_fault, root, attachToRoot, component);
   }
 
   @NonNull
   public static ViewBikeReportFaultBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ViewBikeReportFaultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.view_bike_report_fault, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  public static ViewBikeReportFaultBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ViewBikeReportFaultBinding>inflateInternal(inflater, R.layout.view_bike_report_fault, null, false, component);
   }
 
-  @NonNull
-  public static ViewBikeReportFaultBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.bike_basked;
-      View bikeBasked = ViewBindings.findChildViewById(rootView, id);
-      if (bikeBasked == null) {
-        break missingId;
-      }
+  public static ViewBikeReportFaultBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = R.id.bike_frame;
-      View bikeFrame = ViewBindings.findChildViewById(rootView, id);
-      if (bikeFrame == null) {
-        break missingId;
-      }
-
-      id = R.id.bike_front_wheel;
-      View bikeFrontWheel = ViewBindings.findChildViewById(rootView, id);
-      if (bikeFrontWheel == null) {
-        break missingId;
-      }
-
-      id = R.id.bike_other;
-      View bikeOther = ViewBindings.findChildViewById(rootView, id);
-      if (bikeOther == null) {
-        break missingId;
-      }
-
-      id = R.id.bike_rear_wheel;
-      View bikeRearWheel = ViewBindings.findChildViewById(rootView, id);
-      if (bikeRearWheel == null) {
-        break missingId;
-      }
-
-      id = R.id.bike_seat;
-      View bikeSeat = ViewBindings.findChildViewById(rootView, id);
-      if (bikeSeat == null) {
-        break missingId;
-      }
-
-      id = R.id.failure_location_recycler_view;
-      RecyclerView failureLocationRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (failureLocationRecyclerView == null) {
-        break missingId;
-      }
-
-      return new ViewBikeReportFaultBinding((LinearLayout) rootView, bikeBasked, bikeFrame, bikeFrontWheel, bikeOther, bikeRearWheel, bikeSeat, failureLocationRecyclerView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  public static ViewBikeReportFaultBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewBikeReportFaultBinding) bind(component, view, R.layout.view_bike_report_fault);
   }
 }

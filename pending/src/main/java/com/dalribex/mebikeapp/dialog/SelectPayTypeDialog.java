@@ -45,9 +45,9 @@ public class SelectPayTypeDialog extends BaseCompatDialogFragment {
         aliLayout = rootView.findViewById(R.id.llSelectPayTypeAli);
         aliIcon = rootView.findViewById(R.id.ivRechargeDepositAli);
         payNowButton = rootView.findViewById(R.id.payNowButton);
-        registerClick(1, wechatLayout);
-        registerClick(1, aliLayout);
-        registerClick(1, payNowButton);
+        setupClick(1, wechatLayout);
+        setupClick(1, aliLayout);
+        setupClick(1, payNowButton);
     }
 
     /**

@@ -17,7 +17,7 @@ public class ShareDialog580 extends BaseCompatDialogFragment {
         ShareView shareView = (ShareView) rootView.findViewById(R.id.shareviewDialog);
         shareView.setOnShareItemClickListener(new ShareView.ShareItemClickListener() {
             @Override
-            public final void onShareChannelSelected(int channel) {
+            public final void onShareItemClick(int channel) {
                 // Channels 0 and 1 dismiss. Any other channel value leaves the sheet open and does
                 // nothing.
                 switch (channel) {

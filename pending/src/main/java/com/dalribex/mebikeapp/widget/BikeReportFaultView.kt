@@ -59,8 +59,7 @@ class BikeReportFaultView @JvmOverloads constructor(context: Context,attrs: Attr
      * Comma-joined codes of the selected questions in the current category, or null when none is
      * selected. For example, selecting 37 and 40 gives "37,40".
      */
-    val code: String?
-        get() {
+    fun getCode(): String? {
             var ids: String? = null
             val questionsBeans = selectedTypes[0].questions
             for (questionsBean in questionsBeans) {
@@ -73,7 +72,7 @@ class BikeReportFaultView @JvmOverloads constructor(context: Context,attrs: Attr
                 }
             }
             return ids
-        }
+    }
 
     init {
         binding = ViewBikeReportFaultBinding.inflate(LayoutInflater.from(context), this, true)

@@ -13,6 +13,8 @@ import com.dalribex.mebikeapp.util.ResourceUtil;
 
 import java.util.concurrent.TimeUnit;
 
+import clickstream.ClickObservable;
+
 /**
  * Share panel in which only wechatView and friendView stay visible; the other three items are
  * hidden in initView.
@@ -24,7 +26,7 @@ public class ShareView extends LinearLayout {
     private LinearLayout spaceView;
     private LinearLayout weiboView;
     private TextView titleText;
-    private OnShareItemClickListener listener;
+    private ShareItemClickListener listener;
 
     public ShareView(Context context) {
         super(context);
@@ -51,8 +53,8 @@ public class ShareView extends LinearLayout {
         titleText = view.findViewById(R.id.shaoreviewTitleTv);
 
         // wechatView reports shareType 1 and friendView reports shareType 0 to the listener.
-        com.a.a.b.a_2.a(wechatView).a(1L, TimeUnit.SECONDS).a((rx.c.b<Void>) unused -> onWechatClicked(unused));
-        com.a.a.b.a_2.a(friendView).a(1L, TimeUnit.SECONDS).a((rx.c.b<Void>) unused -> onFriendClicked(unused));
+        ClickObservable.clicks(wechatView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(unused -> onWechatClicked(null));
+        ClickObservable.clicks(friendView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(unused -> onFriendClicked(null));
         qqView.setVisibility(GONE);
         spaceView.setVisibility(GONE);
         weiboView.setVisibility(GONE);
@@ -61,21 +63,28 @@ public class ShareView extends LinearLayout {
     private void onWechatClicked(Void unused) {
         // setOnShareItemClickListener must be called before either item can be clicked, because
         // the listener is used here without a check.
-        listener.onItemClick(1);
+        listener.onShareItemClick(1);
     }
     private void onFriendClicked(Void unused){
-        listener.onItemClick(0);
+        listener.onShareItemClick(0);
     }
 
     public void setShareTitleText(String title) {
         titleText.setText(title);
     }
 
-    public void setOnShareItemClickListener(OnShareItemClickListener listener) {
+    /**
+     * Shares as if the matching button had been tapped: 1 is WeChat, 0 the friends' circle.
+     */
+    public void share(int shareType) {
+        listener.onShareItemClick(shareType);
+    }
+
+    public void setOnShareItemClickListener(ShareItemClickListener listener) {
         this.listener = listener;
     }
 
-    public interface OnShareItemClickListener {
-        void onItemClick(int shareType);
+    public interface ShareItemClickListener {
+        void onShareItemClick(int shareType);
     }
 }

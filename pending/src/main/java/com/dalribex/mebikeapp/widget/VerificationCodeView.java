@@ -198,8 +198,13 @@ public class VerificationCodeView extends FrameLayout {
         codeInput.setText("");
     }
 
-    public void getEtFocus() {
+    public EditText getEtFocus() {
         codeInput.requestFocus();
+        ResourceUtil.showKeyboard(getContext(), codeInput);
+        return codeInput;
+    }
+
+    public void showKeyboard() {
         ResourceUtil.showKeyboard(getContext(), codeInput);
     }
 

@@ -69,13 +69,13 @@ public final class DialogDoubleRoundButtonBinding implements ViewBinding {
   public static DialogDoubleRoundButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.cancelButton;
+      id = R.id.cancel_button;
       TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.id.confirmButton;
+      id = R.id.confirm_button;
       TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;

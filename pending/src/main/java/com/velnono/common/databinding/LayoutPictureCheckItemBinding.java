@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.luck.picture.lib.photoview.PhotoView;
 import com.velnono.common.R;
 
 public final class LayoutPictureCheckItemBinding implements ViewBinding {
@@ -15,9 +16,9 @@ public final class LayoutPictureCheckItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View photoView;
+  public final PhotoView photoView;
 
-  private LayoutPictureCheckItemBinding(@NonNull ConstraintLayout rootView, @NonNull View photoView) {
+  private LayoutPictureCheckItemBinding(@NonNull ConstraintLayout rootView, @NonNull PhotoView photoView) {
     this.rootView = rootView;
     this.photoView = photoView;
   }
@@ -48,7 +49,7 @@ public final class LayoutPictureCheckItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.photo_view;
-      View photoView = ViewBindings.findChildViewById(rootView, id);
+      PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }

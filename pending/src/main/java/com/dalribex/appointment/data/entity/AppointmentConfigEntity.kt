@@ -15,32 +15,58 @@ data class AppointmentConfigEntity(
 )
 
 /**
- * One day that can be booked, with its bookable times ("HH:mm").
+ * One day that can be booked, with its bookable hours.
  */
 @Keep
 data class AppointmentDayData(
     val day: String? = null,//日期，yyyy-MM-dd
     val dayDesc: String? = null,//显示文字，如“今天”
-    val times: ArrayList<String>? = null
+    val hourList: ArrayList<AppointmentHourData>? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(day)
         parcel.writeString(dayDesc)
-        parcel.writeStringList(times)
+        parcel.writeTypedList(hourList)
     }
 
     companion object CREATOR : Parcelable.Creator<AppointmentDayData> {
         override fun createFromParcel(parcel: Parcel): AppointmentDayData {
             val day = parcel.readString()
             val dayDesc = parcel.readString()
-            val times = ArrayList<String>()
-            parcel.readStringList(times)
-            return AppointmentDayData(day, dayDesc, times)
+            val hourList = parcel.createTypedArrayList(AppointmentHourData.CREATOR)
+            return AppointmentDayData(day, dayDesc, hourList)
         }
 
         override fun newArray(size: Int): Array<AppointmentDayData?> = arrayOfNulls(size)
+    }
+}
+
+/**
+ * One bookable hour ("HH") of a day, with its bookable minutes ("mm").
+ */
+@Keep
+data class AppointmentHourData(
+    val hour: String? = null,
+    val minuteList: ArrayList<String>? = null
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(hour)
+        parcel.writeStringList(minuteList)
+    }
+
+    companion object CREATOR : Parcelable.Creator<AppointmentHourData> {
+        override fun createFromParcel(parcel: Parcel): AppointmentHourData {
+            val hour = parcel.readString()
+            val minuteList = ArrayList<String>()
+            parcel.readStringList(minuteList)
+            return AppointmentHourData(hour, minuteList)
+        }
+
+        override fun newArray(size: Int): Array<AppointmentHourData?> = arrayOfNulls(size)
     }
 }
 

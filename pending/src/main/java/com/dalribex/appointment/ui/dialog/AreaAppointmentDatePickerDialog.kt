@@ -13,10 +13,11 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.dalribex.appointment.R
 import com.dalribex.appointment.data.entity.AppointmentDayData
+import com.dalribex.appointment.data.entity.AppointmentHourData
 
 /**
- * Picks the use-car day and time from the days in the "data" argument; "desc" is shown above the
- * pickers. The pick is reported to datePickerResultListener.
+ * Picks the use-car day, hour and minute from the days in the "data" argument; "desc" is shown
+ * above the pickers. The pick is reported to datePickerResultListener as "yyyy-MM-dd" and "HH:mm".
  */
 class AreaAppointmentDatePickerDialog : DialogFragment() {
 
@@ -26,20 +27,35 @@ class AreaAppointmentDatePickerDialog : DialogFragment() {
 
     var datePickerResultListener: DatePickerResultListener? = null
 
-    /** The index of the selected day. */
+    var dayList: ArrayList<AppointmentDayData>? = null
+
+    var selectedDayIndex: Int = 0
+
+    /** The hours of the selected day. */
+    var hourList: List<AppointmentHourData>? = null
+
+    var hourIndex: Int = 0
+
+    /** The minutes of the selected hour. */
+    var minuteList: List<String>? = null
+
+    var minuteIndex: Int = 0
+
+    /** The value the day wheel last reported; it selects that day. */
     var selectedValue: Int = 0
         set(value) {
             field = value
-            updateTimes()
+            selectDay(value)
         }
 
-    private var days: List<AppointmentDayData> = emptyList()
+    private var hourPicker: NumberPicker? = null
 
-    private var timePicker: NumberPicker? = null
+    private var minutePicker: NumberPicker? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
-        days = arguments?.getParcelableArrayList<AppointmentDayData>("data") ?: emptyList()
+        dayList = arguments?.getParcelableArrayList("data")
+        val days = dayList.orEmpty()
         val root = LinearLayout(context)
         root.orientation = LinearLayout.VERTICAL
         root.gravity = Gravity.CENTER_HORIZONTAL
@@ -56,33 +72,57 @@ class AreaAppointmentDatePickerDialog : DialogFragment() {
         }
         dayPicker.setOnValueChangedListener { _, _, newValue -> selectedValue = newValue }
         pickers.addView(dayPicker)
-        val times = NumberPicker(context)
-        timePicker = times
-        pickers.addView(times)
+        hourPicker = NumberPicker(context).also { picker ->
+            picker.setOnValueChangedListener { _, _, newValue -> selectHour(newValue) }
+            pickers.addView(picker)
+        }
+        minutePicker = NumberPicker(context).also { picker ->
+            picker.setOnValueChangedListener { _, _, newValue -> minuteIndex = newValue }
+            pickers.addView(picker)
+        }
         root.addView(pickers)
         val confirm = Button(context)
         confirm.setText(R.string.confirm)
         confirm.setOnClickListener { confirm() }
         root.addView(confirm)
-        updateTimes()
+        selectDay(selectedDayIndex)
         return root
     }
 
-    private fun updateTimes() {
-        val picker = timePicker ?: return
-        val times = days.getOrNull(selectedValue)?.times.orEmpty()
+    private fun selectDay(index: Int) {
+        selectedDayIndex = index
+        hourList = dayList?.getOrNull(index)?.hourList
+        showValues(hourPicker, hourList.orEmpty().map { it.hour ?: "" })
+        selectHour(0)
+    }
+
+    private fun selectHour(index: Int) {
+        hourIndex = index
+        minuteList = hourList?.getOrNull(index)?.minuteList
+        // The selected minute is kept within the new list.
+        if (minuteIndex > (minuteList?.size ?: 0) - 1) {
+            minuteIndex = 0
+        }
+        showValues(minutePicker, minuteList.orEmpty())
+        minutePicker?.value = minuteIndex
+    }
+
+    private fun showValues(picker: NumberPicker?, values: List<String>) {
+        picker ?: return
         // The displayed values must be cleared before the range shrinks below their count.
         picker.displayedValues = null
         picker.minValue = 0
-        picker.maxValue = maxOf(times.size - 1, 0)
-        picker.displayedValues = if (times.isEmpty()) arrayOf("") else times.toTypedArray()
+        picker.maxValue = maxOf(values.size - 1, 0)
+        picker.displayedValues = if (values.isEmpty()) arrayOf("") else values.toTypedArray()
         picker.value = 0
     }
 
     private fun confirm() {
-        val day = days.getOrNull(selectedValue)
-        val time = day?.times?.getOrNull(timePicker?.value ?: 0)
-        if (day?.day != null && time != null) {
+        val day = dayList?.getOrNull(selectedDayIndex)
+        val hour = hourList?.getOrNull(hourIndex)?.hour
+        val minute = minuteList?.getOrNull(minuteIndex)
+        if (day?.day != null && hour != null && minute != null) {
+            val time = "$hour:$minute"
             datePickerResultListener?.onDatePicked(day.day, time, "${day.dayDesc ?: day.day} $time")
         }
         dismissAllowingStateLoss()

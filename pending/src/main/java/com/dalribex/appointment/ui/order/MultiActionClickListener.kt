@@ -46,7 +46,7 @@ internal class MultiActionClickListener(
                 (target as CommonBottomSelectDialog).dismiss()
             }
 
-            2 -> (target as BaseActivity<*, *>).onToolbarReady()
+            2 -> (target as BaseActivity).onToolbarReady()
 
             3 -> {
                 (target as CloseWechatDialog).dismiss()

@@ -57,7 +57,7 @@ class InvoiceApplyViewModel : BaseViewModel() {
      * 申请开票
      * @param payType 支付方式
      */
-    fun applyInvoice(payType: Int, orderNoList: String, invoiceTitle: String, invoiceNumber: String, email: String, invoiceType: Int, remark: String) {
+    fun applyInvoice(payType: Int, orderNoList: String, invoiceTitle: String, invoiceNumber: String?, email: String, invoiceType: Int, remark: String) {
         // Code -3 sets no applyResult. Any other non-200 code sets false, so the page stays open.
         viewModelScope.launch {
             // 显示加载

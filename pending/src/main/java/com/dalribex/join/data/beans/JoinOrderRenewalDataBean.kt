@@ -11,8 +11,8 @@ import androidx.annotation.Keep
 data class JoinOrderRenewalDataBean(
     val isOverdueRent: Int = 0,
     val promptStr: String? = null,
-    val details: List<DetailsBean>? = null,
-    val renewalLimit: List<RenewalLimitBean>? = null,
+    val details: List<JoinDetail>? = null,
+    val renewalLimit: List<Product>? = null,
     val joinDetail: List<JoinDetail>? = null,
     val productList: List<Product> = emptyList(),
     val tips: TipsBean = TipsBean()
@@ -21,20 +21,5 @@ data class JoinOrderRenewalDataBean(
     data class TipsBean(
         val title: String? = null,
         val content: String? = null
-    )
-
-    @Keep
-    data class DetailsBean(
-        val title: String? = null,
-        val value: String? = null
-    )
-
-    /**
-     * One renewal period; year is what the renewal request sends.
-     */
-    @Keep
-    data class RenewalLimitBean(
-        val year: Int = 0,
-        val name: String? = null
     )
 }

@@ -6,18 +6,18 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.dalribex.join.data.beans.JoinOrderRenewalDataBean
+import com.dalribex.join.data.beans.JoinDetail
 
 /**
  * The order's detail rows: title on the left, value on the right.
  */
 class JoinDetailsInfoAdapter(private val context: Context) : RecyclerView.Adapter<JoinDetailsInfoAdapter.ViewHolder>() {
 
-    private val dataList = ArrayList<JoinOrderRenewalDataBean.DetailsBean>()
+    val items = ArrayList<JoinDetail>()
 
-    fun setData(data: List<JoinOrderRenewalDataBean.DetailsBean>?) {
-        dataList.clear()
-        data?.let { dataList.addAll(it) }
+    fun setData(data: List<JoinDetail>?) {
+        items.clear()
+        data?.let { items.addAll(it) }
         notifyDataSetChanged()
     }
 
@@ -34,12 +34,12 @@ class JoinDetailsInfoAdapter(private val context: Context) : RecyclerView.Adapte
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = dataList[position]
+        val item = items[position]
         holder.titleView.text = item.title
         holder.valueView.text = item.value
     }
 
-    override fun getItemCount(): Int = dataList.size
+    override fun getItemCount(): Int = items.size
 
     class ViewHolder(row: LinearLayout, val titleView: TextView, val valueView: TextView) : RecyclerView.ViewHolder(row)
 }

@@ -47,6 +47,21 @@ class JoinOrderRenewalActivity : MvvmActivity<ActivityJoinOrderRenewalBinding, J
     //选中的时长
     var selectedYear = DEFAULT_SELECTION
 
+    /** The detail rows' adapter, under the name the renewal observer uses. */
+    val joinDetailAdapter: JoinDetailsInfoAdapter?
+        get() = detailsAdapter
+
+    /** The renewal periods' adapter, under the name the renewal observer uses. */
+    val productAdapter: JoinOrderRenewalLimitAdapter?
+        get() = renewalLimitAdapter
+
+    /** The renewal period chosen, in years; the same value as selectedYear. */
+    var year: Int
+        get() = selectedYear
+        set(value) {
+            selectedYear = value
+        }
+
     override fun getLayoutId(): Int {
         return R.layout.activity_join_order_renewal
     }

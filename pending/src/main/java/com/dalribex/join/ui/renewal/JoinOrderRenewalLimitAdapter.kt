@@ -5,23 +5,20 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.dalribex.join.data.beans.JoinOrderRenewalDataBean
+import com.dalribex.join.data.beans.Product
 
 /**
  * The renewal periods to choose from. A tap selects that period and reports its year.
  */
 class JoinOrderRenewalLimitAdapter(private val context: Context) : RecyclerView.Adapter<JoinOrderRenewalLimitAdapter.ViewHolder>() {
 
-    private val dataList = ArrayList<JoinOrderRenewalDataBean.RenewalLimitBean>()
-
-    private var selectedPosition = RecyclerView.NO_POSITION
+    val items = ArrayList<Product>()
 
     var onItemClickListener: ((Int) -> Unit)? = null
 
-    fun setData(data: List<JoinOrderRenewalDataBean.RenewalLimitBean>?) {
-        dataList.clear()
-        data?.let { dataList.addAll(it) }
-        selectedPosition = RecyclerView.NO_POSITION
+    fun setData(data: List<Product>?) {
+        items.clear()
+        data?.let { items.addAll(it) }
         notifyDataSetChanged()
     }
 
@@ -33,19 +30,20 @@ class JoinOrderRenewalLimitAdapter(private val context: Context) : RecyclerView.
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = dataList[position]
+        val item = items[position]
         holder.textView.text = item.name
-        holder.textView.isSelected = position == selectedPosition
+        holder.textView.isSelected = item.isSelect()
         holder.textView.setOnClickListener {
             val current = holder.bindingAdapterPosition
             if (current == RecyclerView.NO_POSITION) return@setOnClickListener
-            selectedPosition = current
+            // Only one period is selected at a time.
+            items.forEachIndexed { index, product -> product.setSelect(index == current) }
             notifyDataSetChanged()
-            onItemClickListener?.invoke(dataList[current].year)
+            onItemClickListener?.invoke(items[current].year)
         }
     }
 
-    override fun getItemCount(): Int = dataList.size
+    override fun getItemCount(): Int = items.size
 
     class ViewHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
 }

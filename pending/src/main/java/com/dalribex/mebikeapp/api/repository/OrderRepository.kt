@@ -252,6 +252,20 @@ class OrderRepository {
         )
     }
 
+    /**
+     * Ends an order whose lock never reported closing (lock-exception page), so it can be settled
+     * by hand. The endpoint path is not known from the tree: "/bike/finish/order" is assumed.
+     */
+    suspend fun finishOrder(orderNo: String) = netRequest {
+        HttpRequestHelper.request<Any?>(
+            "/bike/finish/order",
+            Any::class.java,
+            mutableMapOf<String, String>().apply {
+                put("orderNo", orderNo)
+            }
+        )
+    }
+
     suspend fun cancelOrder(orderNo: String) = netRequest {
         HttpRequestHelper.request<Any?>(
             "/bike/cancel",

@@ -11,4 +11,15 @@ public class MoreServiceItem {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    private String des;
+
+    public String getDes() {
+        return des;
+    }
+
+    public void setDes(String des) {
+        this.des = des;
+    }
+
 }

@@ -144,7 +144,7 @@ class AppealActivityVb : BaseViewBindingActivity<AppealViewModel, ActivityAppeal
 					AppUtils.showToast("请先选择申诉理由")
 				} else {
 					//当有失败图片的时候，无法提交，只有图片都上传成功或者没有图片才能提交申诉
-					val uploadStatus = activity.photoFragment?.uploadStatus
+					val uploadStatus = activity.photoFragment?.getUploadStatus()
 
 					// Status 1 or 3 blocks submission. Only status 0 submits, and any other value,
 					// including a missing fragment, does nothing.
@@ -159,7 +159,7 @@ class AppealActivityVb : BaseViewBindingActivity<AppealViewModel, ActivityAppeal
 								activity.viewModel.postAppointmentReport(
 									activity.orderNo,
 									activity.advice,
-									activity.photoFragment?.uploadedUrls?:""
+									activity.photoFragment?.getUploadedUrls()?:""
 								)
 							}
 						}else{
@@ -168,7 +168,7 @@ class AppealActivityVb : BaseViewBindingActivity<AppealViewModel, ActivityAppeal
 								activity.selectedReasonIndex,
 								activity.reason,
 								activity.advice,
-								activity.photoFragment?.uploadedUrls?:""
+								activity.photoFragment?.getUploadedUrls()?:""
 							)
 						}
 					}

@@ -37,7 +37,7 @@ class AppealClickListener(val position: Int, val clickType: Int, val target: Any
                     selectedPosition = position
                     notifyDataSetChanged()
                     listener?.let {
-                        val code = items[position].code
+                        val code = items[position].type.toString()
                         val dialog = (it as ServiceItemClickListener).cancelDialog
                         // The service is only requested when the dialog has a listener, but the
                         // dialog is dismissed either way.
@@ -65,7 +65,7 @@ class AppealClickListener(val position: Int, val clickType: Int, val target: Any
 
                 5 -> (target as RelativeListActivity).run {
                     // Tapping an entry switches the pager to the page at that position.
-                    mBinding.relativeViewPager.currentItem = position
+                    binding.relativeViewPager.currentItem = position
                 }
 
                 6 -> (target as BasePhotoAdapter).run {

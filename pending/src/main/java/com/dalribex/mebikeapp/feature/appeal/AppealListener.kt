@@ -13,7 +13,7 @@ import listener.ClickListener
  */
 class AppealListener(val target: Any): ClickListener,
     AppealSucceedDialog.SucceedDialogListener, AppealAdapter.ReasonSelectListener {
-    override fun onSucceedDialogClosed(dialog: Any?) {
+    fun onSucceedDialogClosed(dialog: Any?) {
         (target as AppealSucceedDialog).listener?.onConfirm()
     }
 

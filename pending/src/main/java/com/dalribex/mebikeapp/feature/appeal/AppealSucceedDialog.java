@@ -25,7 +25,7 @@ public class AppealSucceedDialog extends BaseCompatDialogFragment {
     }
 
     @Override
-    public final boolean isCancelableOnTouchOutside() {
+    public final boolean isCancelOnTouchOutside() {
         return false;
     }
 

@@ -51,7 +51,7 @@ class AppealViewModel : BaseViewModel() {
                 else -> {
                     // Failures with a null or empty message are dropped without being reported.
                     if (!response.message.isNullOrEmpty()) {
-                        AppUtils.reportResultMessage(
+                        util.reportResultMessage(
                             response, RetrofitHelper.getInstance().context
                         )
                     }
@@ -98,7 +98,7 @@ class AppealViewModel : BaseViewModel() {
                 200 -> appealResult.setValue(apiResponse.message)
                 else -> {
                     if (!apiResponse.message.isNullOrEmpty()) {
-                        AppUtils.reportResultMessage(
+                        util.reportResultMessage(
                             apiResponse, RetrofitHelper.getInstance().context
                         )
                     }
@@ -142,7 +142,7 @@ class AppealViewModel : BaseViewModel() {
                 200 -> appealResult.setValue(apiResponse.message)
                 else -> {
                     if (!apiResponse.message.isNullOrEmpty()) {
-                        AppUtils.reportResultMessage(
+                        util.reportResultMessage(
                             apiResponse, RetrofitHelper.getInstance().context
                         )
                     }

@@ -3,7 +3,7 @@ package com.dalribex.mebikeapp.feature.confirmbike
 import app.util.CommonUtils
 import app.util.toast
 import android.os.Bundle
-import cb.AppEventBus
+import bus.LiveDataBus
 import com.dalribex.appointment.ui.order.MultiActionClickListener
 import com.dalribex.mebikeapp.databinding.ActivityConfirmMireBexBinding
 import com.dalribex.mebikeapp.dialog.areaintroduce.AreaIntroduceDialog
@@ -42,14 +42,14 @@ class ConfirmMireBexActivity :
 
         // The area intro dialog keeps appearing while the stored tip flag reads false.
         if (!SpUtils.getBoolean("CONFIRM_USE_BIKE_AREA_INTRODUCE_TIP_KEY")) {
-            AreaIntroduceDialog.showDialog(this, true)
+            AreaIntroduceDialog.Launcher.show(this, true)
         }
 
         // The key must match the one cleared in onDestroy. Only a true value resubmits the order.
         val mLiveEvent =
-            AppEventBus.FaceAuthManager.getEvent("FaceAuthentication")
+            LiveDataBus.Holder.instance.with<Boolean>("FaceAuthentication")
         mLiveEvent.observe(this, {
-            if (it) {
+            if (it == true) {
                 viewModel.submit()
             }
         })
@@ -194,6 +194,6 @@ class ConfirmMireBexActivity :
     override fun onDestroy() {
         super.onDestroy()
         // The key is cleared so its last value does not outlive this screen.
-        AppEventBus.FaceAuthManager.clear("FaceAuthentication")
+        LiveDataBus.Holder.instance.remove("FaceAuthentication")
     }
 }

@@ -9,7 +9,7 @@ class ConfirmMireBexHelper constructor(val activity: ConfirmMireBexActivity) :
     /**
      * Closing the dialog page also finishes the owning activity.
      */
-    override fun onPageClosed() {
+    override fun onConfirm() {
        ActivityNavigator.finish(activity)
     }
 }

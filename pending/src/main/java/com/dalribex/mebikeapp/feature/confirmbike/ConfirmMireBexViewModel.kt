@@ -156,7 +156,7 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
                         AppUtils.showToast(response.message)
                         response.message?.also {
                             if (it.isNotEmpty())
-                                RetrofitHelper.lazyInstance.logger.error(it)
+                                RetrofitHelper.instance.logger.error(it)
                         }
                     }
                 }
@@ -177,7 +177,7 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
             try {
                 var bikeId = AppSession.bikeId
                 val data = AppSession.bikeNumber
-                val respone = orderRepository.submitOrder(bikeId, 0, data)
+                val respone = orderRepository.submitOrder(bikeId = bikeId, carType = AppSession.carType)
                 when (respone.code) {
                     200 -> {
                         EventTracker.track("makeOrderSuccess", null)
@@ -219,7 +219,7 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
                         actionEvent.setValue("SUBMIT_ORDER_FAIL")
                         respone.message?.also {
                             if (it.isNotEmpty())
-                                RetrofitHelper.lazyInstance.logger.error(it)
+                                RetrofitHelper.instance.logger.error(it)
                         }
                     }
 
@@ -230,7 +230,7 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
                         actionEvent.setValue("SUBMIT_ORDER_FAIL")
                         respone.message?.also {
                             if (it.isNotEmpty())
-                                RetrofitHelper.lazyInstance.logger.error(it)
+                                RetrofitHelper.instance.logger.error(it)
                         }
                     }
                 }
@@ -244,7 +244,7 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
         actionEvent.setValue("PRICE_RULE_CLICK_LISTENER")
     }
 
-    override fun onMessageReceived(msg: String?) {
+    fun onMessageReceived(msg: String?) {
     }
 
     override fun onResume(owner: LifecycleOwner) {
@@ -259,7 +259,7 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
                     when (response.code) {
                         200 -> {
                             response.data?.let {
-                                AppUtils.showToast(it.toast)
+                                AppUtils.showToast(it.payScoreToast)
                                 // Stays enabled unless the service status is exactly 1.
                                 wxPayScoreEnabled.setValue(it.userServiceStatus != 1)
                             }
@@ -273,7 +273,7 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
                             AppUtils.showToast(response.message)
                             response.message?.also {
                                 if (it.isNotEmpty())
-                                    RetrofitHelper.lazyInstance.logger.error(it)
+                                    RetrofitHelper.instance.logger.error(it)
                             }
                         }
                     }
@@ -284,6 +284,6 @@ class ConfirmMireBexViewModel : BaseViewModel(), ShareListener {
         }
     }
 
-    override fun onBikeLocked() {
+    fun onBikeLocked() {
     }
 }

@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity {
         arguments.putInt("args_id", R.id.contentLayout);
         arguments.putBoolean("args_is_hide", false);
         arguments.putBoolean("args_is_add_stack", false);
-        FragmentNavigator.addFragment(manager, null, fragment, 1);
+        FragmentNavigator.switchFragment(manager, null, fragment, 1);
         if (sendCodeFragment != null)
             sendCodeFragment.callback = new CallbackDispatcher(24, this);
     }

@@ -44,9 +44,9 @@ import java.util.List;
 import java.util.UUID;
 
 import app.login.LoginBasePresenter;
-import login.LoginModel;
+import app.login.LoginContext;
 import app.login.LoginPresenter;
-import login.LoginRequestCallback;
+import app.login.ResendFailureCallback;
 import app.login.LoginSuccessCallback;
 import app.login.LoginView;
 import app.login.ResendCodeTimer;
@@ -109,7 +109,7 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
     public SpannableString tipSpannable;
 
     @Override
-    public final void initView(Bundle bundle) {
+    public final void initData(Bundle bundle) {
         // Toolbar navigation goes through MultiClickListener with 9 and this activity as its
         // arguments.
         toolbar.setNavigationOnClickListener(new MultiClickListener(9, this));
@@ -164,14 +164,14 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onVerCodeFinish(String verifycode) {
                 LoginPresenter currentPresenter = LoginNewActivity.this.loginPresenter;
-                LoginModel model = currentPresenter.model;
+                LoginContext model = currentPresenter.loginContext;
                 String mobile = currentPresenter.view.getPhone();
-                String code = currentPresenter.view.getVerCode();
-                LoginSuccessCallback successCallback = new LoginSuccessCallback(currentPresenter);
+                String code = currentPresenter.view.getCode();
+                ResendFailureCallback successCallback = new ResendFailureCallback(currentPresenter);
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("mobile", mobile);
                 map.put("code", code);
-                Context context = model.context;
+                Context context = model.hostActivity;
                 // 设备标识：优先取本地保存的值，否则由 android_id 生成并保存
                 if (UuidHolder.uuid == null) {
                     synchronized (UuidHolder.class) {
@@ -206,8 +206,8 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
                     }
                 }
                 map.put("deviceCode", UuidHolder.uuid.toString());
-                currentPresenter.addRequest(ApiRequest.request(model.context, "/bike/login/by/mobile", map, true,
-                        new LoginRequestCallback(model, mobile, successCallback), LoginResponse.class));
+                currentPresenter.addDisposable(ApiRequest.request(model.hostActivity, "/bike/login/by/mobile", map, true,
+                        new LoginSuccessCallback(model, mobile, successCallback), LoginResponse.class));
             }
         });
 
@@ -330,16 +330,45 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public final boolean showToolbar() {
+    public final boolean isAdoptSelect() {
         return true;
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.activity_login_new;
     }
 
     @Override
+    public final void showCodeError(String message) {
+        onSendCodeSuccess(message);
+    }
+
+    @Override
+    public final void showRegisterOrLoginPrompt(String message, String action) {
+        showLoginTipsDialog(message, action);
+    }
+
+    @Override
+    public final void showErrorMessage(String message) {
+        onSendCodeFailed(message);
+    }
+
+    @Override
+    public final int getSendType() {
+        return getCodeType();
+    }
+
+    @Override
+    public final String getCode() {
+        return getVerCode();
+    }
+
+    @Override
+    public final void onResendFailed() {
+        clearVerCode();
+    }
+
     public final void onSendCodeSuccess(String str) {
         // codeType 2 is the voice-code path. It keeps lastSentPhone and the current panel
         // unchanged.
@@ -367,7 +396,6 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    @Override
     public final void showLoginTipsDialog(String errorCode, String errorMessage) {
         // Confirm opens one-key login. Cancel just closes the dialog.
         DoubleButtonTipsDialog.TipsDialogBuilder tipsDialogBuilder = new DoubleButtonTipsDialog.TipsDialogBuilder(getSupportFragmentManager());
@@ -387,7 +415,6 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
     }
 
 
-    @Override
     public final void onSendCodeFailed(String errorCode) {
         // Next is re-enabled so the user can retry.
         nextButton.setEnabled(true);
@@ -404,25 +431,21 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
         return AndroidUtils.stripWhitespace(phoneEditText.getText().toString().trim());
     }
 
-    @Override
     public final String getVerCode() {
         return verificationCodeView.getVerCode();
     }
 
-    @Override
     public final int getCodeType() {
         return codeType;
     }
 
-    @Override
     public final void clearVerCode() {
         verificationCodeView.clearCode();
     }
 
     @Override
-    public final void setPresenter(BasePresenter2 basePresenter2) {
-        LoginBasePresenter loginBasePresenter = (LoginBasePresenter) basePresenter2;
-        presenter = loginPresenter;
+    public final void setPresenter(LoginBasePresenter loginBasePresenter) {
+        presenter = loginBasePresenter;
     }
 
     @Override

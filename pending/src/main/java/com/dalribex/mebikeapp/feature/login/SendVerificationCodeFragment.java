@@ -44,7 +44,7 @@ public class SendVerificationCodeFragment extends BaseFragment implements View.O
     public String pendingPhone;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.fragment_send_verifition_code;
     }
 
@@ -144,6 +144,35 @@ public class SendVerificationCodeFragment extends BaseFragment implements View.O
 
 
     @Override
+    public final void showCodeError(String message) {
+        onSendCodeSuccess(message);
+    }
+
+    @Override
+    public final void showRegisterOrLoginPrompt(String message, String action) {
+        showLoginTipsDialog(message, action);
+    }
+
+    @Override
+    public final void showErrorMessage(String message) {
+        onSendCodeFailed(message);
+    }
+
+    @Override
+    public final int getSendType() {
+        return getCodeType();
+    }
+
+    @Override
+    public final String getCode() {
+        return getVerCode();
+    }
+
+    @Override
+    public final void onResendFailed() {
+        clearVerCode();
+    }
+
     public final void onSendCodeSuccess(String str) {
         // Records the number the code went to, for the reuse check in onClick.
         lastSentPhone = pendingPhone;
@@ -152,13 +181,11 @@ public class SendVerificationCodeFragment extends BaseFragment implements View.O
         }
     }
 
-    @Override
     public final void showLoginTipsDialog(String errorCode, String errorMessage) {
 
     }
 
 
-    @Override
     public final void onSendCodeFailed(String errorCode) {
 
     }
@@ -168,25 +195,22 @@ public class SendVerificationCodeFragment extends BaseFragment implements View.O
         return AndroidUtils.stripWhitespace(phoneEditText.getText().toString().trim());
     }
 
-    @Override
     public final String getVerCode() {
         return null;
     }
 
-    @Override
     public final int getCodeType() {
         // This step always requests an SMS code.
         return 1;
     }
 
-    @Override
     public final void clearVerCode() {
 
     }
 
     @Override
-    public final void setPresenter(BasePresenter2 basePresenter33) {
-        this.presenter33 = (LoginBasePresenter) basePresenter33;
+    public final void setPresenter(LoginBasePresenter basePresenter33) {
+        this.presenter33 = basePresenter33;
     }
 
     @Override

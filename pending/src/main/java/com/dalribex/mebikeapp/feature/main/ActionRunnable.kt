@@ -77,8 +77,8 @@ class ActionRunnable(
                 // cannot scroll.
                 val maxOffset = mb.scrollMenu.getChildAt(0).width - mb.scrollMenu.width
                 if (maxOffset <= 0) {
-                    mb.ivIndicatorBg.visibility = View.GONE
-                    mb.ivIndicator.visibility = View.GONE
+                    mb.menuIndicatorTrack.visibility = View.GONE
+                    mb.menuIndicator.visibility = View.GONE
                 }
                 // View.setOnScrollChangeListener exists only from API 23, so older versions listen
                 // through the ViewTreeObserver.
@@ -112,9 +112,9 @@ class ActionRunnable(
             }
             6 -> {
                 val activity = target as ConfirmMireBex580Activity
-                activity.bikeStartX = activity.mBinding.bikeImageView.x
+                activity.startTranslationX = activity.mBinding.bikeImageView.x
                 // X at which a 165dp wide view is centered on screen
-                activity.bikeCenterX = AppGlobals.getScreenSize()[0] / 2.0f -
+                activity.endTranslationX = AppGlobals.getScreenSize()[0] / 2.0f -
                     DensityUtil.dp2px(activity, 165.0f) / 2.0f
             }
             else -> {

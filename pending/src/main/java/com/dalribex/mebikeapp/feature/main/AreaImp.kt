@@ -96,7 +96,7 @@ class AreaImp(
         // Without a map view, nothing is removed from the map, but the list and selection are
         // still reset.
         if (mapView != null) {
-            GDMapView.removeMarkers(pointMarkers)
+            mapView?.removeMarkers(pointMarkers)
         }
         pointMarkers?.clear()
         selectedMarker = null

@@ -43,6 +43,10 @@ import app.navigation.ResourceUtils
 import bus.LiveEventBus
 import routeoverlay.WalkRouteOverlay
 import mapevent.MapEventListener
+import app.util.CommonUtils
+import com.dalribex.mebikeapp.data.response.area.AreaResponse
+import com.dalribex.mebikeapp.data.response.area.WelleLorResponse
+import com.dalribex.mebikeapp.data.response.bike.SearchReturnAreaListResponse
 
 class BikeMarkerMapController(
     view: GDMapView,
@@ -69,7 +73,7 @@ class BikeMarkerMapController(
     }
 
     interface MarkerSelectListener {
-        fun onMarkerSelected(marker: Marker)
+        fun onMarkerSelected(marker: Marker?)
     }
 
     /**
@@ -198,7 +202,7 @@ class BikeMarkerMapController(
             // With the bike info window off, the title from onMarkerClick and the distance in
             // metres go to the page listening on "showPage".
             LiveEventBus.Holder.instance
-                .channel("showPage")
+                .channel<Any>("showPage")
                 .setValue(AreaPageData(selectedTitle, walkDistance))
         }
     }
@@ -397,7 +401,7 @@ class BikeMarkerMapController(
         // Update map zoom parameters
         updateZoomParams()
 
-        val centerPoint = centerLocationConfig.latLng
+        val centerPoint = centerLocationConfig.latLng!!
         LocationConfig().latLng = markerPoint
         // Distance in metres between the current centre and the location marker, measured before
         // the camera moves. Only a short move calls onLocationReached.
@@ -406,7 +410,7 @@ class BikeMarkerMapController(
             clearPointMarkers()
         } else {
             LiveEventBus.Holder.instance
-                .channel("clearPointMarker")
+                .channel<Any>("clearPointMarker")
                 .setValue(true)
         }
 
@@ -806,13 +810,13 @@ class BikeMarkerMapController(
             return
         }
         LiveEventBus.Holder.instance
-            .channel("clearSelectPointMarker")
+            .channel<Any>("clearSelectPointMarker")
             .setValue(true)
         LiveEventBus.Holder.instance
-            .channel("dismissPage")
+            .channel<Any>("dismissPage")
             .setValue(true)
         LiveEventBus.Holder.instance
-            .channel("setPButton")
+            .channel<Any>("setPButton")
             .setValue(false)
     }
 
@@ -851,7 +855,7 @@ class BikeMarkerMapController(
             resetCamera()
             markerClickListener?.onMarkerClick(marker)
             LiveEventBus.Holder.instance
-                .channel("setPButton")
+                .channel<Any>("setPButton")
                 .setValue(true)
             return
         }
@@ -859,10 +863,10 @@ class BikeMarkerMapController(
         val bean = marker?.`object` as? MarkerBean
         if (bean == null) return
         LiveEventBus.Holder.instance
-            .channel("onMarkerClick")
+            .channel<Any>("onMarkerClick")
             .setValue(marker)
         LiveEventBus.Holder.instance
-            .channel("setPButton")
+            .channel<Any>("setPButton")
             .setValue(true)
 
         // The route starts from centerLatLng, set by the first fix or by focusLocation, not from
@@ -872,5 +876,259 @@ class BikeMarkerMapController(
         val start = LatLonPoint(center.latitude, center.longitude)
         val end = LatLonPoint(bean.latitude, bean.longitude)
         mapView.searchRoute(3, start, end, true)
+    }
+
+    // ---- Members of the main screen ----
+
+    /** Told when the map centre moved (see ActionRunnable kind 0). */
+    interface CenterListener {
+        fun onMapCenterChanged(center: LatLng, moved: Boolean)
+
+        fun onNearbyCenterChanged(center: LatLng, moved: Boolean)
+    }
+
+    /** While true, the camera follows the user's location. */
+    var followLocation: Boolean = true
+
+    /** While true, the page reloads the bikes when the map comes to rest. */
+    var autoRefresh: Boolean = true
+
+    var areaListener: AreaListener?
+        get() = infoPanel
+        set(value) {
+            infoPanel = value
+        }
+
+    var locationChangeListener: LocationChangeListener?
+        get() = locationListener
+        set(value) {
+            locationListener = value
+        }
+
+    /** Bottom padding, in pixels, kept free when a route is framed. */
+    var bottomOffset: Int
+        get() = panelHeight
+        set(value) {
+            panelHeight = value
+        }
+
+    /** True on the bike map, false on the return-point map. */
+    var showMap: Boolean
+        get() = showBikeInfo
+        set(value) {
+            showBikeInfo = value
+        }
+
+    var listener: CenterListener? = null
+    var appointmentMarker: Marker? = null
+    var centerMarker: Marker? = null
+
+    /** In nearby mode the centre is compared with nearbyCenter, otherwise with mapCenter. */
+    var nearbyMode: Boolean = false
+    var lastCenter: LatLng? = null
+    var nearbyCenter: LatLng? = null
+    var mapCenter: LatLng? = null
+
+    /** Distances in metres a centre must move before the bikes are searched again. */
+    val nearbyRefreshDistance: Int
+        get() = searchRadius
+    val mapRefreshDistance: Int
+        get() = moveThreshold
+
+    fun initLocation(config: LocationConfig) {
+        updateLocation(config)
+    }
+
+    fun moveToLocation(latLng: LatLng?) {
+        latLng ?: return
+        targetLatLng = latLng
+        mapView.map.animateCamera(CameraUpdateFactory.changeLatLng(latLng))
+        lastCameraLatLng = latLng
+    }
+
+    fun moveToLocation(config: LocationConfig) {
+        config.latLng?.let { moveToLocation(it) }
+    }
+
+    fun moveToMyLocation() {
+        focusLocation()
+    }
+
+    /** Moves the camera to the booked bike. */
+    fun locateAppointment() {
+        val marker = appointmentMarker ?: return
+        followLocation = false
+        mapView.map.animateCamera(CameraUpdateFactory.changeLatLng(marker.position), 300, null)
+    }
+
+    /** Shows the booked bike in its selected style and keeps it as the appointment marker. */
+    fun addAppointmentMarker(bean: MarkerBean) {
+        selectBike(bean)
+        appointmentMarker = pendingMarker
+    }
+
+    fun showWalkRoute(start: LatLonPoint, marker: Marker) {
+        searchRouteTo(start, marker)
+    }
+
+    fun zoomToRoute() {
+        fitRouteOrTarget()
+    }
+
+    /** Removes the walk route and its info window without moving the camera. */
+    fun clearRoute() {
+        walkRouteOverlay?.removeFromMap()
+        walkRouteOverlay = null
+        selectedMarker?.hideInfoWindow()
+        mapIdle = true
+    }
+
+    fun showBikeMarkers(list: List<MarkerBean>?) {
+        showMarkers(list ?: emptyList())
+    }
+
+    fun clearBikeMarkers() {
+        clearPointMarkers()
+        appointmentMarker?.destroy()
+        appointmentMarker = null
+    }
+
+    fun updateCamera(cameraPosition: CameraPosition, operationId: Int) {
+        updateAreaVisibility(cameraPosition, operationId)
+    }
+
+    fun showReturnPoints(operationId: Int, list: List<*>?) {
+        showAreaPolylines(operationId, list)
+    }
+
+    fun showParkingAreas(operationId: Int, list: List<*>?) {
+        showForbiddenPolygons(operationId, list)
+    }
+
+    fun showRentAreas(operationId: Int, list: List<*>?) {
+        showForbiddenPolylines(operationId, list)
+    }
+
+    fun showFenceAreas(list: List<AreaResponse.DataBean.AreaVosBean>?) {
+        if (list != null) drawForbiddenAreas(list)
+    }
+
+    fun showOperationAreas(list: List<WelleLorResponse.DataBean.AreaVosBean>?) {
+        if (list != null) drawOperationAreas(list)
+    }
+
+    fun showReturnAreas(list: List<SearchReturnAreaListResponse>?, showParkingMarkers: Boolean) {
+        if (list != null) drawReturnAreas(list, showParkingMarkers)
+    }
+
+    fun showNearReturnAreas(list: List<SearchReturnAreaListResponse>) {
+        queueReturnAreas(list)
+    }
+
+    fun clearReturnAreas() {
+        clearReturnOverlays()
+    }
+
+    fun clearFenceAreas() {
+        clearForbiddenOverlays()
+    }
+
+    fun clearParkingAreas() {
+        clearAreaOverlays()
+    }
+
+    fun clearRentAreas() {
+        clearForbiddenOverlays2()
+    }
+
+    fun clearOperationAreas() {
+        clearOperationOverlays()
+    }
+
+    /** The station and parking point markers are drawn by AreaImp, which clears them on this event. */
+    fun clearStations() {
+        LiveEventBus.Holder.instance
+            .channel<Any>("clearPointMarker")
+            .setValue(true)
+    }
+
+    fun isAreaLoaded(): Boolean =
+        !CommonUtils.isCollectionEmpty(areaPolylines) || !CommonUtils.isCollectionEmpty(forbiddenPolylines2)
+
+    /** Keeps the centre marker on the camera target. */
+    fun updateCenterMarker() {
+        val target = mapView.map.cameraPosition.target
+        val marker = centerMarker
+        if (marker == null) {
+            centerMarker = mapView.addMarker(target, R.mipmap.zuobiao_icon, false)
+        } else {
+            marker.position = target
+        }
+    }
+
+    /** Drops the bikes found around the previous nearby centre. */
+    fun resetNearbyState() {
+        restoreMarkerIcon()
+        clearPointMarkers()
+    }
+
+    // ---- The same controller under the names CheckNearBikeActivity uses ----
+
+    var loadBikeEnabled: Boolean
+        get() = autoRefresh
+        set(value) {
+            autoRefresh = value
+        }
+
+    var loadAreaEnabled: Boolean
+        get() = followLocation
+        set(value) {
+            followLocation = value
+        }
+
+    /** Told the truncated zoom level on every camera change. */
+    var mapLevelCallback: ((Int) -> Unit)?
+        get() = zoomListener
+        set(value) {
+            zoomListener = value
+        }
+
+    fun animateTo(latLng: LatLng) {
+        moveToLocation(latLng)
+    }
+
+    fun requestLocation() {
+        moveToMyLocation()
+    }
+
+    fun showCenterMarker() {
+        updateCenterMarker()
+    }
+
+    fun clearOverlays() {
+        clearReturnAreas()
+    }
+
+    fun showAppointmentMarker(bean: MarkerBean) {
+        addAppointmentMarker(bean)
+    }
+
+    fun moveMarker(start: LatLonPoint, marker: Marker) {
+        showWalkRoute(start, marker)
+    }
+
+    fun showInfoWindow() {
+        selectedMarker?.showInfoWindow()
+    }
+
+    fun showFenceMarkers(list: List<SearchReturnAreaListResponse>?, showParkingMarkers: Boolean) {
+        showReturnAreas(list, showParkingMarkers)
+    }
+
+    /** Parking points are drawn by AreaImp, which listens on "addPointMarker". */
+    fun showPointMarkers(list: List<MarkerBean>?) {
+        LiveEventBus.Holder.instance
+            .channel<Any>("addPointMarker")
+            .setValue(list ?: emptyList<MarkerBean>())
     }
 }

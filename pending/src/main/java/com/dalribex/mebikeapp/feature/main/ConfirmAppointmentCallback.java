@@ -8,7 +8,7 @@ public final class ConfirmAppointmentCallback extends ApiCallback {
 
   public final ApiCallback delegate;
 
-  public ConfirmAppointmentCallback(MainDataLoader.ConfirmAppointmentHandler delegate) {
+  public ConfirmAppointmentCallback(ApiCallback delegate) {
     this.delegate = delegate;
   }
 

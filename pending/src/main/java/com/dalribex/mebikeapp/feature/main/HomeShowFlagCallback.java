@@ -15,7 +15,7 @@ public final class HomeShowFlagCallback extends ApiCallback {
     public final MainPresenter presenter;
     public final ApiCallback delegate;
 
-    public HomeShowFlagCallback(MainPresenter presenter, PaddingAdjuster delegate) {
+    public HomeShowFlagCallback(MainPresenter presenter, ApiCallback delegate) {
         this.presenter = presenter;
         this.delegate = delegate;
     }

@@ -11,7 +11,7 @@ public final class HomeShowFlagLenientCallback extends ApiCallback {
     public final MainPresenter presenter;
     public final ApiCallback delegate;
 
-    public HomeShowFlagLenientCallback(MainPresenter presenter, HomeFlagHandler delegate) {
+    public HomeShowFlagLenientCallback(MainPresenter presenter, ApiCallback delegate) {
         this.presenter = presenter;
         this.delegate = delegate;
     }

@@ -76,7 +76,7 @@ class MainClickListener(val kind: Int, val target: Any, val extra: Any): View.On
                                     AboutExclusiveAct.Launcher.start(fragment.mActivity, 2)
                                 }
                                 2 -> {
-                                    MyOrdersNewActivity.Launcher.start(fragment.mActivity)
+                                    MyOrdersNewActivity.start(fragment.mActivity)
                                 }
                             }
                         }

@@ -64,7 +64,6 @@ import com.velnono.common.map.LocationConfig
 import com.velnono.common.utils.PermissionStaticHelper
 import com.mmuu.travel.client.R
 import com.umeng.analytics.MobclickAgent
-import contract.SimpleResponseCallback
 import app.util2.AppUtils
 import app.util.CommonUtils
 import fence.FenceAreaObservable
@@ -192,7 +191,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             // The toolbar turns solid white while the power-station layout is visible. Otherwise
             // it uses the drawable background.
             if (powerStationBehaviorLayout.visibility == View.VISIBLE) {
-                mainToolbar.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.white))
+                mainToolbar.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.white))
             } else {
                 mainToolbar.setBackgroundResource(R.drawable.toolbar_bg)
             }
@@ -200,7 +199,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             if(powerStationBehaviorLayout.visibility == View.VISIBLE){
-                mainToolbar.setBackgroundColor(ContextCompat.getColor(requireActivity(), R.color.white))
+                mainToolbar.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.white))
             }else {
                 mainToolbar.setBackgroundResource(R.drawable.toolbar_bg)
             }
@@ -257,7 +256,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             if (isAppointment) {
                 mainFragment.mainPresenter?.let { presenter ->
                     val model = presenter.model
-                    val mainView = presenter.view3
+                    val mainView = presenter.mainView
                     if (ResourceUtils.isKnightMode()) {
                         // Knight appointments go through a separate request that sends no
                         // coordinates.
@@ -346,7 +345,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
             if (carTypeSwitchGroup == null) {
 
-                val inflater = LayoutInflater.from(requireActivity())
+                val inflater = LayoutInflater.from(mActivity)
 
                 carTypeSwitchGroup = inflater.inflate(R.layout.main_switch_car_type_view, rootView,false) as RadioGroup
 
@@ -370,7 +369,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
             val panel = appointmentPanel
             // While a booking or detail panel is open (state not 0), the switch stays hidden.
-            if (panel != null && panel.currentPage() != 0) {
+            if (panel != null && panel.getState() != 0) {
                 carTypeSwitchGroup?.visibility = View.GONE
             }
         }
@@ -401,7 +400,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
         if(ResourceUtils.isKnightMode()) {
 
             // The camera re-centres only when leaving an open panel, or when no panel exists.
-            if (appointmentPanel == null || appointmentPanel?.currentPage() != 0) {
+            if (appointmentPanel == null || appointmentPanel?.getState() != 0) {
 
                 mainPresenter?.location?.let { location ->
                     mapController?.moveToLocation(location)
@@ -410,8 +409,8 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
                 mapController?.clearBikeMarkers()
             }
             mainPresenter?.loadKnightOrders()
-            appointmentPanel?.hideAnimated()
-            appointmentPanel?.reset()
+            appointmentPanel?.hide()
+            appointmentPanel?.stopCountDown()
             appointmentUnpaidCancel.visibility = View.GONE
             mapController?.clearRoute()
             mapController?.followLocation = true
@@ -423,7 +422,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
                 mapController?.moveToMyLocation()
             } else {
 
-                if (appointmentPanel == null || appointmentPanel?.currentPage() != 0) {
+                if (appointmentPanel == null || appointmentPanel?.getState() != 0) {
 
                     mainPresenter?.location?.let { location ->
                         mapController?.moveToLocation(location)
@@ -438,8 +437,8 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             operateAreaId = -1
             centerLocationLayout.visibility = View.VISIBLE
             changeAreaButton?.visibility = View.VISIBLE
-            appointmentPanel?.hideAnimated()
-            appointmentPanel?.reset()
+            appointmentPanel?.hide()
+            appointmentPanel?.stopCountDown()
             appointmentUnpaidCancel.visibility = View.GONE
             carTypeSwitchGroup?.visibility = View.VISIBLE
             mapController?.clearRoute()
@@ -510,7 +509,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
     override fun initData(savedInstanceState:Bundle?) {
 
-        mapView = requireView().findViewById(R.id.mapView)
+        mapView = findView(R.id.mapView)
 
         // The AMap MapView needs its lifecycle calls forwarded, starting with onCreate and the
         // saved state before the map is used. onSaveInstanceState forwards the matching save.
@@ -523,36 +522,36 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
         // 2L*24*60*60*1000 is 172,800,000 ms, which is two days. A stored value below 0 means the
         // default -1, so no request was ever recorded. The check waits until the map has loaded.
         if(lastRequest<0 || System.currentTimeMillis() - lastRequest >= 2L*24*60*60 *1000 ){
-            mapView.getMap().setOnMapLoadedListener { PermissionStaticHelper.checkLocationPermission(requireActivity()) }
+            mapView.getMap().setOnMapLoadedListener { PermissionStaticHelper.checkLocationPermission(mActivity) }
         }else if(!PrefsUtil.getBoolean("NOTIFICATION_PERMISSION_REQUEST")){
 
-            PermissionStaticHelper.requestNotificationPermission(requireActivity(),null)
+            PermissionStaticHelper.requestNotificationPermission(mActivity,null)
         }
-        mainPresenter = MainPresenter2(requireActivity(),this)
+        mainPresenter = MainPresenter2(mActivity,this)
 
-        centerLocationLayout = requireView().findViewById(R.id.centerLocationLayout)
-        logoImageView = requireView().findViewById(R.id.logoImageView)
-        mainToolbar= requireView().findViewById(R.id.main_toolbar)
+        centerLocationLayout = findView(R.id.centerLocationLayout)
+        logoImageView = findView(R.id.logoImageView)
+        mainToolbar= findView(R.id.main_toolbar)
         val toolbar = findView<Toolbar>(R.id.mainToolbar)
-        rootView = requireView().findViewById(R.id.rootView)
+        rootView = findView(R.id.rootView)
 
         findView<TextView>(R.id.mapContentApprovalNumber).run {
             text = mapView.getMap().getMapContentApprovalNumber()
         }
 
-        userCenterButton = requireView().findViewById(R.id.userCenterButton)
-        activityButton = requireView().findViewById(R.id.activityButton)
-        personalMainButton = requireView().findViewById(R.id.personalMainButton)
-        mainBackButton = requireView().findViewById(R.id.mainBackButton)
-        cardMallButton = requireView().findViewById(R.id.cardMallButton)
-        refreshCenterImageView = requireView().findViewById(R.id.refreshCenterImageView)
-        bottomLineImageView = requireView().findViewById(R.id.bottomLineImageView)
-        appointmentUnpaidCancel = requireView().findViewById(R.id.appointmentUnpaidCancel)
+        userCenterButton = findView(R.id.userCenterButton)
+        activityButton = findView(R.id.activityButton)
+        personalMainButton = findView(R.id.personalMainButton)
+        mainBackButton = findView(R.id.mainBackButton)
+        cardMallButton = findView(R.id.cardMallButton)
+        refreshCenterImageView = findView(R.id.refreshCenterImageView)
+        bottomLineImageView = findView(R.id.bottomLineImageView)
+        appointmentUnpaidCancel = findView(R.id.appointmentUnpaidCancel)
 
         // These views are inflated only when their field is null, so a repeated initView does not
         // add duplicates. onDestroy clears the fields and removes all views.
         centerButtonsView ?:let{
-            centerButtonsView = LayoutInflater.from(requireActivity()).inflate(R.layout.include_main_button_540, rootView,false)
+            centerButtonsView = LayoutInflater.from(mActivity).inflate(R.layout.include_main_button_540, rootView,false)
             rootView.addView(centerButtonsView)
         }
 
@@ -569,14 +568,14 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
         appointmentGuard ?: let{
 
-            appointmentGuard = ReturnPointPage(requireActivity(),rootView)
+            appointmentGuard = ReturnPointPage(mActivity,rootView)
         }
 
         initAppointmentPanel()
 
         bottomLayoutView?:let{
 
-            bottomLayoutView = LayoutInflater.from(requireActivity()).inflate(R.layout.include_main_bottom, rootView,false)
+            bottomLayoutView = LayoutInflater.from(mActivity).inflate(R.layout.include_main_bottom, rootView,false)
 
             rootView.addView(bottomLayoutView)
         }
@@ -592,7 +591,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             mainPresenter?.loadNearbyData(false)
         })
 
-        mapController = BikeMarkerMapController(mapView, requireActivity())
+        mapController = BikeMarkerMapController(mapView, mActivity)
 
         mapController?.mapStateListener = this
         mapController?.markerClickListener = this
@@ -600,7 +599,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
         mapController?.areaListener = this
         mapController?.locationChangeListener = this
 
-        mapController?.bottomOffset = DensityUtil.dip2px(requireActivity(), 100f)
+        mapController?.bottomOffset = DensityUtil.dip2px(mActivity, 100f)
 
         val locationConfig = AppGlobals.locationConfig
         if(locationConfig !=null && locationConfig.latLng !=null){
@@ -642,16 +641,16 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             mainBackButton, appointmentUnpaidCancel).forEach {
             // Every button, including nullable ones, routes clicks to onViewClick through the same
             // listener type 1.
-            it?.let { debounceClick(1, it) }
+            setClickListener(1, it)
         }
 
-        val layoutManager = GridLayoutManager(requireActivity(), 2 )
+        val layoutManager = GridLayoutManager(mActivity, 2 )
 
         advertRecyclerView?.layoutManager = layoutManager
 
         // The adapter shares noticeList. showBottomAdverts refills that same list and notifies the
         // adapter, so the list must not be replaced while the adapter lives.
-        bottomAdvertAdapter = BottomAdvertAdapter(requireActivity(), noticeList!!)
+        bottomAdvertAdapter = BottomAdvertAdapter(mActivity, noticeList!!)
 
         advertRecyclerView?.adapter = bottomAdvertAdapter
 
@@ -660,7 +659,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
         powerStationBehaviorLayout =
             bottomLayoutView!!.findViewById(R.id.powerStationBehaviorLayout)
 
-        scanButton?.let { debounceClick(1, it) }
+        setClickListener(1, scanButton)
 
         // BottomSheetBehavior.from throws IllegalArgumentException unless the view's layout params
         // carry a BottomSheetBehavior. The layout must keep bottomAdvertLayout set up that way.
@@ -672,21 +671,21 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
 
-        bottomSheetBgImageView?.let { debounceClick(1, it) }
+        setClickListener(1, bottomSheetBgImageView)
 
         // The top padding equals the status bar height, so toolbar content sits below the status
         // bar.
-        mainToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(requireActivity()), 0, 0)
-        mainToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(requireActivity()), 0, 0)
+        mainToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(mActivity), 0, 0)
+        mainToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(mActivity), 0, 0)
         mainToolbar.visibility = View.VISIBLE
         mainPresenter?.loadUserInfo()
 
         //app launch log
-        logRequest = ApiRequest.post(requireActivity(), "/bike/launch/log", mapOf("logType" to 2), false, null, null)
+        logRequest = ApiRequest.post(requireActivity(), "/bike/launch/log", mapOf("logType" to 2), false, null, BaseResponse::class.java)
 
-        AreaImp(mapView,requireActivity(),true)
+        AreaImp(mapView,mActivity,true)
 
-        val bus = LiveDataBus.Holder.instance
+        val bus = MainEventBus
         // These observers are bound to this fragment's lifecycle through observe(this).
         bus.with("showPage").observe(this) { centerLocationLayout.visibility = View.GONE }
         bus.with("dismissPage").observe(this) { centerLocationLayout.visibility = View.VISIBLE }
@@ -709,8 +708,8 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
     override fun onStop() {
         super.onStop()
         appointmentPanel?.let {
-            if (it.currentPage() == 3) {
-                appointmentPanel?.reset()
+            if (it.getState() == 3) {
+                appointmentPanel?.stopCountDown()
                 appointmentUnpaidCancel.visibility = View.VISIBLE
             }
         }
@@ -817,7 +816,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
                     logoImageView.setImageResource(R.mipmap.logo_title)
                 }
                 moreServiceButton?.setImageResource(R.mipmap.icon_customer_service)
-                appointmentPanel?.hideAnimated()
+                appointmentPanel?.hide()
                 mapController?.clearRoute()
                 mapController?.clearBikeMarkers()
                 mainPresenter?.loadKnightAreas()
@@ -838,7 +837,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
                         it.mapView.setMapStableCallback(null)
                     }
                 }
-                appointmentPanel?.hideAnimated()
+                appointmentPanel?.hide()
                 carTypeSwitchGroup?.visibility = View.VISIBLE
                 mapController?.clearRoute()
                 mapController?.clearBikeMarkers()
@@ -867,7 +866,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             })
         }
 
-        if(appointmentPanel?.currentPage() == 2) {
+        if(appointmentPanel?.getState() == 2) {
             mainPresenter?.loadNearbyData(false)
         }
 
@@ -894,8 +893,8 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
                     if (mainPresenter!!.showMap) {
                         centerLocationLayout.visibility = View.VISIBLE
                         changeAreaButton?.visibility = View.VISIBLE
-                        appointmentPanel?.hideAnimated()
-                        appointmentPanel?.reset()
+                        appointmentPanel?.hide()
+                        appointmentPanel?.stopCountDown()
                         appointmentUnpaidCancel.visibility = View.GONE
                         carTypeSwitchGroup?.visibility = View.VISIBLE
                         mapController?.clearReturnAreas()
@@ -958,7 +957,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             if(mainPresenter!!.showMap && !LoginState.hasUnpaidOrder) {
 
                 val panel = appointmentPanel
-                if(panel != null && panel.currentPage() == 0) {
+                if(panel != null && panel.getState() == 0) {
 
                     if(!ResourceUtils.isKnightMode()) {
                         if(mainPresenter!!.showMap) {
@@ -966,7 +965,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
                             mainPresenter?.loadMapBikes()
                         }else{
 
-                            if(appointmentGuard == null || !appointmentGuard!!.isShowing()){
+                            if(appointmentGuard == null || !appointmentGuard!!.isShowing){
 
                                 mainPresenter?.loadReturnPoints()
                             }
@@ -974,7 +973,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
                     }else{
                         mainPresenter?.loadKnightOrders()
                     }
-                }else if(appointmentPanel?.currentPage() == 1){
+                }else if(appointmentPanel?.getState() == 1){
 
                     if (!mapController?.isAreaLoaded()!!) {
                         mainPresenter?.loadParkingAreas(-1)
@@ -984,11 +983,11 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
                     return
                 }else{
 
-                    if (appointmentPanel?.currentPage() != 2 && appointmentPanel?.currentPage() != 3) {
+                    if (appointmentPanel?.getState() != 2 && appointmentPanel?.getState() != 3) {
                         return
                     }
 
-                    appointmentPanel?.hideAnimated()
+                    appointmentPanel?.hide()
 
                     carTypeSwitchGroup?.visibility = View.VISIBLE
                     mapController?.clearRoute()
@@ -1096,7 +1095,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
             if (list != null) {
                 for (bean in list) {
-                    val binding = MainBottomButtonItemBinding.inflate(LayoutInflater.from(requireActivity()), bottomButtonLayout!!, false)
+                    val binding = MainBottomButtonItemBinding.inflate(LayoutInflater.from(mActivity), bottomButtonLayout!!, false)
                     var title = ""
                     val icon: Int
                     // Unknown business types still get a clickable row, with an empty title and
@@ -1237,7 +1236,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             mainPresenter?.openCardMall()
         } else if (view == locationButton) {
 
-            if(!PermissionStaticHelper.checkLocationPermission(requireActivity())){return}
+            if(!PermissionStaticHelper.checkLocationPermission(mActivity)){return}
 
             val locationConfig = AppGlobals.locationConfig
             if (locationConfig == null || locationConfig.latLng == null) {
@@ -1246,7 +1245,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
             if (mainPresenter!!.showMap) {
                 val panel = appointmentPanel
-                if (panel != null && panel.currentPage() != 0) {
+                if (panel != null && panel.getState() != 0) {
 
                     // With an unpaid order, the location button jumps to the appointment instead
                     // of to the user.
@@ -1295,7 +1294,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             mapController?.moveToMyLocation()
         } else if (view == refreshButton) {
 
-            if(!PermissionStaticHelper.checkLocationPermission(requireActivity())){return}
+            if(!PermissionStaticHelper.checkLocationPermission(mActivity)){return}
 
             val locationConfig = AppGlobals.locationConfig
             if(locationConfig != null && locationConfig.latLng !=null) {
@@ -1306,7 +1305,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
                     return
                 }
                 if (!mainPresenter!!.showMap) {
-                    if (appointmentGuard != null && appointmentGuard!!.isShowing()) {
+                    if (appointmentGuard != null && appointmentGuard!!.isShowing) {
                         return
                     }
                     mainPresenter?.loadReturnPoints()
@@ -1324,7 +1323,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
                     }
 
                     // An open panel blocks a follow-mode refresh.
-                    if (appointmentPanel != null && appointmentPanel!!.currentPage() != 0) {
+                    if (appointmentPanel != null && appointmentPanel!!.getState() != 0) {
                         return
                     }
 
@@ -1344,20 +1343,20 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
         } else if (view == personButton) {
             mainPresenter?.openPersonCenter()
         } else if (view == personalMainButton) {
-            if(!ResourceUtils.isLogin()){ ActivityNavigator.toLogin(requireActivity());return }
+            if(!ResourceUtils.isLogin()){ ActivityNavigator.toLogin(mActivity);return }
         } else if (view == moreServiceButton) {
-            if(ResourceUtils.isKnightMode()){ ActivityNavigator.toCustomerService(requireActivity());return }
-            MoreServiceActivity.start(requireActivity())
+            if(ResourceUtils.isKnightMode()){ ActivityNavigator.toCustomerService(mActivity);return }
+            MoreServiceActivity.Launcher.start(requireActivity())
         } else if (view == signButton) {
             mainPresenter?.openSign()
         } else if (view == sharedButton) {
             if(!ResourceUtils.isLogin()){
-                ActivityNavigator.toLogin(requireActivity())
+                ActivityNavigator.toLogin(mActivity)
                 return
             }
             mainPresenter?.openShare()
         } else if (view == scanButton) {
-            if(!ResourceUtils.isLogin()){ActivityNavigator.toLogin(requireActivity());return }
+            if(!ResourceUtils.isLogin()){ActivityNavigator.toLogin(mActivity);return }
             val params: MutableMap<String, Any> = LinkedHashMap()
             val userId = AppUtils.userId
             // A userId of 0 is treated as absent and is left out of the event.
@@ -1365,7 +1364,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
                 params["userId"] = userId
             }
             MobclickAgent.onEventObject(CommonApplication.getInstance(), "showScanVC_mainMap", params)
-            ActivityNavigator.toScan(requireActivity(), 1)
+            ActivityNavigator.toScan(mActivity, 1)
         } else if (view == bottomSheetBgImageView) {
             bottomAdvertLayout?.post { bottomAdvertLayout?.scrollTo(0, 0) }
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -1373,7 +1372,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             // the back button has no action here
         } else if(view == changeAreaButton){
 
-            if(!PermissionStaticHelper.checkLocationPermission(requireActivity())){return}
+            if(!PermissionStaticHelper.checkLocationPermission(mActivity)){return}
 
             val locationConfig = AppGlobals.locationConfig
             if(locationConfig == null || locationConfig.latLng == null) {
@@ -1382,11 +1381,11 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
             // The map-mode toggle is blocked while a panel is open or the return-point page is
             // showing.
-            if(appointmentPanel != null && (appointmentPanel!!.currentPage() != 0)){
+            if(appointmentPanel != null && (appointmentPanel!!.getState() != 0)){
                 return
             }
 
-            if(appointmentGuard != null && appointmentGuard!!.isShowing()){
+            if(appointmentGuard != null && appointmentGuard!!.isShowing){
                 return
             }
 
@@ -1405,7 +1404,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
                     changeAreaButton?.setImageResource(R.mipmap.change_area_normal_icon)
                     mapController?.clearReturnAreas()
 
-                    LiveDataBus.Holder.instance.with("clearPointMarker").setValue(true)
+                    LiveDataBus.Holder.instance.with<Any>("clearPointMarker").setValue(true)
 
                     mainPresenter?.loadMapBikes()
                 } else {
@@ -1424,7 +1423,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             when (cardCouponBackground!!.getTag() as Int) {
                 1-> {
 
-                    ActivityNavigator.toCardList(0, requireActivity())
+                    ActivityNavigator.toCardList(0, mActivity)
                 }
                 2 -> {
 
@@ -1432,7 +1431,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
                     if (url.isNullOrEmpty()) {
                         return
                     }
-                    ActivityNavigator.toWeb(requireActivity(), "", url)
+                    ActivityNavigator.toWeb(mActivity, "", url)
                 }
             }
         } else if (view==appointmentUnpaidCancel) {
@@ -1441,9 +1440,9 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             // reset.
             appointmentUnpaidCancel.visibility = View.GONE
 
-            appointmentPanel?.hideAnimated()
+            appointmentPanel?.hide()
 
-            appointmentPanel?.reset()
+            appointmentPanel?.stopCountDown()
 
             LoginState.hasUnpaidOrder = false
 
@@ -1455,7 +1454,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
         } else if (view == areaAppointmentButton) {
 
             if(!ResourceUtils.isLogin()){
-                ActivityNavigator.toLogin(requireActivity())
+                ActivityNavigator.toLogin(mActivity)
                 return
             }
 
@@ -1488,7 +1487,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             appointmentConfirmDialog.show(this, "AppointmentConfirmDialog")
 
             confirmDialog = appointmentConfirmDialog
-            appointmentConfirmDialog.dismissCallback = { confirmDialog = null }
+            appointmentConfirmDialog.onDismiss = { confirmDialog = null }
         }
     }
     override fun showBikeDetails(bikeDetailsData:BikeDetailsResponse.DataBean, centerLatitude:Double, centerLongitude:Double, isAppointmentSucceed:Boolean,orderTime:String?) {
@@ -1516,8 +1515,8 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             // Panel states as set in this class: 1 shows bike details before booking. 2 or 3
             // follow a successful booking, and 3 is used when the reservation status is 1. 4 shows
             // an unpaid order. 0 is checked as the idle state.
-            appointmentPanel?.showPage( if(bikeDetailsData.getReservationStatus() ==1 ) 3 else 2)
-            appointmentPanel?.showBikeDetails(bikeDetailsData, orderTime)
+            appointmentPanel?.setState( if(bikeDetailsData.getReservationStatus() ==1 ) 3 else 2)
+            appointmentPanel?.setBikeDetails(bikeDetailsData, orderTime)
             mapController?.clearBikeMarkers()
             val markerBean = MarkerBean()
 
@@ -1544,7 +1543,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             mapController?.addAppointmentMarker(markerBean)
 
             mapController?.markerSelectListener = object : BikeMarkerMapController.MarkerSelectListener {
-                override fun onMarkerSelected(marker: Marker) {
+                override fun onMarkerSelected(marker: Marker?) {
                     this@MainFragment.selectedMarker = marker
                 }
             }
@@ -1559,9 +1558,9 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             }
         } else {
 
-            appointmentPanel?.showPage(1)
+            appointmentPanel?.setState(1)
 
-            appointmentPanel?.showBikeDetails(bikeDetailsData, orderTime)
+            appointmentPanel?.setBikeDetails(bikeDetailsData, orderTime)
 
             // The walk route starts from the passed centre point and ends at the marker last
             // tapped in onMarkerClick. If nothing was tapped, no route or zoom happens.
@@ -1589,7 +1588,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
         if(topBannerView == null) {
 
-            topBannerView = LayoutInflater.from(requireActivity()).inflate(R.layout.main_top_banner_layout, rootView,false)
+            topBannerView = LayoutInflater.from(mActivity).inflate(R.layout.main_top_banner_layout, rootView,false)
 
             rootView.addView(topBannerView)
             topBannerView?.layoutParams = getParams(ViewGroup.LayoutParams.MATCH_PARENT)
@@ -1601,7 +1600,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             cardCouponBackground= topBannerView?.findViewById(R.id.cardCouponBackground)
             cardCouponArrow= topBannerView?.findViewById(R.id.cardCouponArrowImageView)
 
-            cardCouponBackground?.let { debounceClick(1, it) }
+            setClickListener(1, cardCouponBackground)
         }
 
         if (noticeVosBeanList.size == 0) {
@@ -1612,14 +1611,14 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
         topBannerPager?.visibility = View.VISIBLE
 
-        val mainTopBannerAdapter = MainTopBannerAdapter(requireActivity() ,noticeVosBeanList)
+        val mainTopBannerAdapter = MainTopBannerAdapter(mActivity ,noticeVosBeanList)
 
         topBannerPager?.setAdapter(mainTopBannerAdapter)
 
         appointmentPanel?.let{
 
             // The banner stays hidden while a panel is open.
-            if (it.currentPage() != 0) {
+            if (it.getState() != 0) {
                 topBannerView?.visibility = View.GONE
             }
         }
@@ -1632,18 +1631,18 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
      */
     fun getParams(width: Int): ConstraintLayout.LayoutParams {
         val layoutParams = ConstraintLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT)
-        layoutParams.e = 0
-        layoutParams.h = 0
-        layoutParams.i = 0
-        val sideMargin = ScreenUtils.dp2px(requireActivity(), 15f)
-        val statusBarHeight = StatusBarUtils.getStatusBarHeight(requireActivity())
-        layoutParams.setMargins(sideMargin, ScreenUtils.dp2px(requireActivity(), 54f) + statusBarHeight, ScreenUtils.dp2px(requireActivity(), 15f), 0)
+        layoutParams.leftToLeft = 0
+        layoutParams.rightToRight = 0
+        layoutParams.topToTop = 0
+        val sideMargin = ScreenUtils.dp2px(mActivity, 15f)
+        val statusBarHeight = StatusBarUtils.getStatusBarHeight(mActivity)
+        layoutParams.setMargins(sideMargin, ScreenUtils.dp2px(mActivity, 54f) + statusBarHeight, ScreenUtils.dp2px(mActivity, 15f), 0)
         return layoutParams
     }
 
     override fun restoreMainViews() {
         appointmentPanel ?: initAppointmentPanel()
-        appointmentPanel?.hideAnimated()
+        appointmentPanel?.hide()
         carTypeSwitchGroup?.visibility = View.VISIBLE
         topBannerView?.visibility = View.VISIBLE
         if (!ResourceUtils.isKnightMode()) {
@@ -1739,8 +1738,8 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
         bikeId = p0
     }
     override fun showUnpaidAppointment(p0:String?, p1:String?, p2:String?, p3:String?) {
-        appointmentPanel?.showPage(4)
-        appointmentPanel?.showUnpaidOrder(p0,p1,p2,p3)
+        appointmentPanel?.setState(4)
+        appointmentPanel?.showUnpaid(p0,p1,p2,p3)
         appointmentUnpaidCancel.visibility = View.VISIBLE
     }
     override fun hideLoading() {
@@ -1752,7 +1751,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
      */
     override fun showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = RouteLoadingDialog(requireActivity())
+            loadingDialog = RouteLoadingDialog(mActivity)
         }
 
         loadingDialog?.let {
@@ -1845,7 +1844,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
      * This acts only if a panel was open when the countdown ended.
      */
     override fun onAppointmentCountDownFinish() {
-        if (appointmentPanel == null || appointmentPanel?.currentPage() != 0) {
+        if (appointmentPanel == null || appointmentPanel?.getState() != 0) {
             mainPresenter?.loadFenceAreas(-1)
             mainPresenter?.loadParkingAreas(-1)
             mainPresenter?.loadRentAreas(-1)
@@ -1878,8 +1877,8 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             refreshSetB = null
             noticeList?.clear()
             loadingDialog = null
-            appointmentPanel?.hideAnimated()
-            appointmentPanel?.reset()
+            appointmentPanel?.hide()
+            appointmentPanel?.stopCountDown()
             logRequest?.dispose()
             logRequest = null
             noticeList?.run {
@@ -1920,7 +1919,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
         if(appointmentPanel == null){
             // The view is inflated without a parent and hidden. Layout params are set after it is
             // added to rootView.
-            val view = LayoutInflater.from(requireActivity()).inflate(R.layout.page_appointment, null)
+            val view = LayoutInflater.from(mActivity).inflate(R.layout.page_appointment, null)
             view.visibility = View.GONE
             rootView.addView(view)
             // In a ConstraintLayout, a width of 0 means match constraints, so the panel's width
@@ -1930,9 +1929,9 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             layoutParams.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             view.layoutParams = layoutParams
-            appointmentPanel = AppointmentPageView(rootView, view, mainViewModel,requireActivity())
+            appointmentPanel = AppointmentPageView(rootView, view, mainViewModel,mActivity)
 
-            val bus = LiveDataBus.Holder.instance
+            val bus = MainEventBus
             // Each handler reads the bikeId field when the event arrives, not the value it had
             // when the observer was registered.
             bus.with("REQUEST_APPOINTMENT").observe(this) { requestOrCancelAppointment(this, true, bikeId, false) }
@@ -1948,6 +1947,21 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
     }
 
     // ---- MainView members answered through the screen methods above ----
+
+    private fun <T : View> findView(id: Int): T = requireView().findViewById(id)
+
+    /** Routes the view's clicks, at most one per given seconds, to onViewInit; null is skipped. */
+    private fun setClickListener(seconds: Int, view: View?) {
+        view?.let { debounceClick(seconds, it) }
+    }
+
+    /** The presenter under the name the car-type switch listener (energy CheckedChangeListener) reads. */
+    val mPresenter: MainPresenter2?
+        get() = mainPresenter
+
+    /** The car type cannot be switched while a booking or detail panel is open. */
+    val isSwitchLocked: Boolean
+        get() = (appointmentPanel?.currentPage() ?: 0) != 0
 
     override fun showToast(message: String) {
         AppUtils.showToast(message)
@@ -2072,7 +2086,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
         showHomeTip(null)
     }
 
-    override fun showDataList(list: ArrayList<*>?) {
+    override fun showDataList(list: List<*>?) {
         @Suppress("UNCHECKED_CAST")
         showBikes(list as ArrayList<MarkerBean>?)
     }

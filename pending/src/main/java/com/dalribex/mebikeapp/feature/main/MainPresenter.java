@@ -12,7 +12,7 @@ import app.net.ApiRequest;
 import app.util.ApiCallback;
 import screen.ScreenUtils;
 
-public final class MainPresenter extends ActivityHelper {
+public final class MainPresenter extends MainRequestModel {
   public MainPresenter(Activity activity) {
     super(activity);
   }
@@ -24,7 +24,7 @@ public final class MainPresenter extends ActivityHelper {
     HashMap<String, Object> params = new HashMap<>();
     LocationConfig config = ScreenUtils.locationConfig;
     // Without a located position no request is sent and the callback is never called.
-    if (config != null && config.location != null) {
+    if (config != null && config.latLng != null) {
       params.put("adCode", config.adCode);
       ApiRequest.post(
           activity,

@@ -40,6 +40,8 @@ import app.util.ApiCallback
 import com.dalribex.mebikeapp.util.ToastUtil
 import update.AppUpdateTask
 import bus.LiveEventBus
+import com.dalribex.mebikeapp.data.response.main.HomeShowFlagResponse
+import io.reactivex.disposables.Disposable
 
 /**
  * This presenter drives the main map screen. It loads bikes, areas, order status, adverts and
@@ -161,7 +163,7 @@ class MainPresenter2(
             addRequest(
                 if (openDialog) service?.getTroubleTypes(
                     4,
-                    BikeTypeEnum.CAR.getType(),
+                    BikeTypeEnum.CAR.type,
                     object : ApiCallback() {
                         override fun onResult(data: Any) {
                             data as TroubleTypeMoreResponse
@@ -169,7 +171,7 @@ class MainPresenter2(
                         }
                     }) else service?.getTroubleTypes(
                     4,
-                    BikeTypeEnum.CAR.getType(),
+                    BikeTypeEnum.CAR.type,
                     null
                 )
             )
@@ -195,7 +197,7 @@ class MainPresenter2(
         var latitude = -1.0
         var longitude = -1.0
         if (ResourceUtils.isRentalMode()) {
-            val latLng = AppGlobals.locationConfig.latLng
+            val latLng = AppGlobals.locationConfig.latLng!!
             longitude = latLng.longitude
             latitude = latLng.latitude
         } else {
@@ -656,10 +658,10 @@ class MainPresenter2(
                         ToastUtil.bannerCarType = data.carType
                         // For the combined type only the new-user banner is shown. The home tip
                         // and notice list are skipped.
-                        if (data.carType == BikeTypeEnum.CAR_AND_BICYCLE.getType()) {
+                        if (data.carType == BikeTypeEnum.CAR_AND_BICYCLE.type) {
                             view3.setNewUserBannerVisible(true)
                         } else {
-                            if (data.carType == BikeTypeEnum.BICYCLE.getType()) {//如果类型是单车那么更换查询车辆类型
+                            if (data.carType == BikeTypeEnum.BICYCLE.type) {//如果类型是单车那么更换查询车辆类型
                                 ToastUtil.carType = data.carType
                                 // Switching to the bicycle type changes carTypeFilter, which every
                                 // later parking, forbid-area, return-region and bike search sends.
@@ -896,7 +898,7 @@ class MainPresenter2(
                             data as ArrayList<NoticeResponse.DataBean.NoticeVosBean>?
                         )
                         advertDialog?.arguments = bundle
-                        advertDialog?.show(view3.getFragmentManagerHost(), "advertDialog")
+                        advertDialog?.show(view3.getFragmentManagerHost()!!, "advertDialog")
 
                         if (curAdCode != AppGlobals.adCode) {
 
@@ -922,7 +924,7 @@ class MainPresenter2(
                 val bundle = Bundle()
                 bundle.putParcelable("data", it)
                 noticeDialog?.arguments = bundle
-                noticeDialog?.show(view3.getFragmentManagerHost(), "noticeDialog")
+                noticeDialog?.show(view3.getFragmentManagerHost()!!, "noticeDialog")
                 AppGlobals.canShowNotice = false
             }
         }
@@ -1116,4 +1118,269 @@ class MainPresenter2(
         addRequest(request)
     }
 
+    // ---- Members the main fragment and its callbacks use ----
+
+    /** The screen this presenter drives. */
+    val mainView: MainView
+        get() = view3
+
+    /** The request model of this screen. */
+    val model: MainPresenter?
+        get() = service
+
+    /** Position sent with a booking; -1.0 in both means none is set. */
+    var latitude = -1.0
+    var longitude = -1.0
+
+    val adCode: String?
+        get() = AppGlobals.adCode
+
+    var adDialog: AdvertDialog?
+        get() = advertDialog
+        set(value) {
+            advertDialog = value
+        }
+
+    /** True once a location fix has reached the screen. */
+    var locatedOnce = false
+
+    /** Whether a reservation was running when the screen was last paused, and when. */
+    var pausedReserving = false
+    var pauseTime = 0L
+
+    val pauseState: Boolean
+        get() = LoginState.isReserving
+
+    /** The newest unixTime of the home flags, in seconds; 0 until the flags arrive. */
+    var flagTime = 0L
+
+    /** The home flags of the last /bike/home/page/show/flag answer. */
+    var homeFlags: List<HomeShowFlagResponse.ShowFlagDataBean>? = null
+
+    init {
+        service?.mainView = mView
+    }
+
+    fun setLocated(located: Boolean) {
+        locatedOnce = located
+    }
+
+    fun savePauseState(reserving: Boolean) {
+        pausedReserving = reserving
+        pauseTime = System.currentTimeMillis()
+    }
+
+    /** A booking went through: the order status brings up the booked bike. */
+    fun onAppointmentResult(result: Any?) {
+        loadOrderStatus(true)
+    }
+
+    fun loadMapBikes() {
+        loadNearbyBikesAndAreas()
+    }
+
+    fun loadReturnPoints() {
+        loadNearbyParking()
+    }
+
+    /** Bikes, or return points, around the map centre instead of the user's position. */
+    fun loadBikesAtCenter() {
+        bikeLocation?.let { location = it }
+        if (showMap) loadNearbyBikesAndAreas() else loadNearbyParking()
+    }
+
+    fun switchMapMode() {
+        toggleShowMap()
+    }
+
+    fun loadNotices() {
+        loadNoticeList()
+    }
+
+    fun loadCoupons() {
+        loadNewUserCoupons()
+    }
+
+    /** The top banner and the advert pop-ups (the red packets) of the home page. */
+    fun loadRedPacket() {
+        loadTopBanner()
+        loadAdvertNotice()
+        loadAdvert()
+    }
+
+    /** The operate city, then the title-bar flag of the city. */
+    fun loadAppConfig() {
+        loadHomeData(false)
+        loadHailingIndex()
+    }
+
+    /** A logged-in user may have a running, booked or unpaid order to return to. */
+    fun loadUserInfo() {
+        if (!ResourceUtils.isLogin()) return
+        loadOrderStatus(false)
+    }
+
+    /** True while the bottom adverts are loading or once they are shown. */
+    var bottomAdvertsLoaded = false
+
+    /**
+     * The adverts of the bottom sheet. The sheet asks on every scroll, so they load once; force
+     * loads them again.
+     */
+    fun loadNearbyData(force: Boolean) {
+        if (bottomAdvertsLoaded && !force) return
+        bottomAdvertsLoaded = true
+        addRequest(
+            service?.getNotice(
+                BOTTOM_ADVERT_POSITION,
+                object : ApiCallback() {
+                    // A request that never got an answer may be made again; an answer without
+                    // adverts counts as loaded.
+                    override fun onVerbose(errorCode: Int, errorMessage: String?) {
+                        bottomAdvertsLoaded = false
+                    }
+
+                    override fun onResult(data: Any?) {
+                        @Suppress("UNCHECKED_CAST")
+                        view3.showBottomAdverts(data as List<NoticeResponse.DataBean.NoticeVosBean>)
+                    }
+                },
+                null
+            )
+        )
+    }
+
+    /**
+     * The user-centre red point shows while home flags newer than the last visit of the user
+     * centre exist.
+     */
+    fun loadUnreadMessages() {
+        view3.showUserCenterTip(ResourceUtils.isLogin() && flagTime > PrefsUtil.getLong(0L, "RED_POINT_USER_CENTER"))
+    }
+
+    fun loadKnightAreas() {
+        loadWelleLor()
+    }
+
+    fun loadKnightStations() {
+        loadServiceArea()
+    }
+
+    fun loadOperationAreas() {
+        loadNearbyAreas(-1)
+    }
+
+    /** Loads the operation areas; with clear, the cached areas are dropped first. */
+    fun selectWelleLor(clear: Boolean) {
+        if (clear) AppGlobals.operationAreas.clear()
+        loadNearbyAreas(-1)
+    }
+
+    /** The knight's nearby bikes around the last location. */
+    fun loadKnightOrders() {
+        val point = location ?: AppGlobals.locationConfig?.latLng ?: return
+        val zoom = view3.getMapZoom()
+        cancelRequest(parkingRequest)
+        parkingRequest = service?.searchKnightBikes(point.latitude, point.longitude, zoom,
+            SearchBikeCallback(object : ApiCallback() {
+                override fun onEvent(errorCode: Int, errorMessage: String?) {
+                    view3.refreshHomeData()
+                    ToastUtil.showMessage(errorMessage)
+                }
+
+                override fun onResult(data: Any?) {
+                    data as SearchBikeResponse.DataBean
+                    view3.refreshHomeData()
+                    val markerList = ArrayList<MarkerBean>()
+                    for (bike in data.bikeVos ?: emptyList()) {
+                        if (bike.centerLocation == null || bike.centerLocation.size < 2) continue
+                        val markerBean = MarkerBean()
+                        markerBean.latitude = bike.centerLocation[1]
+                        markerBean.longitude = bike.centerLocation[0]
+                        markerBean.plateNo = bike.plateNo
+                        markerBean.operationId = bike.operateAreaId
+                        markerBean.bikeId = bike.bikeId
+                        markerBean.carType = bike.carType
+                        markerList.add(markerBean)
+                    }
+                    view3.showDataList(markerList)
+                }
+            }))
+        addRequest(parkingRequest)
+    }
+
+    /** Rings the booked bike ("C" is the ring command of the box). */
+    fun whistleFindBike() {
+        addRequest(service?.sendBoxInstruct("C", view3.getCurrentBikeId(), null, orderNo, true, MessageCallback(this)))
+    }
+
+    fun loadAppointmentPriceRule(withAppointmentButton: Boolean) {
+        loadReservationPrice(withAppointmentButton)
+    }
+
+    fun queryOrderStatus() {
+        loadOrderStatus(true)
+    }
+
+    fun openUserCenter() {
+        onUserCenterClick()
+    }
+
+    fun openActivityCenter() {
+        onRedPointActivityClick()
+    }
+
+    fun openCardMall() {
+        openCardShop()
+    }
+
+    fun openMyCard() {
+        onCardBusinessClick()
+    }
+
+    fun openPersonCenter() {
+        if (!ResourceUtils.isLogin()) {
+            ActivityNavigator.startLogin(activity!!)
+            return
+        }
+        ActivityNavigator.openAction(activity!!)
+    }
+
+    /** The daily sign-in page, given by the home flag of business type 7. */
+    fun openSign() {
+        if (!ResourceUtils.isLogin()) {
+            ActivityNavigator.startLogin(activity!!)
+            return
+        }
+        val flag = homeFlags?.firstOrNull { it.businessType == 7 } ?: return
+        ActivityNavigator.startWeb(activity!!, flag.businessName, flag.hrefUrl)
+    }
+
+    /** Invitation of friends: the flag's page if it has one, the share screen otherwise. */
+    fun openShare() {
+        val flag = homeFlags?.firstOrNull { it.businessType == 15 }
+        if (flag != null && !TextUtils.isEmpty(flag.hrefUrl)) {
+            ActivityNavigator.startWeb(activity!!, flag.businessName, flag.hrefUrl)
+        } else {
+            ActivityNavigator.share(0, activity!!)
+        }
+    }
+
+    /** A bottom-sheet button: MainClickListener kind 0 acts on its business type. */
+    fun onBottomButtonClick(bean: HomeShowFlagResponse.ShowFlagDataBean) {
+        MainClickListener(0, bean, view3).onClick(null)
+    }
+
+    fun addRequest(request: Disposable?) {
+        addDisposable(request)
+    }
+
+    fun cancelRequest(request: Disposable?) {
+        cancelDisposable(request)
+    }
+
+    companion object {
+        /** adPosition of the adverts in the home page's bottom sheet (NoticeCodeEnum starts at 2). */
+        const val BOTTOM_ADVERT_POSITION = 1
+    }
 }

@@ -93,7 +93,7 @@ interface MainView : AreaListView<MainViewCallback>{
     /**
      * Accepts a list of any element type, or null; the view must check what it receives.
      */
-    fun showDataList(list: ArrayList<*>?)
+    fun showDataList(list: List<*>?)
     fun showReturnAreas(data: List<SearchReturnAreaListResponse>?)
 
     fun setLoggedIn(loggedIn: Boolean)

@@ -8,7 +8,7 @@ public final class NewUserCouponsCallback extends ApiCallback {
 
   public final ApiCallback delegate;
 
-  public NewUserCouponsCallback(MainDataLoader.NewUserCouponsHandler delegate) {
+  public NewUserCouponsCallback(ApiCallback delegate) {
     this.delegate = delegate;
   }
 

@@ -8,7 +8,7 @@ public final class NoticeListCallback extends ApiCallback {
 
   public final ApiCallback delegate;
 
-  public NoticeListCallback(MainDataLoader.NoticeListHandler delegate) {
+  public NoticeListCallback(ApiCallback delegate) {
     this.delegate = delegate;
   }
 

@@ -11,7 +11,7 @@ public final class ProcessingOrderCallback extends ApiCallback {
   public final MainPresenter presenter;
   public final ApiCallback delegate;
 
-  public ProcessingOrderCallback(MainPresenter presenter, MainDataLoader.ProcessingOrderHandler delegate) {
+  public ProcessingOrderCallback(MainPresenter presenter, ApiCallback delegate) {
     this.presenter = presenter;
     this.delegate = delegate;
   }

@@ -10,7 +10,7 @@ import app.util.ApiCallback;
 public final class SearchBikeCallback extends ApiCallback {
   public final ApiCallback delegate;
 
-  public SearchBikeCallback(MainDataLoader.SearchBikeHandler delegate) {
+  public SearchBikeCallback(ApiCallback delegate) {
     this.delegate = delegate;
   }
 

@@ -8,7 +8,7 @@ public final class ShowFlagCallback extends ApiCallback {
 
   public final ApiCallback delegate;
 
-  public ShowFlagCallback(MainDataLoader.AppointmentFlagHandler delegate) {
+  public ShowFlagCallback(ApiCallback delegate) {
     this.delegate = delegate;
   }
 

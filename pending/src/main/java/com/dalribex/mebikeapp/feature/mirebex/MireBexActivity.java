@@ -23,7 +23,7 @@ import screen.ScreenUtils;
 import bus.LiveEventBus;
 import listener.DialogActionListener;
 import prefs.SpUtils;
-import ride.RideController;
+import app.mirebex.MireBexView;
 import toast.ToastManager;
 import app.util2.AppUtils;
 import app.util.CommonUtils;
@@ -105,7 +105,7 @@ public class MireBexActivity extends BaseActivity {
                 showWarningDialog();
             } else {
                 // rideController can still be null if the fragment has not created it yet.
-                RideController rideController = mireBexFragment.rideController;
+                MireBexView rideController = mireBexFragment.mireBexView;
                 if (rideController != null) {
                     rideController.setRideVisible(false);
                 }
@@ -132,22 +132,22 @@ public class MireBexActivity extends BaseActivity {
      * has the same effect as the branch with no warning: the ride view is hidden.
      */
     public final void showWarningDialog() {
-        DoubleButtonTipsDialog.Builder builder = new DoubleButtonTipsDialog.Builder(getSupportFragmentManager());
-        builder.type = 1;
+        DoubleButtonTipsDialog.TipsDialogBuilder builder = new DoubleButtonTipsDialog.TipsDialogBuilder(getSupportFragmentManager());
+        builder.buttonType = DoubleButtonTipsDialog.TipsDialogBuilder.ONE_BUTTON;
         builder.confirmText = "我知道了";
         builder.title = realNameWarnStr;
-        builder.iconImage = R.mipmap.icon_tips_warning;
-        builder.dialogActionListener = new DialogActionListener() {
+        builder.iconRes = R.mipmap.icon_tips_warning;
+        builder.listener = new DialogActionListener() {
             @Override
             public final void onConfirm() {
-                RideController rideController = MireBexActivity.this.mireBexFragment.rideController;
+                MireBexView rideController = MireBexActivity.this.mireBexFragment.mireBexView;
                 if (rideController != null) {
                     rideController.setRideVisible(false);
                 }
             }
         };
-        builder.prepare();
-        warningDialog = builder.build();
+        builder.createDialog();
+        warningDialog = builder.show();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class MireBexActivity extends BaseActivity {
                 // no position. A point whose latitude or longitude is exactly 0.0 is ignored too.
                 if (latitude != 0.0 && longitude != 0.0) {
                     MireBexFragment fragment = this.mireBexFragment;
-                    fragment.mapController.moveToLocation(latitude, longitude);
+                    fragment.mapController.moveCameraTo(latitude, longitude);
                     // Turned off so automatic locating does not pull the map away from the chosen
                     // point.
                     fragment.autoLocate = false;

@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.map.AreaOverlayManager
 import app.map.CameraChangeFinishListener
-import map.ClearOverlayListener
 import app.map.InfoWindowAdapter
 import app.map.MapClickListener
 import app.map.MapStableListener
@@ -41,7 +40,7 @@ import com.mmuu.travel.client.R
 import route.RouteOverlay
 
 class MireBexMapController(view: GDMapView) : AreaOverlayManager(view), RouteSearchListener, MarkerClickListener,
-    InfoWindowAdapter, MapClickListener, MapStableListener, CameraChangeFinishListener, ClearOverlayListener {
+    InfoWindowAdapter, MapClickListener, MapStableListener, CameraChangeFinishListener {
 
     var rideRoute: RouteOverlay? = null
     var paddingTop = 0
@@ -80,13 +79,13 @@ class MireBexMapController(view: GDMapView) : AreaOverlayManager(view), RouteSea
         // The previous ride route is taken off the map before the new one is drawn, so only one
         // route is visible.
         rideRoute?.let {
-            it.removeFromMap()
+            // the route is drawn while it is kept, so the toggle takes it off the map
+            it.clearRoute()
             rideRoute = null
         }
         rideRoute = RouteOverlay(mapView.map, path, start, end)
         rideRoute?.apply {
-            removeFromMap()
-            addToMap()
+            show()
         }
     }
 
@@ -294,7 +293,7 @@ class MireBexMapController(view: GDMapView) : AreaOverlayManager(view), RouteSea
     }
 
     fun zoomToForbiddenAreaById(forbiddenAreaId: Int) {
-        val forbiddenAreas = forbiddenAreas ?: return
+        val forbiddenAreas = (forbiddenAreas ?: return).filterIsInstance<com.dalribex.mebikeapp.data.response.area.ForbiddenAreaLatLng>()
         //根据id查找到forbiddenArea
         var targetForbiddenArea: List<LatLng>? = null
         for (i in 0 until targetForbiddenArea.let { forbiddenAreas.size }) {

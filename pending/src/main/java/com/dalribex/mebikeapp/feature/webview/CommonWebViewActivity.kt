@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.text.TextUtils
+import android.app.Activity
 import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
@@ -145,6 +146,7 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
     @JvmField
     var hasRedirected = false
     var pendingPicture: String? = ""
+    @JvmField
     val callbackList = ArrayList<Any>()
 
     public override fun onBeforeSetContent() {
@@ -895,7 +897,7 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
         cancelButton.setOnClickListener(DialogCloseClickListener(dialogController))
         deleteButton.setOnClickListener(DialogDismissClickListener(dialogController))
         dialogController.dialog?.show()
-        dialogController.listener = object : DialogController.DialogListener {}
+        dialogController.listener = PhotoDialogListener(this)
     }
 
     @JavascriptInterface
@@ -1123,6 +1125,12 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
             val safeOrigin = origin!!
             appShareDialog(safeOrigin, title, shareDesc)
         }
+    }
+
+    /** Listener of the photo dialog: the pick handlers read the page from it. */
+    class PhotoDialogListener(@JvmField val owner: CommonWebViewActivity) : DialogController.DialogListener {
+        @JvmField
+        val activity: Activity = owner
     }
 
     inner class ShareListener : share.ShareListener {

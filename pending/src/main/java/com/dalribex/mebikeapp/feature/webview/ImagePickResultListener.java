@@ -29,7 +29,7 @@ public final class ImagePickResultListener implements OnResultCallbackListener<L
             } else {
                 a.callbackList.add(new File(result.get(0).getOriginalPath()));
             }
-            a.presenter.uploadImage();
+            a.commonWebPresenter.uploadImages();
         }
     }
 

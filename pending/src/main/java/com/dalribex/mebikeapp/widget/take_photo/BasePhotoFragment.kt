@@ -15,7 +15,7 @@ import com.mmuu.travel.client.R
 
 class BasePhotoFragment : BaseLibFragment() {
 
-    private var adapter: BasePhotoAdapter? = null
+    var adapter: BasePhotoAdapter? = null
 
     var onChangedListener: (() -> Unit)? = null
 

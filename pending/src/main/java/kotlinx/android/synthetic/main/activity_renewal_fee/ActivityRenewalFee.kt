@@ -94,6 +94,15 @@ val Fragment.couponRenewFeeConsl: View
 val View.couponRenewFeeConsl: View
     get() = findViewById(R.id.couponRenewFeeConsl)
 
+val Activity.registerClickView: View
+    get() = findViewById(R.id.registerClickView)
+
+val Fragment.registerClickView: View
+    get() = requireView().findViewById(R.id.registerClickView)
+
+val View.registerClickView: View
+    get() = findViewById(R.id.registerClickView)
+
 val Activity.renewalImageView: ImageView
     get() = findViewById(R.id.renewalImageView)
 

@@ -76,7 +76,7 @@ class CheckedChangeListener(val kind: Int, val target: Any) : RadioGroup.OnCheck
           }
         }
         // This runs on every change, including ids not listed above.
-        target.mViewBinding!!.refreshLayout.autoRefresh()
+        target.binding.refreshLayout.autoRefresh()
       }
       else -> {
         val target = target as MainFragment

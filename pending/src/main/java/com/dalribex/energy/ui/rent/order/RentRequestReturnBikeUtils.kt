@@ -54,7 +54,7 @@ class RentRequestReturnBikeUtils(
         }
         loadingDialog?.show()
         if (tip.isNotEmpty()) {
-            loadingDialog?.tvMessage?.text = tip
+            loadingDialog?.hintView?.text = tip
         }
     }
 

@@ -53,9 +53,9 @@ class AvailableOrderCheckedListener(
                 val dialog = (target as LockRemindDialog)
                 dialog.checkBox.setTextColor(
                     if (isChecked) {
-                        ContextCompat.getColor(dialog.context, R.color.text_first_color)
+                        ContextCompat.getColor(dialog.requireContext(), R.color.text_first_color)
                     } else {
-                        ContextCompat.getColor(dialog.context, R.color.text_third_color)
+                        ContextCompat.getColor(dialog.requireContext(), R.color.text_third_color)
                     }
                 )
             }

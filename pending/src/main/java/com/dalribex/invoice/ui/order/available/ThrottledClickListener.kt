@@ -20,7 +20,7 @@ class ThrottledClickListener(
         val currentTime = System.currentTimeMillis()
         // The gap must exceed 1000 ms: after a click at 5000, 6000 is dropped and 6001 accepted.
         if (currentTime - lastClickTime > 1_000L) {
-            fragment.submitSelectedOrders()
+            fragment.submitSelectedOrders(fragment)
             tagView.setTag(R.id.view_click_tag, currentTime)
         }
     }

@@ -692,6 +692,37 @@ public class BikeDetailsResponse extends BaseResponse {
             this.carLocation = carLocation;
         }
 
+        private String fromAppId;
+
+        public String getFromAppId() {
+            return fromAppId;
+        }
+
+        public void setFromAppId(String fromAppId) {
+            this.fromAppId = fromAppId;
+        }
+
+        private String toOriginAppId;
+
+        public String getToOriginAppId() {
+            return toOriginAppId;
+        }
+
+        public void setToOriginAppId(String toOriginAppId) {
+            this.toOriginAppId = toOriginAppId;
+        }
+
+        private String toEnergyHome;
+
+        public String getToEnergyHome() {
+            return toEnergyHome;
+        }
+
+        public void setToEnergyHome(String toEnergyHome) {
+            this.toEnergyHome = toEnergyHome;
+        }
+
+
 
 
 

@@ -128,6 +128,47 @@ public class CouponsResponse extends BaseResponse {
             public void setIsExpireSoon(int isExpireSoon) {
                 this.isExpireSoon = isExpireSoon;
             }
+
+            private String hrefUrl;
+
+            public String getHrefUrl() {
+                return hrefUrl;
+            }
+
+            public void setHrefUrl(String hrefUrl) {
+                this.hrefUrl = hrefUrl;
+            }
+
+            private boolean expend;
+
+            public boolean isExpend() {
+                return expend;
+            }
+
+            public void setExpend(boolean expend) {
+                this.expend = expend;
+            }
+
+            private int id;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            private double amount;
+
+            public double getAmount() {
+                return amount;
+            }
+
+            public void setAmount(double amount) {
+                this.amount = amount;
+            }
+
         }
 
         public static class CouponTabsBean {

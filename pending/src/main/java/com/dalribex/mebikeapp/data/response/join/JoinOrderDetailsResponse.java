@@ -20,7 +20,7 @@ public class JoinOrderDetailsResponse extends BaseResponse {
         private int orderStatus;
         private String titleText;
         private String statusText;
-        private double amount;
+        private String amount;
         private int processFlag;
         private String processLeftDate;
         private String processLeftStr;
@@ -35,7 +35,7 @@ public class JoinOrderDetailsResponse extends BaseResponse {
         private String contractRealName;
         private String contractIdCard;
         private String contactMobile;
-        private List<DescribeListBean> describeList;
+        private List<List<DescribeListBean>> describeList;
 
         public int getOrderStatus() {
             return orderStatus;
@@ -61,11 +61,11 @@ public class JoinOrderDetailsResponse extends BaseResponse {
             this.statusText = statusText;
         }
 
-        public double getAmount() {
+        public String getAmount() {
             return amount;
         }
 
-        public void setAmount(double amount) {
+        public void setAmount(String amount) {
             this.amount = amount;
         }
 
@@ -181,11 +181,11 @@ public class JoinOrderDetailsResponse extends BaseResponse {
             this.contactMobile = contactMobile;
         }
 
-        public List<DescribeListBean> getDescribeList() {
+        public List<List<DescribeListBean>> getDescribeList() {
             return describeList;
         }
 
-        public void setDescribeList(List<DescribeListBean> describeList) {
+        public void setDescribeList(List<List<DescribeListBean>> describeList) {
             this.describeList = describeList;
         }
 
@@ -245,6 +245,17 @@ public class JoinOrderDetailsResponse extends BaseResponse {
             public void setColorValue(String colorValue) {
                 this.colorValue = colorValue;
             }
+
+            private int lineFlag;
+
+            public int getLineFlag() {
+                return lineFlag;
+            }
+
+            public void setLineFlag(int lineFlag) {
+                this.lineFlag = lineFlag;
+            }
+
         }
     }
 }

@@ -62,5 +62,16 @@ public class JoinRecordResponse extends BaseResponse {
         public void setAuditingStatus(int auditingStatus) {
             this.auditingStatus = auditingStatus;
         }
+
+        private long withdrawApplicationId;
+
+        public long getWithdrawApplicationId() {
+            return withdrawApplicationId;
+        }
+
+        public void setWithdrawApplicationId(long withdrawApplicationId) {
+            this.withdrawApplicationId = withdrawApplicationId;
+        }
+
     }
 }

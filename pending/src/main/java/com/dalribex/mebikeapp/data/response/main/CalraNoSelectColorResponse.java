@@ -102,6 +102,17 @@ public class CalraNoSelectColorResponse extends BaseResponse {
             public void setClick(boolean click) {
                 this.click = click;
             }
+
+            private String code;
+
+            public String getCode() {
+                return code;
+            }
+
+            public void setCode(String code) {
+                this.code = code;
+            }
+
         }
     }
 }

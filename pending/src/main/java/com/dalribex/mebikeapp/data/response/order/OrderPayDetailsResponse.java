@@ -400,6 +400,27 @@ public class OrderPayDetailsResponse extends BaseResponse {
                         public void setAmount(double amount) {
                             this.amount = amount;
                         }
+
+                        private double payAmount;
+
+                        public double getPayAmount() {
+                            return payAmount;
+                        }
+
+                        public void setPayAmount(double payAmount) {
+                            this.payAmount = payAmount;
+                        }
+
+                        private int micoinCount;
+
+                        public int getMicoinCount() {
+                            return micoinCount;
+                        }
+
+                        public void setMicoinCount(int micoinCount) {
+                            this.micoinCount = micoinCount;
+                        }
+
                     }
 
 

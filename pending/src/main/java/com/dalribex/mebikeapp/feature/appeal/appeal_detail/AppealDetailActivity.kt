@@ -45,7 +45,7 @@ class AppealDetailActivity : BaseRefreshActivity<Any?, AppealDetailView?>(), App
         appealList?.let {
             // A null list or a full page of 20 or more leaves the refresh layout as it is.
             if (it.size < 20)
-                binding.refreshLayout.p(true)
+                binding.refreshLayout.setNoMoreData(true)
         }
 
         if (clearFirst)
@@ -68,7 +68,7 @@ class AppealDetailActivity : BaseRefreshActivity<Any?, AppealDetailView?>(), App
         return true
     }
 
-    override fun getTitleText2(): String? {
+    override fun getTitleText2(): String {
         return getString(R.string.title_order_detail_appeal)
     }
 
@@ -90,7 +90,7 @@ class AppealDetailActivity : BaseRefreshActivity<Any?, AppealDetailView?>(), App
             refreshLayout.setBackgroundColor(ColorCompat.getColor(this@AppealDetailActivity,R.color.background_color))
             recyclerview.layoutManager = LinearLayoutManager(this@AppealDetailActivity)
             recyclerview.adapter = adapter
-            refreshLayout.B(false)
+            refreshLayout.setEnableRefresh(false)
         }
         // The first argument is the row position and the second is the picture index within that
         // row. The viewer opens that row's urls at the picture index.

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalribex.mebikeapp.base.BaseCommonAdapter
 import com.dalribex.mebikeapp.base.BaseViewHolder
 import com.dalribex.mebikeapp.data.response.center.appeal.AppealDescResponse
-import com.dalribex.mebikeapp.feature.exclusive.shopping.myorders.MyOrdersPhotosAdapter
 import com.mmuu.travel.client.R
 
 class AppealDetailAdapter(private val mContext: Context, mData: ArrayList<AppealDescResponse.DataBean?>) :
@@ -43,7 +42,7 @@ class AppealDetailAdapter(private val mContext: Context, mData: ArrayList<Appeal
             // is hidden.
             if (null != itemData?.urls && !itemData.urls!!.isEmpty()) {
                 // A new photo adapter is built on every bind.
-                val photosAdapter = MyOrdersPhotosAdapter(mContext, itemData.urls, R.layout.item_fore_pic)
+                val photosAdapter = AppealPhotosAdapter(mContext, itemData.urls!!, R.layout.item_fore_pic)
                 holder?.rootView?.findViewById<RecyclerView>(R.id.photosAppealDetailItem)?.apply {
                     layoutManager = GridLayoutManager(mContext, 4)
                     adapter = photosAdapter
@@ -51,7 +50,7 @@ class AppealDetailAdapter(private val mContext: Context, mData: ArrayList<Appeal
                 holder?.setVisible(R.id.photosAppealDetailItem, true)
                 // This passes the row position and the tapped picture index up to
                 // picClickListener.
-                photosAdapter.itemClickListener = {p->
+                photosAdapter.photoClickListener = { p: Int ->
                     picClickListener?.invoke(bean_position,p)
                 }
             } else {

@@ -20,7 +20,7 @@ import app.util.CommonUtils
 /**
  * 申诉列表
  */
-class AppealListActivity : BaseRefreshActivity<Any?, AppealListView>(), AppealListView {
+class AppealListActivity : BaseRefreshActivity<Any, AppealListView>(), AppealListView {
 
 
     /**

@@ -26,16 +26,16 @@ class AppealListAdapter : BaseCommonAdapter<AppealListResponse.DataBean> {
         datas ?: return
         val data = datas[index]
 
-        holder?.setText(R.id.statusAppealListItem, data.explain)
+        holder?.setText2(R.id.statusAppealListItem, data.explain)
 
         // Color.parseColor throws on a malformed color string; the failure is swallowed and the
         // item keeps its current text color.
         runCatching {
-            holder?.setTextColor(R.id.statusAppealListItem, Color.parseColor(data.color))
+            holder?.setTextColor2(R.id.statusAppealListItem, Color.parseColor(data.color))
         }
 
-        holder?.setText(R.id.reasonAppealListItem, "申诉原因:  " + data.reason)
+        holder?.setText2(R.id.reasonAppealListItem, "申诉原因:  " + data.reason)
 
-        holder?.setText(R.id.timeAppealListItem, "申诉时间:  " + data.createTimeStr)
+        holder?.setText2(R.id.timeAppealListItem, "申诉时间:  " + data.createTimeStr)
     }
 }

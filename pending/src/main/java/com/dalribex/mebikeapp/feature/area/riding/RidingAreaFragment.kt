@@ -36,7 +36,7 @@ import session.AppSession
 import o3.ScreenStateNotifier
 import app.wellelor.KnightAreaNotifier
 import app.area.AreaNotifier
-import r3.OrderStatusRegistry
+import app.region.OrderStatusRegistry
 import app.navigation.ActivityNavigator
 import app.navigation.ResourceUtils
 import java.util.Observable
@@ -221,7 +221,7 @@ class RidingAreaFragment : BaseFragment(),
      */
     override fun setPresenter(presenter: BasePresenter2?) {
         presenter11 = presenter as RidingAreaPresenter
-        mPresenter = presenter11
+        this.presenter = presenter11
     }
 
     override fun getLayoutResId(): Int {
@@ -229,17 +229,17 @@ class RidingAreaFragment : BaseFragment(),
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        val centerImageView = mRootView.findViewById<ImageView>(R.id.centerImageView)
-        backButton = mRootView.findViewById(R.id.backButton)
-        questionButton = mRootView.findViewById(R.id.questionIv)
-        scanButton = mRootView.findViewById(R.id.scanButton)
-        scanIconImageView = mRootView.findViewById(R.id.scanIconImageView)
-        scanIntroduceTextView = mRootView.findViewById(R.id.scanIntroduceTextView)
-        searchTitleTextView = mRootView.findViewById(R.id.searchTitleTv)
-        val stateIntroduceTextTv = mRootView.findViewById<TextView>(R.id.contentTextView)
-        val contentImageView = mRootView.findViewById<ImageView>(R.id.backgroundImageView)
-        val dotLayout = mRootView.findViewById<LinearLayout>(R.id.dotLayout)
-        bottomCardTextView = mRootView.findViewById(R.id.bottomCardTextTv)
+        val centerImageView = rootView.findViewById<ImageView>(R.id.centerImageView)
+        backButton = rootView.findViewById(R.id.backButton)
+        questionButton = rootView.findViewById(R.id.questionIv)
+        scanButton = rootView.findViewById(R.id.scanButton)
+        scanIconImageView = rootView.findViewById(R.id.scanIconImageView)
+        scanIntroduceTextView = rootView.findViewById(R.id.scanIntroduceTextView)
+        searchTitleTextView = rootView.findViewById(R.id.searchTitleTv)
+        val stateIntroduceTextTv = rootView.findViewById<TextView>(R.id.contentTextView)
+        val contentImageView = rootView.findViewById<ImageView>(R.id.backgroundImageView)
+        val dotLayout = rootView.findViewById<LinearLayout>(R.id.dotLayout)
+        bottomCardTextView = rootView.findViewById(R.id.bottomCardTextTv)
         debounceClick(1, backButton)
         debounceClick(1, questionButton)
         debounceClick(1, scanButton)
@@ -280,7 +280,7 @@ class RidingAreaFragment : BaseFragment(),
             scanIconImageView.visibility = View.GONE
         }
 
-        mapView = mRootView.findViewById(R.id.mapView)
+        mapView = rootView.findViewById(R.id.mapView)
         // The map view needs onCreate with the saved state before its map is used.
         mapView.onCreate(savedInstanceState)
 
@@ -308,7 +308,7 @@ class RidingAreaFragment : BaseFragment(),
      * The getters return these fields, so they are updated before the presenter refreshes.
      */
     override fun onCenterChanged() {
-        val center = mapView.centerLocationConfig.centerLatLng
+        val center = mapView.centerLocationConfig.centerLatLng ?: return
         longitude = center.longitude
         latitude = center.latitude
         presenter11.refreshAreas()

@@ -19,7 +19,7 @@ import com.amap.api.services.help.InputtipsQuery;
 import com.amap.api.services.help.Tip;
 import com.dalribex.mebikeapp.listener.ItemClickSupport;
 import com.dalribex.mebikeapp.base.BaseActivity;
-import com.dalribex.mebikeapp.data.UserSession;
+import screen.ScreenUtils;
 import com.dalribex.mebikeapp.data.response.area.SearchParksResponse;
 import com.dalribex.mebikeapp.util.CollectionUtils;
 import com.velnono.base.util.DensityUtil;
@@ -46,17 +46,17 @@ public class SearchParksActivity extends BaseActivity implements View.OnClickLis
     private List<SearchParksResponse> historyList = new ArrayList<>();
 
     @Override
-    protected int getLayoutResId() {
-        return com.dalribex.mebike.R.layout.activity_search_parks;
+    public int getLayoutResId() {
+        return R.layout.activity_search_parks;
     }
 
     @Override
-    protected void onInitView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         topLayout = findViewById(R.id.topLayout);
         cancelButton = findViewById(R.id.cancelButton);
-        searchEditText = findViewById(com.dalribex.mebike.R.id.searchEditText);
+        searchEditText = findViewById(R.id.searchEditText);
         recyclerView = findViewById(R.id.recyclerView);
-        cleanHistoryTextView = findViewById(com.dalribex.mebike.R.id.cleanHistoryTextView);
+        cleanHistoryTextView = findViewById(R.id.cleanHistoryTextView);
 
         cancelButton.setOnClickListener(this);
         cleanHistoryTextView.setOnClickListener(this);
@@ -103,10 +103,7 @@ public class SearchParksActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     cleanHistoryTextView.setVisibility(View.GONE);
                     // city stays null when no current city is set.
-                    String city = null;
-                    if (UserSession.currentCity != null) {
-                        city = UserSession.currentCity.cityCode;
-                    }
+                    String city = ScreenUtils.cityCode;
                     // Any failure while building or sending the tip request is swallowed, and the
                     // list keeps its previous content.
                     try {
@@ -180,7 +177,7 @@ public class SearchParksActivity extends BaseActivity implements View.OnClickLis
             case R.id.cancelButton:
                 finish();
                 break;
-            case com.dalribex.mebike.R.id.cleanHistoryTextView:
+            case R.id.cleanHistoryTextView:
                 // Clears both the in-memory lists and the stored history.
                 historyList.clear();
                 resultList.clear();

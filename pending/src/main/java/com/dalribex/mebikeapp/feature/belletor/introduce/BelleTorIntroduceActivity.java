@@ -29,7 +29,7 @@ import app.util.CommonUtils;
 /**
  * @Description: 无限卡介绍
  */
-public class BelleTorIntroduceActivity extends BaseActivity<IntroduceDelegate>
+public class BelleTorIntroduceActivity extends BaseActivity
         implements IntroduceView, View.OnClickListener {
 
     //  立即购买

@@ -115,9 +115,7 @@ public class OtherShareActivity extends BaseActivity
         shareView.setOnShareItemClickListener(this);
         shareView.setShareTitleText("分享并邀请好友");
 
-        fc.a_2.a(backImage)
-                .b(1L, TimeUnit.SECONDS)
-                .a(new ViewEventRouter(24, this));
+        backImage.setOnClickListener(v -> finish());
     }
 
     /**
@@ -144,6 +142,7 @@ public class OtherShareActivity extends BaseActivity
     /**
      * A null response or null data returns early and leaves every field and text unchanged.
      */
+    @Override
     public final void showShareInfo(AdoptShareResponse shareResponse) {
         if (shareResponse == null || shareResponse.getData() == null) {
             return;

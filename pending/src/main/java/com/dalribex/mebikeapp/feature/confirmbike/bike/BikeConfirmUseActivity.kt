@@ -132,7 +132,7 @@ class BikeConfirmUseActivity : BaseViewBindingActivity<BikeConfirmUseViewModel, 
         }
 
         mViewModel.wechatCouponList.observe(this@BikeConfirmUseActivity) {
-            binding.cardCouponRecommendView.setData(it)
+            binding.cardCouponRecommendView.setData(it ?: emptyList())
         }
 
         mViewModel.eventLiveData.observe(this@BikeConfirmUseActivity) {

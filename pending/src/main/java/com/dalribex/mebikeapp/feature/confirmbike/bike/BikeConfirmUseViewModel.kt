@@ -47,7 +47,7 @@ class BikeConfirmUseViewModel : BaseViewModel(), ShareListener {
         AppUtils.launch(AppUtils.getScope(this), null, {
             loadingState.value = LoadingState(null, true)
             try {
-                val result = orderRepository.makeOrder(AppSession.bikeId)
+                val result = orderRepository.submitOrder(bikeId = AppSession.bikeId, carType = AppSession.carType)
                 when (result.code) {
                     200 -> {
 
@@ -122,10 +122,10 @@ class BikeConfirmUseViewModel : BaseViewModel(), ShareListener {
         }, 3)
     }
 
-    override fun onWechatPayCancel() {
+    fun onWechatPayCancel() {
     }
 
-    override fun onWechatPayResult(payResult: String) {
+    fun onWechatPayResult(payResult: String) {
     }
 
     override fun onCreate(owner: LifecycleOwner) {
@@ -190,7 +190,7 @@ class BikeConfirmUseViewModel : BaseViewModel(), ShareListener {
                     when (result.code) {
                         200 -> {
                             result.data?.let {
-                                AppUtils.showToast(it.toast)
+                                AppUtils.showToast(it.payScoreToast)
                                 // True whenever userServiceStatus is anything other than 1,
                                 // including when the toast is shown.
                                 payScoreStatus.value = it.userServiceStatus != 1

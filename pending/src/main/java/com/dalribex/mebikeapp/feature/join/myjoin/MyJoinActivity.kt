@@ -35,13 +35,15 @@ class MyJoinActivity : BaseActivity(), MyJoinView, CarOwnerPageContract {
     private val presenter = MyJoinPresenter(this, this)
     val orders: MutableList<MyJoinResponse.DataBean.OrderBean> = arrayListOf()
     private val adapter = MyJoinAdapter(this, orders, R.layout.item_my_join_order)
-    private lateinit var binding: LayoutRecyclerviewOnlyBinding
+    lateinit var binding: LayoutRecyclerviewOnlyBinding
 
     override fun getTitleText(): String = "我的订购"
 
     override fun getLayoutResId(): Int = R.layout.layout_recyclerview_only
 
     override fun isAdoptSelect(): Boolean = true
+
+    override fun setPresenter(presenter: Any) {}
 
     override fun initData(savedInstanceState: Bundle?) {
         // get views

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.CallbackRouter
 import compat.ColorCompat
 import app.util2.AppUtils
-import refresh.PageRefreshHelper
 import app.refresh.RefreshLayout
 import listener.CarOwnerPageContract
 import app.callback.OnLoadMoreListener
@@ -124,10 +123,10 @@ class JoinRecordListActivity : BaseActivity(), JoinRecordView, CarOwnerPageContr
     }
 
     override fun showDialog(message: String?) {
-        // The toast appears only when resetRefreshState returns false.
-        if (!PageRefreshHelper.resetRefreshState(mBinding.refreshLayout, true, message)) {
-            AppUtils.showShortToast(message)
-        }
+        // Both refresh states end before the message is shown.
+        mBinding.refreshLayout.finishRefresh()
+        mBinding.refreshLayout.finishLoadMore()
+        if (!TextUtils.isEmpty(message)) AppUtils.showShortToast(message)
     }
 
     /**

@@ -14,7 +14,7 @@ class AppointmentCancelClickListener(
         val currentTime = System.currentTimeMillis()
         // 一秒内的重复点击不处理
         if (currentTime - lastClickTime > 1000) {
-            EventChannels.shared.channel("REQUEST_CANCEL_APPOINTMENT").post(page.appointmentId)
+            EventChannels.shared.channel<Any>("REQUEST_CANCEL_APPOINTMENT").post(page.appointmentId)
             // Stamped only after the event posts, so the window counts from the last accepted
             // click.
             view.setTag(R.id.view_click_tag, currentTime)

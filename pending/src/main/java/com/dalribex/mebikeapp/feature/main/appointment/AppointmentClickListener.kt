@@ -20,11 +20,11 @@ class AppointmentClickListener(
             if (!LoginUtils.isLogin()) {
                 ActivityNavigator.openLogin(page.context)
             } else if (page.reservationStatus == 0) {
-                MessageBus.Holder.instance.channel("REQUEST_APPOINTMENT")
+                MessageBus.Holder.instance.channel<Any>("REQUEST_APPOINTMENT")
                     .post(page.appointmentId)
             } else {
                 // 预约价格规则
-                MessageBus.Holder.instance.channel(
+                MessageBus.Holder.instance.channel<Any>(
                     "REQUEST_APPOINTMENT_PRICE_RULE"
                 ).post(page.appointmentId)
             }

@@ -20,7 +20,14 @@ import com.mmuu.travel.client.R
 class AppointmentConfirmDialog : DialogFragment() {
 
     /** Called once the dialog is dismissed, so the host can drop its reference. */
-    var dismissCallback: (() -> Unit)? = null
+    var onDismiss: (() -> Unit)? = null
+
+    /** The same callback under the name CheckNearBikeActivity uses. */
+    var dismissCallback: (() -> Unit)?
+        get() = onDismiss
+        set(value) {
+            onDismiss = value
+        }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.dialog_appointment_confirm, container, false)
@@ -53,6 +60,6 @@ class AppointmentConfirmDialog : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        dismissCallback?.invoke()
+        onDismiss?.invoke()
     }
 }

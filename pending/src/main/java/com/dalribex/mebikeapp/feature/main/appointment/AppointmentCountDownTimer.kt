@@ -32,6 +32,6 @@ class AppointmentCountDownTimer(millisInFuture: Long, val page: FreeAppointmentP
 
     override fun onFinish() {
         page.stopCountDown()
-        EventChannels.shared.channel("REQUEST_CANCEL_APPOINTMENT_NO_CASE").post(page.appointmentId)
+        EventChannels.shared.channel<Any>("REQUEST_CANCEL_APPOINTMENT_NO_CASE").post(page.appointmentId)
     }
 }

@@ -12,7 +12,6 @@ import com.dalribex.mebikeapp.feature.main.MainViewModel
 import com.velnono.common.dialog.LoadingDialogUtils
 import com.mmuu.travel.client.R
 import image.load
-import camera.quirk.AppointmentPageHolder
 import app.navigation.AnimationUtils2
 import app.navigation.DensityUtils
 import app.navigation.StatusBarUtils
@@ -72,7 +71,7 @@ class AppointmentPageView(
                 // info if that page already exists.
                 reset()
                 bikeInfoPage?.binding?.root?.visibility = View.VISIBLE
-                loadingDialog?.dissLoading()
+                loadingDialog?.dismissDialog()
             }
         }
 
@@ -288,4 +287,50 @@ class AppointmentPageView(
         })
     }
 
+    // ---- The same panel under the names CheckNearBikeActivity uses ----
+
+    /** The visible sub-page as currentPage() codes it. */
+    val status: Int
+        get() = currentPage()
+
+    fun getState(): Int = currentPage()
+
+    fun setState(state: Int) {
+        showPage(state)
+    }
+
+    fun setBikeDetails(data: BikeDetailsResponse.DataBean, extraText: String?) {
+        showBikeDetails(data, extraText)
+    }
+
+    fun setUnpaidOrder(orderTime: String?, orderId: String?, plateNo: String?, amount: String?) {
+        showUnpaidOrder(orderTime, orderId, plateNo, amount)
+    }
+
+    fun dismiss() {
+        hideAnimated()
+    }
+
+    fun hideAppointment() {
+        hideAnimated()
+    }
+
+    fun clearAppointment() {
+        reset()
+    }
+
+    // ---- Names MainFragment uses ----
+
+    fun hide() {
+        hideAnimated()
+    }
+
+    /** Stops the free countdown and clears the appointment data (see reset). */
+    fun stopCountDown() {
+        reset()
+    }
+
+    fun showUnpaid(orderTime: String?, orderId: String?, plateNo: String?, amount: String?) {
+        showUnpaidOrder(orderTime, orderId, plateNo, amount)
+    }
 }

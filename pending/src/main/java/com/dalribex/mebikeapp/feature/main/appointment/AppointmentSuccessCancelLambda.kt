@@ -10,6 +10,6 @@ internal class AppointmentSuccessCancelLambda(
     override fun invoke() {
         dialog.dismissAllowingStateLoss()
         // Dismiss first, then ask listeners to cancel the appointment identified by page.state.
-        MessageBus.Holder.instance.channel("REQUEST_CANCEL_APPOINTMENT").post(page.state)
+        MessageBus.Holder.instance.channel<Any>("REQUEST_CANCEL_APPOINTMENT").post(page.state)
     }
 }

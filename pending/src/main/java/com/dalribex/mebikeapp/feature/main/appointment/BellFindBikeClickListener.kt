@@ -18,7 +18,7 @@ class BellFindBikeClickListener(val view: View, val page: AppointmentSuccessPage
         if (currentTime - lastClickTime > 1000) {
             // Uses the same WHISTLE_FIND_BIKE channel as the free page, but posts page.state, not
             // an appointment id.
-            EventChannels.shared.channel("WHISTLE_FIND_BIKE").post(page.state)
+            EventChannels.shared.channel<Any>("WHISTLE_FIND_BIKE").post(page.state)
             view.setTag(R.id.view_click_tag, currentTime)
         }
     }

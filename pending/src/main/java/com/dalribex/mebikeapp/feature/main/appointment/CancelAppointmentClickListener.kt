@@ -24,17 +24,17 @@ class CancelAppointmentClickListener(
             val dialog = VerticalButtonDialog.Launcher.show(
                 page.activity.supportFragmentManager,
                 ResourceUtils.getString(AppR.string.cancel_appointment),
-                page.viewModel.cancelAppointmentMessage,
+                page.viewModel.cancelAppointmentMessage ?: "",
                 ResourceUtils.getString(AppR.string.confirm_cancel),
                 ResourceUtils.getString(AppR.string.button_think_again)
             )
             // Only the confirm button posts the cancel event with page.state. The other button
             // just dismisses the dialog.
-            dialog.onTopButtonClick = {
+            dialog.topButtonListener = {
                 dialog.dismiss()
-                EventChannels.shared.channel("REQUEST_CANCEL_APPOINTMENT").post(page.state)
+                EventChannels.shared.channel<Any>("REQUEST_CANCEL_APPOINTMENT").post(page.state)
             }
-            dialog.onBottomButtonClick = {
+            dialog.bottomButtonListener = {
                 dialog.dismiss()
             }
             // Stamped once the dialog opens, so a second tap within one second cannot open a

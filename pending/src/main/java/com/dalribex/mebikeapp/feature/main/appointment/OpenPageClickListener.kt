@@ -3,7 +3,6 @@ package com.dalribex.mebikeapp.feature.main.appointment
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.velnono.base.R
-import camera.quirk.AppointmentPageHolder
 import app.navigation.ActivityNavigator
 
 class OpenPageClickListener(

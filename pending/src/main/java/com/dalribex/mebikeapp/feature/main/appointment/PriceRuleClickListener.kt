@@ -18,7 +18,7 @@ class PriceRuleClickListener(
 
         // 一秒内的重复点击不处理
         if (currentTime - lastClickTime > 1000) {
-            EventChannels.shared.channel("REQUEST_APPOINTMENT_PRICE_RULE_NO_APPOINTMENT_BUTTON").post(page.state)
+            EventChannels.shared.channel<Any>("REQUEST_APPOINTMENT_PRICE_RULE_NO_APPOINTMENT_BUTTON").post(page.state)
             // Stamped only after the event posts, so taps within one second of it are dropped.
             view.setTag(R.id.view_click_tag, currentTime)
         }

@@ -23,8 +23,8 @@ class SearchClickListener(
                 AppSession.bikeId = details.bikeId
                 // carLocation is read as longitude at index 0 and latitude at index 1. An array
                 // shorter than two entries throws here.
-                AppSession.latitude = details.carLocation[1]
-                AppSession.longitude = details.carLocation[0]
+                AppSession.latitude = details.centerLocation[1]
+                AppSession.longitude = details.centerLocation[0]
                 AppSession.operateAreaId = details.operateAreaId
                 AppSession.hzFlag = details.hzFlag
                 AppSession.bikeType = BikeTypeEnum.CAR.type

@@ -27,6 +27,6 @@ class BikeRepairFaultAdapter protected constructor() : BaseCommonAdapter<Trouble
         }
         // Set outside the null check, so a row with no data item still forwards clicks with its
         // position.
-        holder?.rootView?.setOnClickListener { onItemClick(position) }
+        holder?.rootView?.setOnClickListener { itemClickListener?.onItemClick(position) }
     }
 }

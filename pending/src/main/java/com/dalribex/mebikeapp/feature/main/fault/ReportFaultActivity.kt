@@ -42,7 +42,7 @@ class ReportFaultActivity : BaseActivity(), FaultReportView {
     lateinit var mBinding:ActivityReportFaultBinding
     private lateinit var layoutBikePlateNoBinding: LayoutBikePlateNoBinding
     var photoFragment: BasePhotoFragment? = null
-    private var presenter:ScanResultHandler? = null
+    var presenter:ScanResultHandler? = null
     /**
      * Registered as a property initializer because activity result launchers must be registered
      * before the activity reaches STARTED.

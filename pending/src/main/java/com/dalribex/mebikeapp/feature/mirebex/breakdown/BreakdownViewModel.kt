@@ -3,7 +3,9 @@ package com.dalribex.mebikeapp.feature.mirebex.breakdown
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.velnono.common.CommonApplication
-import com.velnono.common.project.data.repository.BikeRepository
+import com.dalribex.mebikeapp.data.response.bike.SendBoxInstructResponse
+import com.velnono.common.project.network.HttpRequestHelper
+import com.velnono.common.project.network.netRequest
 import com.velnono.common.project.viewmodel.BaseViewModel
 import com.velnono.network.retrofit.RetrofitHelper
 import kotlinx.coroutines.launch
@@ -14,7 +16,14 @@ class BreakdownViewModel : BaseViewModel() {
     // 页面事件: helmet_open_succeed
     val event = MutableLiveData<String>()
 
-    private val bikeRepository = BikeRepository()
+    // The page sends its own operation codes (A, B, HL), which BoxInstructEnum does not list.
+    private suspend fun requestBoxInstruct(operation: String, bikeId: Int) = netRequest {
+        HttpRequestHelper.request(
+            "/bike/send/box/instruct",
+            SendBoxInstructResponse.DataBean::class.java,
+            mutableMapOf("operation" to operation, "bikeId" to bikeId.toString())
+        )
+    }
 
     /**
      * 开锁、关锁接口请求
@@ -23,7 +32,7 @@ class BreakdownViewModel : BaseViewModel() {
         viewModelScope.launch {
             showLoading()
             // Loading is hidden before the code is checked, so every outcome clears it.
-            bikeRepository.sendBoxInstruct(operation, bikeId).also { result ->
+            requestBoxInstruct(operation, bikeId).also { result ->
                 hideLoading()
                 when (result.code) {
                     -3 -> {
@@ -45,7 +54,7 @@ class BreakdownViewModel : BaseViewModel() {
                         if (!result.message.isNullOrEmpty()) {
                             ResultUtils.reportResultMessage(
                                 result,
-                                RetrofitHelper.getInstance().userCenterPort
+                                RetrofitHelper.getInstance().context
                             )
                         }
                     }

@@ -41,7 +41,7 @@ class HelmetDialog : BaseCompatDialogFragment() {
     }
 
     override fun initViews() {
-        initWindow()
+        initParams()
 
         val helmetAmount = arguments?.getString("helmetAmount")
 

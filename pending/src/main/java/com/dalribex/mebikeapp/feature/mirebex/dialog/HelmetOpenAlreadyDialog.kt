@@ -36,7 +36,7 @@ class HelmetOpenAlreadyDialog : BaseCompatDialogFragment() {
     }
 
     override fun initViews() {
-        initWindow()
+        initParams()
 
         AppUtils.loadGifResource(
             resId = R.raw.helmet_lock_open_already,

@@ -35,7 +35,7 @@ class HelmetOpenDialog : BaseCompatDialogFragment() {
     }
 
     override fun initViews() {
-        initWindow()
+        initParams()
 
         AppUtils.loadGifResource(
             resId = R.raw.wear_helmet,

@@ -50,7 +50,7 @@ class ReturnAngleErrorDialog : BaseCompatDialogFragment(), View.OnClickListener 
     override fun getLayoutId() = R.layout.dialog_return_angle_error
 
     override fun initViews() {
-       initWindow()
+       initParams()
        // 接收入参
        dialogType = arguments?.getInt("dialogType") ?: ReturnFailedDialogTypeEnum.ANGLE_90.type
        val dispatchValue = arguments?.getString("dispatchValue")

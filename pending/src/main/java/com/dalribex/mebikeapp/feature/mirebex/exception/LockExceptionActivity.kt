@@ -54,7 +54,7 @@ class LockExceptionActivity :
                     orderNo,
                     BikeLockTypeEnum.HORSESHOE_LOCK.lockType,
                     1,
-                    bikeId
+                    bikeId?.toIntOrNull() ?: 0
                 )
             })
         }

@@ -11,7 +11,6 @@ import com.velnono.common.project.viewmodel.BaseViewModel
 import com.velnono.network.retrofit.RetrofitHelper
 import com.mmuu.travel.client.R
 import kotlinx.coroutines.launch
-import loading.LoadingUtils
 import app.navigation.ResourceUtils
 import uistate.LoadingState
 import event.ResultEvent
@@ -54,7 +53,7 @@ class LockExceptionViewModel : BaseViewModel() {
                         loadingState.setValue(LoadingState())
                         // Failures of the request are swallowed; the loading state is always cleared
                         runCatching {
-                            val result = orderRepository.finishOrder(orderNo!!)
+                            val result = orderRepository.returnBike(orderNo!!)
                             when (result.code) {
                                 -3 -> {
                                     CommonApplication.openStartScreen()
@@ -74,7 +73,7 @@ class LockExceptionViewModel : BaseViewModel() {
                     } finally {
                         // This runs in finally, so loading is dismissed even if the coroutine is
                         // cancelled.
-                        LoadingUtils.dismissLoading(null, false, 7, loadingState)
+                        loadingState.setValue(LoadingState(null, false))
                     }
                 }
             }

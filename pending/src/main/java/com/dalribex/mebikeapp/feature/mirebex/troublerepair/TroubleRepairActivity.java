@@ -19,8 +19,8 @@ import app.util.CommonUtils;
 import app.net.ApiRequest;
 import prefs.SpUtils;
 import app.repair.RepairResultCallback;
-import repair.TroubleRepairModel;
-import repair.TroubleRepairPresenter;
+import app.repair.TroubleRepairHelper;
+import app.repair.TroubleRepairPresenter;
 import app.repair.TroubleRepairView;
 import app.repair.TroubleTypeCallback;
 import app.navigation.ActivityNavigator;
@@ -79,13 +79,18 @@ import java.util.HashMap;
           return  "故障报修" ;
       }
 
+      /** The presenter is made in initData and kept in the presenter field; nothing else is handed in. */
+      @Override
+      public void setPresenter(Object presenter) {
+      }
+
       @Override
       public void initData(Bundle savedInstanceState) {
           // Both view and model are set here because getTroubleTypes at the end of initData goes
           // through presenter.model.
           presenter = new TroubleRepairPresenter(this);
           presenter.view = this;
-          presenter.model = new TroubleRepairModel(this);
+          presenter.helper = new TroubleRepairHelper(this);
           if (getIntent() != null) {
               orderNo = getIntent().getStringExtra("orderNo");
               bikeId = getIntent().getStringExtra("bikeId");
@@ -158,7 +163,11 @@ import java.util.HashMap;
           SoftKeyboardAdjuster.attach(this);
           // Loads the fault types for type 1 and the current car type; TroubleTypeCallback handles
           // the result.
-          presenter.addRequest(presenter.model.getTroubleTypes(1, AppUtils.carType, new TroubleTypeCallback(presenter)));
+          HashMap<String, Object> typeParams = new HashMap<>();
+          typeParams.put("type", 1);
+          typeParams.put("carType", AppUtils.carType);
+          presenter.addDisposable(ApiRequest.postWithDialog(this, "/bike/get/trouble/type", typeParams, true,
+                  new TroubleTypeCallback(presenter), TroubleTypeMoreResponse.class));
       }
 
 
@@ -231,7 +240,7 @@ import java.util.HashMap;
               if (photoFragment.getUploadStatus() == 0) {
                   String imageUrls = photoFragment.getUploadedUrls();
                   RepairResultCallback callback = new RepairResultCallback(presenter);
-                  TroubleRepairModel model = presenter.model;
+                  TroubleRepairHelper model = presenter.helper;
                   HashMap<String, Object> params = new HashMap<>();
                   // type, carType and faultType go in as ints; the string fields go through
                   // safeString.
@@ -246,7 +255,7 @@ import java.util.HashMap;
                   params.put("faultType", faultType);
                   // Each tap that passes the checks sends a new request, and RepairResultCallback
                   // handles the reply.
-                  presenter.addRequest(ApiRequest.request(model.context, "/bike/report/fault/v2", params, true, callback, ReportPostResponse.class));
+                  presenter.addDisposable(ApiRequest.request(model.activity, "/bike/report/fault/v2", params, true, callback, ReportPostResponse.class));
               } else if (photoFragment.getUploadStatus() == 1) {
                   AppUtils.showToast("图片上传失败，请重新上传");
               } else if (photoFragment.getUploadStatus() == 3) {

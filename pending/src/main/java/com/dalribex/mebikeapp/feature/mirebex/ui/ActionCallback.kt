@@ -9,7 +9,9 @@ class ActionCallback(private val action: () -> Unit) : DialogActionListener() {
     /**
      * Runs the wrapped action each time the dialog calls run.
      */
-    override fun run() {
+    override fun onAction() {
         action.invoke()
     }
+
+    fun run() = onAction()
 }

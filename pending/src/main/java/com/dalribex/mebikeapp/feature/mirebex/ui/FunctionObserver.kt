@@ -12,8 +12,7 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, F
         function(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hash and equality follow the wrapped lambda, so two wrappers of one function count as the
@@ -28,6 +27,6 @@ class FunctionObserver(private val function: (Any?) -> Unit) : Observer<Any?>, F
      */
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter &&
-               function == other.functionDelegate
+               function == other.getFunctionDelegate()
     }
 }

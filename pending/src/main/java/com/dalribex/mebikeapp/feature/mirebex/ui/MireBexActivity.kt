@@ -38,7 +38,7 @@ import com.velnono.common.dialog.DoubleButtonTipsDialog
 import com.velnono.common.map.LocationConfig
 import com.velnono.common.project.ui.BaseViewBindingActivity
 import com.mmuu.travel.client.R
-import eventbus.EventBusCore
+import bus.LiveEventBus
 import forbidarea.ForbidAreaLoader
 import app.navigation.ActivityNavigator
 import app.navigation.ResourceUtils
@@ -153,7 +153,7 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
             viewModel.searchReturnArea()
         }
 
-        EventBusCore.Holder.DEFAULT_BUS.with("MireBexStudyFinish").observe(this) { }
+        LiveEventBus.with<Boolean>("MireBexStudyFinish").observe(this) { }
     }
 
     /**
@@ -243,7 +243,7 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
             // Operation and return areas are loaded only while the controller has none. Forbidden
             // areas are reloaded on every order update.
             if (areaController != null && CollectionUtils.isEmpty(areaController.operationPolygons2)) {
-                WelleLorLoader.getInstance(this).load(bean.operateAreaId) { }
+                WelleLorLoader.getInstance(this).getAreas(bean.operateAreaId, MireBexDataListener(this))
             }
             val returnAreaController = mapController
             if (returnAreaController != null && CollectionUtils.isEmpty(returnAreaController.returnPolygons)) {
@@ -820,7 +820,7 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
      * The timer is not restarted in onStart. A new one is created only by the next order update
      * with code 414 and positive seconds.
      */
-    override fun onStop() {
+    public override fun onStop() {
         super.onStop()
         shortPowerTimer?.run {
             cancel()

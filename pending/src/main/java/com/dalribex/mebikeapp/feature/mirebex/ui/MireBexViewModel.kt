@@ -153,6 +153,20 @@ class MireBexViewModel : BaseViewModel() {
      * 获取订单详情
      * @param isRefresh 是否刷新锁所在位置
      */
+    /**
+     * Order refresh asked from outside the page (base.DispatchObserver type 2, which leaves every
+     * argument at its default): reloads the order details.
+     */
+    fun refreshData(
+        refreshStatus: Int = 0,
+        isRefresh: Boolean = false,
+        showLoading: Boolean = false,
+        extra: Any? = null,
+        type: Int = 1
+    ) {
+        getOrderDetails(isRefresh)
+    }
+
     fun getOrderDetails(isRefresh: Boolean) {
         viewModelScope.launch {
             orderDetails(isRefresh)

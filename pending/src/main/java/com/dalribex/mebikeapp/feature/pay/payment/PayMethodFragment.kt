@@ -65,5 +65,16 @@ class PayMethodFragment : Fragment() {
     /** payMethod of the selected row, or the page's pay type when no row is selected. */
     fun getPayChannel(): Int = selectedItem()?.payMethod ?: (payBean?.payType ?: 0)
 
+    /** Channel the pay button sends (PaymentActivity): the selected row's payMethod. */
+    fun getPayType(): Int = getPayChannel()
+
+    /** realPaymentId of the selected row (company/family account or coin pack id). */
+    val paymentId: Int
+        get() = selectedMode
+
+    /** The page's pay type, kept by the page when the mi-coin dialog opens. */
+    val payItemId: Int
+        get() = payBean?.payType ?: 0
+
     private fun selectedItem() = payDataList.firstOrNull { it.selectStatus == 1 }
 }

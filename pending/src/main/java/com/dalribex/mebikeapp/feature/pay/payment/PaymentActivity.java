@@ -38,7 +38,7 @@ import bus.MessageBus;
 /**
  * 选择支付方式
  */
-public class PaymentActivity extends BaseActivity implements TroubleRepairPresenter, ShareListener, ActivityCallbacks {
+public class PaymentActivity extends BaseActivity implements PaymentPageView, ShareListener, ActivityCallbacks {
     /**
      * The presenter in use. attachPresenter sets this field and the base presenter field to the
      * same object.
@@ -113,7 +113,7 @@ public class PaymentActivity extends BaseActivity implements TroubleRepairPresen
         payHelper = requester;
         // The presenter starts with no price, product or card chosen. With priceId 0, PayRequester
         // leaves priceId and productId out of the request.
-        DimenUtils presenterImpl = new DimenUtils(this);
+        PaymentPresenterImpl presenterImpl = new PaymentPresenterImpl(this);
         presenterImpl.priceId = 0;
         presenterImpl.productId = 0;
         presenterImpl.cardId = 0;
@@ -214,7 +214,7 @@ public class PaymentActivity extends BaseActivity implements TroubleRepairPresen
             int id;
             // Channel and payment id both come from the page currently shown.
             channel = ((PayMethodFragment) payMethodFragments.get(payMethodViewPager.getCurrentItem())).getPayType();
-            id = ((PayMethodFragment) payMethodFragments.get(payMethodViewPager.getCurrentItem())).paymentId;
+            id = ((PayMethodFragment) payMethodFragments.get(payMethodViewPager.getCurrentItem())).getPaymentId();
              // Channels 5 and 9 post both payMethod and realPaymentId. Channel 3 posts only the
              // order number. Channels 1, 2 and 12 go through the pre-pay request. 1003 opens a
              // dialog first. Any other channel does nothing.
@@ -252,11 +252,11 @@ public class PaymentActivity extends BaseActivity implements TroubleRepairPresen
                  case 1003:
                      // 弹窗选择后再支付
                      selectedPayItemId=((PayMethodFragment) payMethodFragments.
-                             get(payMethodViewPager.getCurrentItem())).payItemId;
+                             get(payMethodViewPager.getCurrentItem())).getPayItemId();
                      // The dialog's choice comes back through PaymentCallback kind 0, which stores
                      // it in mibiCoinType and reloads the coin balance.
-                     PayMethodDialog.Companion.show(getSupportFragmentManager())
-                             .onSelected = new PaymentCallback(0,this);
+                     PayMethodDialog.PayMethodLauncher.INSTANCE.show(getSupportFragmentManager())
+                             .setOnPayClickListener((kotlin.jvm.functions.Function1) new PaymentCallback(0,this));
                      break;
                  default:
                      break;

@@ -16,12 +16,11 @@ import com.dalribex.mebikeapp.feature.pay.payment.PayMethodFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.velnono.common.project.ui.BaseViewBindingActivity
 import com.mmuu.travel.client.R
-import commonutil.CountersSport
+import app.util2.AppUtils
 import bus.LiveEventBus
 import app.navigation.IntentNavigator
 import callback.ActivityCallbacks
 import share.ShareListener
-import textutil.AmountTextUtils
 import wechatpay.WechatPayHelper
 import com.velnono.base.R as BaseR
 
@@ -42,7 +41,7 @@ class Payment840Activity : BaseViewBindingActivity<PaymentViewModel, ActivityPay
 
   override fun getLayoutId(): Int = R.layout.activity_payment_840
 
-  override fun onDataLoaded() {
+  fun onDataLoaded() {
   }
 
   override fun initView(savedInstanceState: Bundle?) {
@@ -238,7 +237,7 @@ class Payment840Activity : BaseViewBindingActivity<PaymentViewModel, ActivityPay
         binding.llOrderDiscounts.visibility = View.GONE
       } else {
         binding.llOrderDiscounts.visibility = View.VISIBLE
-        AmountTextUtils.setAmountText(it.discountAmount, it.unit, binding.tvDiscountsAmount)
+        AppUtils.setTextConcat(it.discountAmount, it.unit, binding.tvDiscountsAmount)
       }
 
       // New order details reset the coin panel and button text. A coupon change therefore clears
@@ -249,7 +248,7 @@ class Payment840Activity : BaseViewBindingActivity<PaymentViewModel, ActivityPay
       // The Wechat pay-score image shows only when the show flag is 1 and the user has not opened
       // the service (open flag not 1).
       if (it.wxPayScoreWithOutPasswordShowFlag == 1 && it.wxPayScoreUserOpenFlag != 1) {
-        CountersSport.loadImage(R.mipmap.payment_wx_pay_normal_pic, binding.wechatPayImageView, it.url)
+        AppUtils.loadImage(R.mipmap.payment_wx_pay_normal_pic, binding.wechatPayImageView, it.url)
         binding.wechatPayImageView.visibility = View.VISIBLE
       } else {
         binding.wechatPayImageView.visibility = View.GONE
@@ -257,7 +256,7 @@ class Payment840Activity : BaseViewBindingActivity<PaymentViewModel, ActivityPay
     }
 
     viewModel.wechatPayServiceParams.observe(this) {
-      CountersSport.openWechatBusinessView(it.appId, this, it.businessType, it.query, it.extInfo)
+      AppUtils.startWechatPay(it.appId, this, it.businessType, it.query, it.extInfo)
     }
 
     viewModel.paySuccess.observe(this) {
@@ -353,9 +352,9 @@ class Payment840Activity : BaseViewBindingActivity<PaymentViewModel, ActivityPay
       channel == 1003 -> {
         // The recharge amount is read when the dialog opens, not when a sub-channel is picked.
         val rechargeAmount = fragment.rechargeAmount
-        PayMethodDialog
+        PayMethodDialog.PayMethodLauncher
           .show(supportFragmentManager)
-          .onPayClickListener = { subChannel ->
+          .onPayClickListener = { subChannel: Int ->
           viewModel.prePay(subChannel, 3, rechargeAmount.toString())
         }
       }
@@ -399,14 +398,14 @@ class Payment840Activity : BaseViewBindingActivity<PaymentViewModel, ActivityPay
     }
   }
 
-  override fun onError(msg: String?) {
+  fun onError(msg: String?) {
   }
 
-  override fun onHideLoading() {
+  fun onHideLoading() {
 
   }
 
-  override fun onToast(msg: String?) {
+  fun onToast(msg: String?) {
 
   }
 

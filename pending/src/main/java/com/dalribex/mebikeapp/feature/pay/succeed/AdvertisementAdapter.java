@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.navigation.ActivityNavigator;
-import app.pager.ItemPagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import app.util.CommonUtils;
 import app.util2.AppUtils;
 import com.dalribex.mebikeapp.data.response.AdvertisementData;
@@ -22,11 +22,11 @@ import java.util.List;
  * Pager of advertisement images, shown on the pay-finish screen as a carousel. Position maps to an
  * item by modulo over the item count.
  */
-public class AdvertisementAdapter extends ItemPagerAdapter {
+public class AdvertisementAdapter extends PagerAdapter {
 
-    public ArrayList advertisements;
+    public ArrayList dataList;
 
-    public AdvertisementListener listener;
+    public AdvertisementListener onItemClickListener;
 
     // Always throws; instances are created with the int constructor.
     public AdvertisementAdapter() {
@@ -42,7 +42,7 @@ public class AdvertisementAdapter extends ItemPagerAdapter {
     @Override
     public int getCount() {
         // More than one item: effectively endless scrolling.
-        return advertisements.size() == 0 ? 0 : (advertisements.size() == 1 ? 1 : Integer.MAX_VALUE);
+        return dataList.size() == 0 ? 0 : (dataList.size() == 1 ? 1 : Integer.MAX_VALUE);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class AdvertisementAdapter extends ItemPagerAdapter {
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdvertisementListener listener = AdvertisementAdapter.this.listener;
+                AdvertisementListener listener = AdvertisementAdapter.this.onItemClickListener;
                 if (listener != null) {
                     // The listener must be an AdvertisementClickListener; any other implementation
                     // makes this cast throw.
@@ -74,9 +74,9 @@ public class AdvertisementAdapter extends ItemPagerAdapter {
             }
         });
         // With no ads the page is still added, just without an image.
-        if (!CommonUtils.isCollectionEmpty(advertisements)) {
+        if (!CommonUtils.isCollectionEmpty(dataList)) {
             // With 2 ads, position 5 shows item 1.
-            AdvertisementData data = (AdvertisementData) advertisements.get(position % advertisements.size());
+            AdvertisementData data = (AdvertisementData) dataList.get(position % dataList.size());
             AppUtils.loadRounded(imageView, data.getImgUrl(), 6.0F);
         }
         container.addView(v);
@@ -84,7 +84,7 @@ public class AdvertisementAdapter extends ItemPagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewGroup container, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // The object is the view returned by instantiateItem, so this cast holds.
         container.removeView((ConstraintLayout) object);
     }

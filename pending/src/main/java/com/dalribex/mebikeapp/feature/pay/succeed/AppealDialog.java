@@ -38,7 +38,7 @@ public class AppealDialog extends BaseCompatDialogFragment implements View.OnCli
     }
 
     @Override
-    public int getStyle() {
+    public int getDialogStyle() {
         return R.style.BottomAnimateDialog;
     }
 

@@ -109,7 +109,7 @@ public class EvaluationDialog extends BaseCompatDialogFragment implements View.O
     }
 
     @Override
-    public int getStyle() {
+    public int getDialogStyle() {
         return R.style.BottomAnimateDialog;
     }
 

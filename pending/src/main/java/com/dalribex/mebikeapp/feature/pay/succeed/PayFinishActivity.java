@@ -97,9 +97,9 @@ public class PayFinishActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void setPresenter(BasePresenter2 newPresenter) {
-        // The presenter passed in must be a PayFinishView, or this cast throws.
-        basePresenter = presenter = (PayFinishView) newPresenter;
+    public void setPresenter(PayFinishView newPresenter) {
+        presenter = newPresenter;
+        super.presenter = newPresenter;
     }
 
     /**

@@ -66,6 +66,66 @@ class CheckNearBikeViewModel : BaseViewModel() {
     private val areaRepository: AreaRepository by lazy { AreaRepository() }
     private val orderRepository: OrderRepository by lazy { OrderRepository() }
 
+
+    // ==================== Screen state and events read by CheckNearBikeActivity ====================
+
+    /** True while the map shows bikes, false while it shows parking points (ChangeAreaClickListener). */
+    var isNearBikeMode = true
+
+    /** The bike marker last tapped, moved to the bike's exact position once its details arrive. */
+    var clickedMarker: Marker? = null
+
+    /** Zoom level reported by the map controller. */
+    var mapLevel = 0
+
+    var tipTitle: String? = null
+    var tipContent: String? = null
+    var tipMessage: String? = null
+
+    /** The ride or appointment in progress, from the last order status query. */
+    val processingOrder: ProcessingOrderResponse.DataBean?
+        get() = orderData
+
+    val openPageEvent: MutableLiveData<List<String>> = MutableLiveData()
+    val refreshing: MutableLiveData<Boolean> = MutableLiveData()
+    val unpaidEvent: MutableLiveData<Boolean> = MutableLiveData()
+    val scrollEnabled: MutableLiveData<Boolean> = MutableLiveData()
+    val pointMarkers: MutableLiveData<List<MarkerBean>> = MutableLiveData()
+    val loginSuccess: MutableLiveData<Boolean> = MutableLiveData()
+    val fenceMarkers: MutableLiveData<List<SearchReturnAreaListResponse>> = MutableLiveData()
+    val refreshAreaEvent: MutableLiveData<Boolean> = MutableLiveData()
+    val appointmentFinished: MutableLiveData<Boolean> = MutableLiveData()
+    val confirmAppointment: MutableLiveData<ConfirmAppointmentResponse.ConfirmAppointmentData> = MutableLiveData()
+    val areaList: MutableLiveData<List<MarkerBean>> = MutableLiveData()
+
+    /** One-off screen events; the values are the event names below. */
+    val uiEvent: MutableLiveData<String> = MutableLiveData()
+    val eventOrderDialog = "orderDialog"
+    val eventMainRefresh = "mainRefresh"
+    val eventTipDialog = "tipDialog"
+    val eventTip = "tip"
+    val eventRiding = "riding"
+    val eventUnpaidAppointment = "unpaidAppointment"
+    val eventRefreshArea = "refreshArea"
+
+    fun queryOrderStatus(isAppointmentChargeOrder: Boolean) = checkOrderStatus(isAppointmentChargeOrder)
+
+    fun loadNearBikes() = searchNearBike()
+
+    fun loadNearPoints() = searchPArea()
+
+    fun searchParkArea() = searchPArea()
+
+    fun loadBikeDetails() = getBikeDetails()
+
+    /** Loads what the map centre needs: bikes in bike mode, return areas otherwise. */
+    fun loadCenterData() {
+        if (isNearBikeMode) searchNearBike() else searchReturnArea()
+    }
+
+    /** Without a login only the bikes around are shown. */
+    fun loadGuestData() = searchNearBike()
+
     // ==================== LiveData 事件列表 ====================
 
     val eventNavigateAppointmentUnpaid = "navigateAppointmentUnpaidPage"

@@ -42,8 +42,7 @@ class CompanyConfirmMireBexDialog : BaseViewBindingDialog<DialogConfirmMireBexCo
 
         binding.includeBottomCommon.bottomViewOkLeftTv.text = "取消"
         binding.includeBottomCommon.bottomViewOkRightTv.text = "确认用车"
-        binding.includeBottomCommon.bottomViewOkLeftTv.bindClick(this)
-        binding.includeBottomCommon.bottomViewOkRightTv.bindClick(this)
+        setupClick(1, binding.includeBottomCommon.bottomViewOkLeftTv, binding.includeBottomCommon.bottomViewOkRightTv)
     }
 
     override fun getWindowHeight(): Int {
@@ -58,7 +57,7 @@ class CompanyConfirmMireBexDialog : BaseViewBindingDialog<DialogConfirmMireBexCo
         return R.style.BottomDialogAnimation
     }
 
-    fun onClickView(view: View) {
+    override fun onViewClick(view: View) {
         when (view) {
             binding.includeBottomCommon.bottomViewOkRightTv -> {
                 // The dialog is dismissed before onConfirm runs, so the listener acts while the

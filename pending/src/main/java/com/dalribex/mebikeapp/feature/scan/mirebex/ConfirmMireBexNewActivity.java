@@ -24,12 +24,12 @@ import session.AppSession;
 import app.net.ApiRequest;
 import image.ImageUtils;
 import app.bike.area.ResponseCallback;
-import pay.WechatPayUtils;
 import app.mirebex.ui.ConfirmMireBexCallback;
 import app.mirebex.ui.ConfirmMireBexPresenter;
 import app.mirebex.ui.ConfirmMireBexPresenter2;
 import app.mirebex.ui.PayCallback;
 import mirebex.TitleCodeCallback;
+import app.util2.AppUtils;
 import app.navigation.ActivityNavigator;
 import app.navigation.ResourceUtils;
 
@@ -160,7 +160,6 @@ public class ConfirmMireBexNewActivity extends BaseActivity implements View.OnCl
 			// INVISIBLE rather than GONE keeps the surrounding layout in place.
 			dispatchIntroduceTextView.setVisibility(View.INVISIBLE);
 		}
-		int oneKeyDialog = AreaIntroduceDialog.DEFAULT_VALUE;
 		AreaIntroduceDialog.Launcher.show(this, false);
         // Runs after every view is bound, since presenter callbacks such as showLabel and
         // hideWechatPayImage touch them.
@@ -207,7 +206,7 @@ public class ConfirmMireBexNewActivity extends BaseActivity implements View.OnCl
 	@Override
 	public final void startWechatPay(GetWechatPayServiceParams.DataBean dataBean) {
         // All payment parameters come from the server response and are passed through unchanged.
-        WechatPayUtils.payWithWechat(dataBean.getAppId(), this, dataBean.getBusinessType(), dataBean.getQuery(), dataBean.getExtInfo());
+        AppUtils.startWechatPay(dataBean.getAppId(), this, dataBean.getBusinessType(), dataBean.getQuery(), dataBean.getExtInfo());
 	}
 
 	@Override
@@ -242,7 +241,7 @@ public class ConfirmMireBexNewActivity extends BaseActivity implements View.OnCl
 		TitleCodeCallback titleCodeCallback = new TitleCodeCallback(labelPresenter);
 		// Requested on every resume, not only the first. The response reaches the presenter
 		// through TitleCodeCallback.
-		ApiRequest.request(apiRequester.context, "/bike/activity/titleCode", null, false, new ResponseCallback(titleCodeCallback), MainScanLabelResponse.class);
+		ApiRequest.request(apiRequester.activity, "/bike/activity/titleCode", null, false, new ResponseCallback(titleCodeCallback), MainScanLabelResponse.class);
 	}
 
 	@Override

@@ -41,7 +41,7 @@ import com.velnono.common.project.ui.BaseViewBindingActivity
 import com.velnono.common.project.ui.dialog.CommonCenterTipsDialog
 import com.huawei.hms.hmsscankit.RemoteView
 import com.huawei.hms.ml.scan.HmsScanBase
-import com.jeremyliao.liveeventbus.LiveEventBus
+import bus.LiveDataBus
 import com.mmuu.travel.client.R
 
 @Route(path = "/app/scan")
@@ -133,7 +133,7 @@ class ScanActivity : BaseViewBindingActivity<ScanViewModel, ActivityScanNewBindi
             if (type != 0) {
                 ActivityNavigator.startPersonalBikePage(viewModel.submittedBikeId, null, this)
             } else {
-                ActivityNavigator.startOrderPage(this)
+                ActivityNavigator.startOrderPage(0, null, this)
             }
         }
         viewModel.errorCodeLiveData.observe(this) { code ->
@@ -336,7 +336,7 @@ class ScanActivity : BaseViewBindingActivity<ScanViewModel, ActivityScanNewBindi
                 val result = entity.plateNo.isNullOrEmpty()
 
                 if (!result) {
-                    LiveEventBus.get().with("plateNo").post(entity.plateNo)
+                    LiveDataBus.get<String?>("plateNo").post(entity.plateNo)
                     finish()
                 } else {
                     resumeScan()
@@ -352,7 +352,7 @@ class ScanActivity : BaseViewBindingActivity<ScanViewModel, ActivityScanNewBindi
             finish()
         }
         viewModel.productCodeLiveData.observe(this) {
-            MelsaRexConfirmOrderActivity.Launcher.launch(this, it.productId, it.priceId, it.pickUpType, it.grouponId)
+            MelsaRexConfirmOrderActivity.launch(this, it.productId, it.priceId, it.pickUpType, it.grouponId)
             finish()
         }
     }
@@ -376,7 +376,7 @@ class ScanActivity : BaseViewBindingActivity<ScanViewModel, ActivityScanNewBindi
                     putExtra("SCAN_RESULT", result)
                 }
                 setResult(RESULT_OK, intent)
-                LiveEventBus.get().with("plateNo").post(result)
+                LiveDataBus.get<String?>("plateNo").post(result)
                 finish()
             }
 

@@ -31,7 +31,7 @@ class CertificateChangePhoneDialog(context: Context) :
         setContentView(binding.root)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return 0
     }
 
@@ -44,14 +44,14 @@ class CertificateChangePhoneDialog(context: Context) :
         codeCountDownTimer = null
     }
 
-    override fun setupViews() {
+    override fun initView() {
         binding.tvMobile.text =
             Html.fromHtml("<font color='#999999'>验证码已发送: </font><font color='#f9b218'>" + ScreenUtils.MOBILE + "</font>")
         val cancelButton = binding.cancelButton
-        bindClick(cancelButton)
+        cancelButton.setOnClickListener { onClick(it) }
 
         val tvCountTime = binding.tvCountTime
-        bindClick(tvCountTime)
+        tvCountTime.setOnClickListener { onClick(it) }
 
         // Every completed code entry sends its own request, along with the ID number held in
         // CertificateActivity.idCard.
@@ -97,7 +97,7 @@ class CertificateChangePhoneDialog(context: Context) :
         }
     }
 
-    override fun onClick(v: View) {
+    fun onClick(v: View) {
         when (v) {
             binding.cancelButton -> {
                 AppUtils.toggleKeyboard(context, binding.verificationInputView, false)

@@ -127,7 +127,7 @@ public class InputVerificationCodeFragment extends BaseFragment<UserCenterPresen
         bundle.putInt("status", 11);
         dialog.setArguments(bundle);
         dialog.show(getChildFragmentManager(), "succeed");
-        dialog.actionListener = new DialogActionListener() {
+        dialog.listener = new DialogActionListener() {
             @Override
             public final void onConfirm() {
                 FragmentActivity activity = getActivity();

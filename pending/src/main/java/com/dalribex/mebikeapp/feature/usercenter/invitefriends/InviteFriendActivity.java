@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.callbacks.CallbackRouter;
 import app.ui.base.ActivityHolder;
-import network.ApiClient;
+import app.net.ApiRequest;
 import app.navigation.ActivityNavigator;
 import app.navigation.WeChatShareUtils;
 
@@ -79,7 +79,7 @@ public class InviteFriendActivity extends BaseActivity implements InviteFriendVi
         inviteDiscountTips2Tv = (TextView) findViewById(R.id.invite_discount_tips2);
         Button button = (Button) findViewById(R.id.btPageErrorRefresh);
         // clicks on the error refresh button, at most one per second
-        fc.a_2.a(button).b(1L, TimeUnit.SECONDS).a(new CallbackRouter(12, this));
+        button.setOnClickListener(v -> presenter.loadInviteInfo());
         shareView.setOnShareItemClickListener(this);
         presenter.loadInviteInfo();
     }
@@ -103,7 +103,7 @@ public class InviteFriendActivity extends BaseActivity implements InviteFriendVi
         @Override public final void onShareSuccess() {
             ActivityHolder model = presenter.model;
             HashMap<String, Object> map = new HashMap<>();
-            ApiClient.request(model.context, "/bike/invitation/Record", map, true, null, BaseResponse.class);
+            ApiRequest.request(model.activity3, "/bike/invitation/Record", map, true, null, BaseResponse.class);
         }
 
         @Override public final void onShareError(String msg) {

@@ -29,14 +29,14 @@ class MoreServiceActivity :
 
   override fun getLayoutId(): Int = R.layout.activity_more_service
 
-  override fun onBeforeSetContent(savedInstanceState: Bundle?) {
+  override fun initView(savedInstanceState: Bundle?) {
     val layoutTopBar = binding.layoutTopBar
-    layoutTopBar.showBack()?.setOnClickListener { finish() }
-    layoutTopBar.setLayoutTitle(R.string.more_service)
+    layoutTopBar.addBackButton().setOnClickListener { finish() }
+    layoutTopBar.setTitle(R.string.more_service)
     binding.rvGuessYouAreAsk.layoutManager = WrapContentLinearLayoutManager()
     // The click handler is read once here. If the LiveData value is replaced later, this adapter
     // does not see it.
-    guessYouAskAdapter.viewModel = viewModel.moreServiceItemJumpDetails.value
+    guessYouAskAdapter.viewModel = viewModel.moreServiceItemJumpDetails
     binding.rvGuessYouAreAsk.adapter = guessYouAskAdapter
     binding.rvGuessYouAreAsk.addItemDecoration(
       RecycleViewDivider(
@@ -46,7 +46,7 @@ class MoreServiceActivity :
     )
     binding.rvCommonQuestion.layoutManager = WrapContentLinearLayoutManager()
     // Same handler as above, so common-question rows and guess rows open details the same way.
-    commonQuestionAdapter.viewModel = viewModel.moreServiceItemJumpDetails.value
+    commonQuestionAdapter.viewModel = viewModel.moreServiceItemJumpDetails
     binding.rvCommonQuestion.adapter = commonQuestionAdapter
     binding.rvCommonQuestion.addItemDecoration(
       RecycleViewDivider(
@@ -61,16 +61,17 @@ class MoreServiceActivity :
   override fun initObserve() {
     viewModel.run {
       guessItems.observe(this@MoreServiceActivity) { list ->
-        guessYouAskAdapter.refresh(list)
+        guessYouAskAdapter.refresh(list ?: emptyList())
       }
       jumpItem.observe(this@MoreServiceActivity) { item ->
+        if (item == null) return@observe
         val bundle = bundleOf("TITLE" to item.title, "DES" to item.des)
         val intent = Intent(this@MoreServiceActivity, QuestionDetailsActivity::class.java)
         intent.putExtras(bundle)
         ContextCompat.startActivity(this@MoreServiceActivity, intent, null)
       }
       commonQuestions.observe(this@MoreServiceActivity) { list ->
-        commonQuestionAdapter.submitList(list)
+        commonQuestionAdapter.refresh(list ?: emptyList())
       }
       clickEvent.observe(this@MoreServiceActivity) { event ->
         event?.run {

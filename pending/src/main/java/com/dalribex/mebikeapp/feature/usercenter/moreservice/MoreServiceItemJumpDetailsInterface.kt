@@ -2,9 +2,9 @@ package com.dalribex.mebikeapp.feature.usercenter.moreservice
 
 import com.dalribex.mebikeapp.data.entity.MoreServiceItem
 
+/**
+ * Click action of the question rows; the data-binding rows call jumpDetails with their item.
+ */
 interface MoreServiceItemJumpDetailsInterface {
-    /**
-     * Returns a handler that takes one MoreServiceItem per call.
-     */
-    fun getJumpDetails() : (MoreServiceItem)->Unit
+    val jumpDetails: ((MoreServiceItem) -> Unit)?
 }

@@ -3,7 +3,6 @@ package com.dalribex.mebikeapp.feature.usercenter.moreservice
 import analytics.EventTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.ui.AppUtils
 import com.dalribex.mebikeapp.data.entity.MoreServiceInfoEntity
 import com.dalribex.mebikeapp.data.entity.MoreServiceItem
 import com.dalribex.mebikeapp.data.entity.QuestionEntity
@@ -12,7 +11,7 @@ import com.velnono.common.project.viewmodel.BaseViewModel
 import com.velnono.network.retrofit.RetrofitHelper
 import com.velnono.network.retrofit.data.NetResult
 import kotlinx.coroutines.launch
-import repository.ServiceRepository
+import util.reportResultMessage
 
 /**
  * Loads the service page and exposes its lists, hot line and tracked click handlers as LiveData.
@@ -28,26 +27,35 @@ class MoreServiceViewModel : BaseViewModel() {
     val hotLineTitle = MutableLiveData<String?>("")
     val hotLineNo = MutableLiveData<String?>("")
 
+    /** The last tapped entry (its tracking key); the page observes it to open the entry. */
+    val clickEvent = MutableLiveData<String?>()
+
     /**
-     * These handlers only record a tracking event and do nothing else.
+     * These handlers record a tracking event and publish the key through clickEvent.
      */
     val onReportFaultClickListener: () -> Unit = {
         EventTracker.track("REPORT_FAULT_CLICK", null)
+        clickEvent.value = "REPORT_FAULT_CLICK"
     }
     val onIWantTeaseClickListener: () -> Unit = {
         EventTracker.track("WANT_TEASE_CLICK", null)
+        clickEvent.value = "WANT_TEASE_CLICK"
     }
     val onOrderAppealClickListener: () -> Unit = {
         EventTracker.track("ORDER_APPEAL_CLICK", null)
+        clickEvent.value = "ORDER_APPEAL_CLICK"
     }
     val onCustomerServiceClickListener: () -> Unit = {
         EventTracker.track("CUSTOMER_SERVICE_CLICK", null)
+        clickEvent.value = "CUSTOMER_SERVICE_CLICK"
     }
     val onMireBexIntroduceClickListener: () -> Unit = {
         EventTracker.track("USE_BIKE_INTRODUCE_CLICK", null)
+        clickEvent.value = "USE_BIKE_INTRODUCE_CLICK"
     }
     val onLocalHotLineClickListener: () -> Unit = {
         EventTracker.track("LOCAL_HOT_LINE_CLICK", null)
+        clickEvent.value = "LOCAL_HOT_LINE_CLICK"
     }
     val jumpItem = MutableLiveData<MoreServiceItem?>()
     /**
@@ -61,16 +69,16 @@ class MoreServiceViewModel : BaseViewModel() {
         // viewModelScope runs on the main thread, so the .value writes below are allowed; the
         // request is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
-            AppUtils.postStateValue(mLoading = true, loadingState = loadingState)
+            showLoading()
             val result: NetResult<MoreServiceInfoEntity> = repository.getMoreServiceInfo()
             // Loading is cleared before the code is checked, so every outcome ends it.
-            AppUtils.postStateValue(loadingState = loadingState)
+            hideLoading()
             when (result.code) {
-                -3 -> CommonApplication.instance.onLoginExpired()
+                -3 -> CommonApplication.openStartScreen()
                 200 -> {
                     // A null list leaves the previous value in place rather than clearing it.
-                    result.data?.guess?.let { guessItems.value = it }
-                    result.data?.common?.let { commonQuestions.value = it }
+                    result.data?.getGuess()?.let { guessItems.value = it }
+                    result.data?.getCommon()?.let { commonQuestions.value = it }
                     // The hot line is only shown when a number is present
                     if (result.data?.localHotLine != null && !result.data?.localHotLine?.no.isNullOrEmpty()) {
                         // The title may still be null here; only the number is checked.
@@ -84,7 +92,7 @@ class MoreServiceViewModel : BaseViewModel() {
                 else -> {
                     // Failures with an empty message are dropped silently.
                     if (!result.message.isNullOrEmpty()) {
-                        AppUtils.reportResultMessage(result, RetrofitHelper.instance.context)
+                        result.reportResultMessage(RetrofitHelper.getInstance().context)
                     }
                 }
             }

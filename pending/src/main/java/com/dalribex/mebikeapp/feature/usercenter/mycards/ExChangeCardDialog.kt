@@ -35,7 +35,7 @@ class ExChangeCardDialog : BaseViewBindingDialog<DialogExchangeCardBinding>() {
         return R.style.BottomDialogAnimation
     }
 
-    override fun getWidth(): Int {
+    override fun getDialogWidth(): Int {
         return ScreenUtils.getScreenSize()[0]
     }
 
@@ -45,8 +45,8 @@ class ExChangeCardDialog : BaseViewBindingDialog<DialogExchangeCardBinding>() {
 
     override fun setupViews() {
         binding.inputCardNumberEditText.requestFocus()
-        setClickableView(binding.confirmButton)
-        setClickableView(binding.cancelButton)
+        debounceClick(1, binding.confirmButton)
+        debounceClick(1, binding.cancelButton)
         handler = Handler()
         // Brings up the keyboard for the code input shortly after the dialog opens
         handler?.postDelayed({
@@ -136,11 +136,11 @@ class ExChangeCardDialog : BaseViewBindingDialog<DialogExchangeCardBinding>() {
         super.onCancel(dialog)
     }
 
-    override fun onClick(v: View) {
+    override fun onViewClick(v: View) {
         when (v) {
             binding.confirmButton -> {
                 if (TextUtils.isEmpty(binding.inputCardNumberEditText.text.toString())) {
-                    context.showMessage("请输入兑换码")
+                    app.util2.AppUtils.showMessage("请输入兑换码")
                     return
                 }
 
@@ -148,12 +148,12 @@ class ExChangeCardDialog : BaseViewBindingDialog<DialogExchangeCardBinding>() {
                     activity,
                     "/bike/exchangeCoupon",
                     params =
-                    mapOf(
+                    mapOf<String?, Any?>(
                         "code" to binding.inputCardNumberEditText.text.toString().replace(" ", ""),
                     ),
-                    needToken = true,
+                    showDialog = true,
                     callback = ExchangeCardCallback(this),
-                    baseResponse = ExchangeCardResponse::class.java,
+                    clazz = ExchangeCardResponse::class.java,
                 )
             }
             binding.cancelButton -> {

@@ -20,7 +20,7 @@ class ExchangeResultDialog : BaseViewBindingDialog<DialogExchangeCardResultBindi
         return R.style.BottomDialogAnimation
     }
 
-    override fun getWidth(): Int {
+    override fun getDialogWidth(): Int {
         return ScreenUtils.getScreenSize()[0]
     }
 
@@ -50,7 +50,7 @@ class ExchangeResultDialog : BaseViewBindingDialog<DialogExchangeCardResultBindi
         }
     }
 
-    override fun isCancelableOnTouchOutside(): Boolean {
+    override fun isTouchOutsideCancelable(): Boolean {
         return false
     }
 

@@ -17,7 +17,7 @@ class ExpenseRecordClickListener(view: LinearLayout, val activity: CardDetailsAc
     // The tag is written only after a launch, so ignored clicks never extend the window. A missing
     // tag reads as 0, so the first click always passes.
     if (current - last > DURATION) {
-      val context = activity.getActivityContext()
+      val context = activity
       val intent = Intent(context, ExpenseRecordActivity::class.java)
       intent.putExtra("id", activity.cardId)
       intent.putExtra("cardType", activity.cardType)

@@ -32,8 +32,8 @@ open class InputLocationDialog : BaseCompatDialogFragment() {
         confirmButton = rootView.findViewById(R.id.confirmButton)
         clearButton = rootView.findViewById(R.id.clearButton)
         // Both buttons share this dialog's onClick, which tells them apart by view identity.
-        setClickListeners(1, confirmButton)
-        setClickListeners(1, clearButton)
+        debounceClick(1, confirmButton)
+        debounceClick(1, clearButton)
     }
 
     override fun getDialogWidth(): Int {
@@ -47,7 +47,7 @@ open class InputLocationDialog : BaseCompatDialogFragment() {
     }
 
 
-    override fun onClick(v: View) {
+    override fun onViewClick(v: View) {
         when (v) {
             confirmButton -> {
                 SpUtils.putString("CHANGE_LATITUDE", latitudeInput.text.toString())

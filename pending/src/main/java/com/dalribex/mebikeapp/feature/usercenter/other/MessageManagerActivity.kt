@@ -35,8 +35,8 @@ class MessageManagerActivity : BaseViewBindingActivity<BaseViewModel, ActivityMe
 
     override fun initView(param: Bundle?) {
         binding.topBarLayout.apply {
-            setTitleRes(R.string.message_notification)
-            val backButton: AppCompatImageButton? = showBackButton()
+            setTitle(R.string.message_notification)
+            val backButton: android.widget.ImageView? = addBackButton()
             if (backButton != null) {
                 // 1 秒内的重复点击不响应
                 backButton.setOnClickListener {
@@ -78,16 +78,15 @@ class MessageManagerActivity : BaseViewBindingActivity<BaseViewModel, ActivityMe
                 if (AppUtils.isMessageNotificationOpen()) {
                     //关闭通知
                     DoubleButtonTipsDialog.TipsDialogBuilder(supportFragmentManager).apply {
-                        buttonStyle = 2
+                        buttonType = DoubleButtonTipsDialog.TipsDialogBuilder.TWO_BUTTON
                         cancelable = false
                         confirmText = getString(R.string.confirm)
                         cancelText = getString(R.string.cancel)
-                        contentText = getString(R.string.message_push_notification_close_tips)
-                        titleText = getString(R.string.close_message_notification)
+                        content = getString(R.string.message_push_notification_close_tips)
+                        title = getString(R.string.close_message_notification)
                         // The dialog cannot be dismissed by tapping outside it; SwitchOffCallback
                         // receives the button result.
-                        clickListener = SwitchOffCallback(this@MessageManagerActivity)
-                        create()
+                        listener = SwitchOffCallback(this@MessageManagerActivity)
                     }.show()
 
                 } else {

@@ -10,8 +10,8 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.camera.camera2.internal.Camera2CameraControlImpl
-import androidx.camera.camera2.internal.CaptureSession
-import androidx.camera.camera2.internal.p_2
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat
+import androidx.camera.camera2.internal.compat.workaround.CameraCharacteristicsProvider
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.impl.DeferrableSurface
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -87,9 +87,8 @@ import io.reactivex.functions.Consumer
 class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
   ActivityResultCallback<Any?>,
   CallbackToFutureAdapter.Resolver<Any?>,
-  p_2.c_2,
-  q.c_2,
-  SurfaceRequest.d_2,
+  CameraCharacteristicsProvider,
+  SurfaceRequest.TransformationInfoListener,
   WheelPicker.WheelListener,
   SelectionListener,
   Consumer<Any?>,
@@ -101,8 +100,8 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
   SelectPayTypeDialog.PayTypeListener,
   BuyBelleTorDialog.CardDialogListener,
   SendVerificationCodeFragment.PhoneConfirmListener,
-  NestedScrollView.c_2,
-  BaseBindingAdapter.ItemClickListener,
+  NestedScrollView.OnScrollChangeListener,
+  BaseBindingAdapter.OnItemClickListener,
   AdvertDialogPagerAdapter.OnAdvertClickListener {
 
   /**
@@ -111,10 +110,10 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
    * expected at a time. The returned string labels the future.
    */
   private fun releaseCaptureSession(completer: CallbackToFutureAdapter.Completer<Any?>): String {
-    val session = target as CaptureSession
-    synchronized(session.a) {
-      a8.c_2.E("Release completer expected to be null", session.n == null)
-      session.n = completer
+    val session = target!!
+    synchronized(cameraField(session, "mSessionLock")!!) {
+      androidx.core.util.Preconditions.checkState(cameraField(session, "mReleaseCompleter") == null, "Release completer expected to be null")
+      setCameraField(session, "mReleaseCompleter", completer)
       return "Release[session=$session]"
     }
   }
@@ -146,7 +145,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
     }
   }
 
-  override fun onItemsUpdated(items: List<*>?) {
+  override fun onAreasLoaded(items: List<*>?) {
     val presenter = target as AreaPresenter
     presenter.view.showServiceAreas(items)
   }
@@ -350,12 +349,13 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
         val control = target as Camera2CameraControlImpl
         // The update is posted to control.c rather than run on the calling thread.
         val task = androidx.camera.camera2.internal.c_2(0, control, completer)
-        control.c.execute(task)
+        (cameraField(control, "mExecutor") as java.util.concurrent.Executor).execute(task)
         return "updateSessionConfigAsync"
       }
 
       3 -> {
-        (target as androidx.camera.camera2.internal.h_2.f_2).a.j.a(completer, true)
+        val torchControl = cameraField(cameraField(target!!, "mCameraControl")!!, "mTorchControl")!!
+        callCamera(torchControl, "enableTorchInternal", arrayOf(CallbackToFutureAdapter.Completer::class.java, Int::class.javaPrimitiveType!!), arrayOf(completer, 1))
         return "TorchOn"
       }
 
@@ -365,14 +365,14 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
         val surface = target as DeferrableSurface
         // The completer is assigned while holding surface.a, the same lock used to guard it on the
         // surface.
-        synchronized(surface.a) {
-          surface.f = completer
+        synchronized(cameraField(surface, "mLock")!!) {
+          setCameraField(surface, "mCloseCompleter", completer)
         }
         return "DeferrableSurface-close($surface)"
       }
 
       7 -> {
-        ac.a_2.z(target)
+        java.util.Objects.requireNonNull(target)
         throw NullPointerException()
       }
 
@@ -383,7 +383,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
     }
   }
 
-  override fun d(result: SurfaceRequest.c_2) {
+  override fun onTransformationInfoUpdate(result: SurfaceRequest.TransformationInfo) {
     // Nothing is done with the result here.
   }
 
@@ -525,25 +525,25 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
     }
   }
 
-  override fun i(key: CameraCharacteristics.Key<*>): Any? {
-    return (target as n.s_2).a(key)
+  override fun <T> get(key: CameraCharacteristics.Key<T>): T? {
+    return (target as CameraCharacteristicsCompat).get(key)
   }
 
   /**
    * Only a positive scroll offset, with a non-null behavior whose G equals STATE_COLLAPSED, resets
    * the advert layout to its top.
    */
-  override fun j(view: NestedScrollView, scrollY: Int) {
+  override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
     val fragment = target as MainFragment
     if (scrollY > 0) {
       val behavior = fragment.bottomSheetBehavior
-      if (behavior != null && behavior.G == BottomSheetBehavior.STATE_COLLAPSED) {
+      if (behavior != null && behavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
         fragment.bottomAdvertLayout?.scrollTo(0, 0)
       }
     }
   }
 
-  override fun onPickerValueChanged(position: Int) {
+  override fun onItemSelected(position: Int) {
     val dialog = target as DriveDistancePickerDialog
     dialog.selectedIndex = position
   }
@@ -678,4 +678,30 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
     }
   }
 
+  /** Reads the CameraX field called [name], declared by the owner's class or one of its superclasses. */
+  private fun cameraField(owner: Any, name: String): Any? = cameraFieldOf(owner, name).get(owner)
+
+  /** Writes the CameraX field called [name], declared by the owner's class or one of its superclasses. */
+  private fun setCameraField(owner: Any, name: String, value: Any?) {
+    cameraFieldOf(owner, name).set(owner, value)
+  }
+
+  private fun cameraFieldOf(owner: Any, name: String): java.lang.reflect.Field {
+    var type: Class<*>? = owner.javaClass
+    while (type != null) {
+      try {
+        return type.getDeclaredField(name).apply { isAccessible = true }
+      } catch (e: NoSuchFieldException) {
+        type = type.superclass
+      }
+    }
+    throw IllegalStateException("No field $name in ${owner.javaClass}")
+  }
+
+  /** Calls the CameraX method called [name] with the given parameter types, declared by the owner's class. */
+  private fun callCamera(owner: Any, name: String, parameterTypes: Array<Class<*>>, arguments: Array<Any?>): Any? {
+    val method = owner.javaClass.getDeclaredMethod(name, *parameterTypes)
+    method.isAccessible = true
+    return method.invoke(owner, *arguments)
+  }
 }

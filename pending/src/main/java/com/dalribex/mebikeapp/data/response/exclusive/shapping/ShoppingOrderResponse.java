@@ -71,5 +71,16 @@ public class ShoppingOrderResponse extends BaseResponse {
         public void setAmountStr(String amountStr) {
             this.amountStr = amountStr;
         }
+
+        private String orderSource;
+
+        public String getOrderSource() {
+            return orderSource;
+        }
+
+        public void setOrderSource(String orderSource) {
+            this.orderSource = orderSource;
+        }
+
     }
 }

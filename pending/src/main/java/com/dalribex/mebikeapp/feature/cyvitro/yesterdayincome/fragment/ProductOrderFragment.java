@@ -27,7 +27,7 @@ import com.mmuu.travel.client.R;
 /**
  * 领养订单
  */
-public class ProductOrderFragment extends Fragment implements BaseView, View.OnClickListener {
+public class ProductOrderFragment extends Fragment implements BaseView<Object>, View.OnClickListener {
 
     public View rootView;
     public ProductOrderListener listener;
@@ -41,8 +41,10 @@ public class ProductOrderFragment extends Fragment implements BaseView, View.OnC
     public int position;
 
     @Override
-    public final void bindPresenter(BasePresenter2 presenter) {
-        IProductOrderPresenter orderPresenter = (IProductOrderPresenter) presenter;
+    public final void setPresenter(Object presenter) {
+        if (presenter instanceof ProductOrderPresenter) {
+            this.presenter = (ProductOrderPresenter) presenter;
+        }
     }
 
     /**

@@ -12,6 +12,6 @@ class CardHideListener(
      * animating.
      */
     override fun onAnimationEnd(animation: Animator) {
-        activity.mBinding.cardView.visibility = View.GONE
+        activity.binding.cardView.visibility = View.GONE
     }
 }

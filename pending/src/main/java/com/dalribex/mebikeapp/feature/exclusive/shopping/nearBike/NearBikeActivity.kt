@@ -1,5 +1,7 @@
 package com.dalribex.mebikeapp.feature.exclusive.shopping.nearBike
 
+import com.amap.api.maps.CameraUpdateFactory
+import androidx.camera.camera2.internal.c_2
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Intent
@@ -48,7 +50,7 @@ import java.util.Observer
  */
 class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, AreaListener, Observer,
     MapEventListener,NearBikeMapController.CenterLocationListener {
-    private lateinit var binding: ActivityNearBikeBinding
+    lateinit var binding: ActivityNearBikeBinding
 
     // 预约倒计时
     private var appointmentTimer: AppointmentCountDownTimer? = null
@@ -87,6 +89,8 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
 
     private var personalCarFlag = 0
 
+    private var waitingForLocation = false
+
     override fun initData(savedInstanceState: Bundle?) {
         binding = ActivityNearBikeBinding.bind(findViewById(R.id.parentView))
         orderNo = intent.getStringExtra("orderNo")
@@ -101,8 +105,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
         binding.nearBikeToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         initView()
         presenter = NearBikePresenter(this, this).apply {
-            this.callback=this@NearBikeActivity
-            this.view=this@NearBikeActivity
+            this.view2=this@NearBikeActivity
             this.latitude= ScreenUtils.currentLocation?.latLng?.latitude
             this.longitude= ScreenUtils.currentLocation?.latLng?.longitude
             host = NearBikeHost(this@NearBikeActivity)
@@ -117,15 +120,10 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
         // callback. Otherwise the searches run at once with the location already given to the
         // presenter.
         if (ScreenUtils.currentLocation == null || ScreenUtils.currentLocation?.latLng==null){
-            NoLocationUtils(this, this) {
-                presenter?.searchNearbyBikes()
-                presenter?.loadPersonWelleLor()
-                mapHelper?.apply {
-                    mapManager.setCenter(ScreenUtils.currentLocation?.latLng)
-                    centerLatLng = ScreenUtils.currentLocation?.latLng
-                }
-                mapHelper?.zoomToRoute()
-            }
+            // NoLocationUtils asks for the location permission; the searches run on the first
+            // resume that has a location (onLocationReady).
+            NoLocationUtils(this, this)
+            waitingForLocation = true
         }else{
             presenter?.loadPersonWelleLor()
             presenter?.searchNearbyBikes()
@@ -144,7 +142,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
             // The route is framed with padding equal to the card height plus 15dp, so the bottom
             // card does not cover it.
             routePadding = DensityUtils.getViewHeight(binding.cardView) + DensityUtils.dpToPx(this@NearBikeActivity, 15f)
-            mapManager.setCenter(ScreenUtils.currentLocation?.latLng)
+            ScreenUtils.currentLocation?.latLng?.let { mapView.map.moveCamera(CameraUpdateFactory.changeLatLng(it)) }
             centerLatLng = ScreenUtils.currentLocation?.latLng
             zoomToRoute()
             mapClickListener = this@NearBikeActivity
@@ -157,11 +155,24 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
     override fun onResume() {
         super.onResume()
         mapHelper?.onResume()
+        val latLng = ScreenUtils.currentLocation?.latLng
+        if (waitingForLocation && latLng != null) {
+            waitingForLocation = false
+            presenter?.latitude = latLng.latitude
+            presenter?.longitude = latLng.longitude
+            presenter?.searchNearbyBikes()
+            presenter?.loadPersonWelleLor()
+            mapHelper?.apply {
+                mapView.map.moveCamera(CameraUpdateFactory.changeLatLng(latLng))
+                centerLatLng = latLng
+            }
+            mapHelper?.zoomToRoute()
+        }
         // With a non-zero intentType, the order status is re-queried on each resume. getCityName
         // returns orderNo, and a null or empty order number skips the request.
         if (intentType != 0){
             presenter?.let { p ->
-                val view = p.view
+                val view = p.view2
                 if (!TextUtils.isEmpty(view.getCityName())) {
                     p.host?.let { host ->
                         val orderNo = view.getCityName()
@@ -197,7 +208,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
                 } else if (p?.hasOrder == false) {
                     val host = p.host
                     if (host != null) {
-                        val view = p.view
+                        val view = p.view2
                         // getAreaCode returns plateNo, which is set only once a bike detail has
                         // been shown.
                         val plateNo = view.getAreaCode()
@@ -220,7 +231,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
             R.id.whistleImageView ->{
                 // 鸣笛
                 presenter?.let { p ->
-                    p.host?.sendBoxInstruct("C", p.view.getBikeId2(), null, null, true, SendBoxInstructCallback(p))
+                    p.host?.sendBoxInstruct("C", p.view2.getBikeId2(), null, null, true, SendBoxInstructCallback(p))
                 }
             }
             R.id.changeBikeImageView ->{
@@ -244,7 +255,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
         }
     }
 
-    override fun onNoLocation() {
+    fun onNoLocation() {
         onBikeDetailError()
         binding.centerImageView.visibility = View.GONE
     }
@@ -265,8 +276,8 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
         }
     }
 
-    override fun getAreaCode(): String? {
-        return plateNo
+    override fun getAreaCode(): String {
+        return plateNo ?: ""
     }
 
 
@@ -274,8 +285,8 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
         return bikeId
     }
 
-    override fun getCityName(): String? {
-        return orderNo
+    override fun getCityName(): String {
+        return orderNo ?: ""
     }
 
     override fun getPersonalCarFlag(): Int {
@@ -307,7 +318,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
             suppressClicks = false
             cameraFree = true
             selectedMarker?.apply {
-                mapClickListener?.showCard()
+                mapClickListener?.onClearArea()
                 hideInfoWindow()
                 // A marker still held in the controller's marker map only gets its normal icon
                 // back. A marker missing from it was drawn on its own for a reserved bike and is
@@ -322,7 +333,11 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
         }
     }
 
-    override fun showReservedBike(time: Int, markerBean: MarkerBean, details: BikeDetailsResponse.DataBean?) {
+    override fun addBikeMarker(remainSecond: Int, bikeMarker: MarkerBean, bean: BikeDetailsResponse.DataBean) {
+        showReservedBike(remainSecond, bikeMarker, bean)
+    }
+
+    fun showReservedBike(time: Int, markerBean: MarkerBean, details: BikeDetailsResponse.DataBean?) {
         bikeDetails = details
         // Marker clicks stay suppressed while a reservation is active. refreshOrderState
         // re-enables them.
@@ -346,7 +361,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
                     selectedMarker!!.destroy()
                     resetSelectedMarker()
                 }
-                val newMarker = mapManager.addMarker(
+                val newMarker = mapView.addMarker(
                     LatLng(markerBean.latitude, markerBean.longitude),
                     R.mipmap.bike_marker_select_icon,
                     true
@@ -386,9 +401,10 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
         }
     }
 
-    override fun showNearbyBikes(datum: ArrayList<MarkerBean?>) {
+    override fun showNearbyBikes(bikeList: ArrayList<MarkerBean>) {
         mapHelper?.let { controller ->
-            Thread { controller.addMarkers(datum) }.start()
+            // c_2 kind 26 (its NearBikeMapController branch) redraws the markers on the map thread.
+            binding.mapView.post(c_2(26, controller, bikeList))
         }
     }
 
@@ -428,7 +444,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
                         it.selectedMarker!!.position.latitude,
                         it.selectedMarker!!.position.longitude
                     )
-                    it.mapManager.searchRoute(
+                    it.mapView.searchRoute(
                         4, userLatLonPoint,
                         bikeLatLonPoint, false
                     )
@@ -459,7 +475,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
         }
     }
 
-    override fun onReserveSuccess(time: Int) {
+    fun onReserveSuccess(time: Int) {
         mapHelper?.apply {
             suppressClicks = true
             cameraFree = false
@@ -472,7 +488,11 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
         mapHelper?.showForbiddenPolylines(-1, allowed)
     }
 
-    override fun showCard() {
+    override fun onClearArea() {
+        showCard()
+    }
+
+    fun showCard() {
         // 卡片滑出动画，结束后隐藏卡片
         AnimationUtils2.translateView(
             binding.cardView,
@@ -584,6 +604,13 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
 
     override fun getLayoutResId(): Int = R.layout.activity_near_bike
 
+    override fun setPresenter(presenter: Any) {}
+
+    /** Zooms the map to the given level (the presenter asks for it when it centres on a bike). */
+    override fun setZoom(zoom: Int) {
+        binding.mapView.map.moveCamera(CameraUpdateFactory.zoomTo(zoom.toFloat()))
+    }
+
     override fun getZoomLevel(): Int {
         // The zoom is truncated, for example 15.7 becomes 15.
         return binding.mapView.map.cameraPosition.zoom.toInt()
@@ -593,8 +620,8 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
         location: LocationConfig,
         cameraChange: Boolean
     ) {
-        presenter?.latitude = location.latLng.latitude
-        presenter?.longitude = location.latLng.longitude
+        presenter?.latitude = location.latLng?.latitude
+        presenter?.longitude = location.latLng?.longitude
         // Moving the center always updates the presenter's coordinates, but a new search runs only
         // when the camera change flag is set.
         if (cameraChange) {

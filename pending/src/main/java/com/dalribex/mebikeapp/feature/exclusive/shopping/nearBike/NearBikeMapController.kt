@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.m0_2
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.BitmapDescriptorFactory
@@ -130,8 +129,14 @@ class NearBikeMapController(
         // The timestamp is taken only for accepted events. With events at 0, 300 and 600 ms, the
         // one at 300 is dropped and 600 runs.
         lastStableTime = System.currentTimeMillis()
-        // The follow-up work runs 100 ms later instead of inline.
-        this.handler.postDelayed(m0_2(29, this), 100L)
+        // The follow-up work runs 100 ms later instead of inline: the settled camera centre is
+        // reported to the screen.
+        this.handler.postDelayed({
+            val config = mapView.centerLocationConfig
+            if (config != null) {
+                centerListener?.onCenterChanged(config, true)
+            }
+        }, 100L)
     }
 
     /**
@@ -215,6 +220,11 @@ class NearBikeMapController(
      * Null markers and markers with no attached object are ignored. The object must be a
      * MarkerBean, or the cast throws.
      */
+    /** Forgets the selected marker (its icon is left as it is). */
+    fun resetSelectedMarker() {
+        selectedMarker = null
+    }
+
     fun onMarkerSelected(marker: Marker?) {
         if (marker != null) {
             val data = marker.`object`

@@ -120,9 +120,10 @@ class NearBikePresenter(hostActivity: Activity, view: PersonAreaView<Any>?) :
         params["bikeId"] = ResourceUtils.encodeId(bikeId)
         params["personalCar"] = 1
         // The phone position is sent only when it is known.
-        if (ScreenUtils.location != null && ScreenUtils.location.latLng != null) {
-            params["mobileLongitude"] = "" + ScreenUtils.location.latLng.longitude
-            params["mobileLatitude"] = "" + ScreenUtils.location.latLng.latitude
+        val phoneLatLng = ScreenUtils.location?.latLng
+        if (phoneLatLng != null) {
+            params["mobileLongitude"] = "" + phoneLatLng.longitude
+            params["mobileLatitude"] = "" + phoneLatLng.latitude
         }
         // A value of -1.0 in either coordinate omits both sign coordinates.
         if (latitude != -1.0 && longitude != -1.0) {

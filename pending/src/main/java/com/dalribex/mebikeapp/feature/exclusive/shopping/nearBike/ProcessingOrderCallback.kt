@@ -26,7 +26,7 @@ class ProcessingOrderCallback(
         val data2 = data.getData()
         val j = nextCallback
         if (data2 == null) {
-            j?.onEvent(data.getCode(), data.getMessage())
+            j?.onEvent(data.code, data.message)
         } else if (j != null) {
             j.onResult(data.getData())
         }

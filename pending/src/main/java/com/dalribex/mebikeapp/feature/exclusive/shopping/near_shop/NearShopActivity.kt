@@ -30,6 +30,7 @@ class NearShopActivity : BaseActivity(), ServiceClickListener, MarkerClickListen
     var presenter: NearShopPresenter? = null
     var mapController: NearShopMapController? = null
     var selectedStore: NearShopResponse.DataBean.StoresBean? = null
+    private var waitingForLocation = false
 
     override fun getLayoutResId(): Int = R.layout.activity_check_near_power_station
 
@@ -45,7 +46,7 @@ class NearShopActivity : BaseActivity(), ServiceClickListener, MarkerClickListen
             // background plus a 15dp margin.
             paddingTop = DensityUtils.getViewHeight(binding.navigationBackgroundImageView) +
                     DensityUtils.dp2px(this@NearShopActivity, 15.0f)
-            mapView.setLocation(ScreenUtils.locationConfig?.latLng)
+            ScreenUtils.locationConfig?.latLng?.let { mapView.showLocationMarker(it) }
             fitCameraToLocation()
             mapCallback = this@NearShopActivity
             markerClickListener = this@NearShopActivity
@@ -65,11 +66,10 @@ class NearShopActivity : BaseActivity(), ServiceClickListener, MarkerClickListen
         if (ScreenUtils.locationConfig?.latLng != null) {
             presenter?.loadNearbyStores()
         } else {
-            NoLocationUtils(this) { _: LocationConfig ->
-                presenter?.loadNearbyStores()
-                mapController?.mapView?.setLocation(ScreenUtils.locationConfig?.latLng)
-                mapController?.fitCameraToLocation()
-            }
+            // NoLocationUtils asks for the location permission; the stores load on the first
+            // resume that has a location fix.
+            NoLocationUtils(this, this)
+            waitingForLocation = true
         }
     }
 
@@ -114,7 +114,7 @@ class NearShopActivity : BaseActivity(), ServiceClickListener, MarkerClickListen
         binding.navigationIntroduceTextView.visibility = visibility
     }
 
-    override fun hideShopDetail() {
+    override fun onClearArea() {
         setNavigationViewsVisible(false)
     }
 
@@ -140,6 +140,13 @@ class NearShopActivity : BaseActivity(), ServiceClickListener, MarkerClickListen
     override fun onResume() {
         super.onResume()
         mapController?.onResume()
+        val latLng = ScreenUtils.locationConfig?.latLng
+        if (waitingForLocation && latLng != null) {
+            waitingForLocation = false
+            presenter?.loadNearbyStores()
+            mapController?.mapView?.showLocationMarker(latLng)
+            mapController?.fitCameraToLocation()
+        }
     }
 
     override fun onPause() {
@@ -149,7 +156,7 @@ class NearShopActivity : BaseActivity(), ServiceClickListener, MarkerClickListen
 
     override fun onDestroy() {
         super.onDestroy()
-        mapController?.onDestroy()
+        mapController?.destroy2()
     }
 
     /**

@@ -68,7 +68,7 @@ class NearShopMapController(
         view.setOnSearchRouteResultCallback(this)
     }
 
-    override fun onInfoWindowDismiss() {}
+    override fun onDismiss() {}
 
     /**
      * A new view is built on every call from the last route values. A duration of 0 is shown as 1.
@@ -124,7 +124,7 @@ class NearShopMapController(
      */
     override fun onMapClick(latLng: LatLng?) {
         if (selectedMarker != null) {
-            mapCallback?.hideShopDetail()
+            mapCallback?.onClearArea()
             routeOverlay?.removeFromMap()
             selectedMarker?.setIcon(MapUtils.getBitmapDescriptor(R.mipmap.shop_site_icon))
             selectedMarker?.hideInfoWindow()

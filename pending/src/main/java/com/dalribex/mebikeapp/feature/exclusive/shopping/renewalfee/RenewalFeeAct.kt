@@ -1,5 +1,6 @@
 package com.dalribex.mebikeapp.feature.exclusive.shopping.renewalfee
 
+import com.dalribex.mebikeapp.widget.RiseNumberTextView
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -107,9 +108,9 @@ class RenewalFeeAct : BaseActivity(), PayView, ExclusiveContract.ExclusiveView {
         buyBikeBottomViewOkTv.text="购买"
         buyBikeBottomViewMoneyChangeTv.visibility = View.VISIBLE
         buyBikeBottomViewMoneyTv.visibility = View.INVISIBLE
-        registerClickView(buyBikeBottomViewOkTv, 1)
-        registerClickView(bottomLayout, 1)
-        registerClickView(couponRenewDescTv, 1)
+        debounceClick(1, buyBikeBottomViewOkTv)
+        debounceClick(1, bottomLayout)
+        debounceClick(1, couponRenewDescTv)
 
         // Each state picks its title, which views show and which product list the presenter loads;
         // state 3 has no branch.
@@ -177,7 +178,7 @@ class RenewalFeeAct : BaseActivity(), PayView, ExclusiveContract.ExclusiveView {
             // total, line items and the comma-joined selected item ids.
             if (state == 5) {
                 OrderConfirmBluetoothKeyActivity.start(this, orderConfirm.totalMoney,
-                        orderConfirm.listData, bikeId, pmallOrderId, virGroupId, protocolUrl, getPackageItemIds())
+                        orderConfirm.listData, bikeId, pmallOrderId, virGroupId, protocolUrl, getPackageItemIds(), null, state)
                 return
             }
             presenter?.submitOrder()
@@ -309,7 +310,7 @@ class RenewalFeeAct : BaseActivity(), PayView, ExclusiveContract.ExclusiveView {
                 break
             }
             val required = packages[i].required
-            val adapter = BuyBikePlantAdapter(required, this, packages[i].packageItems)
+            val adapter = BuyBikePlantAdapter(required, this, ArrayList(packages[i].packageItems))
             val v = layoutInflater.inflate(R.layout.item_buy_bike_plant_new, null)
             //内容
             val recyclerView = v.findViewById<RecyclerView>(R.id.buyBikePlantRushTimeRecyclerView)
@@ -349,7 +350,7 @@ class RenewalFeeAct : BaseActivity(), PayView, ExclusiveContract.ExclusiveView {
                 override fun onItemClick(position: Int) {
                     // Taps are ignored while the total is animating, so the animation always
                     // starts from the last settled total.
-                    if (buyBikeBottomViewMoneyChangeTv.isStarted) {
+                    if ((buyBikeBottomViewMoneyChangeTv as RiseNumberTextView).isStarted) {
                         return
                     }
                     val isClick = packages[i].packageItems[position].isClick
@@ -417,9 +418,9 @@ class RenewalFeeAct : BaseActivity(), PayView, ExclusiveContract.ExclusiveView {
         buyBikeBottomViewMoneyTv.text = "￥" + allPrice
         // Animates from the previous total to this one, then lastTotal is moved forward for the
         // next change.
-        buyBikeBottomViewMoneyChangeTv.setRange(lastTotal.toFloat(), allPrice.toFloat())
-        buyBikeBottomViewMoneyChangeTv.setDuration(600L)
-        buyBikeBottomViewMoneyChangeTv.start()
+        (buyBikeBottomViewMoneyChangeTv as RiseNumberTextView).setFloat(lastTotal.toFloat(), allPrice.toFloat())
+        (buyBikeBottomViewMoneyChangeTv as RiseNumberTextView).duration = 600L
+        (buyBikeBottomViewMoneyChangeTv as RiseNumberTextView).start()
         // The confirm dialog and the bluetooth key screen read total and line items from
         // orderConfirm, so it must be updated with the display.
         orderConfirm.totalMoney = allPrice

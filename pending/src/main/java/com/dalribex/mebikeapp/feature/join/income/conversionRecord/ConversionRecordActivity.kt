@@ -16,10 +16,11 @@ import app.mvp.conversion.ConversionView
  * Shows conversion records page by page; the presenter delivers each page through showRecords.
  */
 class ConversionRecordActivity :
-    BaseRefreshActivity<Any?, ConversionView>(),
+    BaseRefreshActivity<ConversionPresenter, ConversionView>(),
     ConversionView {
-    override val isAdoptSelect: Boolean
-        get() = true
+    override fun isAdoptSelect(): Boolean = true
+
+    override fun setPresenter(presenter: Any) {}
 
     private var adapter: ConversionRecordAdapter? = null
     private var presenter: ConversionPresenter? = null
@@ -64,12 +65,12 @@ class ConversionRecordActivity :
      * With isFresh the old rows are dropped first, so a refresh replaces the data; otherwise the
      * page is appended.
      */
-    override fun showRecords(list: ArrayList<ConversionRecordResponse.DataBean.ResultListBean>?, isFresh: Boolean) {
+    override fun showRecords(list: ArrayList<ConversionRecordResponse.DataBean.ResultListBean?>?, isFresh: Boolean) {
         if (isFresh) {
             records.clear()
         }
         if (list != null) {
-            records.addAll(list)
+            records.addAll(list.filterNotNull())
             // A full page of 20 items means more may be loaded
             if (list.size >= 20) {
                 binding.refreshLayout.setEnableLoadMore(true)

@@ -72,7 +72,7 @@ class AreaFragment private constructor() : BaseFragment() {
          * item is the whole list, and position selects this row's resource id.
          */
         override fun convert(holder: BaseViewHolder?, item: List<Int>?, position: Int) {
-            val imageView = holder!!.convertView.findViewById<View>(R.id.areaImageView) as ImageView
+            val imageView = holder!!.rootView.findViewById<View>(R.id.areaImageView) as ImageView
             // With adjustViewBounds the ImageView resizes to keep the drawable's aspect ratio.
             imageView.adjustViewBounds = true
             AppUtils.loadResource(

@@ -75,7 +75,7 @@ class FeedbackFragment : BaseFragment(), DalsaVanView {
                 if (photoFragment != null) {
                     // Only status 0 submits, and 1 and 3 show a toast. Any other status, or a
                     // missing photo fragment, does nothing.
-                    when (photoFragment!!.uploadStatus) {
+                    when (photoFragment!!.getUploadStatus()) {
                         0 -> {
                             presenter?.submitReport()
                         }
@@ -90,7 +90,7 @@ class FeedbackFragment : BaseFragment(), DalsaVanView {
     private var photoFragment: BasePhotoFragment? = null
 
     override fun getPhotoPaths(): String? {
-        return photoFragment?.uploadedUrls
+        return photoFragment?.getUploadedUrls()
     }
 
     override fun getInputText(): String {

@@ -39,4 +39,11 @@ class IllegalPresenter(activity: FragmentActivity, val mView: ReportIllegalView)
         // Selected type, photos and text are read from the view at the moment of submission.
         request?.reportIllegal(2, mView.getSelectedIllegalId(), bikeId, mView.getPhotoPaths(), mView.getInputText())
     }
+
+    /** The request helper and the view under the names ReportIllegalFragment uses. */
+    val model: IllegalRequestHelper
+        get() = request
+
+    val view: ReportIllegalView
+        get() = mView
 }

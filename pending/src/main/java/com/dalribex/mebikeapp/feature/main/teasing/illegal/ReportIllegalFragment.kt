@@ -21,7 +21,7 @@ import com.dalribex.mebikeapp.data.response.main.ReportIllegalListResponse
 import com.dalribex.mebikeapp.data.response.repair.mainrepair.CheckPlateNoResponse
 import com.dalribex.mebikeapp.databinding.FragmentReportIllegalBinding
 import com.dalribex.mebikeapp.databinding.LayoutBikePlateNoBinding
-import com.dalribex.mebikeapp.util.recyclerview.GridSpacingItemDecoration
+import com.velnono.base.util.decorator.GridSpacingItemDecoration
 import com.dalribex.mebikeapp.widget.take_photo.BasePhotoFragment
 import com.mmuu.travel.client.R
 import analytics.EventTracker
@@ -114,17 +114,17 @@ class ReportIllegalFragment : BaseLazyLoadFragment(), ReportIllegalView {
             // 收到车牌号后校验车牌
             val illegalPresenter = this.presenter
             if (illegalPresenter != null) {
-                val model = illegalPresenter.request
+                val model = illegalPresenter.model
                 if (model != null) {
-                    val currentPlateNo = illegalPresenter.mView.getPlateNo()
-                    val listener = PlateNoCallback(illegalPresenter)
+                    val currentPlateNo = illegalPresenter.view.getPlateNo()
+                    val listener = CheckPlateNoListener(illegalPresenter)
                     val params = HashMap<String, Any>()
                     // The plate is encoded with StringUtils.encode before being sent as the "code"
                     // parameter.
                     params["code"] = StringUtils.encode(currentPlateNo)
                     val callback = CheckPlateCallback(model, listener)
                     ApiRequest.request(
-                        model.activity,
+                        model.context,
                         "/bike/check/plate",
                         params,
                         true,
@@ -233,7 +233,7 @@ class ReportIllegalFragment : BaseLazyLoadFragment(), ReportIllegalView {
 
                 if (photoFragment != null) {
                     //有图片未上传成功时禁止提交
-                    when (photoFragment!!.uploadStatus) {
+                    when (photoFragment!!.getUploadStatus()) {
                         // Only status 0 submits. Status 1 and 3 toast, and any other status does
                         // nothing.
                         0 -> {
@@ -259,8 +259,12 @@ class ReportIllegalFragment : BaseLazyLoadFragment(), ReportIllegalView {
         plateNoBinding = null
     }
 
+    override fun setPresenter(presenter: Any) {
+        this.presenter = presenter as IllegalPresenter
+    }
+
     override fun getPhotoPaths(): String? {
-        return photoFragment?.uploadedUrls
+        return photoFragment?.getUploadedUrls()
     }
 
     /**

@@ -48,7 +48,7 @@ class BicycleResultViewModel : BaseViewModel() {
                     200 -> {
                         val data = result.data
                         if (data != null) {
-                            payFlag.value = data.payFlag
+                            payFlag.value = data.isPayFlag
                             // A null or empty list leaves resultList unchanged, so the previous
                             // list stays shown. payFlag is still updated.
                             if (!data.list.isNullOrEmpty()) {

@@ -31,7 +31,7 @@ class OrderCostDetailsActivity : BaseViewBindingActivity<OrderCostDetailsViewMod
         orderNo = intent.getStringExtra("orderNo")
         binding.orderCostDetailsLayout.setQuestionVisibility(View.GONE)
         // Returns null when there is no right-side button, and then no close handler is attached.
-        val layout = binding.tapBarLayout.setRightLayoutButtons()
+        val layout: View? = binding.tapBarLayout.addBackButton()
         if (layout != null) {
             layout.setOnClickListener {
                 // Ignore clicks that come within one second of the last handled click

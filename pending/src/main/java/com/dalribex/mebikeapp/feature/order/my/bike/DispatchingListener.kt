@@ -75,13 +75,18 @@ class DispatchingListener(
     WarningReturnCashDialog.OnLeftClickListener,
     OpenLoginAuthListener {
 
-    override fun onListReady(list: List<*>?) {
+    override fun onAreasLoaded(areas: List<*>) {
+        onListReady(areas)
+    }
+
+    fun onListReady(list: List<*>?) {
         // Kind 3 draws onto the nearby-bike map. Every other kind, including ones meant for
         // unrelated callbacks, expects a MireBexActivity.
         when (kind) {
             3 -> {
                 val activity = target as CheckNearBikeActivity
-                activity.mapPresenter?.drawForbiddenAreas(list)
+                @Suppress("UNCHECKED_CAST")
+                activity.mapPresenter?.drawForbiddenAreas(list as List<AreaResponse.DataBean.AreaVosBean>)
             }
             else -> {
                 val activity = target as MireBexActivity
@@ -135,7 +140,7 @@ class DispatchingListener(
                         if (selectMicoin.isMiCoinRecharge == 1) {
                             if (selectMicoin.isSelected) {
                                 selectMicoin.isSelected = false
-                                MessageBus.Holder.INSTANCE.with("miCoinType").post(-1)
+                                MessageBus.Holder.INSTANCE.with<Int>("miCoinType").post(-1)
                             }
                         }
                     }
@@ -182,22 +187,22 @@ class DispatchingListener(
                             } else {
                                 AppUtils.showToast(operateList[position].toastDesc)
                                 val energyItem = fragment.energyItem
-                                SendProgressActivity.start(fragment.mActivity, 1, fragment.mireBexPresenter?.orderNo,
+                                SendProgressActivity.start(fragment.activity!!, 1, fragment.presenter42?.orderNo,
                                     fragment.energyItem?.changeBatteryId,
                                     if (energyItem == null || energyItem.isExistChangeBattery != 1) 2 else 1)
                             }
                         } else {
                             LeftRightButtonTipsDialog.showWithDefaults(fragment.childFragmentManager,
-                                "您发起一个免费上门换电\n是否要升级为紧急上门换电", 2, R.mipmap.change_battery_update_icon, 96).listener =
+                                "您发起一个免费上门换电\n是否要升级为紧急上门换电", 2, R.mipmap.change_battery_update_icon).listener =
                                 ChangeBatteryListener(fragment, position)
                         }
                     }
                     5 -> {
                         // energyItem and its isElectricLock must be non-null here, otherwise the
                         // !! throws.
-                        PersonalChangeBatteryActivity.start(fragment.bikeId,
+                        PersonalChangeBatteryActivity.launch(fragment.activity!!,
+                            fragment.bikeId,
                             fragment.energyItem?.isElectricLock!!,
-                            fragment.mActivity,
                             fragment.energyItem?.lockDesc
                         )
                     }
@@ -275,13 +280,17 @@ class DispatchingListener(
         tab.setText(bean?.payTitle ?: "")
     }
 
-    override fun onResendCode() {
+    fun onResendCode() {
         val fragment = target as InputVerificationCodeFragment
         // Code type 2 is sent again to the number the fragment already holds.
-        fragment.codePresenter.sendVerifyCode(2, fragment.phone)
+        fragment.userCenterPresenter.sendVerificationCode(2, fragment.phone)
     }
 
-    override fun onPayConfirm(type: Int, message: String?) {
+    override fun onConfirm3(payType: Int, inviteCode: String?) {
+        onPayConfirm(payType, inviteCode)
+    }
+
+    fun onPayConfirm(type: Int, message: String?) {
         val activity = target as RescueDescribeActivity
         // The purchase dialog is closed first, and the chosen type is saved on the activity for
         // later steps.
@@ -317,7 +326,11 @@ class DispatchingListener(
         }
     }
 
-    override fun onConfirm(value: Any?) {
+    override fun onConfirm() {
+        onConfirm(null)
+    }
+
+    fun onConfirm(value: Any?) {
         when (kind) {
             9 -> {
                 val inputDialog = target as InputDialog
@@ -325,7 +338,7 @@ class DispatchingListener(
                 // Empty input leaves the dialog open and calls no callback. The keyboard is hidden
                 // before the dialog goes away.
                 if (!TextUtils.isEmpty(input)) {
-                    ResourceUtils.hideKeyboard(inputDialog.mContext as Activity)
+                    ResourceUtils.hideKeyboard(inputDialog.context as Activity)
                     inputDialog.dismiss()
                     if (inputDialog.callback != null) {
                         inputDialog.callback!!.onInputSubmitted(input)
@@ -365,7 +378,7 @@ class DispatchingListener(
         val loadingDialog = ActivityNavigator.loadingDialog
         if (loadingDialog != null) {
             loadingDialog.dismiss()
-            ActivityNavigator.loadingDialog = null
+            app.util.CommonUtils.loadingDialog = null
         }
         // Any code other than 1000 shows the failure toast and closes the one-key login page.
         if (code != 1000) {

@@ -20,7 +20,6 @@ import bikelocation.BikeLocationPresenter
 import bikelocation.BikeLocationView
 
 import screen.ScreenUtils
-import com.amap.api.maps.CameraUpdateFactory
 
 /**
  * Map screen for one bike. It starts on the cached user location and moves to the bike when

@@ -12,7 +12,7 @@ import com.dalribex.mebikeapp.data.response.company_personal.BikeRepairLocationR
 import com.dalribex.mebikeapp.data.response.repair.mainrepair.ReportPostResponse
 import com.dalribex.mebikeapp.databinding.ActivityCompanyPersonalBikeRepairBinding
 import com.dalribex.mebikeapp.feature.exclusive.shopping.repairlist.RepairListActivity
-import com.dalribex.mebikeapp.util.recyclerview.GridSpacingItemDecoration
+import com.velnono.base.util.decorator.GridSpacingItemDecoration
 import com.dalribex.mebikeapp.widget.take_photo.BasePhotoFragment
 import com.mmuu.travel.client.R
 
@@ -20,7 +20,7 @@ import app.navigation.DensityUtils
 import app.navigation.ScrollToFieldUtils
 import utils.StringUtils
 import toast.ToastUtils
-import network.RequestManager
+import app.net.ApiRequest
 
 import app.report.RepairIntroduceWatcher
 import app.report.ReportCallback
@@ -227,7 +227,7 @@ class BikeRepairActivity : BaseActivity(), ReportView {
                             params["damagedPart"] = StringUtils.emptyIfNull(damagedPart)
                             params["description"] = StringUtils.emptyIfNull(repairDescription)
                             params["imagesURL"] = StringUtils.emptyIfNull(imagesUrl)
-                            val request = RequestManager.postRequest(
+                            val request = ApiRequest.postRequest(
                                 model.context,
                                 "/pmall/add/maintain",
                                 params,

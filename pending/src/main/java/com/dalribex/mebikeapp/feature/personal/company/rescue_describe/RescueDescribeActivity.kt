@@ -145,7 +145,7 @@ class RescueDescribeActivity : BaseActivity(), RescueDescribeView, ActivityCallb
         AppUtils.showToast(s)
     }
 
-    override fun onCallback() {
+    fun onCallback() {
     }
 
     companion object {

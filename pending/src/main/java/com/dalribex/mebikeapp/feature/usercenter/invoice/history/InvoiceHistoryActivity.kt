@@ -27,6 +27,10 @@ class InvoiceHistoryActivity :
      * all the view needs to update.
      */
     private val records = ArrayList<InvoiceHistoryRecordResponse.DataBean.InvoiceRecordBean>()
+
+    /** The listed records (the same list), for the item-click dispatcher. */
+    val invoiceRecordsList: ArrayList<InvoiceHistoryRecordResponse.DataBean.InvoiceRecordBean>
+        get() = records
     private var presenter: InvoiceHistoryPresenterContract.InvoiceHistoryPresenter? = null
 
     override fun getTitleText2(): String {

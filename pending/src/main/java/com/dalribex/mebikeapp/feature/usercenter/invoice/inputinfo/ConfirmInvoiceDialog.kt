@@ -29,7 +29,7 @@ class ConfirmInvoiceDialog : BaseViewBindingDialog<DialogConfirmInvoiceBinding>(
     private val dialogWidth = ScreenUtils.screenSize()[0]
     private val dialogGravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
     override fun getAnimationStyle() = animationStyle
-    override fun getGravity() = dialogWidth
+    override fun getDialogWidth() = dialogWidth
     override fun getGravity() = dialogGravity
     override fun setupViews() {
         lookUp = arguments?.getString("lookUp")

@@ -9,7 +9,7 @@ class QuestionDetailsActivity : BaseActivity<QuestionDetailsViewModel, ActivityQ
     override fun getLayoutId(): Int = R.layout.activity_question_details
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.layoutTopBar.mTopBar?.setAddBackButtonClickListener {
+        binding.layoutTopBar.addBackButton().setOnClickListener {
             finish()
         }
 

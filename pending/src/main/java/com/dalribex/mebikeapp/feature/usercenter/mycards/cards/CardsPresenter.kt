@@ -18,7 +18,7 @@ class CardsPresenter constructor(activity: FragmentActivity,
    */
   fun loadCards() {
     loader.let {
-      ApiRequest.postRequest(it.owner,
+      ApiRequest.postRequest(it.activity,
                              "/bike/search/personal/card",
                              null,
                              false,

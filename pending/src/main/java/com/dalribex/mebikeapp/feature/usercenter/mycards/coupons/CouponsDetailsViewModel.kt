@@ -46,7 +46,7 @@ class CouponsDetailsViewModel : BaseViewModel() {
                     if (!result.message.isNullOrEmpty()) {
                         ResultReporter.reportResultMessage(
                             result,
-                            RetrofitHelper.getInstance().getClient()
+                            RetrofitHelper.getInstance().context
                         )
                     }
                 }

@@ -45,7 +45,7 @@ class CouponsFragment : BaseRefreshFragment<Any, CouponsView>(), CouponsView {
 
     val userCoupons: ArrayList<CouponsResponse.DataBean.UserCouponListBean> = ArrayList()
 
-    private var isFirstPage = true
+    var isFirstPage = true
     /**
      * Sent as couponType in every page request; nothing in this class changes it.
      */
@@ -146,7 +146,7 @@ class CouponsFragment : BaseRefreshFragment<Any, CouponsView>(), CouponsView {
      * triggers.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        presenter = CouponsPresenter(getHostActivity(), this)
+        presenter = CouponsPresenter(requireActivity(), this)
         super.onViewCreated(view, savedInstanceState)
     }
 

@@ -6,7 +6,7 @@ import app.net.ApiRequest
 import com.dalribex.mebikeapp.base.BasePresenter
 import com.dalribex.mebikeapp.data.response.center.CouponsResponse
 
-class CouponsPresenter(activity: FragmentActivity?, val mView: CouponsView) : BasePresenter(activity) {
+class CouponsPresenter(activity: FragmentActivity, val mView: CouponsView) : BasePresenter(activity) {
 
     private val request: InvitationRequestHelper? = InvitationRequestHelper(activity, 1)
 

@@ -77,7 +77,7 @@ class InputVerificationCodeFragment : BaseFragment(), VerifyCodeView, View.OnCli
         // 初始化验证码输入框
         binding!!.vercodevLoginnew.etFocus
         binding!!.vercodevLoginnew.showKeyboard()
-        binding!!.vercodevLoginnew.setOnVerCodeFinishListener(ClickDispatcher(16, this))
+        binding!!.vercodevLoginnew.setOnVerCodeFinishListener(CallbackRouter(16, this))
 
         // 倒计时控制
         val currentTime = System.currentTimeMillis()
@@ -152,7 +152,7 @@ class InputVerificationCodeFragment : BaseFragment(), VerifyCodeView, View.OnCli
 
     override fun getPhone(): String {
         // Blanks are stripped before the phone number is handed to the presenter.
-        return AndroidUtils.replaceBlank(phone)
+        return (phone ?: "").replace(" ", "")
     }
 
     override fun getSubtitle(): String? = "";
@@ -183,7 +183,11 @@ class InputVerificationCodeFragment : BaseFragment(), VerifyCodeView, View.OnCli
                     return
                 }
                 captchaDialog?.show()
-                captchaDialog?.listener = CallbackRouter(5, this)
+                // The picture check passed: the code is sent by voice call (type 2).
+                captchaDialog?.listener = VercodeDialog.VercodeConfirmListener {
+                    (activity as AddRelativeAccountActivity).editType = 2
+                    presenter?.sendVerifyCode(2, ScreenUtils.MOBILE)
+                }
             }
         }
     }

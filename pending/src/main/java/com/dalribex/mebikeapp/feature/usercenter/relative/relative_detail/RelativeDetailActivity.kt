@@ -99,7 +99,7 @@ class RelativeDetailActivity : BaseActivity(), RelativeDetailView {
             // The id is read back through the view and is -1 if the intent had none.
             val id = it.view.getCardId()
             ApiRequest.postRequest(
-                it.model.context,
+                it.model.activity,
                 "/bike/familyCard/info",
                 hashMapOf<String, Any?>("id" to id),
                 true,
@@ -124,7 +124,10 @@ class RelativeDetailActivity : BaseActivity(), RelativeDetailView {
         }
     }
 
-    override fun setViewClick(view: View) {
+    override fun setPresenter(presenter: Any) {}
+
+    override fun setViewClick(view: View?) {
+        if (view == null) return
         when(view){
             binding.editRemarkIv->{//编辑备注
                 // oldRemark comes from the displayed text so that confirming can detect no change.
@@ -147,7 +150,7 @@ class RelativeDetailActivity : BaseActivity(), RelativeDetailView {
                             val id = it.view.getCardId()
                             val newRemark = it.view.getRemark2()
                             ApiRequest.postRequest(
-                                it.model.context,
+                                it.model.activity,
                                 "/bike/familyCard/updateRemark",
                                 hashMapOf<String, Any?>("remark" to newRemark, "id" to id),
                                 true,
@@ -167,7 +170,7 @@ class RelativeDetailActivity : BaseActivity(), RelativeDetailView {
                     presenter?.let {
                         val id = it.view.getCardId()
                         ApiRequest.postRequest(
-                            it.model.context,
+                            it.model.activity,
                             "/bike/familyCard/unbound",
                             hashMapOf<String, Any?>("id" to id),
                             true,

@@ -28,7 +28,7 @@ import app.util2.AppUtils
 /**
  * Describe  亲友账号列表
  */
-class RelativeListActivity : BaseActivity(), BaseView {
+class RelativeListActivity : BaseActivity(), BaseView<Any> {
     /**
      * Title order must match the order of fragments: index 0 is myPayFragment and index 1 is
      * otherPayFragment. getTitleView reads this list by index.
@@ -125,7 +125,9 @@ class RelativeListActivity : BaseActivity(), BaseView {
     /**
      * A new intent marks the first tab for reload on the following onResume.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun setPresenter(presenter: Any) {}
+
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         pendingTab = 0
     }

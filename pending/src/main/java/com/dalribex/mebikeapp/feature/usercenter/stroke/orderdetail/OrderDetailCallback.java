@@ -60,11 +60,11 @@ public final class OrderDetailCallback extends CommonUtils {
                         LatLonPoint start = trails.get(0).listBeanToLatLonPoint();
 
                         String start_time = trails.get(0).getHourMinSecStr() + "";
-                        markerOption.add(new PoiItemMi(start, start_time, R.drawable.details_start_icon));
+                        markerOption.add(new PoiItemMi("", start, start_time, "", R.drawable.details_start_icon));
 
                         LatLonPoint end = AppUtils.getFromEndOf(trails, 1).listBeanToLatLonPoint();
                         String end_time = AppUtils.getFromEndOf(trails, 1).getHourMinSecStr() + "";
-                        markerOption.add(new PoiItemMi(end, end_time, R.drawable.details_end_icon));
+                        markerOption.add(new PoiItemMi("", end, end_time, "", R.drawable.details_end_icon));
 
                         AMap aMap = fragment.mapView.getMap();
                         FragmentActivity activity = fragment.activity;

@@ -46,7 +46,7 @@ class OrderDetailsPage : LinearLayout {
             binding.tvDriveExpenseAmount.text = bean.orderAmount.toString()
             binding.tvDriveTime.text = bean.useTime.toString()
 
-            binding.ivBike.setImageResource(if (bean.carType == BikeTypeEnum.CAR.a()) R.mipmap.icon_drive_details_bike else R.mipmap.icon_drive_details_bicycle)
+            binding.ivBike.setImageResource(if (bean.carType == BikeTypeEnum.CAR.code) R.mipmap.icon_drive_details_bike else R.mipmap.icon_drive_details_bicycle)
             binding.tvBikePlateNo.text = "编号" + bean.carNo
             AppUtils.loadImage(binding.ivBike, bean.bikeIconUrl)
 

@@ -1,186 +1,189 @@
 package com.dalribex.mebikeapp.feature.usercenter.wallet.deposit
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
+import com.mmuu.travel.client.R
 import alipay.AlipayHelper
-import app.face.FaceVerifyController
-import app.net.ApiRequest
-import app.util.CommonUtils
-import app.wallet.DepositCallback
-import app.wallet.DepositOptionsCallback
-import app.wallet.PayOrderCallback
-import app.wallet.WalletDepositPresenter
-import app.wallet.WalletDepositView
-import app.wallet.WechatParamsCallback
-import com.dalribex.mebikeapp.base.ApiRequester
+import com.dalribex.mebikeapp.callback.PayCallback
+import com.dalribex.mebikeapp.callback.PayView
 import com.dalribex.mebikeapp.base.BaseActivity
+import com.dalribex.mebikeapp.base.BasePresenter
 import com.dalribex.mebikeapp.config.web.InvoiceNoticeUrls
 import com.dalribex.mebikeapp.data.UserSession
 import com.dalribex.mebikeapp.data.response.center.wollet.GetWechatPayServiceParams
 import com.dalribex.mebikeapp.data.response.center.wollet.RechargeDepositSelectResponse
+import com.dalribex.mebikeapp.dialog.FaceAuthNoneDialog
 import com.dalribex.mebikeapp.dialog.SelectPayTypeDialog
+import app.face.FaceVerifyController
+import com.velnono.base.util.DensityUtil
 import com.dalribex.mebikeapp.util.IntentUtil
 import com.dalribex.mebikeapp.util.PayServiceUtil
+import com.dalribex.mebikeapp.util.WechatPayUtil
 import com.dalribex.mebikeapp.util.decoration.DividerItemDecoration
-import com.mmuu.travel.client.R
-import com.velnono.base.util.DensityUtil
-import wechatpay.WechatPayHelper
+import kotlinx.android.synthetic.main.activity_recharge_deposit_select.*
 
-/**
- * Deposit choices (extra "intentType"). Option types: 1 face verification, 2 card business web
- * page, 3 pay a deposit (pay type chosen in SelectPayTypeDialog), 4 WeChat pay-score free deposit.
- * The list is reloaded on every resume, so returning from verification or payment shows the
- * current state.
- */
-class DepositSelectActivity : BaseActivity(), WalletDepositView, SelectPayTypeDialog.PayTypeListener {
+class DepositSelectActivity : BaseActivity(), PayView, PayCallback, DepositContract.DepositView {
 
-    /** Amount of the last tapped type 3 option; sent with the pay request. */
+    // Holds the amount of the last clicked type 3 item, which getDepositAmount hands to the
+    // presenter when paying.
     private var depositAmount = 0.00
+    private var url: String? = null
+    private var title: String? = null
+    private var verifyStatus = 0
     private var intentType = 0
 
-    /** Type of the last tapped option, -1 before any tap. */
-    private var selectedType: Int = -1
+    override fun bindPresenter(presenter: BasePresenter) {
+        setPresenter(presenter as DepositContract.DepositPresenter)
+    }
 
-    /** 1 WeChat, 2 Alipay; set from the pay type dialog. */
-    var payType = 1
-
-    private var depositPresenter: WalletDepositPresenter? = null
-    private var adapter: DepositSelectTitleAdapter? = null
-    private val depositList = ArrayList<RechargeDepositSelectResponse.FirstBean>()
+    private var adapter: DepositAdapter? = null
 
     override fun getLayoutResId() = R.layout.activity_recharge_deposit_select
 
-    override fun isAdoptSelect() = true
+    override fun initData(savedInstanceState: Bundle?) {
+        presenter = DepositPresenterImpl(this, this)
+        intentType = intent.getIntExtra("intentType", 0)
+        // setDepositList refills this same list object instead of replacing it, so the adapter
+        // built here keeps showing what the presenter sends.
+        adapter = DepositAdapter(this, depositList)
+        depositRecyclerView.layoutManager = LinearLayoutManager(this)
+        depositRecyclerView.adapter = adapter
+        depositRecyclerView.addItemDecoration(DividerItemDecoration(this, 1, DensityUtil.dp2px(this, 15f), R.color.white))
+        adapter?.setOnItemClickListener(object : DepositAdapter.OnDepositItemClickListener {
 
-    override fun getRightButtonText(): String =
-        String.format(getString(R.string.cash_pledge_details), UserSession.depositTitle)
+            override fun onItemClick(data: RechargeDepositSelectResponse.ContentBean, groupPosition: Int, childPosition: Int) {
+                selectedType = data.type
+                adapter?.notifyDataSetChanged()
+                // Type 1 checks face verification, 2 opens a web page, 3 pays the deposit and 4
+                // requests a free deposit. Any other type only updates selectedType.
+                when (data.type) {
+                    1 -> {
+                        verifyStatus = data.veriftyStatus
+                        // Status 1 shows the face auth dialog and 2 starts liveness detection. Any
+                        // other status does nothing.
+                        when (verifyStatus) {
+                            1 -> {
+                                val faceAuthDialog = FaceAuthNoneDialog()
+                                faceAuthDialog.show(supportFragmentManager, "FaceAuthNoneDialog")
 
-    override fun setRightButtonClickListener(v: View?) {
-        super.setRightButtonClickListener(v)
+                            }
+                            2 -> {
+                                FaceVerifyController(this@DepositSelectActivity)
+                            }
+                        }
+                    }
+                    2 -> {
+                        url = data.url
+                        title = data.title
+                        // Always opens the card business page, whatever url the item carries, then
+                        // closes this screen.
+                        IntentUtil.openWebPage(this@DepositSelectActivity, getString(R.string.card_business_title), InvoiceNoticeUrls.getCardBusinessUrl())
+                        finish()
+                    }
+                    3 -> {
+                        depositAmount = data.depositAmout
+                        try {
+                            // A zero amount closes the screen without showing the pay dialog. The
+                            // return leaves only this click handler.
+                            if (depositAmount == 0.0) {
+                                this@DepositSelectActivity.finish()
+
+                                return
+                            }
+
+                        } catch (e: NumberFormatException) {
+                            e.printStackTrace()
+                        }
+
+                        val selectPayTypeDialog = SelectPayTypeDialog()
+                        selectPayTypeDialog.show(supportFragmentManager, "SelectPayTypeDialog")
+                        selectPayTypeDialog.listener = (object : SelectPayTypeDialog.PayTypeListener {
+                            override fun onPayTypeSelected(payType: Int) {
+                                // Must be stored before payDeposit, because the presenter reads
+                                // the choice back through getPayType.
+                                this@DepositSelectActivity.payType = payType
+                                presenter?.payDeposit()
+                            }
+                        })
+                    }
+                    4 -> {
+                        presenter?.startFreeDeposit()
+                    }
+                }
+            }
+        })
+
+    }
+
+    // Fills the deposit title from UserSession into the details button label.
+    override fun getRightButtonText(): String = String.format(getString(R.string.cash_pledge_details), UserSession.depositTitle)
+
+    override fun setRightButtonClickListener(view: View?) {
+        super.setRightButtonClickListener(view)
         IntentUtil.openDepositPage(this)
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
-        intentType = intent.getIntExtra("intentType", 0)
-        val p = WalletDepositPresenter(this)
-        p.view = this
-        p.depositCallback = DepositCallback(this)
-        depositPresenter = p
-        presenter = p
-        // setDepositList-style refills keep this list object, so the adapter built here stays valid.
-        val recyclerView = findViewById<RecyclerView>(R.id.depositRecyclerView)
-        val titleAdapter = DepositSelectTitleAdapter(this, depositList)
-        titleAdapter.contentListener = DepositSelectTitleAdapter.OnContentSelectedListener { onOptionSelected(it) }
-        adapter = titleAdapter
-        recyclerView.layoutManager = LinearLayoutManager(this)
-        recyclerView.adapter = titleAdapter
-        recyclerView.addItemDecoration(
-            DividerItemDecoration(this, 1, DensityUtil.dp2px(this, 15f).toInt(), R.color.white)
-        )
+    override fun isAdoptSelect() = true
+
+    override fun onRefresh() {
+
     }
 
-    override fun setPresenter(presenter: Any) {
-        if (presenter is WalletDepositPresenter) {
-            depositPresenter = presenter
-        }
-    }
-
-    private fun onOptionSelected(data: RechargeDepositSelectResponse.ContentBean) {
-        selectedType = data.type
-        adapter?.notifyDataSetChanged()
-        when (data.type) {
-            1 -> {
-                // 1: not yet certified, 2: face check still needed; others need nothing.
-                when (data.veriftyStatus) {
-                    1 -> IntentUtil.openPage(this, 5, "")
-                    2 -> FaceVerifyController(this)
-                }
-            }
-            2 -> {
-                // Always the card business page, whatever url the option carries; then this screen
-                // closes.
-                IntentUtil.openWebPage(this, getString(R.string.card_business_title), InvoiceNoticeUrls.getCardBusinessUrl())
-                finish()
-            }
-            3 -> {
-                depositAmount = data.depositAmout
-                // A zero amount closes the screen without asking for a pay type.
-                if (depositAmount == 0.0) {
-                    finish()
-                    return
-                }
-                val dialog = SelectPayTypeDialog()
-                dialog.listener = this
-                dialog.show(supportFragmentManager, "SelectPayTypeDialog")
-            }
-            4 -> {
-                val p = depositPresenter ?: return
-                ApiRequester(this).fetchServiceParams(0, WechatParamsCallback(p))
-            }
-        }
-    }
-
-    /** From SelectPayTypeDialog: pays the chosen deposit with the picked pay method. */
-    override fun onPayTypeSelected(payType: Int) {
-        this.payType = payType
-        val p = depositPresenter ?: return
-        p.addDisposable(
-            p.depositCallback?.requestPay(
-                0, payType, 2, 0, null, 0, 0L, null, null,
-                getDepositAmount().toString(), null, -1, PayOrderCallback(p)
-            )
-        )
-    }
-
+    // Reloads on every resume, so coming back from liveness, a web page or payment shows the
+    // current list and status.
     override fun onResume() {
         super.onResume()
-        loadDepositOptions()
+        presenter?.loadDepositList()
+        presenter?.loadVerifyStatus()
+        presenter?.loadPayInfo()
     }
 
-    /**
-     * Loads the deposit option groups.
-     * NOTE: the endpoint name is not in the sources that were available; verify it.
-     */
-    private fun loadDepositOptions() {
-        val p = depositPresenter ?: return
-        val params = HashMap<String, Any?>()
-        params["intentType"] = intentType
-        p.addDisposable(
-            ApiRequest.postWithDialog(this, "/bike/get/deposit/select/list", params, false, object : CommonUtils() {
-                override fun onResult(result: Any?) {
-                    val response = result as RechargeDepositSelectResponse? ?: return
-                    DepositOptionsCallback(p).onResult(response.data ?: ArrayList<RechargeDepositSelectResponse.FirstBean>())
-                }
-            }, RechargeDepositSelectResponse::class.java)
-        )
-    }
+    override fun onError(msg: String?) {}
 
-    override fun showDepositOptions(options: ArrayList<RechargeDepositSelectResponse.FirstBean>?) {
+    // -1 means no item has been clicked yet.
+    private var selectedType: Int = -1
+    private val depositList = ArrayList<RechargeDepositSelectResponse.FirstBean>()
+    override fun setDepositList(mData: ArrayList<RechargeDepositSelectResponse.FirstBean>) {
         depositList.clear()
-        if (options != null) {
-            depositList.addAll(options)
-        }
+        depositList.addAll(mData)
         adapter?.notifyDataSetChanged()
+
     }
 
-    override fun getDepositType(): Int = selectedType
+    // Stays 1 until a type is chosen in the pay dialog.
+    private var payType = 1 // 支付方式
 
-    override fun getDepositAmount(): Double = depositAmount
+    override fun getPayType(): Int {
+        return payType
+    }
 
-    override fun showWechatOrderInfo(orderInfo: String) {
+    override fun getDepositAmount(): Double {
+        return depositAmount
+    }
+
+    private var presenter: DepositContract.DepositPresenter? = null
+
+    override fun startWechatPay(appId: String, partnerId: String, prepayId: String, packageValue: String,
+                                nonceStr: String, timeStamp: String, sign: String) {
+        // The payment fields are passed through unchanged.
+        WechatPayUtil.pay(this, appId, partnerId, prepayId, packageValue, nonceStr, timeStamp, sign)
+    }
+
+    override fun startAlipay(orderInfo: String) {
         AlipayHelper(this).pay(this, orderInfo)
     }
 
-    override fun invokeWechatPay(
-        appId: String, partnerId: String, prepayId: String, packageValue: String,
-        nonceStr: String, timestamp: String, sign: String
-    ) {
-        WechatPayHelper.pay(this, appId, partnerId, prepayId, packageValue, nonceStr, timestamp, sign)
+    override fun startWechatPayService(params: GetWechatPayServiceParams.DataBean) {
+        PayServiceUtil.startPay(params.appId, this, params.businessType, params.query, params.extInfo)
     }
 
-    override fun showWechatPayParams(rentOrder: GetWechatPayServiceParams.DataBean) {
-        PayServiceUtil.startPay(rentOrder.appId, this, rentOrder.businessType, rentOrder.query, rentOrder.extInfo)
+    override fun onPayResult(resultCode: Int, result: String) {
+
+    }
+
+    fun setPresenter(presenter: DepositContract.DepositPresenter?) {
+
     }
 }

@@ -13,7 +13,7 @@ import com.mmuu.travel.client.R
  * Deposit options grouped under titles: one row per group, each with a nested list of its
  * options. A tapped option is reported to [contentListener] (through DepositItemClickListener).
  */
-class DepositSelectTitleAdapter(
+open class DepositSelectTitleAdapter(
     context: Context,
     data: List<RechargeDepositSelectResponse.FirstBean>
 ) : BaseCommonAdapter<RechargeDepositSelectResponse.FirstBean>(context, data, R.layout.item_deposit_select_title) {

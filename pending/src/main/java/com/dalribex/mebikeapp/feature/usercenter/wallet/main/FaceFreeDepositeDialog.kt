@@ -40,10 +40,10 @@ class FaceFreeDepositeDialog : BaseCompatDialogFragment() {
         if (textView != null) {
             textView.text = content
         }
-        registerClickViews(1, closeButton)
+        closeButton?.let { debounceClick(1, it) }
     }
 
-    override fun onClick(v: View?) {
+    override fun onViewClick(v: View) {
         if (v == closeButton) {
             // Dismissal is allowed even after the host has saved its state, instead of throwing.
             dismissAllowingStateLoss()

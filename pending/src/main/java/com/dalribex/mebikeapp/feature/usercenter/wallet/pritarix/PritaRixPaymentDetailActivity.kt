@@ -70,6 +70,8 @@ class PritaRixPaymentDetailActivity : BaseActivity(), PritaRixPaymentView {
         }
     }
 
+    override fun setPresenter(presenter: Any) {}
+
     override fun isAdoptSelect(): Boolean {
         return true
     }

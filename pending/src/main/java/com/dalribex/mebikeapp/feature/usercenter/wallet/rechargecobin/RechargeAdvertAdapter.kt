@@ -40,7 +40,7 @@ class RechargeAdvertAdapter(activity: RechargeCobinActivity, adverts: ArrayList<
         })
 
         if (!CommonUtils.isCollectionEmpty(adverts)) {
-            ImageUtils.loadRoundedAds(pictureImageView, adverts[position % adverts.size].imgUrl, DensityUtils.dpToPx(activity, 2.5F))
+            ImageUtils.loadRoundedAds(pictureImageView, adverts[position % adverts.size].imgUrl, DensityUtils.dpToPx(activity, 2.5F).toFloat())
         }
         container.addView(convertView)
         return convertView

@@ -19,7 +19,7 @@ class ShareRuleClickListener(val view: TextView, val fragment: PeopleGoHomeShare
                 // known. A later tap can open the page if the URL has been filled.
                 if (AppUtils.priceRuleUrl.isNullOrEmpty()) {
                     //如果为空, 需要刷新
-                    if (ScreenUtils.locationConfig != null && ScreenUtils.locationConfig!!.location != null) {
+                    if (ScreenUtils.locationConfig?.latLng != null) {
                         fragment.viewModel.refreshData()
                     }
                 } else {

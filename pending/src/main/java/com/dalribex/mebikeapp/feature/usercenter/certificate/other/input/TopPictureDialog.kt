@@ -14,7 +14,7 @@ import app.navigation.DensityUtils
  * and its shape from the "dimensionRatio" argument.
  */
 class TopPictureDialog : BaseViewBindingDialog<DialogCertificateSamplePictureBinding>() {
-    override fun onViewCreated() {
+    override fun setupViews() {
         arguments?.apply {
             // A missing "pictureId" yields 0, the same as DEFAULT_PICTURE_ID.
             pictureId = getInt("pictureId")

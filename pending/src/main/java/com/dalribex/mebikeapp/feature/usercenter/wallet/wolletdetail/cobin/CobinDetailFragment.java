@@ -21,8 +21,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import app.ui.base.ActivityHolder;
-import usercenter.ServiceClickListener;
-import usercenter.UserCenterView;
 
 import java.util.ArrayList;
 
@@ -30,7 +28,7 @@ import java.util.ArrayList;
  * Pull-to-refresh coin detail list. The presenter loads with loadData(true) on refresh and
  * loadData(false) on load more.
  */
-public class CobinDetailFragment extends BaseFragmentNew implements ServiceClickListener, CarOwnerPageContract, OnLoadMoreListener {
+public class CobinDetailFragment extends BaseFragmentNew implements CarOwnerPageContract, OnLoadMoreListener {
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public LinearLayout pageErrorLayout;
@@ -40,7 +38,7 @@ public class CobinDetailFragment extends BaseFragmentNew implements ServiceClick
     public ConstraintLayout noDataLayout;
     public ImageView noDataImage;
     public TextView noDataText;
-    public UserCenterView presenter72;
+    public CobinDetailPresenter presenter72;
     /**
      * The adapter is built over this same instance. The field is final, so contents must be
      * changed in place rather than the list replaced.
@@ -58,7 +56,7 @@ public class CobinDetailFragment extends BaseFragmentNew implements ServiceClick
         FragmentActivity activity = this.getActivity();
         // The presenter gets this fragment as its view and an activity holder before any load
         // starts.
-        presenter72=new UserCenterView(activity);
+        presenter72 = new CobinDetailPresenter(activity);
         presenter72.view=this;
         presenter72.activityHolder=new ActivityHolder(activity);
         refreshLayout = rootView.findViewById(R.id.refreshLayout);

@@ -1,0 +1,27 @@
+package mirebex;
+
+import android.text.TextUtils;
+
+import app.mirebex.ui.ConfirmMireBexPresenter2;
+import app.util.CommonUtils;
+
+/**
+ * Reply of /bike/activity/titleCode on the confirm page: app.bike.area.ResponseCallback hands on
+ * the response's data, the label text, which the page shows above the confirm button. An empty
+ * label shows nothing.
+ */
+public final class TitleCodeCallback extends CommonUtils {
+
+    public final ConfirmMireBexPresenter2 presenter;
+
+    public TitleCodeCallback(ConfirmMireBexPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResult(Object result) {
+        if (result instanceof String && !TextUtils.isEmpty((String) result)) {
+            presenter.view.showLabel((String) result);
+        }
+    }
+}
