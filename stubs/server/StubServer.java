@@ -58,9 +58,13 @@ public final class StubServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    /** Answers the path with this body instead of its data file (a test's own case, e.g. an error envelope). */
+    /** Answers the path with this body instead of its data file (a test's own case, e.g. an error envelope); null undoes it. */
     public void answer(String path, String json) {
-        overrides.put(path, json);
+        if (json == null) {
+            overrides.remove(path);
+        } else {
+            overrides.put(path, json);
+        }
     }
 
     public void stop() {

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 object ColorCompat {
 
     @JvmStatic
-    fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+    fun getColor(context: Context?, colorRes: Int): Int = ContextCompat.getColor(context!!, colorRes)
 
     object ActivityStarter {
         @JvmStatic

@@ -98,7 +98,7 @@ class ClickDispatcher(
         // meanwhile; this runs even when the tab is unchanged.
         fragment.couponType = fragment.couponTabs[position].couponType
         fragment.userCoupons.clear()
-        fragment.adapter?.notifyDataSetChanged()
+        fragment.getAdapter().notifyDataSetChanged()
         fragment.presenter?.loadCoupons(true)
         // Animate the tab indicators towards the selected tab (MagicIndicator's
         // FragmentContainerHelper does the animation the lines here used to inline).

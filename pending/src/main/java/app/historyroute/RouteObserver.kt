@@ -4,7 +4,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
 class RouteObserver(val presenter: HistoryRoutePresenter,
-                    val isSwipe: Boolean) : Observer<Any> {
+                    val isSwipe: Boolean) : Observer<Any?> {
 
     override fun onSubscribe(d: Disposable) {
 

@@ -31,6 +31,10 @@ public final class ImageLoader {
   public static Drawable splash;
   public static Drawable placeholder;
 
+  /** The operator's own bike marker icons (normal and selected), when the app was given them. */
+  public static Drawable bike_marker_icon_bitmap;
+  public static Drawable bike_marker_select_icon_bitmap;
+
   /**
    * An empty or null URL starts no request and keeps any drawable already stored.
    * DiskCacheStrategy.ALL caches both the source and the decoded image.

@@ -26,10 +26,10 @@ public final class BuyCardInfoLoadCallback extends CommonUtils {
         if (!CommonUtils.isCollectionEmpty(resp.getNotices())) {
             List<String> notices = resp.getNotices();
             BuyBelleTorActivity activity = (BuyBelleTorActivity) presenter.view;
-            ArrayList noticeList = activity.noticeList;
+            ArrayList noticeList = activity.introduceList;
             noticeList.clear();
             noticeList.addAll(notices);
-            activity.noticeAdapter.notifyDataSetChanged();
+            activity.introduceAdapter.notifyDataSetChanged();
         }
 
         List<BuyBelleTorInfoResponse.DataBean.UnlimitedCardProductsBean> cardBeanList = resp.getUnlimitedCardProducts();
@@ -42,33 +42,33 @@ public final class BuyCardInfoLoadCallback extends CommonUtils {
             ArrayList cardList = activity.cardList;
             cardList.clear();
             cardList.addAll(cardBeanList);
-            activity.cardAdapter.notifyDataSetChanged();
+            activity.cardInfoAdapter.notifyDataSetChanged();
             // 以当前选中的卡更新卡 id 与金额
-            activity.cardId = ((BuyBelleTorInfoResponse.DataBean.UnlimitedCardProductsBean) cardList.get(activity.cardSelector.selectedPosition)).getId();
-            // Both lines read cardSelector.selectedPosition, not selectedCardIndex. That position
-            // must be within cardList, or get throws IndexOutOfBoundsException.
-            activity.amountText.setText("" + ((BuyBelleTorInfoResponse.DataBean.UnlimitedCardProductsBean) cardList.get(activity.cardSelector.selectedPosition)).getAmount());
+            activity.cardId = ((BuyBelleTorInfoResponse.DataBean.UnlimitedCardProductsBean) cardList.get(presenter.selectedCardIndex)).getId();
+            // Both lines read the selected card index (the first commit read it from the card
+            // selector). It must be within cardList, or get throws IndexOutOfBoundsException.
+            activity.amountTextView.setText("" + ((BuyBelleTorInfoResponse.DataBean.UnlimitedCardProductsBean) cardList.get(presenter.selectedCardIndex)).getAmount());
         }
         // 加载邀请信息
         String shareReward = "" + resp.getShareReward();
         BuyBelleTorActivity activity = (BuyBelleTorActivity) presenter.view;
-        activity.shareRewardText.setText("\uffe5" + shareReward);
-        activity.inviteButton.setEnabled(true);
+        activity.shareMoneyTextView.setText("\uffe5" + shareReward);
+        activity.shareButton.setEnabled(true);
         String vipTypeDesc = resp.getVipTypeDesc();
-        activity.vipTypeText.setText(vipTypeDesc);
-        activity.vipTypeText.setEnabled(true);
+        activity.cashDepositButton.setText(vipTypeDesc);
+        activity.cashDepositButton.setEnabled(true);
         // Kept on the presenter rather than shown on screen.
         presenter.vipType = resp.getVipType();
         presenter.cashDepositStatus = resp.getCashDepositStatus();
         // 无限卡状态为 1 时不可办理
         int unlimitedCardState = resp.getUnlimitedCardState();
         String unlimitedCardStateDesr = resp.getUnlimitedCardStateDesr();
-        activity.cardStateText.setText(unlimitedCardStateDesr);
+        activity.confirmButton.setText(unlimitedCardStateDesr);
         // State 1 disables the state text, and any other value enables it.
         if (unlimitedCardState == 1) {
-            activity.cardStateText.setEnabled(false);
+            activity.confirmButton.setEnabled(false);
         } else {
-            activity.cardStateText.setEnabled(true);
+            activity.confirmButton.setEnabled(true);
         }
 
     }

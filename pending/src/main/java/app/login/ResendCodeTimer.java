@@ -19,14 +19,14 @@ public final class ResendCodeTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        activity.isCodeCountingDown = false;
-        activity.sendCodeTimeTextView.setText("");
-        activity.sendCodeAgainTextView.setVisibility(View.VISIBLE);
+        activity.isCodeSent = false;
+        activity.countdownTextView.setText("");
+        activity.sendAgainTextView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onTick(long millisUntilFinished) {
         // Integer division truncates, so 2500 ms left shows "2s".
-        activity.sendCodeTimeTextView.setText((millisUntilFinished / 1000L) + "s");
+        activity.countdownTextView.setText((millisUntilFinished / 1000L) + "s");
     }
 }

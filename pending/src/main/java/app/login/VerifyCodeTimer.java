@@ -19,13 +19,13 @@ public final class VerifyCodeTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        activity.isCodeCountingDown = false;
-        activity.sendCodeTimeTextView.setText("");
-        activity.sendCodeAgainTextView.setVisibility(View.VISIBLE);
+        activity.isCodeSent = false;
+        activity.countdownTextView.setText("");
+        activity.sendAgainTextView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        activity.sendCodeTimeTextView.setText((millisUntilFinished / 1000L) + "s");
+        activity.countdownTextView.setText((millisUntilFinished / 1000L) + "s");
     }
 }

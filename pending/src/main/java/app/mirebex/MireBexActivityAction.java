@@ -17,7 +17,12 @@ public final class MireBexActivityAction extends DialogActionListener {
 
     @Override
     public void onLeftClick() {
-        int defaultCode = MireBexActivity.defaultCode;
-        activity.handleTipsAction();
+        int defaultCode = MireBexActivity.DEFAULT_CODE;
+        // The tips action of the screen (as its warning dialog's confirm): the ride view is
+        // hidden, once the fragment has created it.
+        MireBexView rideController = activity.mireBexFragment.mireBexView;
+        if (rideController != null) {
+            rideController.setRideVisible(false);
+        }
     }
 }

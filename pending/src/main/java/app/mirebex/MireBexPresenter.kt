@@ -7,6 +7,7 @@ import android.os.Build
 import android.os.Handler
 import android.text.TextUtils
 import android.view.View
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.bike.area.AreaListView
 import app.bike.area.AreaPresenter
@@ -302,7 +303,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                     }
                     411 -> {}
                     605 -> {
-                        LockExceptionActivity.Navigator.start(activity, 2, (view5 as MireBexFragment?)!!.orderNo, (view5 as MireBexFragment?)!!.bikeId.toString() + "")
+                        LockExceptionActivity.start(activity, 2, (view5 as MireBexFragment?)!!.orderNo, (view5 as MireBexFragment?)!!.bikeId.toString() + "")
                         return
                     }
                     606 -> {
@@ -551,15 +552,15 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                     unsubscribe()
                     val dialog = UserCarFeedBackDialog()
                     dialog.show(fragment.childFragmentManager,"UserCarFeedBackDialog")
-                    dialog.cancelAction = MireBexSwitchAction(2, fragment)
-                    dialog.confirmAction = MireBexMiscAction(2, fragment)
+                    dialog.onCancelCallback = MireBexSwitchAction(2, fragment)
+                    dialog.onConfirmCallback = MireBexMiscAction(2, fragment)
                 }
                 403 -> {
                     unsubscribe()
                     val dialog = UserCarFeedBackDialog()
                     dialog.show(fragment.childFragmentManager,"UserCarFeedBackDialog")
-                    dialog.cancelAction = MireBexSwitchAction(2, fragment)
-                    dialog.confirmAction = MireBexMiscAction(2, fragment)
+                    dialog.onCancelCallback = MireBexSwitchAction(2, fragment)
+                    dialog.onConfirmCallback = MireBexMiscAction(2, fragment)
                 }
                 405 -> {
                     unsubscribe()
@@ -603,9 +604,9 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
     fun showReturnAngleError(returnCode: Int, data: PreReturnBikeResponse.DataBean?, errorMsg: String?) {
         val factory = ReturnAngleErrorDialog.Factory
         val fragmantManager1 = (view5 as MireBexFragment).childFragmentManager
-                val dialog = factory.showDialog(fragmantManager1, returnCode, errorMsg, if (null == data) "" else data.aiphoneMsg)
-                dialog.clickAction = MireBexSwitchAction(4, this)
-                dialog.retryAction = ReturnFailedDispatchAction(this, returnCode, data)
+                val dialog = factory.showDialog(fragmantManager1, returnCode, errorMsg ?: "", if (null == data) "" else data.aiphoneMsg)
+                dialog.onReturnBikeClick = MireBexSwitchAction(4, this)
+                dialog.onDispatchClick = ReturnFailedDispatchAction(this, returnCode, data)
     }
 
     fun showReturnFailedDialog(type: Int) {
@@ -751,7 +752,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                                     // non-bicycle types. Battery below 30 uses icon 01, exactly
                                     // 100 uses icon 03, and anything else uses icon 02. For
                                     // example, 29 gives 01, 30 gives 02 and 100 gives 03.
-                                    if (AppUtils.carType != BikeTypeEnum.BICYCLE.getType()) {
+                                    if (AppUtils.carType != BikeTypeEnum.BICYCLE.type) {
                                         h.mileageText.text = ("" + residueMileage + context.activity.getString(R.string.use_bike_km))
                                         if (powerRemiandPercent < 30) {
                                             h.batteryIcon.setImageResource(R.mipmap.icon_batteery_ucdig_01)
@@ -761,18 +762,18 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                                             h.batteryIcon.setImageResource(R.mipmap.icon_batteery_ucdig_02)
                                         }
 
-                                        val mContext = context.b
+                                        val mContext = context.activity
                                         // Status 1 means the helmet lock is closed, so the button
                                         // offers to open it. Any other value shows the lock as
                                         // already open.
                                         if (helmentLockStatus == 1) {
-                                            h.helmetLockButton.text = "开头盔锁"
+                                            (h.helmetLockButton as TextView).text = "开头盔锁"
                                             h.helmetLockButton.setBackgroundResource(R.drawable.a_radius_button_selector)
-                                            h.helmetLockButton.setTextColor(ContextCompat.getColor(mContext as Activity, R.color.a_button_normal_text_color))
+                                            (h.helmetLockButton as TextView).setTextColor(ContextCompat.getColor(mContext as Activity, R.color.a_button_normal_text_color))
                                         } else {
-                                            h.helmetLockButton.text = "头盔锁已开"
+                                            (h.helmetLockButton as TextView).text = "头盔锁已开"
                                             h.helmetLockButton.setBackgroundResource(R.drawable.radius_999999)
-                                            h.helmetLockButton.setTextColor(ContextCompat.getColor(mContext as Activity, R.color.white))
+                                            (h.helmetLockButton as TextView).setTextColor(ContextCompat.getColor(mContext as Activity, R.color.white))
                                         }
                                     }
                                 }
@@ -814,8 +815,8 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                                                         val dialog = WelleLorOutsideDialog()
                                                         dialog.show(fragmantManager1, "WelleLorOutsideDialog")
                                                         fragment.welleLorOutsideDialog = dialog
-                                                        dialog.cancelAction = MireBexMiscAction(1, fragment)
-                                                        dialog.confirmAction = MireBexLockAction(fragment, 1)
+                                                        // Confirm is the dialog's only way out: it clears the reference and opens the lock.
+                                                        dialog.openLockCallback = { MireBexMiscAction(1, fragment).invoke(); MireBexLockAction(fragment, 1).invoke() }
                                             }
                                         }
 
@@ -858,7 +859,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                                     userLatitude = boxLatitude
                                     userLongitude = boxLongitude
                                     if (CommonUtils.isCollectionEmpty(fragment.bikeMapManager!!.forbiddenPolylines2)) {
-                                        showBikeLocation(operateAreaId)
+                                        loadFenceAreas(operateAreaId)
                                     }
                                 } else {
                                     // Leaving the 414 state removes the outside-area dialog, the
@@ -933,7 +934,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                                         val dialog = WearHelmetCanDriveDialog()
                                         dialog.show(fragment.childFragmentManager, "WearHelmetCanDriveDialog")
                                         fragment.wearHelmetDialog = dialog
-                                                                    dialog.clickAction = MireBexMiscAction(4, fragment)
+                                                                    dialog.onConfirmCallback = MireBexMiscAction(4, fragment)
                                     }
                             if (!refresh) {
                                 if (selectSmallType == 1) {
@@ -941,7 +942,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                                 } else if (selectSmallType == 2) {
                                     val dialog = HelmetOpenDialog()
                                     dialog.show(fragment.childFragmentManager, "HelmetOpenDialog")
-                                                                        dialog.clickAction = MireBexSwitchAction(0, fragment)
+                                                                        dialog.onCloseCallback = MireBexSwitchAction(0, fragment)
                                 }
                             }
                         }

@@ -99,7 +99,7 @@ class ReturnBikeCallback(private val presenter: MireBexPresenter, private val si
                     dialog = CheckHelmetStateDialog()
                     dialog.show(fragmentManager, "CheckHelmetStateDialog")
                     presenter.helmetStateDialog = dialog
-                    dialog.onClick = SettingDialogAction(0, presenter)
+                    dialog.onCancelCallback = { SettingDialogAction(0, presenter).invoke() }
                 }
             } else {
                 hasIc(type, message)

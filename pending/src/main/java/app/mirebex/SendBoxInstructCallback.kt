@@ -16,8 +16,8 @@ import app.dispatch.DispatchRunnable
  */
 class SendBoxInstructCallback(
         val presenter: MireBexPresenter,
-        private val scope: String,
-        private val pre: String,
+        private val scope: String?,
+        private val pre: String?,
         private val query: Boolean
 ) : CommonUtils() {
 

@@ -48,7 +48,7 @@ public final class PayFinishPresenterImpl extends BasePresenter implements app.p
                             adapter.dataList = list;
                             list.clear();
                             list.addAll(notice);
-                            activity.advertisementView.setAdapter(adapter);
+                            activity.activityViewPager.setAdapter(adapter);
                             adapter.onItemClickListener = new AdvertisementClickListener(activity, notice);
                         }
                     }
@@ -70,7 +70,7 @@ public final class PayFinishPresenterImpl extends BasePresenter implements app.p
      */
     @Override public final void submitEvaluation() {
         String orderNo = ((PayFinishActivity) view).orderNo;
-        String assessContent = ((PayFinishActivity) view).assessContent;
+        String assessContent = ((PayFinishActivity) view).selectedReasons;
         HashMap<String, Object> mParams = new HashMap<>();
         mParams.put("orderNo", orderNo);
         mParams.put("assessContent", assessContent);
@@ -111,9 +111,9 @@ public final class PayFinishPresenterImpl extends BasePresenter implements app.p
                     PayFinishActivity activity = (PayFinishActivity) view;
                     // The amount is turned into a string first, so pay_finish_money_content needs
                     // a %s placeholder. A numeric placeholder would throw at format time.
-                    activity.moneyText.setText(String.format(activity.getString(R.string.pay_finish_money_content), orderAmount));
+                    activity.allMoneyTextView.setText(String.format(activity.getString(R.string.pay_finish_money_content), orderAmount));
                     String payMethodStr = resp.getData().getPayMethodStr();
-                    ((PayFinishActivity) view).payMethodText.setText(payMethodStr);
+                    ((PayFinishActivity) view).payTypeTextView.setText(payMethodStr);
 
                 } else {
                     AppUtils.showMessage(resp.getMessage());

@@ -10,7 +10,7 @@ class RepairIntroduceWatcher(
 
     override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         // Shows the untrimmed length against a 400 limit, e.g. "12/400".
-        activity.mBinding.textCountTextView.text = "${charSequence.length}/400"
+        activity.binding.textCountTextView.text = "${charSequence.length}/400"
     }
 
     override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
@@ -21,7 +21,7 @@ class RepairIntroduceWatcher(
      * Reads the edit text, not editable, and keeps the trimmed copy in activity.description.
      */
     override fun afterTextChanged(editable: Editable) {
-        val temp = activity.mBinding.repairIntroduceEditText.text.toString()
+        val temp = activity.binding.repairIntroduceEditText.text.toString()
         val len = temp.length
         var st = 0
         var end = len - 1

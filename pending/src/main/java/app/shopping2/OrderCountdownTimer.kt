@@ -2,12 +2,11 @@ package app.shopping2
 
 import android.os.CountDownTimer
 import app.view.ViewUtils
-import com.dalribex.mebikeapp.feature.exclusive.shopping.orderdetails.ShoppingOrderDetailsActivity
 
 /**
  * 订单支付的倒计时，结束时取消订单
  */
-class OrderCountdownTimer(millisInFuture: Long, val activity: ShoppingOrderDetailsActivity) : CountDownTimer(millisInFuture, 1000) {
+class OrderCountdownTimer(millisInFuture: Long, val activity: CountdownHost) : CountDownTimer(millisInFuture, 1000) {
 
     /**
      * Ticks every second; minutes and seconds are not zero-padded, e.g. 125 s shows "2:5".

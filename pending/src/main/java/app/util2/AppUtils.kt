@@ -1117,10 +1117,14 @@ object AppUtils {
         CommonUtils.setHighlightText(textView, text, colorRes, underline, callback, *clickable)
     }
 
-    /** Makes the 《...》 titles in [text] clickable; [onClick] gets the index of the title tapped. */
+    /**
+     * Makes [clickableTexts] in [text] clickable (the 《...》 titles when none are given); [onClick] gets
+     * the index of the phrase tapped.
+     */
     @JvmStatic
-    fun setClickableSpans(textView: TextView, text: String, colorRes: Int, underline: Boolean, onClick: (Int) -> Unit) {
-        val titles = Regex("《[^》]*》").findAll(text).map { it.value }.toList()
+    fun setClickableSpans(textView: TextView, text: String, colorRes: Int, underline: Boolean, onClick: (Int) -> Unit, vararg clickableTexts: String) {
+        val titles = if (clickableTexts.isNotEmpty()) clickableTexts.toList()
+            else Regex("《[^》]*》").findAll(text).map { it.value }.toList()
         CommonUtils.setHighlightText(textView, text, colorRes, underline, object : ClickCallback {
             override fun onClick(type: Int) {
                 onClick(type)

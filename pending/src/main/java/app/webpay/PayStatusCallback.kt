@@ -44,7 +44,7 @@ class PayStatusCallback(private val presenter: CommonWebPresenter) : CommonUtils
                         -> {
                             // Throws if orderNo is null, so it must be set by requestPayOrder
                             // before the status check.
-                            PaySuccessActivity.startPaySuccess(presenter.hostActivity, presenter.orderNo!!, "", null, 24)
+                            PaySuccessActivity.start(presenter.hostActivity, presenter.orderNo!!, "", null, 24)
                             presenter.activity.finish()
                         }
                         23

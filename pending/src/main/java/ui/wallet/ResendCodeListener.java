@@ -15,11 +15,11 @@ public final class ResendCodeListener implements VercodeDialog.VercodeConfirmLis
    * Requests a code with type 2; the type is read back through the presenter's host, which must be
    * a VertificateCodeAlipayActivity.
    */
-  @Override public final void onConfirm2() {
+  @Override public final void onResendCode() {
      activity.codeType = 2;
     VerificationPresenter verificationPresenter = activity.presenter;
     int codeType = ((VertificateCodeAlipayActivity) verificationPresenter.host).codeType;
     SendCodeCallback sendCodeCallback = new SendCodeCallback(verificationPresenter);
-    verificationPresenter.addSubscription(verificationPresenter.appealDetailHelper.sendVerifyCode(codeType, sendCodeCallback));
+    verificationPresenter.addDisposable(verificationPresenter.appealDetailHelper.sendVerifyCode(codeType, sendCodeCallback));
   }
 }

@@ -81,7 +81,7 @@ public class AreaPresenter extends BasePresenter implements AreaLoadView {
         if (!loader.requested) {
             if (loader.requesting) return;
             // Same three-state flow as loadServiceArea, using KNIGHT_OPERATION_AREA_KEY.
-            loader.cachedData = SpUtils.getString("KNIGHT_OPERATION_AREA_KEY");
+            loader.cacheKey = SpUtils.getString("KNIGHT_OPERATION_AREA_KEY");
             loader.requestAreas();
             return;
         }
@@ -91,7 +91,7 @@ public class AreaPresenter extends BasePresenter implements AreaLoadView {
             return;
         }
         if (!loader.requesting) {
-            loader.cachedData = SpUtils.getString("KNIGHT_OPERATION_AREA_KEY");
+            loader.cacheKey = SpUtils.getString("KNIGHT_OPERATION_AREA_KEY");
             loader.requestAreas();
         }
     }

@@ -16,7 +16,6 @@ import androidx.camera.core.impl.utils.ExifData
 import androidx.fragment.app.Fragment
 import com.dalribex.mebikeapp.base.BaseCommonAdapter
 import com.dalribex.mebikeapp.data.response.bike.BikeDetailsResponse
-import com.dalribex.mebikeapp.feature.personal.main.bike.car_mall.CalraNoFragment
 import com.huawei.secure.android.common.util.LogsUtil
 import com.luck.picture.lib.utils.DateUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -55,7 +54,8 @@ class CaptureFileHelper : OnRenameListener, BaseCommonAdapter.OnItemClickListene
 
 
     override fun onItemClick(position: Int) {
-        val defaultValue = CalraNoFragment.DEFAULT_VALUE
+        // The first commit only read a constant of CalraNoFragment here (no effect); the rewritten
+        // fragment has no such constant, so a click does nothing.
     }
 
     /**

@@ -27,16 +27,16 @@ public final class AdvertListCallback extends CommonUtils {
         // A null or empty list changes nothing and leaves the banner as it was.
         if (advertListVos != null && !advertListVos.isEmpty()) {
             RechargeCobinActivity activity = (RechargeCobinActivity) presenter.view;
-            activity.bannerView.setVisibility(View.VISIBLE);
+            activity.carouselViewPager.setVisibility(View.VISIBLE);
             // The list is refilled in place, so the activity's field stays the same object that
             // the new adapter receives.
-            ArrayList advertList = activity.advertList;
+            ArrayList advertList = activity.noticeVos;
             advertList.clear();
             advertList.addAll(advertListVos);
             // A new adapter is built for every result and set after the banner time.
             activity.advertAdapter = new RechargeAdvertAdapter(activity, advertList);
-            activity.bannerView.setBannerTime(3000);
-            activity.bannerView.setAdapter(activity.advertAdapter);
+            activity.carouselViewPager.setBannerTime(3000);
+            activity.carouselViewPager.setAdapter(activity.advertAdapter);
         }
     }
 }

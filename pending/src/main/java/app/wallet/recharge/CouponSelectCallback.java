@@ -29,9 +29,9 @@ public final class CouponSelectCallback extends CommonUtils {
         ((RechargeCobinActivity) presenter.view).couponId = id;
         double amount = bean.getAmount();
         RechargeCobinActivity activity = (RechargeCobinActivity) presenter.view;
-        activity.couponView.setVisibility(View.VISIBLE);
+        activity.couponLayout.setVisibility(View.VISIBLE);
         activity.couponAmount = amount;
-        activity.useCoupon = true;
-        activity.updatePayAmount();
+        activity.couponSelected = true;
+        activity.refreshAmountDisplay();
     }
 }

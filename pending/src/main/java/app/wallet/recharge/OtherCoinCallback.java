@@ -51,7 +51,7 @@ public final class OtherCoinCallback extends CommonUtils {
             RechargeCobinActivity activity = (RechargeCobinActivity) presenter.view;
             // ruleList must not be empty, so loadCoinRules has to fill it first; on an empty list,
             // taking the last item fails.
-            ArrayList ruleList = activity.ruleList;
+            ArrayList ruleList = activity.rechargeRules;
             // 最后一项为其它金额
             ((RechargeCobinResponse.DataBean.MiCoinRuleBean) ListHelper.getFromEnd(ruleList, 1)).setPayCount(data.getAmount());
             ((RechargeCobinResponse.DataBean.MiCoinRuleBean) ruleList.get(ruleList.size() - 1)).setPriceDesc(data.getPriceDesc());
@@ -60,10 +60,10 @@ public final class OtherCoinCallback extends CommonUtils {
             ((RechargeCobinResponse.DataBean.MiCoinRuleBean) ruleList.get(ruleList.size() - 1)).setGiveCount(data.getGiveCount());
             // payCount and giveCount follow the server amount, so an amount of 100 gives payCount
             // "100".
-            activity.payCount = "" + data.getAmount();
+            activity.payAmount = "" + data.getAmount();
             activity.giveCount = data.getGiveCount();
-            activity.ruleAdapter.notifyDataSetChanged();
-            activity.updatePayAmount();
+            activity.adapter.notifyDataSetChanged();
+            activity.refreshAmountDisplay();
             // A coupon returned for this amount replaces the current coupon choice; without one,
             // the previous coupon stays in use.
             if (response.getData().getRechargeCoupon() != null) {
@@ -71,10 +71,10 @@ public final class OtherCoinCallback extends CommonUtils {
                 RechargeCobinActivity couponActivity = (RechargeCobinActivity) presenter.view;
                 couponActivity.couponId = id;
                 double amount = response.getData().getRechargeCoupon().getAmount();
-                couponActivity.couponView.setVisibility(View.VISIBLE);
+                couponActivity.couponLayout.setVisibility(View.VISIBLE);
                 couponActivity.couponAmount = amount;
-                couponActivity.useCoupon = true;
-                couponActivity.updatePayAmount();
+                couponActivity.couponSelected = true;
+                couponActivity.refreshAmountDisplay();
             }
         }
     }

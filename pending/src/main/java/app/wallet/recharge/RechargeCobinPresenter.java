@@ -70,16 +70,16 @@ public final class RechargeCobinPresenter extends BasePresenter {
                             }
                             // The activity's list is refilled in place, then the adapter is
                             // notified.
-                            ArrayList ruleList = rechargeActivity.ruleList;
+                            ArrayList ruleList = rechargeActivity.rechargeRules;
                             ruleList.clear();
                             ruleList.addAll(miCoinRule);
-                            rechargeActivity.ruleAdapter.notifyDataSetChanged();
+                            rechargeActivity.adapter.notifyDataSetChanged();
                             // A first rule with payCount 50 gives the text "50" and payCount "50".
-                            rechargeActivity.payAmountText.setText(""
+                            rechargeActivity.yuanNumView.setText(""
                                     + ((RechargeCobinResponse.DataBean.MiCoinRuleBean) miCoinRule.get(0)).getPayCount());
-                            rechargeActivity.payCount = "" + ((RechargeCobinResponse.DataBean.MiCoinRuleBean) miCoinRule.get(0)).getPayCount();
+                            rechargeActivity.payAmount = "" + ((RechargeCobinResponse.DataBean.MiCoinRuleBean) miCoinRule.get(0)).getPayCount();
                             rechargeActivity.giveCount = ((RechargeCobinResponse.DataBean.MiCoinRuleBean) miCoinRule.get(0)).getGiveCount();
-                            rechargeActivity.updatePayAmount();
+                            rechargeActivity.refreshAmountDisplay();
                         }
                         // The coupon count and explain URL are kept on the presenter as well as on
                         // the activity.
@@ -90,16 +90,16 @@ public final class RechargeCobinPresenter extends BasePresenter {
                         rechargeActivity.couponCount = bean.getCouponCount();
                         // updatePayAmount runs again after each change so the total matches the
                         // current count, and once more if a default coupon applies.
-                        rechargeActivity.updatePayAmount();
+                        rechargeActivity.refreshAmountDisplay();
                         // A default coupon from the server is applied at once; without one,
                         // useCoupon and couponId keep their previous values.
                         if (bean.getDefaultRechargeCoupon() != null) {
                             rechargeActivity.couponId = bean.getDefaultRechargeCoupon().getId();
                             double amount = bean.getDefaultRechargeCoupon().getAmount();
-                            rechargeActivity.couponView.setVisibility(View.VISIBLE);
+                            rechargeActivity.couponLayout.setVisibility(View.VISIBLE);
                             rechargeActivity.couponAmount = amount;
-                            rechargeActivity.useCoupon = true;
-                            rechargeActivity.updatePayAmount();
+                            rechargeActivity.couponSelected = true;
+                            rechargeActivity.refreshAmountDisplay();
                         }
                         // Tracking reports only the first rule, the default selection.
                         if (bean.getMiCoinRule() != null && !bean.getMiCoinRule().isEmpty()) {

@@ -23,7 +23,7 @@ public final class RechargePayCallback extends CommonUtils {
      */
     @Override
     public final void onEvent(int state, String msg) {
-        ((RechargeCobinActivity) presenter.view).payButton.setEnabled(true);
+        ((RechargeCobinActivity) presenter.view).okView.setEnabled(true);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class RechargeSuccessCallback extends CommonUtils {
             AppUtils.showToast(ResourceUtils.getString(R.string.string_cobin) + "充值成功");
             // useCoupon is cleared before reloading so a spent coupon does not stay applied;
             // loadCoinRules sets it again only for a new default coupon.
-            activity.useCoupon = false;
+            activity.couponSelected = false;
             activity.presenter.loadCoinRules();
             // An empty order number means no recharge order is pending.
             presenter.orderNo = "";

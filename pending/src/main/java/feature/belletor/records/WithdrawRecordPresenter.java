@@ -56,13 +56,13 @@ public final class WithdrawRecordPresenter extends BasePresenter {
                 if (((WithdrawCardDetailActivity) view).adapter.getItemCount() <= 0) {
                     ((WithdrawCardDetailActivity) view).noNetLayout.setVisibility(View.VISIBLE);
                 }
-                ((WithdrawCardDetailActivity) view).refreshLayout.p(true);
+                ((WithdrawCardDetailActivity) view).refreshLayout.finishLoadMore(true);
                 if (isRefresh) {
                     if (!CaptureFileHelper.resetRefreshState(((WithdrawCardDetailActivity) view).refreshLayout, true, "")) {
                         AppUtils.showToast("");
                     }
                 } else {
-                    ((WithdrawCardDetailActivity) view).refreshLayout.p(false);
+                    ((WithdrawCardDetailActivity) view).refreshLayout.finishLoadMore(false);
                     if (!TextUtils.isEmpty(""))
                         AppUtils.showToast("");
                 }
@@ -76,13 +76,13 @@ public final class WithdrawRecordPresenter extends BasePresenter {
                 if (((WithdrawCardDetailActivity) view).adapter.getItemCount() <= 0) {
                     ((WithdrawCardDetailActivity) view).noDataLayout.setVisibility(View.VISIBLE);
                 }
-                ((WithdrawCardDetailActivity) view).refreshLayout.p(true);
+                ((WithdrawCardDetailActivity) view).refreshLayout.finishLoadMore(true);
                 if (isRefresh) {
                     if (!CaptureFileHelper.resetRefreshState(((WithdrawCardDetailActivity) view).refreshLayout, true, "")) {
                         AppUtils.showToast("");
                     }
                 } else {
-                    ((WithdrawCardDetailActivity) view).refreshLayout.p(false);
+                    ((WithdrawCardDetailActivity) view).refreshLayout.finishLoadMore(false);
                     if (!TextUtils.isEmpty(""))
                         AppUtils.showToast("");
                 }
@@ -93,17 +93,17 @@ public final class WithdrawRecordPresenter extends BasePresenter {
                 RecordDetailResponse result = (RecordDetailResponse) response;
                 ((WithdrawCardDetailActivity) view).hideStateViews();
                 if (isRefresh) {
-                    ((WithdrawCardDetailActivity) view).refreshLayout.s();
-                    ((WithdrawCardDetailActivity) view).refreshLayout.p(false);
+                    ((WithdrawCardDetailActivity) view).refreshLayout.finishRefresh();
+                    ((WithdrawCardDetailActivity) view).refreshLayout.finishLoadMore(false);
                 } else {
-                    ((WithdrawCardDetailActivity) view).refreshLayout.p(true);
+                    ((WithdrawCardDetailActivity) view).refreshLayout.finishLoadMore(true);
                 }
                 // Null data or empty logs show the no-data layout only when nothing is listed yet.
                 if (result == null || result.getData() == null || isCollectionEmpty(result.getData().getLogs())) {
                     if (((WithdrawCardDetailActivity) view).adapter.getItemCount() <= 0) {
                         ((WithdrawCardDetailActivity) view).noDataLayout.setVisibility(View.VISIBLE);
                     }
-                    ((WithdrawCardDetailActivity) view).refreshLayout.p(true);
+                    ((WithdrawCardDetailActivity) view).refreshLayout.finishLoadMore(true);
                 } else {
                     List<RecordDetailResponse.DataBean.LogsBean> list = result.getData().getLogs();
                     ArrayList records = ((WithdrawCardDetailActivity) view).records;

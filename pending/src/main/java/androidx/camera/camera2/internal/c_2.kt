@@ -16,7 +16,7 @@ import androidx.camera.core.impl.UseCaseAttachState
 import androidx.camera.core.impl.CameraCaptureResult
 import androidx.camera.core.impl.LiveDataObservable
 import androidx.camera.core.impl.SessionConfig
-import androidx.camera.core.impl.h0_2
+import androidx.camera.core.impl.ImageReaderProxy
 import androidx.camera.core.processing.DefaultSurfaceProcessor
 import androidx.camera.core.processing.ProcessingAccess
 import androidx.camera.core.processing.SurfaceOutputAccess
@@ -34,7 +34,6 @@ import com.mmuu.travel.client.R
 
 import app.dispatch.DispatchRunnable
 import app.dispatch2.CameraLog
-import app.dispatch2.ObservedValue
 import app.util.CommonUtils
 import app.util.ExecutorProvider
 import app.camera.capture.CaptureFileHelper
@@ -232,9 +231,9 @@ class c_2(
             }
 
             8 -> {
-                val impl = b as ObservedValue
-                val uiEffect = c as h0_2.a_2
-                uiEffect.c(impl)
+                val impl = b as ImageReaderProxy
+                val uiEffect = c as ImageReaderProxy.OnImageAvailableListener
+                uiEffect.onImageAvailable(impl)
             }
 
             7 -> DispatcherAccess.call(b as androidx.camera.camera2.interop.Camera2CameraControl, "updateConfig", CallbackToFutureAdapter.Completer::class.java, c as CallbackToFutureAdapter.Completer<*>)
@@ -251,9 +250,10 @@ class c_2(
             }
 
             12 -> {
-                val impl = b as LiveDataObservable
-                val observer = c as LiveDataObservable.a_2
-                impl.a.i(observer)
+                // The removal posted by removeObserver: the observer leaves the backing LiveData.
+                val impl = b as LiveDataObservable<*>
+                val observer = c as androidx.lifecycle.Observer<Any?>
+                (impl.liveData as androidx.lifecycle.LiveData<Any?>).removeObserver(observer)
             }
 
             21 -> ((b as Map.Entry<*, *>).key as androidx.camera.core.impl.Observable.Observer<BufferProvider.State>).onNewData(c as BufferProvider.State)

@@ -28,7 +28,6 @@ import com.dalribex.mebikeapp.feature.exclusive.powerStation.PowerStationActivit
 import com.dalribex.mebikeapp.feature.exclusive.shopping.aboutexclusive.AboutExclusiveFragment
 import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.fragment.BuyBikeConfigFragment
 import com.dalribex.mebikeapp.feature.exclusive.shopping.myorders.PersonalOrdersFragment
-import com.dalribex.mebikeapp.feature.exclusive.shopping.orderdetails.ShoppingOrderDetailsActivity
 import com.dalribex.mebikeapp.feature.exclusive.shopping.repairdetail.ShoppingRepairDetailActivity
 import com.dalribex.mebikeapp.feature.exclusive.shopping.repairlist.RepairListActivity
 import com.dalribex.mebikeapp.feature.exclusive.shopping.select_backaddress.SelectBackAddressActivity
@@ -258,10 +257,10 @@ class d_2(
     override fun onConfirm3(t: Int, str: String?) {
         when (a) {
             25 -> {
-                val activity = b as ShoppingOrderDetailsActivity
-                activity.payTypeDialog?.dismiss()
-                activity.payType = t
-                activity.presenter?.toPay()
+                // The rewritten ShoppingOrderDetailsActivity pays through its BelleTorDialog
+                // confirm listener (presenter.payOrder()) and never builds this callback, so the
+                // first commit's pay-type branch (dismiss payTypeDialog, store payType, toPay())
+                // has no screen left to act on.
             }
             else -> {
                 val activity = b as BuyCashDepositActivity
@@ -302,28 +301,23 @@ class d_2(
         when (a) {
             15 -> {
                 val activity = b as JoinOrderRenewalActivity
-                val product = activity.adapter?.data?.get(i)
+                val product = activity.productAdapter?.items?.get(i)
                 // Tapping the item that is already selected does nothing. Otherwise all items are
                 // cleared first, so exactly one stays selected.
-                if (product != null && !product.isSelect) {
-                    val products = activity.adapter?.data
+                if (product != null && !product.isSelect()) {
+                    val products = activity.productAdapter?.items
                     if (products != null) {
                         for (item in products) {
-                            item.isSelect = false
+                            item.setSelect(false)
                         }
                     }
                     // The adapter cannot be null here, because product was read from it.
-                    activity.selectedYear = activity.adapter!!.data[i].year
-                    activity.adapter?.data?.get(i)?.isSelect = true
-                    activity.adapter?.notifyDataSetChanged()
-                    activity.binding.setVariable(
-                        15,
-                        activity.adapter?.data?.get(i)?.profitName
-                    )
-                    activity.binding.setVariable(
-                        16,
-                        activity.adapter?.data?.get(i)?.prifitValue
-                    )
+                    activity.selectedYear = activity.productAdapter!!.items[i].year
+                    activity.productAdapter?.items?.get(i)?.setSelect(true)
+                    activity.productAdapter?.notifyDataSetChanged()
+                    // The first commit also bound the chosen term's profitName and prifitValue
+                    // into the data-binding layout (variables 15 and 16); the screen's layout is a
+                    // ViewBinding now, without those variables, so they are not bound here.
                 }
             }
             16 -> {
@@ -448,10 +442,8 @@ class d_2(
                         couponList[i].isChecked = false
                         activity.couponAdapter?.notifyDataSetChanged()
                         activity.checkedPosition = -1
-                        if (activity.fromType == 5) {
-                            activity.bottomRechargeCouponBinding.addNumTv.setText("0")
-                            activity.bottomRechargeCouponBinding.pieceTextTv.setText("0")
-                        }
+                        // (The first commit's fromType 5 recharge-coupon counters are not part of
+                        // this screen any more.)
                     } else {
                         activity.checkedPosition = i
                         // All coupons are cleared before the tapped one is checked, so at most one
@@ -460,10 +452,6 @@ class d_2(
                             couponsResponse2.isChecked = false
                         }
                         couponList[i].isChecked = true
-                        if (activity.fromType == 5) {
-                            activity.bottomRechargeCouponBinding.addNumTv.setText(couponList[i].getAmount().toString())
-                            activity.bottomRechargeCouponBinding.pieceTextTv.setText("1")
-                        }
                         activity.couponAdapter?.notifyDataSetChanged()
                     }
                 }

@@ -32,7 +32,8 @@ abstract class BaseRefreshFragment<P, V> :
      */
     var binding: LayoutRecyclerviewOnlyBinding? = null
 
-    abstract val adapter: BaseCommonAdapter<Any>
+    /** Subclasses hand in their list adapter; it may not exist yet while the view is built. */
+    abstract fun getAdapter(): BaseCommonAdapter<*>?
 
     final override fun getLayoutId(): Int {
         return layoutId
@@ -47,6 +48,16 @@ abstract class BaseRefreshFragment<P, V> :
     }
 
     abstract fun initData()
+
+    /** Hooks run in onViewCreated once the list layout is bound, before initData(). */
+    open fun initArguments(bundle: Bundle?) {}
+
+    open fun initData(savedInstanceState: Bundle?) {}
+
+    open fun initView() {}
+
+    /** The list fragments keep their presenter in their own field; the base holds none. */
+    override fun setPresenter(presenter: P) {}
 
     abstract fun refreshData()
 
@@ -73,6 +84,9 @@ abstract class BaseRefreshFragment<P, V> :
 
         setupClick(1, binding!!.layoutPageError.btPageErrorRefresh)
         setupClick(1, binding!!.layoutPageNoNet.btTrayAgain)
+        initArguments(arguments)
+        initData(savedInstanceState)
+        initView()
         // Subclass set-up runs before the refresh layout call below.
         initData()
         binding!!.refreshLayout.autoRefresh()
@@ -103,7 +117,7 @@ abstract class BaseRefreshFragment<P, V> :
     final override fun showLoading() {
         // Clears every state view first so at most one is visible afterwards.
         showPayFailure()
-        if (adapter.itemCount <= 0) {
+        if (getAdapter()!!.itemCount <= 0) {
             binding!!.layoutPageError.llError.visibility = View.VISIBLE
         }
         binding!!.refreshLayout.finishLoadMore(true)
@@ -127,7 +141,7 @@ abstract class BaseRefreshFragment<P, V> :
     final override fun navigateBack() {
         // Clears other state views before deciding whether to show the empty view.
         showPayFailure()
-        if (adapter.itemCount <= 0) {
+        if (getAdapter()!!.itemCount <= 0) {
             binding!!.layoutNodata.llNodata.visibility = View.VISIBLE
         }
         binding!!.refreshLayout.finishLoadMore(true)

@@ -84,6 +84,8 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
     public boolean mapLoaded = false;
     /** Whether a settled camera starts a search around the map centre; on unless turned off. */
     public boolean centerSearchEnabled = true;
+    /** The map centre sits at 1/centerPointHeightBias of the view height (2 = the middle). */
+    private int centerPointHeightBias = 2;
 
     public GDMapView(Context context) {
         super(context);
@@ -219,7 +221,7 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
                         int screenWidth = getWidth();
                         int screenHeight = getHeight();
                         int centerX = (screenWidth / 2);
-                        int centerY = (screenHeight / 2);
+                        int centerY = (screenHeight / centerPointHeightBias);
                         getMap().setPointToCenter(centerX, centerY);
                         // The listener removes itself after the first successful pass, so later
                         // size changes do not re-center the map. Below SDK 16 it stays registered
@@ -300,6 +302,22 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
         polyline.setWidth(width);
         polyline.setGeodesic(true);
         return polyline;
+    }
+
+    /**
+     * Places the map centre at 1/bias of the view height, e.g. 4 puts it a quarter down from the
+     * top. Applied at once when the view is laid out, otherwise at the first layout.
+     */
+    public void setCenterPointHeightBias(int bias) {
+        this.centerPointHeightBias = bias;
+        if (getHeight() > 0) {
+            getMap().setPointToCenter(getWidth() / 2, getHeight() / bias);
+        }
+    }
+
+    /** Moves the camera so that latLng is the map centre, keeping the zoom. */
+    public void setCenter(LatLng latLng) {
+        getMap().moveCamera(CameraUpdateFactory.changeLatLng(latLng));
     }
 
     public Polygon addPolygon(List<LatLng> pointList, int strokeWidth, int strokeColor, int fillColor) {

@@ -147,7 +147,7 @@ class MultiClickListener(
                         if (a.response!!.data.isCard == 0) {
                             a.presenter?.onConfirm()
                         } else {
-                            a.presenter?.onOtherAction()
+                            a.presenter?.onAction()
                         }
                     }
                 } else {

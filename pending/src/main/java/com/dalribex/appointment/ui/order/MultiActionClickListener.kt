@@ -155,14 +155,14 @@ internal class MultiActionClickListener(
                 (target as AboutUsActivity).let {
                     // Starting from 0, nine clicks raise pageNo to 9; the tenth opens
                     // InputLocationDialog and resets it to 0.
-                    if (it.pageNo == 9) {
-                        it.pageNo = 0
+                    if (it.PAGE_NO == 9) {
+                        it.PAGE_NO = 0
                         InputLocationDialog().show(
                             it.supportFragmentManager,
                             "InputLocationDialog"
                         )
                     } else {
-                        it.pageNo++
+                        it.PAGE_NO++
                     }
                 }
             }

@@ -116,8 +116,8 @@ class OrderProgressDetailsActivity :
                             area.add(LatLng(loc.location[1], loc.location[0]))
                         }
                     }
-                    helper.areaPolygons.add(helper.mapView.addArea(area, 20, ResourceUtils.getColor(CommonR.color.transparent), ResourceUtils.getColor(CommonR.color.color_B6DEF9_40)))
-                    helper.areaPolylines.add(helper.mapView.addLine(CommonR.mipmap.return_line_normal, 20, area))
+                    helper.areaPolygons.add(helper.mapView.addPolygon(area, 20, ResourceUtils.getColor(CommonR.color.transparent), ResourceUtils.getColor(CommonR.color.color_B6DEF9_40)))
+                    helper.areaPolylines.add(helper.mapView.addPolyline(CommonR.mipmap.return_line_normal, 20, area))
 
                     // The points to fit are rebuilt on each emission: the area vertices, then the
                     // bike, then the user.

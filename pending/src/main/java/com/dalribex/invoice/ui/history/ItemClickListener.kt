@@ -34,7 +34,7 @@ class ItemClickListener(private val kind: Int, private val target: Any?, private
                 val data = payload as CardMallCouponEntity.CardMallCouponProductItemData
                 ActivityNavigator.openWebPage(fragment.activity, "", data.hrefUrl)
             }
-            else -> (target as WriteOffOrderAdapter).onItemClickListener?.invoke(payload as DouinWriteOffEntity)
+            else -> (target as WriteOffOrderAdapter).callback?.invoke(payload as DouinWriteOffEntity)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.dalribex.mebikeapp.data.dataenum
 /**
  * 加盟订单列表 状态
  */
-enum class JoinOrderStatus(private var status: Int, private var introduce: String) {
+enum class JoinOrderStatus(@JvmField var status: Int, private var introduce: String) {
     /** 订单未支付未审核 */
     ORDER_NO_PAY_NO_AUDIT(0, "订单未支付未审核"),
 

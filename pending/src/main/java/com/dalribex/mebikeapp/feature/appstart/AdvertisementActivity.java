@@ -59,7 +59,7 @@ public class AdvertisementActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         cancelCountDown();
     }
@@ -111,6 +111,11 @@ public class AdvertisementActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
 
+    }
+
+    /** The page's handler (the base lifecycle handler) that holds the delayed jump to the main page. */
+    public final android.os.Handler getHandler() {
+        return getLifecycleHandler();
     }
 
     private void skipToMain() {

@@ -12,9 +12,9 @@ public final class LoginVercodeCallback implements VercodeDialog.VercodeConfirmL
   }
 
   @Override
-  public void onConfirm() {
-    // Set before the call, so type 2 is already in place when getVerifyCode runs.
-    activity.codeRequestType = 2;
-    activity.presenter.getVerifyCode();
+  public void onResendCode() {
+    // Set before the call, so type 2 is already in place when sendCode runs.
+    activity.codeType = 2;
+    activity.loginPresenter.sendCode();
   }
 }

@@ -34,7 +34,7 @@ public final class VercodeDialog extends AlertDialog implements View.OnClickList
         // Dismissed before notifying, so the dialog is already closed when the listener runs.
         dismiss();
         if (null != listener) {
-          listener.onConfirm();
+          listener.onResendCode();
         }
         break;
     }
@@ -57,6 +57,6 @@ public final class VercodeDialog extends AlertDialog implements View.OnClickList
   }
 
   public interface VercodeConfirmListener {
-    void onConfirm();
+    void onResendCode();
   }
 }

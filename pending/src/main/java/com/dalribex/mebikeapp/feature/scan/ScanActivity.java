@@ -358,7 +358,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // The scan controller is created here, not in onInitView, so it exists only once the
         // activity has resumed.
@@ -366,7 +366,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         if (scanController != null) {
             scanController.release();

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.dalribex.mebikeapp.widget.RiseNumberTextView
 import com.mmuu.travel.client.R
 
 // Stand-in for the view accessors that the Kotlin Android Extensions plugin generated for
@@ -49,13 +50,13 @@ val Fragment.bottomLayout: LinearLayout
 val View.bottomLayout: LinearLayout
     get() = findViewById(R.id.bottomLayout)
 
-val Activity.buyBikeBottomViewMoneyChangeTv: TextView
+val Activity.buyBikeBottomViewMoneyChangeTv: RiseNumberTextView
     get() = findViewById(R.id.buyBikeBottomViewMoneyChangeTv)
 
-val Fragment.buyBikeBottomViewMoneyChangeTv: TextView
+val Fragment.buyBikeBottomViewMoneyChangeTv: RiseNumberTextView
     get() = requireView().findViewById(R.id.buyBikeBottomViewMoneyChangeTv)
 
-val View.buyBikeBottomViewMoneyChangeTv: TextView
+val View.buyBikeBottomViewMoneyChangeTv: RiseNumberTextView
     get() = findViewById(R.id.buyBikeBottomViewMoneyChangeTv)
 
 val Activity.buyBikeBottomViewMoneyTv: TextView

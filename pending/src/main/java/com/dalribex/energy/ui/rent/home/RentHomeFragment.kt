@@ -227,7 +227,7 @@ class RentHomeFragment : BaseViewBindingFragment<RentHomeViewModel, FragmentRent
 
             it.mapView.onResume()
 
-            LocationHelper.instance.startLocation()
+            LocationHelper.instance.restart(LocationHelper.instance)
 
             LocationHelper.instance.listeners.add(it)
 

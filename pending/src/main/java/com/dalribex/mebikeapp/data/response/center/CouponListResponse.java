@@ -83,5 +83,37 @@ public class CouponListResponse extends BaseResponse {
             this.amount = amount;
         }
 
+        private int isAvailable;
+
+        public int getIsAvailable() {
+            return isAvailable;
+        }
+
+        public void setIsAvailable(int isAvailable) {
+            this.isAvailable = isAvailable;
+        }
+
+        private int isExpired;
+
+        public int getIsExpired() {
+            return isExpired;
+        }
+
+        public void setIsExpired(int isExpired) {
+            this.isExpired = isExpired;
+        }
+
+        private boolean expend;
+
+        public boolean isExpend() {
+            return expend;
+        }
+
+        public void setExpend(boolean expend) {
+            this.expend = expend;
+        }
+
+
+
     }
 }

@@ -44,5 +44,16 @@ public class ExchangeCardResponse extends BaseResponse implements Serializable {
         public void setGiftDownMessage(String giftDownMessage) {
             this.giftDownMessage = giftDownMessage;
         }
+
+        private int isCard;
+
+        public int getIsCard() {
+            return isCard;
+        }
+
+        public void setIsCard(int isCard) {
+            this.isCard = isCard;
+        }
+
     }
 }

@@ -83,6 +83,37 @@ public class ListProductBean extends BaseResponse {
             public void setButtonText(String buttonText) {
                 this.buttonText = buttonText;
             }
+
+            private String hrefUrl;
+
+            public String getHrefUrl() {
+                return hrefUrl;
+            }
+
+            public void setHrefUrl(String hrefUrl) {
+                this.hrefUrl = hrefUrl;
+            }
+
+            private long productId;
+
+            public long getProductId() {
+                return productId;
+            }
+
+            public void setProductId(long productId) {
+                this.productId = productId;
+            }
+
+            private int bikeType;
+
+            public int getBikeType() {
+                return bikeType;
+            }
+
+            public void setBikeType(int bikeType) {
+                this.bikeType = bikeType;
+            }
+
         }
     }
 }

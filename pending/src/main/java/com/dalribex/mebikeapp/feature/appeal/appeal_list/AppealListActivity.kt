@@ -31,6 +31,10 @@ class AppealListActivity : BaseRefreshActivity<Any, AppealListView>(), AppealLis
 
     private val dataList = ArrayList<AppealListResponse.DataBean>()
 
+    /** The shown appeals (the adapter's list), read by the row click handler (CallbackDispatcher kind 14). */
+    val appealList: ArrayList<AppealListResponse.DataBean>
+        get() = dataList
+
     private var listPresenter: AppealListPresenter? = null
 
     companion object {

@@ -542,6 +542,20 @@ class MireBexViewModel : BaseViewModel() {
     /**
      * 页面生命周期函数（onResume）
      */
+    /**
+     * Second half of the CODE_514 branch ("stop polling, handle it again 5 s later"): run by
+     * ActionRunnable(7, this), it restarts the order polling.
+     */
+    fun resumePolling() {
+        cancelPolling()
+        pollingJob = viewModelScope.launch {
+            while (isActive) {
+                orderDetails(false)
+                delay(5000)
+            }
+        }
+    }
+
     override fun onResume(owner: LifecycleOwner) {
         // 订单数据轮询
         pollingJob = viewModelScope.launch {

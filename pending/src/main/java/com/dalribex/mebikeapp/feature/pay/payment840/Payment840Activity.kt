@@ -37,7 +37,7 @@ class Payment840Activity : BaseViewBindingActivity<PaymentViewModel, ActivityPay
   val fragments = ArrayList<Fragment>()
   private var pagerAdapter: PaymentPagerAdapter? = null
   private var bannerAdapter: BannerAdapter? = null
-  private var animator: ValueAnimator? = null
+  var heightAnimator: ValueAnimator? = null
 
   override fun getLayoutId(): Int = R.layout.activity_payment_840
 
@@ -384,10 +384,10 @@ class Payment840Activity : BaseViewBindingActivity<PaymentViewModel, ActivityPay
       // A height that already matches starts no animation. Otherwise a running animation is
       // cancelled first, so two animations never fight over layoutParams.
       if (layoutParams.height != targetHeight) {
-        animator?.cancel()
+        heightAnimator?.cancel()
         // Animates from the pager's current height. For example, going from 400 px to 600 px steps
         // layoutParams.height through values between 400 and 600.
-        animator = ValueAnimator.ofInt(binding.vpPayment.height, targetHeight).apply {
+        heightAnimator = ValueAnimator.ofInt(binding.vpPayment.height, targetHeight).apply {
           addUpdateListener { valueAnimator ->
             layoutParams.height = valueAnimator.animatedValue as Int
             binding.vpPayment.layoutParams = layoutParams

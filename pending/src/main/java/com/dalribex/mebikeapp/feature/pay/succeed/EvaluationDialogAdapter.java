@@ -61,6 +61,7 @@ public class EvaluationDialogAdapter extends RecyclerView.Adapter {
     }
 
     public interface SelectionListener {
-        void onSelection(boolean isSelect);
+        default void onSelection(boolean isSelect) {
+        }
     }
 }

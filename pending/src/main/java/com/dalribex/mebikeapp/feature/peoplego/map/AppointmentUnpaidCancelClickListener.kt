@@ -30,8 +30,8 @@ class AppointmentUnpaidCancelClickListener(
             AppSession.routeActive = false
             // Order listeners are re-registered only after the panel is cleared and routeActive is
             // false.
-            activity.registerOrderListeners()
-            activity.resetAppointmentUi(false)
+            CheckNearBikeActivity.registerOrderListeners(activity)
+            CheckNearBikeActivity.resetAppointmentUi(activity, false)
             view.setTag(R.id.view_click_tag, currentTime)
         }
     }

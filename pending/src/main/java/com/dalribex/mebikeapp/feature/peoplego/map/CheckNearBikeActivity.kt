@@ -224,7 +224,7 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
                     bikeDetails.operateAreaId.also {
                         OrderListenerRegistry.get(this@CheckNearBikeActivity).request(it, DispatchingListener(this@CheckNearBikeActivity, 3))
                         BusinessAreaCache.get(this@CheckNearBikeActivity).request(it, ContractListener(it, 2, this@CheckNearBikeActivity))
-                        ReturnAreaCache.get(this@CheckNearBikeActivity).request(it, ContractListener(it, 2, this@CheckNearBikeActivity))
+                        ReturnAreaCache.getInstance(this@CheckNearBikeActivity).request(it, ContractListener(it, 2, this@CheckNearBikeActivity))
                     }
                 }
             } else {
@@ -264,7 +264,7 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
             }
             areaController?.showAreas(it)
         })
-        viewModel.uiEvent.observe(this, Observer {
+        viewModel.navigationEvent.observe(this, Observer {
             when (it) {
                 viewModel.eventOrderDialog -> {
                     viewModel.orderNo?.also { orderNo ->
@@ -315,14 +315,14 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
             binding.rootView.addView(pageView)
             val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // constrain the page to the parent
-            params.e = 0
-            params.h = 0
-            params.i = 0
+            params.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+            params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
+            params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
             pageView.layoutParams = params
             appointmentPanel = AppointmentPageView(binding.rootView, pageView, mainViewModelLazy.value, this)
             areaController = AreaImp(binding.mapView, this, true)
             LiveDataBus.Holder.instance.run {
-                getChannel<Any>("showPage").observe(this@CheckNearBikeActivity, Observer {
+                channel<Any>("showPage").observe(this@CheckNearBikeActivity, Observer {
                     // The channels carry Any, so each observer casts its payload. A payload of
                     // another type throws ClassCastException.
                     val pageInfo = it as PageInfo
@@ -330,50 +330,50 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
                     areaPanel?.setData(pageInfo.title, pageInfo.content)
                     areaPanel?.show()
                 })
-                getChannel<Any>("dismissPage").observe(this@CheckNearBikeActivity, Observer {
+                channel<Any>("dismissPage").observe(this@CheckNearBikeActivity, Observer {
                     binding.centerLocationLayout.visibility = View.VISIBLE
                     areaPanel?.dismiss()
                     appointmentPanel?.dismiss()
                 })
-                getChannel<Any>("setPButton").observe(this@CheckNearBikeActivity, Observer {
+                channel<Any>("setPButton").observe(this@CheckNearBikeActivity, Observer {
                     binding.changeAreaButton.visibility = if (it as Boolean) View.GONE else View.VISIBLE
                 })
-                getChannel<Any>("REQUEST_APPOINTMENT").observe(this@CheckNearBikeActivity, Observer {
+                channel<Any>("REQUEST_APPOINTMENT").observe(this@CheckNearBikeActivity, Observer {
                     appointOrCancelBike(this@CheckNearBikeActivity, true, it as Int, true)
                 })
-                getChannel<Any>("REQUEST_CANCEL_APPOINTMENT_NO_CASE").observe(this@CheckNearBikeActivity, Observer { bikeId ->
+                channel<Any>("REQUEST_CANCEL_APPOINTMENT_NO_CASE").observe(this@CheckNearBikeActivity, Observer { bikeId ->
                     appointOrCancelBike(this@CheckNearBikeActivity, false, bikeId as Int, false)
                 })
-                getChannel<Any>("REQUEST_CANCEL_APPOINTMENT").observe(this@CheckNearBikeActivity, Observer {
+                channel<Any>("REQUEST_CANCEL_APPOINTMENT").observe(this@CheckNearBikeActivity, Observer {
                     appointOrCancelBike(this@CheckNearBikeActivity, false, it as Int, true)
                 })
-                getChannel<Any>("WHISTLE_FIND_BIKE").observe(this@CheckNearBikeActivity, Observer {
+                channel<Any>("WHISTLE_FIND_BIKE").observe(this@CheckNearBikeActivity, Observer {
                     viewModel.findBikeAndWhistle()
                 })
-                getChannel<Any>("APPOINTMENT_COUNT_DOWN_STOP_NOTIFICATION").observe(this@CheckNearBikeActivity, Observer {
+                channel<Any>("APPOINTMENT_COUNT_DOWN_STOP_NOTIFICATION").observe(this@CheckNearBikeActivity, Observer {
                     if (ScreenUtils.isInForeground.not()) {
                         AndroidUtils.showNotification(this@CheckNearBikeActivity)
                     }
                 })
-                getChannel<Any>("REQUEST_APPOINTMENT_PRICE_RULE").observe(this@CheckNearBikeActivity, Observer {
+                channel<Any>("REQUEST_APPOINTMENT_PRICE_RULE").observe(this@CheckNearBikeActivity, Observer {
                     viewModel.bikeId = it as Int
                     viewModel.getReservationPriceRule(true)
                 })
-                getChannel<Any>("REQUEST_APPOINTMENT_PRICE_RULE_NO_APPOINTMENT_BUTTON").observe(this@CheckNearBikeActivity, Observer {
+                channel<Any>("REQUEST_APPOINTMENT_PRICE_RULE_NO_APPOINTMENT_BUTTON").observe(this@CheckNearBikeActivity, Observer {
                     viewModel.bikeId = it as Int
                     viewModel.getReservationPriceRule(false)
                 })
-                getChannel<Any>("REQUEST_QUERY_ORDER_STATUS").observe(this@CheckNearBikeActivity, Observer {
+                channel<Any>("REQUEST_QUERY_ORDER_STATUS").observe(this@CheckNearBikeActivity, Observer {
                     viewModel.queryOrderStatus(true)
                 })
-                getChannel<Any>("APPOINTMENT_ORDER_FINISH").observe(this@CheckNearBikeActivity, Observer {
+                channel<Any>("APPOINTMENT_ORDER_FINISH").observe(this@CheckNearBikeActivity, Observer {
                     // The appointing flag is cleared before the listeners are requested again with
                     // -1 in place of an operate-area id, which matches registerOrderListeners.
                     AppSession.isAppointing = false
 
                     OrderListenerRegistry.get(this@CheckNearBikeActivity).request(-1, DispatchingListener(this@CheckNearBikeActivity, 3))
                     BusinessAreaCache.get(this@CheckNearBikeActivity).request(-1, ContractListener(-1, 2, this@CheckNearBikeActivity))
-                    ReturnAreaCache.get(this@CheckNearBikeActivity).request(-1, ContractListener(-1, 2, this@CheckNearBikeActivity))
+                    ReturnAreaCache.getInstance(this@CheckNearBikeActivity).request(-1, ContractListener(-1, 2, this@CheckNearBikeActivity))
                     resetAppointmentUi(this@CheckNearBikeActivity, false)
                 })
             }
@@ -497,7 +497,7 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
                     if (!AuditUtils.isAuditing()) {
                         mapPresenter?.clearOverlays()
                         mapPresenter?.clearRoute()
-                        ReturnAreaCache.get(this@CheckNearBikeActivity).request(-1, ContractListener(-1, 2, this@CheckNearBikeActivity))
+                        ReturnAreaCache.getInstance(this@CheckNearBikeActivity).request(-1, ContractListener(-1, 2, this@CheckNearBikeActivity))
                         OrderListenerRegistry.get(this@CheckNearBikeActivity).request(-1, DispatchingListener(this@CheckNearBikeActivity, 3))
                         binding.centerLocationLayout.visibility = View.VISIBLE
                         binding.changeAreaButton.visibility = View.VISIBLE
@@ -664,7 +664,7 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
         fun registerOrderListeners(activity: CheckNearBikeActivity) {
             OrderListenerRegistry.get(activity).request(-1, DispatchingListener(activity, 3))
             BusinessAreaCache.get(activity).request(-1, ContractListener(-1, 2, activity))
-            ReturnAreaCache.get(activity).request(-1, ContractListener(-1, 2, activity))
+            ReturnAreaCache.getInstance(activity).request(-1, ContractListener(-1, 2, activity))
         }
     }
 }

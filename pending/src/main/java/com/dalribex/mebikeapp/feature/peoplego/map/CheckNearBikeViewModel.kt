@@ -98,15 +98,21 @@ class CheckNearBikeViewModel : BaseViewModel() {
     val confirmAppointment: MutableLiveData<ConfirmAppointmentResponse.ConfirmAppointmentData> = MutableLiveData()
     val areaList: MutableLiveData<List<MarkerBean>> = MutableLiveData()
 
-    /** One-off screen events; the values are the event names below. */
-    val uiEvent: MutableLiveData<String> = MutableLiveData()
-    val eventOrderDialog = "orderDialog"
+    /** One-off screen events; the values are the event names (eventNavigate... and below). */
+    val navigationEvent: MutableLiveData<String> = MutableLiveData()
+    /** An unpaid ride order: the screen shows its order dialog. */
+    val eventOrderDialog: String
+        get() = eventNavigateNoPayOrderDialog
     val eventMainRefresh = "mainRefresh"
     val eventTipDialog = "tipDialog"
     val eventTip = "tip"
-    val eventRiding = "riding"
-    val eventUnpaidAppointment = "unpaidAppointment"
-    val eventRefreshArea = "refreshArea"
+    /** A ride is in progress: the screen opens the riding page. */
+    val eventRiding: String
+        get() = eventNavigateMireBex
+    val eventUnpaidAppointment: String
+        get() = eventNavigateAppointmentUnpaid
+    val eventRefreshArea: String
+        get() = eventNavigateDrawArea
 
     fun queryOrderStatus(isAppointmentChargeOrder: Boolean) = checkOrderStatus(isAppointmentChargeOrder)
 
@@ -161,7 +167,7 @@ class CheckNearBikeViewModel : BaseViewModel() {
 
         viewModelScope.launch {
             showLoading()
-            val result: NetResult<ProcessingOrderResponse.DataBean> = orderRepository.fetchProcessingOrder()
+            val result: NetResult<ProcessingOrderResponse.DataBean?> = orderRepository.checkOrderStatus()
             hideLoading()
             when (result.code) {
                 200 -> {
@@ -580,7 +586,7 @@ class CheckNearBikeViewModel : BaseViewModel() {
         viewModelScope.launch {
             // orderNo must already be set, by checkOrderStatus or appointmentBike. Otherwise the
             // assertion throws inside the coroutine.
-            val result: NetResult<String> = orderRepository.cancelOrder(orderNo!!)
+            val result = orderRepository.cancelOrder(orderNo!!)
             when (result.code) {
                 200 -> {
                     RidingState.isRiding = false
@@ -641,7 +647,7 @@ class CheckNearBikeViewModel : BaseViewModel() {
         viewModelScope.launch {
             showLoading()
             val result: NetResult<ConfirmAppointmentResponse.ConfirmAppointmentData> =
-                orderRepository.fetchReservationPriceRule(bikeId.toString())
+                orderRepository.getAppointmentPriceRule(bikeId.toString())
             hideLoading()
             when (result.code) {
                 200 -> {

@@ -42,7 +42,7 @@ class NearBikeMapClickListener(
                         if (activity.mapPresenter != null) {
                             activity.mapPresenter!!.onMapClick(null)
                             activity.mapPresenter!!.mapIdle = true
-                            activity.mapPresenter!!.moveCameraTo(ScreenUtils.locationConfig.latLng)
+                            ScreenUtils.locationConfig?.latLng?.let { activity.mapPresenter!!.moveToLocation(it) }
                         }
                     }
                     // In bike mode, focusLocation is skipped while the map is not idle or a
@@ -61,7 +61,7 @@ class NearBikeMapClickListener(
                     if (activity.mapPresenter != null) {
                         activity.mapPresenter!!.onMapClick(null)
                         activity.mapPresenter!!.mapIdle = true
-                        activity.mapPresenter!!.moveCameraTo(ScreenUtils.locationConfig.latLng)
+                        ScreenUtils.locationConfig?.latLng?.let { activity.mapPresenter!!.moveToLocation(it) }
                     }
                 }
                 if (activity.mapPresenter != null) {

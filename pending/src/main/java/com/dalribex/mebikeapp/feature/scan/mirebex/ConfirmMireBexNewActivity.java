@@ -160,7 +160,7 @@ public class ConfirmMireBexNewActivity extends BaseActivity implements View.OnCl
 			// INVISIBLE rather than GONE keeps the surrounding layout in place.
 			dispatchIntroduceTextView.setVisibility(View.INVISIBLE);
 		}
-		AreaIntroduceDialog.Launcher.show(this, false);
+		AreaIntroduceDialog.Launcher.INSTANCE.show(this, false);
         // Runs after every view is bound, since presenter callbacks such as showLabel and
         // hideWechatPayImage touch them.
         confirmMireBexPresenter.loadData();

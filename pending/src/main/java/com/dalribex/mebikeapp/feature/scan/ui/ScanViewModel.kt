@@ -70,6 +70,9 @@ class ScanViewModel : BaseViewModel() {
      * A value of 5 sends getBikeDetails to the personal-package dialog and skips all AppSession
      * updates.
      */
+    /** Scan state of the page; 3 once a code was read (set by the scan callback). */
+    var status: Int = 0
+
     var rideMode: Int = 1
 
     //公告

@@ -48,7 +48,7 @@ import com.dalribex.mebikeapp.feature.belletor.dialog.BuyBelleTorDialog
 import com.dalribex.mebikeapp.feature.login.LoginActivity
 import com.dalribex.mebikeapp.feature.login.SendVerificationCodeFragment
 import com.dalribex.mebikeapp.feature.main.MainFragment
-import com.dalribex.mebikeapp.feature.main.MainPagePresenter
+import com.dalribex.mebikeapp.feature.main.MainPresenter2 as MainPagePresenter
 import com.dalribex.mebikeapp.feature.main.adapter.BottomButtonAdapter
 import com.dalribex.mebikeapp.feature.main.dialog.AdvertDialogPagerAdapter
 import com.dalribex.mebikeapp.feature.main.teasing.illegal.ReportIllegalFragment
@@ -62,7 +62,6 @@ import com.velnono.base.adapter.BaseBindingAdapter
 import com.velnono.network.data.BaseResponse
 import com.velnono.common.widget.wheelpicker.WheelPicker
 import com.mmuu.travel.client.R
-import listener.ConfirmListener
 import callback.SelectionListener
 import app.dispatch.BundleUtils
 import app.dispatch.ViewEventRouter
@@ -94,7 +93,6 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
   Consumer<Any?>,
   ShareView.ShareItemClickListener,
   BaseCommonAdapter.OnItemClickListener,
-  ConfirmListener,
   BaseCommonAdapter.OnItemChildClickListener,
   OrderResultListener,
   SelectPayTypeDialog.PayTypeListener,
@@ -123,7 +121,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
    * nothing and leaves the dialog open. The launcher icon is decoded again on every share to serve
    * as the thumbnail.
    */
-  override fun onShareChannelSelected(channel: Int) {
+  override fun onShareItemClick(channel: Int) {
     val dialog = target as ShareDialog
     val innerListener = dialog.shareListener
     when (channel) {
@@ -188,7 +186,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
         // only for goodsType 1 or 2, and open the result screen otherwise.
         when (billItem.orderStatus) {
           0 ->
-            BuyBikeConfigActivity.ActivityLauncher.launchWithDefaults(
+            BuyBikeConfigActivity.ActivityLauncher.launch(
               activity,
               1,
               "",
@@ -284,7 +282,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
                     )
 
                   2 -> {
-                    MyOrdersNewActivity.Launcher.start(context)
+                    MyOrdersNewActivity.start(context as Activity)
                   }
 
                   3 -> {
@@ -392,7 +390,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
    * type. [value] is not used. If the presenter is null, the type is still stored but nothing
    * reloads.
    */
-  override fun onConfirm(type: Int, value: String?) {
+  override fun onConfirm3(type: Int, value: String?) {
     val activity = target as RenewalFeeAct
     val dialog = activity.selectDialog
 
@@ -543,6 +541,10 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
     }
   }
 
+  override fun onAdvertClick(position: Int) {
+    onItemClick(position)
+  }
+
   override fun onItemSelected(position: Int) {
     val dialog = target as DriveDistancePickerDialog
     dialog.selectedIndex = position
@@ -552,7 +554,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
     val activity = target as AboutBikeConfigAct
     val currentList = activity.goodsList
     val item = currentList[position]
-    BuyBikeConfigActivity.ActivityLauncher.launchWithDefaults(
+    BuyBikeConfigActivity.ActivityLauncher.launch(
       activity,
       0,
       BundleUtils.concat(activity.bikeName, "-", currentList[position].goodsName),
@@ -570,14 +572,14 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
    * The phone goes into a new bundle first. The container id and the two flags are then added to
    * that same bundle, so the null branch only runs if arguments were cleared in between.
    */
-  override fun showVerificationCodeFragment(phone: String?) {
+  fun showVerificationCodeFragment(phone: String?) {
     val activity = target as LoginActivity
     activity.inputCodeFragment = InputVerificationCodeFragment()
     val args = Bundle()
     args.putString("phone", phone)
     activity.inputCodeFragment.arguments = args
 
-    val fragmentManager = activity.loginFragmentManager
+    val fragmentManager = activity.fragmentManager
     val sendFragment = activity.sendCodeFragment
     val inputFragment = activity.inputCodeFragment
     var arguments = inputFragment.arguments
@@ -665,12 +667,12 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
             val longitude = intent.getDoubleExtra("longitude", 0.0)
             // A zero latitude or longitude counts as missing and leaves the map where it is.
             if (latitude != 0.0 && longitude != 0.0) {
-              activity.mapController?.moveToLocation(latitude, longitude)
+              activity.mapController?.moveCameraTo(latitude, longitude)
             }
           } else if (code == 1) {
             val imgUrl = intent.getStringExtra("imageUrl")
             if (!imgUrl.isNullOrEmpty()) {
-              MireBexViewModel.preReturnBike(activity.getViewModel(), 0, false, false, imgUrl, 0, 47)
+              activity.viewModel().preReturnBike(imageUrl = imgUrl)
             }
           }
         }

@@ -80,6 +80,6 @@ class ShippingAddressEditActivity :
 
     override fun onResume() {
         super.onResume()
-        LocationHelper.instance.startLocation()
+        LocationHelper.instance.restart(LocationHelper.instance)
     }
 }

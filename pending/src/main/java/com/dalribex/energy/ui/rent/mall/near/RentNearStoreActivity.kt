@@ -57,7 +57,7 @@ class RentNearStoreActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         mapView.onResume()
-        LocationHelper.instance.startLocation()
+        LocationHelper.instance.restart(LocationHelper.instance)
         LocationHelper.instance.listeners.add(mapHelper)
     }
 

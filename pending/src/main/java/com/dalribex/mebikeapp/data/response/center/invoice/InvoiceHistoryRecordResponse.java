@@ -102,6 +102,17 @@ public class InvoiceHistoryRecordResponse extends BaseResponse {
             public void setInvoiceColor(String invoiceColor) {
                 this.invoiceColor = invoiceColor;
             }
+
+            private int invoiceStatus;
+
+            public int getInvoiceStatus() {
+                return invoiceStatus;
+            }
+
+            public void setInvoiceStatus(int invoiceStatus) {
+                this.invoiceStatus = invoiceStatus;
+            }
+
         }
     }
 }

@@ -17,6 +17,8 @@ import invitation.InvitationFriendPresenter
 import invitation.InvitationFriendView
 
 class InvitationFriendFragment : BaseRefreshFragment<Any?,InvitationFriendView>(), InvitationFriendView {
+
+    override fun setPresenter(presenter: Any?) {}
     private var presenter: InvitationFriendPresenter? = null
     private var adapter: InvitationFriendAdapter? = null
     /**
@@ -51,23 +53,23 @@ class InvitationFriendFragment : BaseRefreshFragment<Any?,InvitationFriendView>(
             dataList,
             R.layout.item_join_invitation_firend
         )
-        binding.recyclerview.setBackgroundColor(
+        binding!!.recyclerview.setBackgroundColor(
             ContextCompat.getColor(requireActivity(), R.color.background_color)
         )
-        binding.refreshLayout.setBackgroundColor(
+        binding!!.refreshLayout.setBackgroundColor(
             ContextCompat.getColor(requireActivity(), R.color.background_color)
         )
-        binding.recyclerview.setLayoutManager(
+        binding!!.recyclerview.setLayoutManager(
             LinearLayoutManager(getContext())
         )
-        binding.recyclerview.setAdapter(adapter)
+        binding!!.recyclerview.setAdapter(adapter)
         // Adds a 10dp gap in the background colour between rows.
-        binding.recyclerview.addItemDecoration(
+        binding!!.recyclerview.addItemDecoration(
             RecycleViewDivider(
-                getContext(),
+                requireContext(),
                 LinearLayoutManager.VERTICAL,
                 DensityUtils.dp2px(
-                    getContext(),
+                    requireContext(),
                     10f
                 ),
                 R.color.background_color

@@ -16,7 +16,9 @@ import app.util.CommonUtils
 /**
  * 邀请奖励
  */
-class InvitationIncomeFragment : BaseRefreshFragment<Any, InvitationIncomeView?>(), InvitationIncomeView {
+class InvitationIncomeFragment : BaseRefreshFragment<Any, InvitationIncomeView>(), InvitationIncomeView {
+
+    override fun setPresenter(presenter: Any) {}
     private val START_PAGE = 0
     private var presenter: InvitationIncomePresenter? = null
     private var adapter: InvitationIncomeAdapter? = null
@@ -24,6 +26,9 @@ class InvitationIncomeFragment : BaseRefreshFragment<Any, InvitationIncomeView?>
     // 直接邀请：1，间接邀请：2
     private var type = START_PAGE + 1
     private val mData: ArrayList<JoinInvitationIncomeResponse.DataBean> = ArrayList<JoinInvitationIncomeResponse.DataBean>()
+    /** All set-up is done in initData(savedInstanceState), which the base runs first. */
+    override fun initData() {}
+
     override fun initData(savedInstanceState: Bundle?) {
         val bundle = arguments
         if (bundle != null) {
@@ -58,7 +63,7 @@ class InvitationIncomeFragment : BaseRefreshFragment<Any, InvitationIncomeView?>
         binding!!.refreshLayout.setBackgroundColor(ColorCompat.getColor(requireActivity(), R.color.background_color))
         binding!!.recyclerview.setLayoutManager(LinearLayoutManager(context))
         binding!!.recyclerview.setAdapter(adapter)
-        binding!!.recyclerview.addItemDecoration(RecycleViewDivider(context, LinearLayoutManager.VERTICAL, DensityUtils.dp2px(context, 10f), R.color.background_color))
+        binding!!.recyclerview.addItemDecoration(RecycleViewDivider(requireContext(), LinearLayoutManager.VERTICAL, DensityUtils.dp2px(requireContext(), 10f), R.color.background_color))
     }
 
     override fun refreshData() {

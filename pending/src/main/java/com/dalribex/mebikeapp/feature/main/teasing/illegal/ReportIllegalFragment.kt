@@ -259,6 +259,10 @@ class ReportIllegalFragment : BaseLazyLoadFragment(), ReportIllegalView {
         plateNoBinding = null
     }
 
+    /** The violation-type adapter under the name CallbackDispatcher uses. */
+    val commonAdapter: ReportIllegalAdapter?
+        get() = adapter
+
     override fun setPresenter(presenter: Any) {
         this.presenter = presenter as IllegalPresenter
     }

@@ -73,7 +73,8 @@ class DispatchingListener(
     ClickListener,
     VercodeDialog.VercodeConfirmListener,
     WarningReturnCashDialog.OnLeftClickListener,
-    OpenLoginAuthListener {
+    OpenLoginAuthListener,
+    io.reactivex.functions.Consumer<Any?> {
 
     override fun onAreasLoaded(areas: List<*>) {
         onListReady(areas)
@@ -280,7 +281,7 @@ class DispatchingListener(
         tab.setText(bean?.payTitle ?: "")
     }
 
-    fun onResendCode() {
+    override fun onResendCode() {
         val fragment = target as InputVerificationCodeFragment
         // Code type 2 is sent again to the number the fragment already holds.
         fragment.userCenterPresenter.sendVerificationCode(2, fragment.phone)
@@ -326,8 +327,9 @@ class DispatchingListener(
         }
     }
 
-    override fun onConfirm() {
-        onConfirm(null)
+    /** Clicks of the InputDialog confirm button (kind 9), through ClickObservable. */
+    override fun accept(value: Any?) {
+        onConfirm(value)
     }
 
     fun onConfirm(value: Any?) {

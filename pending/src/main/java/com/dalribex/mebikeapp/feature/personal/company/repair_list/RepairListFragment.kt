@@ -22,6 +22,8 @@ import app.util.CommonUtils
  * status reported through getEmergencyStatus.
  */
 class RepairListFragment : BaseRefreshFragment<Any, EmergencyRescueView>(), EmergencyRescueView {
+
+    override fun setPresenter(presenter: Any) {}
     private var presenter: RescueListPresenter? = null
     var type: Int = DEFAULT_TYPE
     private var adapter: RepairListAdapter? = null
@@ -33,10 +35,10 @@ class RepairListFragment : BaseRefreshFragment<Any, EmergencyRescueView>(), Emer
     }
 
     override fun initArguments(bundle: Bundle?) {
-        presenter = RescueListPresenter(activity)
+        presenter = RescueListPresenter(requireActivity())
         presenter?.view = this
         presenter?.pageNum = 1
-        presenter?.detailPresenter = ChangeMobilePresenter(activity, 3)
+        presenter?.detailPresenter = ChangeMobilePresenter(requireActivity(), 3)
         // Missing arguments or keys leave type at 0 and bikeId at 0.
         arguments?.run {
             type = getInt("type")
@@ -53,12 +55,12 @@ class RepairListFragment : BaseRefreshFragment<Any, EmergencyRescueView>(), Emer
     override fun initData() {
         // Without a context, setup is skipped and the adapter stays null.
         context ?: return
-        adapter = RepairListAdapter(activity, dataList, R.layout.item_help_repair_list)
+        adapter = RepairListAdapter(requireActivity(), dataList, R.layout.item_help_repair_list)
         adapter?.actionMode = type
-        binding.recyclerview.setBackgroundColor(ColorCompat.getColor(activity, R.color.background_color))
-        binding.refreshLayout.setBackgroundColor(ColorCompat.getColor(activity, R.color.background_color))
-        binding.recyclerview.layoutManager = LinearLayoutManager(context)
-        binding.recyclerview.adapter = adapter
+        binding!!.recyclerview.setBackgroundColor(ColorCompat.getColor(requireActivity(), R.color.background_color))
+        binding!!.refreshLayout.setBackgroundColor(ColorCompat.getColor(requireActivity(), R.color.background_color))
+        binding!!.recyclerview.layoutManager = LinearLayoutManager(context)
+        binding!!.recyclerview.adapter = adapter
         adapter?.itemChildClickListener = CallbackRouter(6, this@RepairListFragment)
     }
 
@@ -73,7 +75,7 @@ class RepairListFragment : BaseRefreshFragment<Any, EmergencyRescueView>(), Emer
     override fun showRescueList(list: ArrayList<DataBean>?, isClean: Boolean) {
         // Fewer than a full page of 20 items: nothing more to load
         if (list != null && list.size < 20) {
-            binding.refreshLayout.finishLoadMore(true)
+            binding!!.refreshLayout.finishLoadMore(true)
         }
         // This is the same list instance the adapter was built with, so it is changed in place
         // rather than replaced. That keeps notifyDataSetChanged in sync.
@@ -114,7 +116,7 @@ class RepairListFragment : BaseRefreshFragment<Any, EmergencyRescueView>(), Emer
             private val fragment: RepairListFragment,
             private val position: Int
     ) : DialogActionListener() {
-        override fun cancelEmergency() {
+        override fun onConfirm() {
             // Must be set first, because the request body reads it through
             // presenter.view.getRescueType().
             fragment.emergencyId = fragment.dataList[position].pmallEmergencyId
@@ -134,7 +136,7 @@ class RepairListFragment : BaseRefreshFragment<Any, EmergencyRescueView>(), Emer
                     // Without detailPresenter no request is made, and setRequest receives null.
                     null
                 }
-                presenter.setRequest(request)
+                presenter.addDisposable(request)
             }
         }
 

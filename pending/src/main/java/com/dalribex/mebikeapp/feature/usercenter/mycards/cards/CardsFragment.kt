@@ -17,6 +17,8 @@ import app.net.ApiRequest
 import app.navigation.ResourceUtils
 
 class CardsFragment : BaseRefreshFragment<Any, CardsView>(), CardsView {
+
+    override fun setPresenter(presenter: Any) {}
   companion object {
     val FIRST_PAGE = 0
   }
@@ -28,11 +30,11 @@ class CardsFragment : BaseRefreshFragment<Any, CardsView>(), CardsView {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Assigned before super.onViewCreated so the presenter exists while the base class sets up the
     // view.
-    presenter = CardsPresenter(getHostActivity(), this)
+    presenter = CardsPresenter(requireActivity(), this)
     super.onViewCreated(view, savedInstanceState)
   }
 
-  override fun onPrepareData(bundle: Bundle?) {
+  fun onPrepareData(bundle: Bundle?) {
   }
 
   override fun getAdapter(): BaseCommonAdapter<Any>? = adapter as BaseCommonAdapter<Any>
@@ -50,7 +52,7 @@ class CardsFragment : BaseRefreshFragment<Any, CardsView>(), CardsView {
     }
 
     // cardList is handed to the adapter and later changed in place by showCards.
-    adapter = CardsAdapter(getHostActivity(), cardList)
+    adapter = CardsAdapter(requireActivity(), cardList)
     binding!!.recyclerview.setBackgroundColor(
       ContextCompat.getColor(getHostActivity(), R.color.background_color))
     binding!!.refreshLayout.setBackgroundColor(
@@ -58,8 +60,8 @@ class CardsFragment : BaseRefreshFragment<Any, CardsView>(), CardsView {
     binding!!.recyclerview.layoutManager = LinearLayoutManager(context)
     binding!!.recyclerview.adapter = adapter
     binding!!.refreshLayout.setEnableLoadMore(false)
-    adapter?.setOnItemClickListener { helper, _, _, _ ->
-      val bean = cardList[helper.adapterPosition] ?: return@setOnItemClickListener
+    adapter?.itemClickListener = BaseCommonAdapter.OnItemClickListener { position ->
+      val bean = cardList.getOrNull(position) ?: return@OnItemClickListener
       Intents.openCardDetailsActivity(activity,
                                       bean.cardId.toInt(),
                                       bean.cardName,
@@ -72,12 +74,12 @@ class CardsFragment : BaseRefreshFragment<Any, CardsView>(), CardsView {
       CommonCenterTipsDialog.Builder(requireContext()).apply {
         title = "确定要启用吗？"
         content = "启用成功后，将会有多张卡同时生效，生效日期将提前至当前，且不可撤销。"
-        gravity = Gravity.CENTER
-        setNegativeButton(getString(R.string.cancel), null)
+        contentGravity = Gravity.CENTER
+        cancelText = getString(R.string.cancel)
         confirmText = getString(R.string.confirm)
         confirmListener = {
           presenter?.let { cardsPresenter ->
-            ApiRequest.postRequest(cardsPresenter.loader.owner,
+            ApiRequest.postRequest(cardsPresenter.loader.activity,
                                    "/bike/search/personal/card/effective",
                                    linkedMapOf("couponCardId" to it.cardId.toString()),
                                    true,

@@ -30,6 +30,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
  */
 class CouponsFragment : BaseRefreshFragment<Any, CouponsView>(), CouponsView {
 
+    override fun setPresenter(presenter: Any) {}
+
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -56,7 +58,7 @@ class CouponsFragment : BaseRefreshFragment<Any, CouponsView>(), CouponsView {
         return couponType
     }
 
-    override fun onFragmentCreated(savedInstanceState: Bundle?) {
+    fun onFragmentCreated(savedInstanceState: Bundle?) {
     }
 
     val couponTabs: ArrayList<CouponsResponse.DataBean.CouponTabsBean> = ArrayList()
@@ -82,33 +84,33 @@ class CouponsFragment : BaseRefreshFragment<Any, CouponsView>(), CouponsView {
      */
     override fun initData() {
         if (context == null) return
-        binding.commonTopLayout.removeAllViews()
+        binding!!.commonTopLayout.removeAllViews()
         tabView = LayoutInflater.from(getHostActivity())
             .inflate(R.layout.layout_tablayout, null)
-        binding.commonTopLayout.addView(tabView)
+        binding!!.commonTopLayout.addView(tabView)
         magicIndicator = tabView?.findViewById(R.id.magicTabLayout)
-        binding.layoutNodata.noDataImageView.layoutParams.width = ResourceUtils.dp(40f)
-        binding.layoutNodata.noDataImageView.layoutParams.height = ResourceUtils.dp(40f)
-        AppUtils.loadResource(R.mipmap.pic_coupon_nodata, binding.layoutNodata.noDataImageView)
+        binding!!.layoutNodata.noDataImageView.layoutParams.width = ResourceUtils.dp(40f)
+        binding!!.layoutNodata.noDataImageView.layoutParams.height = ResourceUtils.dp(40f)
+        AppUtils.loadResource(R.mipmap.pic_coupon_nodata, binding!!.layoutNodata.noDataImageView)
         // The adapter shares userCoupons, so showCoupons edits that list in place and only needs
         // notifyDataSetChanged.
         couponsAdapter = CouponsAdapter(getHostActivity(), userCoupons, DEFAULT_VALUE)
-        binding.recyclerview.setBackgroundColor(
+        binding!!.recyclerview.setBackgroundColor(
             ContextCompat.getColor(
                 getHostActivity(),
                 R.color.background_color
             )
         )
-        binding.refreshLayout.setBackgroundColor(
+        binding!!.refreshLayout.setBackgroundColor(
             ContextCompat.getColor(
                 getHostActivity(),
                 R.color.background_color
             )
         )
-        binding.recyclerview.layoutManager = LinearLayoutManager(context)
-        binding.recyclerview.adapter = couponsAdapter
-        couponsAdapter?.setItemListener(DispatchingListener(this@CouponsFragment, 15))
-        couponsAdapter?.setItemChildListener(CallbackRouter(13, this@CouponsFragment))
+        binding!!.recyclerview.layoutManager = LinearLayoutManager(context)
+        binding!!.recyclerview.adapter = couponsAdapter
+        couponsAdapter?.itemClickListener = DispatchingListener(this@CouponsFragment, 15)
+        couponsAdapter?.itemChildClickListener = CallbackRouter(13, this@CouponsFragment)
     }
 
     override fun refreshData() {
@@ -126,9 +128,9 @@ class CouponsFragment : BaseRefreshFragment<Any, CouponsView>(), CouponsView {
      */
     override fun showCoupons(list: ArrayList<CouponsResponse.DataBean.UserCouponListBean>?, isFirstPage: Boolean) {
         if (list != null && list.size >= 20) {
-            binding.refreshLayout.setEnableLoadMore(true)
+            binding!!.refreshLayout.setEnableLoadMore(true)
         } else {
-            binding.refreshLayout.setEnableLoadMore(false)
+            binding!!.refreshLayout.setEnableLoadMore(false)
         }
         // The parameter, not the field, decides the reset. A null or empty first page still clears
         // the old rows.

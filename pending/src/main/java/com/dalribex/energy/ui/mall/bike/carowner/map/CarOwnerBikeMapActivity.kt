@@ -45,7 +45,7 @@ class CarOwnerBikeMapActivity: BaseViewBindingActivity<BaseViewModel, ActivityCa
         mapController?.run {
             // The user's own marker is added only when a last known location exists.
             AppUtils.lastLocation?.let {
-                target.addMarker(
+                (target as com.velnono.common.map.GDMapView).addMarker(
                     LatLng(it.latitude, it.longitude),
                     CommonR.mipmap.location_icon,
                     false

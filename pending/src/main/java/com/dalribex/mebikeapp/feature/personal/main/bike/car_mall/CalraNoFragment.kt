@@ -26,19 +26,21 @@ import app.camera.capture.CaptureFileHelper
 import compat.ColorCompat
 import screen.ScreenUtils
 
-class CalraNoFragment : BaseRefreshFragment<Any?, CalraNoView>(), CalraNoView {
+class CalraNoFragment : BaseRefreshFragment<Any, CalraNoView>(), CalraNoView {
 
-    override fun onBeforeInit(arguments: Bundle?) {
+    override fun setPresenter(presenter: Any) {}
+
+    fun onBeforeInit(arguments: Bundle?) {
 
     }
 
     override fun onViewClick(view: View) {
         super.onViewClick(view)
-        if (view == binding.scanCalraNoIv) {
+        if (view == binding!!.scanCalraNoIv) {
             ActivityNavigator.navigate(requireActivity(), 1)
         }
 
-        if (view == binding.backButton) {// 返回
+        if (view == binding!!.backButton) {// 返回
             requireActivity().finish()
         }
     }
@@ -71,44 +73,44 @@ class CalraNoFragment : BaseRefreshFragment<Any?, CalraNoView>(), CalraNoView {
         // Skips all setup while detached, since the requireActivity calls below would throw.
         if (activity == null) return
 
-        val params = binding.layoutNodata.noDataImageView.layoutParams
+        val params = binding!!.layoutNodata.noDataImageView.layoutParams
         params.width = ResourceUtils.dp2px(40F)
         params.height = ResourceUtils.dp2px(40F)
-        AppUtils.loadImage(R.mipmap.pic_card_nodata, binding.layoutNodata.noDataImageView);
+        AppUtils.loadImage(R.mipmap.pic_card_nodata, binding!!.layoutNodata.noDataImageView);
 
         calraNoAdapter = CalraNoAdapter(requireActivity(), dataList, R.layout.item_car_mall)
-        binding.recyclerview.setBackgroundColor(ColorCompat.getColor(requireActivity(), R.color.background_color))
-        binding.refreshLayout.setBackgroundColor(ColorCompat.getColor(requireActivity(), R.color.background_color))
+        binding!!.recyclerview.setBackgroundColor(ColorCompat.getColor(requireActivity(), R.color.background_color))
+        binding!!.refreshLayout.setBackgroundColor(ColorCompat.getColor(requireActivity(), R.color.background_color))
 
-        binding.recyclerview.setLayoutManager(LinearLayoutManager(activity))
-        binding.recyclerview.setAdapter(calraNoAdapter)
+        binding!!.recyclerview.setLayoutManager(LinearLayoutManager(activity))
+        binding!!.recyclerview.setAdapter(calraNoAdapter)
 
-        binding.refreshLayout.setEnableLoadMore(false)
+        binding!!.refreshLayout.setEnableLoadMore(false)
         calraNoAdapter?.itemClickListener = CaptureFileHelper()
-        binding.refreshLayout.autoRefresh();
+        binding!!.refreshLayout.autoRefresh();
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.refreshToolBar.setVisibility(View.VISIBLE);
-        binding.refreshToolBar.setPadding(0, StatusBarUtils.getStatusBarHeight(activity), 0, 0)
-        binding.refreshTitleTv.setText("车商城")
+        binding!!.refreshToolBar.setVisibility(View.VISIBLE);
+        binding!!.refreshToolBar.setPadding(0, StatusBarUtils.getStatusBarHeight(activity), 0, 0)
+        binding!!.refreshTitleTv.setText("车商城")
         // The presenter exists only from here on; until then loadMoreData returns without
         // requesting.
-        presenter = CalraNoPresenter(activity as Activity, this)
+        presenter = CalraNoPresenter(requireActivity(), this)
 
         // Registering the view routes its clicks to onViewClick.
-        addClickView(1, binding.scanCalraNoIv)
+        setupClick(1, binding!!.scanCalraNoIv)
 
         var device = ScreenUtils.deviceInfo
 
         // The scan icon is hidden, so its branch in onViewClick is not reached while it stays
         // gone.
-        binding.scanCalraNoIv.setVisibility(View.GONE);
+        binding!!.scanCalraNoIv.setVisibility(View.GONE);
 
-        binding.backButton.setVisibility(View.VISIBLE);
+        binding!!.backButton.setVisibility(View.VISIBLE);
 
-        addClickView(1, binding.backButton)
+        setupClick(1, binding!!.backButton)
     }
 
     /**
@@ -118,17 +120,17 @@ class CalraNoFragment : BaseRefreshFragment<Any?, CalraNoView>(), CalraNoView {
 
     override fun loadMoreData() {
         val calraNoPresenter = presenter ?: return
-        val model = calraNoPresenter.model ?: return
+        val model = calraNoPresenter
         // The result reaches this fragment through CalraNoCallback and the presenter, not
         // directly.
-        ApiRequest.postRequest(model.context, "/bike/getAllFakeBike", null, false, CalraNoCallback(calraNoPresenter), CalraNoResponse::class.java)
+        ApiRequest.postRequest(model.activity, "/bike/getAllFakeBike", null, false, CalraNoCallback(calraNoPresenter), CalraNoResponse::class.java)
     }
 
     override fun showCarMalls(carDataList: ArrayList<CalraNoResponse.DataBean>?, isRefresh: Boolean) {
         // A page under 20 items counts as the last one: 12 items calls p(true), exactly 20 does
         // not, and a null list never does.
         if (carDataList != null && carDataList.size < 20) {
-            binding.refreshLayout.finishLoadMore(true)
+            binding!!.refreshLayout.finishLoadMore(true)
         }
         // A refresh replaces the rows; otherwise new items are appended.
         if (isRefresh) {

@@ -16,6 +16,8 @@ import app.navigation.ResourceUtils
 import app.util.CommonUtils
 
 class RelativeListFragment : BaseRefreshFragment<Any, RelativeListView>(), RelativeListView {
+
+    override fun setPresenter(presenter: Any) {}
     private var adapter: RelativeListAdapter? = null
     /**
      * Set from the "type" argument. It only selects the empty-state text here and is returned by
@@ -24,6 +26,9 @@ class RelativeListFragment : BaseRefreshFragment<Any, RelativeListView>(), Relat
     var type = 0 // 默认0
     val dataList = ArrayList<RelativeListResponse.DataBean>()
     var presenter: RelativeListPresenter? = null
+
+    /** All set-up is done in initData(savedInstanceState), which the base runs first. */
+    override fun initData() {}
 
     override fun initData(savedInstanceState: Bundle?) {
         val activity = requireActivity()
