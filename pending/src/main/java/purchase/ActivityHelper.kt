@@ -12,4 +12,10 @@ class ActivityHelper : PayRequestModel {
 
     constructor(activity: Activity) : super(activity)
 
+    /**
+     * The activity the requests are posted against.
+     */
+    val context: Activity?
+        get() = activity
+
 }

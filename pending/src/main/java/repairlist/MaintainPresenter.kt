@@ -9,7 +9,16 @@ import com.dalribex.mebikeapp.data.response.exclusive.shapping.RepairListRespons
 /**
  * Pages through the maintenance records of the view's bike, 20 per page.
  */
-class MaintainPresenter(private val activity: Activity, private val view: RepairListView) : BasePresenter(activity) {
+class MaintainPresenter(activity: Activity, val view: RepairListView) : BasePresenter(activity) {
+
+    /** Requests are posted against this activity (model.context). */
+    val model = app.bike.area.ActivityHelper(activity)
+
+    /** Registers a request so it is disposed with the presenter. */
+    fun addCall(call: io.reactivex.disposables.Disposable?) {
+        addDisposable(call)
+    }
+
 
     private var pageNum = 1
 

@@ -11,6 +11,9 @@ interface RepairListView : PayStatusView<Any> {
 
     fun getBikeId(): Int
 
+    /** The maintenance record a cancel applies to (set by the list's cancel button). */
+    fun getPmallMaintainId(): Int
+
     /** isRefresh replaces the rows; otherwise the page is appended. */
     fun setData(data: List<RepairListResponse.DataBean>, isRefresh: Boolean)
 }

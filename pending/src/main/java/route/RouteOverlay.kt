@@ -79,6 +79,10 @@ class RouteOverlay() {
         }
     }
 
+    fun addToMap() = show()
+
+    fun removeFromMap() = remove()
+
     private fun remove() {
         polyline?.remove()
         polyline = null

@@ -6,6 +6,7 @@ import com.dalribex.mebikeapp.feature.main.teasing.TeasingActivity
 import com.dalribex.mebikeapp.feature.pay.payment.PaymentTabAdapter
 import com.dalribex.mebikeapp.feature.personal.company.repair_list.RepairListActivity
 import com.dalribex.mebikeapp.feature.usercenter.wallet.rechargecobin.RechargeAdvertAdapter
+import com.dalribex.mebikeapp.feature.usercenter.wallet.rechargecobin.RechargeCobinActivity
 import com.dalribex.mebikeapp.widget.take_photo.BasePhotoAdapter
 
 /**
@@ -28,7 +29,8 @@ class ClickHandler(val index : Int, val kind : Int, val target : Any) : View.OnC
             }
             3 -> {
                 val adapter = target as RechargeAdvertAdapter
-                val notices = adapter.notices
+                // The adapter shows the recharge screen's notice list (its adverts are that list).
+                val notices = (adapter.activity as RechargeCobinActivity).noticeVos
                 val advert = notices.get(index % notices.size)
                 IntentNavigator.openNotice(adapter.activity, advert)
             }

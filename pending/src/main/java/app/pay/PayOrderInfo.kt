@@ -30,4 +30,31 @@ interface PayOrderInfo : PayByOtherView<Any>{
     fun getStationName(): String?
 
     fun getRemark(): String?
+
+    // The same values under the names the Bluetooth-key and accessory prepay requests use.
+    fun getBikeId(): Int = getCode()
+
+    fun getPayMethod(): Int = getPayChannel()
+
+    fun getPmallOrderId(): Int = getPayType()
+
+    fun getVirGroupId(): Int = getStatus()
+
+    fun getTakeUserName(): String? = getStationName()
+
+    fun getTakeUserPhone(): String? = getOrderTitle()
+
+    fun getTakeUserAddrRemarks(): String? = getRemark()
+
+    fun getTakeUserAddr(): String? = getDescription()
+
+    fun getTakeLatitude(): Double = getAmount()
+
+    fun getTakeLongitude(): Double = getDeposit()
+
+    fun getPackageItemIds(): String? = getToken()
+
+    fun getAccessoryIds(): String? = getCurrency()
+
+    fun getTakeType(): Int = getPayChannel2()
 }

@@ -2,6 +2,9 @@ package app.report
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.widget.EditText
+import android.widget.TextView
+import com.mmuu.travel.client.R
 
 import com.dalribex.mebikeapp.feature.personal.company.bike_repair.BikeRepairActivity
 
@@ -10,7 +13,7 @@ class RepairIntroduceWatcher(
 
     override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         // Shows the untrimmed length against a 400 limit, e.g. "12/400".
-        activity.binding.textCountTextView.text = "${charSequence.length}/400"
+        activity.findViewById<TextView>(R.id.text_count_text_view).text = "${charSequence.length}/400"
     }
 
     override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
@@ -21,7 +24,7 @@ class RepairIntroduceWatcher(
      * Reads the edit text, not editable, and keeps the trimmed copy in activity.description.
      */
     override fun afterTextChanged(editable: Editable) {
-        val temp = activity.binding.repairIntroduceEditText.text.toString()
+        val temp = activity.findViewById<EditText>(R.id.repairIntroduceEditText).text.toString()
         val len = temp.length
         var st = 0
         var end = len - 1

@@ -8,11 +8,16 @@ import com.dalribex.mebikeapp.base.BaseView
 interface ReportView : BaseView<Any> {
     var bikeId: Int
 
-    fun getType(): Int
+    /** ReportPresenter gets its view in the constructor and never calls this. */
+    override fun setPresenter(presenter: Any) {}
+
+    /** The report type; nothing in app/report sends it, so a screen may keep this default. */
+    fun getType(): Int = 0
 
     fun getCount(): Int
 
-    fun getReportTitle(): String
+    /** The report's title; nothing in app/report sends it, so a screen without one may keep this default. */
+    fun getReportTitle(): String = ""
 
     fun getRemark(): String
 

@@ -36,7 +36,12 @@ public final class StrokePresenter extends BasePresenter {
         }
         int currentPageNum = pageNum;
         final CommonUtils callback = new CommonUtils() {
+            // A request that fails before any reply (no network) is reported through onVerbose.
             @Override
+            public void onVerbose(int code, String message) {
+                onNoNetwork();
+            }
+
             public void onNoNetwork() {
                 // No-network and error results both end the loading indicators and report through
                 // the refresh or load error that matches the mode.

@@ -3,7 +3,7 @@ package app.mvp.conversion
 import app.payorder.PayStatusView
 import com.dalribex.mebikeapp.data.response.join.ConversionRecordResponse
 
-interface ConversionView : PayStatusView<Any> {
+interface ConversionView : PayStatusView<ConversionPresenter> {
     /**
      * refresh is true for page 1 after a reset and false for later pages.
      */

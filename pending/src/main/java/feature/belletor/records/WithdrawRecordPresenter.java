@@ -44,13 +44,14 @@ public final class WithdrawRecordPresenter extends BasePresenter {
         int type = ((WithdrawCardDetailActivity) view).detailType;
         int currentPageNum = pageNum;
         final CommonUtils commonUtils = new CommonUtils() {
+            // A request that fails before any reply (no network) is reported through onVerbose.
             @Override
             public void onVerbose(int status, String message) {
+                onNoNetwork();
             }
 
             // The no-network layout shows only when the list is empty, so records already listed
             // stay visible.
-            @Override
             public void onNoNetwork() {
                 ((WithdrawCardDetailActivity) view).hideStateViews();
                 if (((WithdrawCardDetailActivity) view).adapter.getItemCount() <= 0) {

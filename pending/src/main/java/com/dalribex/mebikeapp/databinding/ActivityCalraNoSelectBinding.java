@@ -3,7 +3,6 @@ package com.dalribex.mebikeapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -12,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.dalribex.mebikeapp.widget.NumberButton;
 import com.mmuu.travel.client.R;
 
 public final class ActivityCalraNoSelectBinding implements ViewBinding {
@@ -43,7 +43,7 @@ public final class ActivityCalraNoSelectBinding implements ViewBinding {
   public final TextView maxSpeedValueTv;
 
   @NonNull
-  public final Button numberButton;
+  public final NumberButton numberButton;
 
   @NonNull
   public final RecyclerView rentTimeRv;
@@ -63,7 +63,7 @@ public final class ActivityCalraNoSelectBinding implements ViewBinding {
   @NonNull
   public final TextView useTypeTitleTv;
 
-  private ActivityCalraNoSelectBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButtonIv, @NonNull ImageView bikeImageIv, @NonNull LayoutBottomConfirmButtonBinding bottomLayout, @NonNull TextView buyNumTitleTv, @NonNull RecyclerView colorShowRv, @NonNull TextView maxMileageValueTv, @NonNull TextView maxPowerValueTv, @NonNull TextView maxSpeedValueTv, @NonNull Button numberButton, @NonNull RecyclerView rentTimeRv, @NonNull TextView rentTimeTitleTv, @NonNull TextView titleTipsTv, @NonNull TextView titleTv, @NonNull RecyclerView useTypeRv, @NonNull TextView useTypeTitleTv) {
+  private ActivityCalraNoSelectBinding(@NonNull LinearLayout rootView, @NonNull ImageView backButtonIv, @NonNull ImageView bikeImageIv, @NonNull LayoutBottomConfirmButtonBinding bottomLayout, @NonNull TextView buyNumTitleTv, @NonNull RecyclerView colorShowRv, @NonNull TextView maxMileageValueTv, @NonNull TextView maxPowerValueTv, @NonNull TextView maxSpeedValueTv, @NonNull NumberButton numberButton, @NonNull RecyclerView rentTimeRv, @NonNull TextView rentTimeTitleTv, @NonNull TextView titleTipsTv, @NonNull TextView titleTv, @NonNull RecyclerView useTypeRv, @NonNull TextView useTypeTitleTv) {
     this.rootView = rootView;
     this.backButtonIv = backButtonIv;
     this.bikeImageIv = bikeImageIv;
@@ -157,7 +157,7 @@ public final class ActivityCalraNoSelectBinding implements ViewBinding {
       }
 
       id = R.id.number_button;
-      Button numberButton = ViewBindings.findChildViewById(rootView, id);
+      NumberButton numberButton = ViewBindings.findChildViewById(rootView, id);
       if (numberButton == null) {
         break missingId;
       }

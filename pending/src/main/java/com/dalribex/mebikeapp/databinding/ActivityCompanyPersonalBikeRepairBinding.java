@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,15 +25,11 @@ public final class ActivityCompanyPersonalBikeRepairBinding implements ViewBindi
   @NonNull
   public final RecyclerView repairLocationRecyclerView;
 
-  @NonNull
-  public final TextView textCountTextView;
-
-  private ActivityCompanyPersonalBikeRepairBinding(@NonNull LinearLayout rootView, @NonNull LayoutBottomConfirmButtonBinding bottomView, @NonNull EditText repairIntroduceEditText, @NonNull RecyclerView repairLocationRecyclerView, @NonNull TextView textCountTextView) {
+  private ActivityCompanyPersonalBikeRepairBinding(@NonNull LinearLayout rootView, @NonNull LayoutBottomConfirmButtonBinding bottomView, @NonNull EditText repairIntroduceEditText, @NonNull RecyclerView repairLocationRecyclerView) {
     this.rootView = rootView;
     this.bottomView = bottomView;
     this.repairIntroduceEditText = repairIntroduceEditText;
     this.repairLocationRecyclerView = repairLocationRecyclerView;
-    this.textCountTextView = textCountTextView;
   }
 
   @Override
@@ -81,13 +76,7 @@ public final class ActivityCompanyPersonalBikeRepairBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.id.text_count_text_view;
-      TextView textCountTextView = ViewBindings.findChildViewById(rootView, id);
-      if (textCountTextView == null) {
-        break missingId;
-      }
-
-      return new ActivityCompanyPersonalBikeRepairBinding((LinearLayout) rootView, binding_bottomView, repairIntroduceEditText, repairLocationRecyclerView, textCountTextView);
+      return new ActivityCompanyPersonalBikeRepairBinding((LinearLayout) rootView, binding_bottomView, repairIntroduceEditText, repairLocationRecyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -120,8 +120,8 @@ class ActionRunnable(
             else -> {
                 // Every other kind lands here, including negative ones.
                 val vm = target as MireBexViewModel
-                // Republishes the stored value. LiveData.setValue must run on the main thread.
-                vm.liveData.value = vm.latestValue
+                // Restarts the order polling that the CODE_514 answer stopped.
+                vm.resumePolling()
             }
         }
     }

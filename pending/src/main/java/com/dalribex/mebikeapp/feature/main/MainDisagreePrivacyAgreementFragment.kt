@@ -45,7 +45,7 @@ class MainDisagreePrivacyAgreementFragment : BaseFragment() {
     }
 
     companion object {
-        val initialFlag = 0
+        const val initialFlag = 0
 
         @JvmStatic
         fun showAgreementDialog(fragment: MainDisagreePrivacyAgreementFragment) {

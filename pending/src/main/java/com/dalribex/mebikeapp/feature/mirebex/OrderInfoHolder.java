@@ -21,7 +21,7 @@ public final class OrderInfoHolder {
     public TextView orderTimeText;
     public TextView mileageValueText;
     public TextView baseAmountText;
-    public View helmetLockButton;
+    public TextView helmetLockButton;
 
     public int tempLockState;
     public int helmetLockState;

@@ -137,6 +137,37 @@ public class BikeConfigBean extends BaseResponse {
                     this.color = color;
                 }
             }
+
+            private int goodsType;
+
+            public int getGoodsType() {
+                return goodsType;
+            }
+
+            public void setGoodsType(int goodsType) {
+                this.goodsType = goodsType;
+            }
+
+            private int productId;
+
+            public int getProductId() {
+                return productId;
+            }
+
+            public void setProductId(int productId) {
+                this.productId = productId;
+            }
+
+            private int goodsId;
+
+            public int getGoodsId() {
+                return goodsId;
+            }
+
+            public void setGoodsId(int goodsId) {
+                this.goodsId = goodsId;
+            }
+
         }
     }
 }

@@ -12,6 +12,9 @@ import app.image.ImageLoader;
 
 public final class OpenLockDialog extends Dialog {
 
+  /** The order whose lock is being opened; set by the caller after show(). */
+  public String orderNo;
+
   public final Handler dismissHandler = new Handler() {
     @Override public void handleMessage(Message msg) {
       super.handleMessage(msg);

@@ -49,9 +49,9 @@ import java.util.HashMap;
       private TextView textNumView,commitButton;
       private BasePhotoFragment photoFragment;
 
-      private TroubleRepairAdapter adapter;
+      public TroubleRepairAdapter adapter;
       private TroubleRepairPresenter presenter;
-      private ArrayList<TroubleTypeMoreResponse.DataBean> images = new ArrayList<>();
+      public ArrayList<TroubleTypeMoreResponse.DataBean> images = new ArrayList<>();
 
       public String orderNo,bikeId;
       private int faultType;

@@ -29,7 +29,7 @@ import com.dalribex.mebikeapp.feature.main.BikeMarkerMapController
 import com.dalribex.mebikeapp.feature.main.MainViewModel
 import com.dalribex.mebikeapp.feature.main.appointment.AppointmentConfirmDialog
 import com.dalribex.mebikeapp.feature.main.appointment.AppointmentPageView
-import com.dalribex.mebikeapp.feature.main.appointment.PageInfo
+import com.dalribex.mebikeapp.feature.main.appointment.AreaPageData
 import com.dalribex.mebikeapp.feature.main.appointment.ReturnPointPage
 import com.dalribex.mebikeapp.feature.main.dialog.HaveNoPayDialog
 import com.dalribex.mebikeapp.feature.main.dialog.OpenLockDialog
@@ -203,7 +203,7 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
                     // It needs at least two entries before a route is drawn from the bike to that
                     // point.
                     if (bikeDetails.centerLocation.isNotEmpty() && bikeDetails.centerLocation.size > 1) {
-                        mapPresenter?.routeHelper.drawRoute(3, LatLonPoint(bikeDetails.latitude, bikeDetails.longitude),
+                        binding.mapView.searchRoute(3, LatLonPoint(bikeDetails.latitude, bikeDetails.longitude),
                             LatLonPoint(bikeDetails.centerLocation[1], bikeDetails.centerLocation[0])
                             , true)
                         it.latitude = bikeDetails.centerLocation[1]
@@ -217,14 +217,14 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
                     it.discount = bikeDetails.discount
                     mapPresenter?.showAppointmentMarker(it)
                 }
-                mapPresenter?.appointmentMarkerListener = AppointmentMarkerClickListener(this@CheckNearBikeActivity)
+                mapPresenter?.markerSelectListener = AppointmentMarkerClickListener(this@CheckNearBikeActivity)
                 // While auditing, no area or order listeners are requested for the appointment's
                 // operate area.
                 if (!AuditUtils.isAuditing()) {
                     bikeDetails.operateAreaId.also {
                         OrderListenerRegistry.get(this@CheckNearBikeActivity).request(it, DispatchingListener(this@CheckNearBikeActivity, 3))
                         BusinessAreaCache.get(this@CheckNearBikeActivity).request(it, ContractListener(it, 2, this@CheckNearBikeActivity))
-                        ReturnAreaCache.getInstance(this@CheckNearBikeActivity).request(it, ContractListener(it, 2, this@CheckNearBikeActivity))
+                        ReturnAreaCache.getInstance(this@CheckNearBikeActivity).loadAreas(it, ContractListener(it, 2, this@CheckNearBikeActivity))
                     }
                 }
             } else {
@@ -262,7 +262,7 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
             if (areaController == null) {
                 areaController = AreaImp(binding.mapView, this@CheckNearBikeActivity, true)
             }
-            areaController?.showAreas(it)
+            areaController?.addMarkers(it)
         })
         viewModel.navigationEvent.observe(this, Observer {
             when (it) {
@@ -275,7 +275,7 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
                     }
                 }
                 viewModel.eventMainRefresh -> {
-                    mainViewModelLazy.value.refresh()
+                    mainViewModelLazy.value.refreshOrder()
                 }
                 viewModel.eventTipDialog -> {
                     BikeRepository2.showTipDialog(this, viewModel.tipTitle, viewModel.tipContent)
@@ -325,14 +325,14 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
                 channel<Any>("showPage").observe(this@CheckNearBikeActivity, Observer {
                     // The channels carry Any, so each observer casts its payload. A payload of
                     // another type throws ClassCastException.
-                    val pageInfo = it as PageInfo
+                    val pageInfo = it as AreaPageData
                     binding.centerLocationLayout.visibility = View.GONE
-                    areaPanel?.setData(pageInfo.title, pageInfo.content)
+                    areaPanel?.setPointInfo(pageInfo.distance, pageInfo.title)
                     areaPanel?.show()
                 })
                 channel<Any>("dismissPage").observe(this@CheckNearBikeActivity, Observer {
                     binding.centerLocationLayout.visibility = View.VISIBLE
-                    areaPanel?.dismiss()
+                    areaPanel?.hide()
                     appointmentPanel?.dismiss()
                 })
                 channel<Any>("setPButton").observe(this@CheckNearBikeActivity, Observer {
@@ -352,7 +352,7 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
                 })
                 channel<Any>("APPOINTMENT_COUNT_DOWN_STOP_NOTIFICATION").observe(this@CheckNearBikeActivity, Observer {
                     if (ScreenUtils.isInForeground.not()) {
-                        AndroidUtils.showNotification(this@CheckNearBikeActivity)
+                        AndroidUtils.showReservationExpiredNotification(this@CheckNearBikeActivity)
                     }
                 })
                 channel<Any>("REQUEST_APPOINTMENT_PRICE_RULE").observe(this@CheckNearBikeActivity, Observer {
@@ -373,7 +373,7 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
 
                     OrderListenerRegistry.get(this@CheckNearBikeActivity).request(-1, DispatchingListener(this@CheckNearBikeActivity, 3))
                     BusinessAreaCache.get(this@CheckNearBikeActivity).request(-1, ContractListener(-1, 2, this@CheckNearBikeActivity))
-                    ReturnAreaCache.getInstance(this@CheckNearBikeActivity).request(-1, ContractListener(-1, 2, this@CheckNearBikeActivity))
+                    ReturnAreaCache.getInstance(this@CheckNearBikeActivity).loadAreas(-1, ContractListener(-1, 2, this@CheckNearBikeActivity))
                     resetAppointmentUi(this@CheckNearBikeActivity, false)
                 })
             }
@@ -407,7 +407,7 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
         refreshCenterAnimator?.addListener(AnimatorEndListener(this))
     }
 
-    override fun dismissLoadingDialog() {
+    fun dismissLoadingDialog() {
         loadingDialog2?.dismiss()
     }
 
@@ -476,7 +476,7 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
                         if (viewModel.isNearBikeMode) {
                             viewModel.loadNearBikes()
                         } else {
-                            if (areaPanel?.isShowing() != true) {
+                            if (areaPanel?.isShowing != true) {
                                 viewModel.loadNearPoints()
                             }
                         }
@@ -497,7 +497,7 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
                     if (!AuditUtils.isAuditing()) {
                         mapPresenter?.clearOverlays()
                         mapPresenter?.clearRoute()
-                        ReturnAreaCache.getInstance(this@CheckNearBikeActivity).request(-1, ContractListener(-1, 2, this@CheckNearBikeActivity))
+                        ReturnAreaCache.getInstance(this@CheckNearBikeActivity).loadAreas(-1, ContractListener(-1, 2, this@CheckNearBikeActivity))
                         OrderListenerRegistry.get(this@CheckNearBikeActivity).request(-1, DispatchingListener(this@CheckNearBikeActivity, 3))
                         binding.centerLocationLayout.visibility = View.VISIBLE
                         binding.changeAreaButton.visibility = View.VISIBLE
@@ -664,7 +664,7 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
         fun registerOrderListeners(activity: CheckNearBikeActivity) {
             OrderListenerRegistry.get(activity).request(-1, DispatchingListener(activity, 3))
             BusinessAreaCache.get(activity).request(-1, ContractListener(-1, 2, activity))
-            ReturnAreaCache.getInstance(activity).request(-1, ContractListener(-1, 2, activity))
+            ReturnAreaCache.getInstance(activity).loadAreas(-1, ContractListener(-1, 2, activity))
         }
     }
 }

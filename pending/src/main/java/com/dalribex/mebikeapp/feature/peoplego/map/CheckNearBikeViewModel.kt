@@ -75,6 +75,10 @@ class CheckNearBikeViewModel : BaseViewModel() {
     /** The bike marker last tapped, moved to the bike's exact position once its details arrive. */
     var clickedMarker: Marker? = null
 
+    /** Position sent with an appointment; -1.0 when a cancel sends no position. */
+    var latitude = -1.0
+    var longitude = -1.0
+
     /** Zoom level reported by the map controller. */
     var mapLevel = 0
 

@@ -237,7 +237,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
         activity.cardInfoAdapter.notifyDataSetChanged()
         // The presenter, amount label and cardId are all updated from the same position so they
         // match the highlighted card.
-        activity.presenter.selectedPosition = position
+        activity.presenter22.selectedCardIndex = position
         activity.amountTextView.text = "" + cards[position].amount
         activity.cardId = cards[position].id
       }
@@ -432,7 +432,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
           val map = HashMap<String, Any?>()
           map["orderNo"] = orderNo
           map["renewDay"] = renewDay
-          presenter.addRequest(
+          presenter.addDisposable(
             ApiRequest.request(
               model.context,
               "/bike/adopt/renew",

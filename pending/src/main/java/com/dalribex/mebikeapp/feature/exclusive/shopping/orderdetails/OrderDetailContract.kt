@@ -22,6 +22,11 @@ interface OrderDetailContract {
 
         /** Pays the order with the channel the view reports through initToolbar (1 WeChat, 2 Alipay). */
         fun payOrder()
+
+        /** Pays through WeChat or Alipay: the same order payment. */
+        fun payByOtherChannel() {
+            payOrder()
+        }
     }
 
     interface View {

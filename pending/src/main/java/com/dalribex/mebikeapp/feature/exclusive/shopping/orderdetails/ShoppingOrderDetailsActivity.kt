@@ -21,6 +21,7 @@ import com.dalribex.mebikeapp.feature.exclusive.shopping.nearBike.NearBikeActivi
 import com.dalribex.mebikeapp.feature.exclusive.shopping.near_shop.NearShopActivity
 import com.dalribex.mebikeapp.feature.exclusive.shopping.sendprogress.SendProgressActivity
 import com.dalribex.mebikeapp.feature.belletor.dialog.BelleTorDialog
+import com.dalribex.mebikeapp.feature.belletor.dialog.BuyBelleTorDialog
 import com.dalribex.mebikeapp.util.ToastUtil
 import com.dalribex.mebikeapp.util.WechatPayUtil
 import com.dalribex.mebikeapp.util.IntentUtil
@@ -61,6 +62,18 @@ class ShoppingOrderDetailsActivity : BaseActivity(), PayView, OrderDetailContrac
     private var plateNo: String? = null
 
     private var presenter: OrderDetailContract.Presenter? = null
+
+    // The pay-type dialog path (ViewEventRouter kind 18): the dialog, the channel it picked
+    // (the same value initToolbar reports) and the pay step.
+    var mPayDialog: BuyBelleTorDialog? = null
+    var mPayType: Int
+        get() = sourceType
+        set(value) {
+            sourceType = value
+        }
+    var step: Int = 0
+    val mPresenter: OrderDetailContract.Presenter?
+        get() = presenter
 
     //订单状态
     private var orderStatus = -1

@@ -21,6 +21,16 @@ class RepairListActivity : BaseRefreshActivity<Any, RepairListView>(), RepairLis
     }
 
     private var presenter2: MaintainPresenter? = null
+
+    /** The record a cancel applies to; the item-click dispatcher sets it before cancelling. */
+    var pmallMaintainId = 0
+
+    /** The presenter, for the item-click dispatcher. */
+    val mPresenter: MaintainPresenter?
+        get() = presenter2
+
+    override fun getPmallMaintainId(): Int = pmallMaintainId
+
     override fun initData(savedInstanceState: Bundle?) {
         // bikeId is read before super.initData runs; a missing extra leaves it at 0.
         intent?.let {

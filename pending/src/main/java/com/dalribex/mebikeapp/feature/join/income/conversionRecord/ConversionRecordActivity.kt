@@ -20,7 +20,6 @@ class ConversionRecordActivity :
     ConversionView {
     override fun isAdoptSelect(): Boolean = true
 
-    override fun setPresenter(presenter: Any) {}
 
     private var adapter: ConversionRecordAdapter? = null
     private var presenter: ConversionPresenter? = null

@@ -153,7 +153,7 @@ class DepositSelectActivity : BaseActivity(), PayView, PayCallback, DepositContr
     }
 
     // Stays 1 until a type is chosen in the pay dialog.
-    private var payType = 1 // 支付方式
+    var payType = 1 // 支付方式
 
     override fun getPayType(): Int {
         return payType

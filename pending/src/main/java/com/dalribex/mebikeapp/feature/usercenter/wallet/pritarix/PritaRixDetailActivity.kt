@@ -13,7 +13,8 @@ import com.velnono.common.project.widget.RecycleViewDivider
 import com.mmuu.travel.client.R
 import screen.ScreenUtils
 
-class PritaRixDetailActivity : BaseRefreshActivity<Any?, PritaRixDetailView>(), PritaRixDetailView {
+class PritaRixDetailActivity : BaseRefreshActivity<PritaRixDetailPresenter, PritaRixDetailView>(), PritaRixDetailView {
+
 
   companion object {
     const val DEFAULT_PAGE = 0

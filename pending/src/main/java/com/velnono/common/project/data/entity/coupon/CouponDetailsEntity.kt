@@ -12,4 +12,8 @@ class CouponDetailsEntity {
     var endTime: String? = null
     var hrefUrl: String? = null
     var isExpired: Int = 0
+    var isExpireSoon: Int = 0
+    var imgUrl: String? = null
+    var info: List<String>? = null
+    var useAdCodeDesc: String? = null
 }

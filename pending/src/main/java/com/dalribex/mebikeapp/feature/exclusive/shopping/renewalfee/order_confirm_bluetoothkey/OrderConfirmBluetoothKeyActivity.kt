@@ -92,6 +92,21 @@ class OrderConfirmBluetoothKeyActivity : BaseActivity(), PayOrderInfo,
     private var addressSet: Boolean = false
     private var protocolChecked = true
 
+    /**
+     * The presenter that sends the prepay order chosen in the pay-type dialog.
+     */
+    val mPresenter: PayContext?
+        get() = presenter18
+
+    /**
+     * The pay type picked in the pay-type dialog (1 WeChat, 2 Alipay).
+     */
+    var mPayType: Int
+        get() = selectedPayType
+        set(value) {
+            selectedPayType = value
+        }
+
     override fun initData(savedInstanceState: Bundle?) {
         // Binds to the view hierarchy already set as content, so no second copy of the layout is
         // inflated.
