@@ -8,4 +8,10 @@ public interface ActivityCallbacks {
 
     default void onDismiss() {
     }
+
+    default void onRetry() {
+    }
+
+    default void onReceiveMessage(String success) {
+    }
 }

@@ -78,11 +78,11 @@ public final class ScreenUtils {
     }
 
     public static String getAddress() {
-        return locationConfig == null ? null : locationConfig.getAddress();
+        return locationConfig == null ? null : locationConfig.address;
     }
 
     public LatLng getCurrentLatLng() {
-        return locationConfig == null ? null : locationConfig.getLatLng();
+        return locationConfig == null ? null : locationConfig.latLng;
     }
 
     /** Ad code the server answered for the location. */

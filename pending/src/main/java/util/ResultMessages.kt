@@ -14,4 +14,5 @@ fun reportResultMessage(result: NetResult<*>?, handler: Any?) {
     }
 }
 
+@JvmName("reportMessageOf")
 fun NetResult<*>.reportResultMessage(handler: Any?) = reportResultMessage(this, handler)

@@ -57,7 +57,7 @@ public final class BelleTorPresenter extends BasePresenter {
                         if (((BelleTorDetailFragment) view).adapter.getItemCount() <= 0)
                             ((BelleTorDetailFragment) view).noNetLayout.setVisibility(View.VISIBLE);
 
-                        ((BelleTorDetailFragment) view).refreshLayout.p(true);
+                        ((BelleTorDetailFragment) view).refreshLayout.finishLoadMore(true);
 
                         if (refresh) {
                             if (!CaptureFileHelper.resetRefreshState(((BelleTorDetailFragment) view).refreshLayout, true, "")) {
@@ -65,7 +65,7 @@ public final class BelleTorPresenter extends BasePresenter {
                                 AppUtils.showMessage("");
                             }
                         } else {
-                            ((BelleTorDetailFragment) view).refreshLayout.p(false);
+                            ((BelleTorDetailFragment) view).refreshLayout.finishLoadMore(false);
 
                             if (!TextUtils.isEmpty("")) {
                                 ((BelleTorDetailFragment) view).getActivity();
@@ -82,7 +82,7 @@ public final class BelleTorPresenter extends BasePresenter {
                         if (((BelleTorDetailFragment) view).adapter.getItemCount() <= 0)
                             ((BelleTorDetailFragment) view).noDataLayout.setVisibility(View.VISIBLE);
 
-                        ((BelleTorDetailFragment) view).refreshLayout.p(true);
+                        ((BelleTorDetailFragment) view).refreshLayout.finishLoadMore(true);
 
                         if (refresh) {
                             if (!CaptureFileHelper.resetRefreshState(((BelleTorDetailFragment) view).refreshLayout, true, "")) {
@@ -90,7 +90,7 @@ public final class BelleTorPresenter extends BasePresenter {
                                 AppUtils.showMessage("");
                             }
                         } else {
-                            ((BelleTorDetailFragment) view).refreshLayout.p(false);
+                            ((BelleTorDetailFragment) view).refreshLayout.finishLoadMore(false);
 
                             if (!TextUtils.isEmpty("")) {
                                 ((BelleTorDetailFragment) view).getActivity();
@@ -108,11 +108,11 @@ public final class BelleTorPresenter extends BasePresenter {
                         ((BelleTorDetailFragment) view).hideStateViews();
 
                         if (refresh) {
-                            ((BelleTorDetailFragment) view).refreshLayout.s();
-                            ((BelleTorDetailFragment) view).refreshLayout.p(false);
+                            ((BelleTorDetailFragment) view).refreshLayout.finishRefresh();
+                            ((BelleTorDetailFragment) view).refreshLayout.finishLoadMore(false);
                         }
                         else
-                            ((BelleTorDetailFragment) view).refreshLayout.p(true);
+                            ((BelleTorDetailFragment) view).refreshLayout.finishLoadMore(true);
 
                         // A null response, data or card list, or an empty list, keeps the existing
                         // rows even on refresh. It shows noDataLayout only when nothing is listed.
@@ -134,7 +134,7 @@ public final class BelleTorPresenter extends BasePresenter {
                             if (((BelleTorDetailFragment) view).adapter.getItemCount() <= 0)
                                 ((BelleTorDetailFragment) view).noDataLayout.setVisibility(View.VISIBLE);
 
-                            ((BelleTorDetailFragment) view).refreshLayout.p(true);
+                            ((BelleTorDetailFragment) view).refreshLayout.finishLoadMore(true);
                         }
                     }
                 };

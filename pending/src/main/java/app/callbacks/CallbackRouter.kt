@@ -326,10 +326,10 @@ class CallbackRouter(
         activity.payType = type
         // If presenter is null, the safe call skips addCall and does not evaluate its arguments.
         // The amount is sent as a string.
-        activity.presenter?.addCall(
-            activity.presenter?.depositCallback?.payOrder(
+        activity.depositPresenter?.addCall(
+            activity.depositPresenter?.depositCallback?.payOrder(
                 0,
-                activity.presenter!!.view.getDepositId(),
+                activity.depositPresenter!!.view.getDepositId(),
                 2,
                 0,
                 null,
@@ -337,10 +337,10 @@ class CallbackRouter(
                 0L,
                 null,
                 null,
-                activity.presenter!!.view.getAmount().toString(),
+                activity.depositPresenter!!.view.getAmount().toString(),
                 null,
                 -1,
-                PayOrderCallback(activity.presenter!!)
+                PayOrderCallback(activity.depositPresenter!!)
             )
         )
     }

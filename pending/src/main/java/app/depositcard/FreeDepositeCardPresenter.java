@@ -49,16 +49,17 @@ public final class FreeDepositeCardPresenter extends BasePresenter{
 
         // Snapshot of the page number used by this request.
         final int k = pageNum;
-        CommonUtils mCallback = new CommonUtils<FreeDepositeCardResponse>(){
+        CommonUtils mCallback = new CommonUtils(){
             @Override
-            public final void onResult(FreeDepositeCardResponse response) {
+            public final void onResult(Object result) {
+                FreeDepositeCardResponse response = (FreeDepositeCardResponse) result;
                 ((FreeDepositeCardFragment)view).hideStateLayouts();
 
                 if (d) {
-                    ((FreeDepositeCardFragment)view).refreshLayout.s();
-                    ((FreeDepositeCardFragment)view).refreshLayout.p(false);
+                    ((FreeDepositeCardFragment)view).refreshLayout.finishRefresh();
+                    ((FreeDepositeCardFragment)view).refreshLayout.finishLoadMore(false);
                 } else {
-                    ((FreeDepositeCardFragment)view).refreshLayout.p(true);
+                    ((FreeDepositeCardFragment)view).refreshLayout.finishLoadMore(true);
                 }
 
                 // Missing data or an empty card list ends paging. The no-data layout is shown only
@@ -83,7 +84,7 @@ public final class FreeDepositeCardPresenter extends BasePresenter{
                     if (((FreeDepositeCardFragment)view).adapter.getItemCount() <= 0) {
                         ((FreeDepositeCardFragment)view).noDataLayout.setVisibility(View.VISIBLE);
                     }
-                    ((FreeDepositeCardFragment)view).refreshLayout.p(true);
+                    ((FreeDepositeCardFragment)view).refreshLayout.finishLoadMore(true);
                 }
 
             }
@@ -100,7 +101,7 @@ public final class FreeDepositeCardPresenter extends BasePresenter{
                 if (((FreeDepositeCardFragment)view).adapter.getItemCount() <= 0) {
                     ((FreeDepositeCardFragment)view).noDataLayout.setVisibility(View.VISIBLE);
                 }
-                ((FreeDepositeCardFragment)view).refreshLayout.p(true);
+                ((FreeDepositeCardFragment)view).refreshLayout.finishLoadMore(true);
 
                 if (d) {
                     if (CaptureFileHelper.resetRefreshState(((FreeDepositeCardFragment)view).refreshLayout, true, "")) {
@@ -109,7 +110,7 @@ public final class FreeDepositeCardPresenter extends BasePresenter{
                     ((FreeDepositeCardFragment)view).getActivity();
                     AppUtils.showToast("");
                 } else {
-                    ((FreeDepositeCardFragment)view).refreshLayout.p(false);
+                    ((FreeDepositeCardFragment)view).refreshLayout.finishLoadMore(false);
                     if (!TextUtils.isEmpty("")) {
                         ((FreeDepositeCardFragment)view).getActivity();
                         AppUtils.showToast("");
@@ -125,7 +126,7 @@ public final class FreeDepositeCardPresenter extends BasePresenter{
                 if (((FreeDepositeCardFragment)view).adapter.getItemCount() <= 0) {
                     ((FreeDepositeCardFragment)view).noNetLayout.setVisibility(View.VISIBLE);
                 }
-                ((FreeDepositeCardFragment)view).refreshLayout.p(true);
+                ((FreeDepositeCardFragment)view).refreshLayout.finishLoadMore(true);
 
                 if (d) {
                     if (CaptureFileHelper.resetRefreshState(((FreeDepositeCardFragment)view).refreshLayout, true, "")) {
@@ -134,7 +135,7 @@ public final class FreeDepositeCardPresenter extends BasePresenter{
                     ((FreeDepositeCardFragment)view).getActivity();
                     AppUtils.showToast("");
                 } else {
-                    ((FreeDepositeCardFragment)view).refreshLayout.p(false);
+                    ((FreeDepositeCardFragment)view).refreshLayout.finishLoadMore(false);
                     if (!TextUtils.isEmpty("")) {
                         ((FreeDepositeCardFragment)view).getActivity();
                         AppUtils.showToast("");

@@ -27,6 +27,8 @@ import app.future.ChainedFuture
 import futures.FutureUtils
 import androidx.camera.camera2.internal.Camera2Access
 import androidx.camera.core.ZoomState
+import androidx.camera.core.impl.Config
+import androidx.camera.core.impl.MutableConfig
 import androidx.camera.core.impl.utils.futures.AsyncFunction
 import androidx.camera.core.impl.utils.futures.FutureCallback
 import androidx.camera.lifecycle.LifecycleAccess
@@ -45,7 +47,7 @@ class DispatchCallback(
     @JvmField val argument: Any?,
 ) : CallbackToFutureAdapter.Resolver<Any?>, WheelPicker.WheelListener,
     BaseCommonAdapter.OnItemClickListener, EventObserver,
-    ClickListener {
+    ClickListener, Config.OptionMatcher {
 
     /**
      * The kind is ignored here; every call forwards the throwable to ErrorHandler with false as
@@ -144,5 +146,18 @@ class DispatchCallback(
         val hourList = dayList[position].hourList
         dialog.hourList = hourList
         binding.hourPicker.setData(hourList)
+    }
+
+    /**
+     * Copies each matched option, with its priority, from the config in [argument] into the
+     * mutable config in [owner], and goes on matching.
+     */
+    override fun onOptionMatched(option: Config.Option<*>): Boolean {
+        @Suppress("UNCHECKED_CAST")
+        val anyOption = option as Config.Option<Any?>
+        val target = this.owner as MutableConfig
+        val source = this.argument as Config
+        target.insertOption(anyOption, source.getOptionPriority(anyOption), source.retrieveOption(anyOption))
+        return true
     }
 }

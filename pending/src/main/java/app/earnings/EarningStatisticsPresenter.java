@@ -58,7 +58,7 @@ public final class EarningStatisticsPresenter extends BasePresenter {
                         if (((EarningStatisticsActivity) view).adapter.getItemCount() <= 0)
                             ((EarningStatisticsActivity) view).noNetLayout.setVisibility(View.VISIBLE);
 
-                        ((EarningStatisticsActivity) view).refreshLayout.p(true);
+                        ((EarningStatisticsActivity) view).refreshLayout.finishLoadMore(true);
 
                         if (refresh) {
                             // On refresh the message is shown only when resetRefreshState returns
@@ -66,7 +66,7 @@ public final class EarningStatisticsPresenter extends BasePresenter {
                             if (!CaptureFileHelper.resetRefreshState(((EarningStatisticsActivity) view).refreshLayout, true, httpString))
                                 AppUtils.showMessage(httpString);
                         } else {
-                            ((EarningStatisticsActivity) view).refreshLayout.p(false);
+                            ((EarningStatisticsActivity) view).refreshLayout.finishLoadMore(false);
 
                             if (!TextUtils.isEmpty(httpString))
                                 AppUtils.showMessage(httpString);
@@ -80,13 +80,13 @@ public final class EarningStatisticsPresenter extends BasePresenter {
                         if (((EarningStatisticsActivity) view).adapter.getItemCount() <= 0)
                             ((EarningStatisticsActivity) view).noDataLayout.setVisibility(View.VISIBLE);
 
-                        ((EarningStatisticsActivity) view).refreshLayout.p(true);
+                        ((EarningStatisticsActivity) view).refreshLayout.finishLoadMore(true);
 
                         if (refresh) {
                             if (!CaptureFileHelper.resetRefreshState(((EarningStatisticsActivity) view).refreshLayout, true, ""))
                                 AppUtils.showMessage("");
                         } else {
-                            ((EarningStatisticsActivity) view).refreshLayout.p(false);
+                            ((EarningStatisticsActivity) view).refreshLayout.finishLoadMore(false);
 
                             if (!TextUtils.isEmpty(""))
                                 AppUtils.showMessage("");
@@ -102,11 +102,11 @@ public final class EarningStatisticsPresenter extends BasePresenter {
                         ((EarningStatisticsActivity) view).hideStatusLayouts();
 
                         if (refresh) {
-                            ((EarningStatisticsActivity) view).refreshLayout.s();
-                            ((EarningStatisticsActivity) view).refreshLayout.p(false);
+                            ((EarningStatisticsActivity) view).refreshLayout.finishRefresh();
+                            ((EarningStatisticsActivity) view).refreshLayout.finishLoadMore(false);
                         }
                         else
-                            ((EarningStatisticsActivity) view).refreshLayout.p(true);
+                            ((EarningStatisticsActivity) view).refreshLayout.finishLoadMore(true);
 
                         // An empty or missing day list leaves dataList and the summary labels
                         // untouched, even on refresh, so rows from before the refresh remain.
@@ -115,7 +115,7 @@ public final class EarningStatisticsPresenter extends BasePresenter {
                             if (((EarningStatisticsActivity) view).adapter.getItemCount() <= 0)
                                 ((EarningStatisticsActivity) view).noDataLayout.setVisibility(View.VISIBLE);
 
-                            ((EarningStatisticsActivity) view).refreshLayout.p(true);
+                            ((EarningStatisticsActivity) view).refreshLayout.finishLoadMore(true);
                         } else {
                             if (bean.getUserDayProfitEntities() == null ||
                                     bean.getUserDayProfitEntities().size() <= 0) {

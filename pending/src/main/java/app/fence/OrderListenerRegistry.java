@@ -60,7 +60,7 @@ public final class OrderListenerRegistry {
         if (!TextUtils.isEmpty(ScreenUtils.adCode)) {
             params.put("adCode", ScreenUtils.adCode);
         }
-        params.put("carType", AppUtils.currentCarType);
+        params.put("carType", AppUtils.currentBikeType);
         ApiRequest.postQuietly(appContext, "/bike/search/near/forbid/return/area", params, new CommonUtils() {
             @Override
             public void onVerbose(int code, String msg) {

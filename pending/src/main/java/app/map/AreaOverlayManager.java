@@ -100,7 +100,7 @@ public class AreaOverlayManager extends MapOverlayManager {
             }
         }
         if (returnMarkers != null) {
-            GDMapView.removeMarkers(returnMarkers);
+            mapView.removeMarkers(returnMarkers);
         }
     }
 

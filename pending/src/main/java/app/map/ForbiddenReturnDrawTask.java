@@ -73,7 +73,7 @@ public final class ForbiddenReturnDrawTask implements Runnable {
                         // The center is [lng, lat] and needs two values. Without them no circle is
                         // drawn, and the record can still reach the marker step.
                         if (!(bean.getCenterLocation() == null || bean.getCenterLocation().size() < 2)) {
-                            circle = mapView.addCircle(new LatLng(((Double) bean.getCenterLocation().get(1)).doubleValue(), ((Double) bean.getCenterLocation().get(0)).doubleValue()), bean.getRadius(), ResourceUtils.getColor(R.color.color_C7C7C7_40), ResourceUtils.getColor(com.huawei.hms.scankit.R.color.transparent));
+                            circle = mapView.addCircle(new LatLng(((Double) bean.getCenterLocation().get(1)).doubleValue(), ((Double) bean.getCenterLocation().get(0)).doubleValue()), (int) bean.getRadius(), ResourceUtils.getColor(R.color.color_C7C7C7_40), ResourceUtils.getColor(com.huawei.hms.scankit.R.color.transparent));
                             overlay.returnCircles.add(circle);
                         }
                     } else {

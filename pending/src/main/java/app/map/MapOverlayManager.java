@@ -208,6 +208,13 @@ public class MapOverlayManager {
             throwable.printStackTrace();
         }
     }
+    /**
+     * Releases the map view and its overlays when the page is destroyed.
+     */
+    public void onDestroy() {
+        destroy2();
+    }
+
     public void destroy2() {
         GDMapView view = this.mapView;
         // The map view is destroyed before its overlays are removed.

@@ -51,14 +51,14 @@ public final class MireBexSwitchAction implements kotlin.jvm.functions.Function0
                 // Mode 3 builds the retry dialog. The left button contacts customer service, and
                 // the right one sends "HLNoLoading" through MireBexLoadingAction.
                 DoubleButtonTipsDialog.TipsDialogBuilder builder = new DoubleButtonTipsDialog.TipsDialogBuilder(tipsFragment.getChildFragmentManager());
-                builder.buttonStyle = 2;
-                builder.leftText = "联系客服";
-                builder.rightText = "开头盔锁";
+                builder.buttonType = 2;
+                builder.cancelText = "联系客服";
+                builder.confirmText = "开头盔锁";
                 builder.contentGravity = Gravity.START;
                 builder.content = "1、点击【开头盔锁】，取出头盔，再将头盔锁柱对准车篮锁孔按压3秒，听到咔咔咔声提示归还成功；\n2、点击【已归还头盔，刷新一下】";
                 builder.title = "再试一次";
                 builder.listener = new MireBexLoadingAction(tipsFragment);
-                builder.prepare();
+                builder.createDialog();
                 builder.show();
                 return null;
             default:

@@ -41,7 +41,7 @@ public final class WeChatShareUtils {
      * A null package list counts as not installed.
      */
     public static boolean isWeChatInstalled() {
-        List<PackageInfo> installedPackages = App.application.getPackageManager().getInstalledPackages(0);
+        List<PackageInfo> installedPackages = App.instance2.getPackageManager().getInstalledPackages(0);
         if (installedPackages != null) {
             for (int i = 0; i < installedPackages.size(); i++) {
                 if (installedPackages.get(i).packageName.equals("com.tencent.mm")) {
@@ -89,7 +89,7 @@ public final class WeChatShareUtils {
         if (isWeChatInstalled()) {
             shareWebpage(str, str2, str3, bitmap, str4, 0, shareListener);
         } else {
-            App application = App.application;
+            App application = App.instance2;
             AppUtils.showToast("您还未安装微信手机客户端");
         }
     }
@@ -99,7 +99,7 @@ public final class WeChatShareUtils {
         if (isWeChatInstalled()) {
             shareWebpage(str, str2, str3, bitmap, str4, 1, shareListener);
         } else {
-            App application = App.application;
+            App application = App.instance2;
             AppUtils.showToast("您还未安装微信手机客户端");
         }
     }

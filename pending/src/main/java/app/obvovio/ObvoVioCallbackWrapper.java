@@ -9,9 +9,9 @@ import com.dalribex.mebikeapp.data.response.cyvitro.ObvoVioRespinse;
  * into a no-op.
  */
 public final class ObvoVioCallbackWrapper extends CommonUtils {
-    public final CommonUtils<ObvoVioRespinse> mCallback;
+    public final CommonUtils mCallback;
 
-    public ObvoVioCallbackWrapper(CommonUtils<ObvoVioRespinse> callback) {
+    public ObvoVioCallbackWrapper(CommonUtils callback) {
         this.mCallback = callback;
     }
 

@@ -44,16 +44,17 @@ public final class ObvoVioPresenter extends BasePresenter {
 
         // Snapshot of the page number, so this request uses the value current at call time.
         final int k = pageNum;
-        CommonUtils mCallback = new CommonUtils<ObvoVioRespinse>() {
+        CommonUtils mCallback = new CommonUtils() {
 
             @Override
-            public final void onResult(ObvoVioRespinse obvoVioRespinse) {
+            public final void onResult(Object result) {
+                ObvoVioRespinse obvoVioRespinse = (ObvoVioRespinse) result;
                 ((ObvoVioActivity) view).hideStatusLayouts();
                 if (d) {
-                    ((ObvoVioActivity)view).refreshLayout.s();
-                    ((ObvoVioActivity)view).refreshLayout.p(false);
+                    ((ObvoVioActivity)view).refreshLayout.finishRefresh();
+                    ((ObvoVioActivity)view).refreshLayout.finishLoadMore(false);
                 } else {
-                    ((ObvoVioActivity)view).refreshLayout.p(true);
+                    ((ObvoVioActivity)view).refreshLayout.finishLoadMore(true);
                 }
 
                 // A missing or empty list is treated as the end of the data. The no-data layout
@@ -79,7 +80,7 @@ public final class ObvoVioPresenter extends BasePresenter {
                         if (((ObvoVioActivity)view).adapter.getItemCount() <= 0) {
                             ((ObvoVioActivity)view).noDataLayout.setVisibility(View.VISIBLE);
                         }
-                        ((ObvoVioActivity)view).refreshLayout.p(true);
+                        ((ObvoVioActivity)view).refreshLayout.finishLoadMore(true);
                     }
                 }
             }
@@ -92,7 +93,7 @@ public final class ObvoVioPresenter extends BasePresenter {
                 if (((ObvoVioActivity)view).adapter.getItemCount() <= 0) {
                     ((ObvoVioActivity)view).noNetLayout.setVisibility(View.VISIBLE);
                 }
-                ((ObvoVioActivity)view).refreshLayout.p(true);
+                ((ObvoVioActivity)view).refreshLayout.finishLoadMore(true);
 
                 // On refresh, the toast is skipped when resetRefreshState returns true. On
                 // load-more, an empty message produces no toast.
@@ -104,7 +105,7 @@ public final class ObvoVioPresenter extends BasePresenter {
                     AppUtils.showToast(msg);
 
                 } else {
-                    ((ObvoVioActivity)view).refreshLayout.p(false);
+                    ((ObvoVioActivity)view).refreshLayout.finishLoadMore(false);
                     if (!TextUtils.isEmpty(msg)) {
                         AppUtils.showToast(msg);
                     }
@@ -119,7 +120,7 @@ public final class ObvoVioPresenter extends BasePresenter {
                 if (((ObvoVioActivity)view).adapter.getItemCount() <= 0) {
                     ((ObvoVioActivity)view).noDataLayout.setVisibility(View.VISIBLE);
                 }
-                ((ObvoVioActivity)view).refreshLayout.p(true);
+                ((ObvoVioActivity)view).refreshLayout.finishLoadMore(true);
 
                 if (d) {
                     if (CaptureFileHelper.resetRefreshState(((ObvoVioActivity)view).refreshLayout, true, "")) {
@@ -129,7 +130,7 @@ public final class ObvoVioPresenter extends BasePresenter {
                     AppUtils.showToast("");
 
                 } else {
-                    ((ObvoVioActivity)view).refreshLayout.p(false);
+                    ((ObvoVioActivity)view).refreshLayout.finishLoadMore(false);
                     if (!TextUtils.isEmpty("")) {
                         AppUtils.showToast("");
                     }

@@ -6,15 +6,23 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Base for pages shown by a ViewPager. Subclasses must override instantiateItem and destroyItem,
  * because the defaults throw.
  */
-public abstract class ItemPagerAdapter {
+public abstract class ItemPagerAdapter extends PagerAdapter {
     public final DataSetObservable observable = new DataSetObservable();
     public DataSetObserver observer;
+
+    /**
+     * ViewPager removes pages through this form; the pages of this adapter by their object.
+     */
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        destroyItem(container, object);
+    }
 
     public void destroyItem(ViewGroup container, Object item){
         throw new UnsupportedOperationException("Required method destroyItem was not overridden");
@@ -38,7 +46,7 @@ public abstract class ItemPagerAdapter {
 
     public void setPrimaryItem(Object object){}
 
-    public final void setViewPagerObserver(ViewPager.PagerObserver observer) {
+    public final void setViewPagerObserver(DataSetObserver observer) {
         // The observer is swapped under the adapter's own lock.
         synchronized (this) {
             this.observer = observer;

@@ -80,7 +80,7 @@ public final class PayFinishPresenterImpl extends BasePresenter implements app.p
 
     @Override public final void loadEvaluationList() {
         // The list request is tracked through addRequest.
-        addDisposable(repository.getEvaluation(3));
+        addDisposable(repository.fetchCouponsByPosition(3));
     }
 
 

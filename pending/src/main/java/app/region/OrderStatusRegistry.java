@@ -56,7 +56,7 @@ public final class OrderStatusRegistry {
         if (!TextUtils.isEmpty(ScreenUtils.adCode)) {
             params.put("adCode", ScreenUtils.adCode);
         }
-        params.put("carType", AppUtils.currentCarType);
+        params.put("carType", AppUtils.currentBikeType);
         ApiRequest.postQuietly(appContext, "/bike/search/riding/area", params, new CommonUtils() {
             @Override
             public void onVerbose(int code, String msg) {

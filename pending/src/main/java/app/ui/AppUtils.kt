@@ -5,6 +5,7 @@ package app.ui
 import android.util.Range
 import android.widget.TextView
 
+import androidx.camera.camera2.impl.Camera2ImplConfig
 import androidx.camera.core.impl.Config
 import androidx.camera.core.impl.ReadableConfig
 import androidx.camera.core.impl.SessionConfig
@@ -106,7 +107,7 @@ object AppUtils {
     // Config option access
     @JvmStatic fun hasOption(config: ReadableConfig, option: Config.Option<*>): Boolean = config.getConfig().containsOption(option)
     @JvmStatic fun insertOption(config: ReadableConfig, option: DispatchCallback) {
-        config.getConfig().P(option)
+        config.getConfig().findOptions(Camera2ImplConfig.CAPTURE_REQUEST_ID_STEM, option)
     }
     @JvmStatic fun getSurfaceCallback(config: UseCaseConfig<*>): CameraSelector? = config.retrieveOption(
         Config.Option.create("camerax.core.useCase.cameraSelector", CameraSelector::class.java), null)

@@ -1,6 +1,7 @@
 package app.util;
 
 import java.util.Collection;
+import java.util.List;
 
 /**
  * A request callback (see {@link CommonUtils}) whose result methods subclasses override with the
@@ -33,11 +34,11 @@ public abstract class ApiCallback extends CommonUtils {
         super.onEventData(code, message, data);
     }
 
-    public static boolean isEmpty(Collection<?> collection) {
-        return collection == null || collection.isEmpty();
-    }
-
-    public static boolean isCollectionEmpty(Collection<?> collection) {
-        return isEmpty(collection);
+    /**
+     * The collection check of CommonUtils under this class's name, for Kotlin callers (which do not
+     * see a superclass's static members through a subclass).
+     */
+    public static boolean isEmpty(List<?> list) {
+        return CommonUtils.isEmpty(list);
     }
 }

@@ -1204,6 +1204,7 @@ object AppUtils {
     fun <T> toArrayList(vararg items: T): ArrayList<T> = arrayListOf(*items)
 
     @JvmStatic
+    @JvmName("toArrayListFromArray")
     fun <T> toArrayList(items: Array<T>): ArrayList<T> = arrayListOf(*items)
 
     @JvmStatic

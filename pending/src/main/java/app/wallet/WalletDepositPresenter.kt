@@ -2,6 +2,7 @@ package app.wallet
 
 import android.app.Activity
 import com.dalribex.mebikeapp.base.BasePresenter
+import io.reactivex.disposables.Disposable
 
 /**
  * orderNo is set by PayOrderCallback and cleared by CloseOnSuccessCallback. WechatParamsCallback
@@ -12,4 +13,8 @@ class WalletDepositPresenter(activity: Activity) : BasePresenter(activity) {
     var depositCallback: DepositCallback? = null
     var orderNo: String? = null
     var wechatPaid = false
+
+    fun addCall(call: Disposable?) {
+        addDisposable(call)
+    }
 }

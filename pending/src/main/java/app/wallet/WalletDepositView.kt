@@ -9,6 +9,14 @@ interface WalletDepositView : BaseView<Any>{
     fun showDepositOptions(options: ArrayList<RechargeDepositSelectResponse.FirstBean>?)
     fun getDepositType() : Int
     fun getDepositAmount() : Double
+    /**
+     * The pay method chosen for the deposit order (sent as payMethod).
+     */
+    fun getDepositId() : Int
+    /**
+     * The deposit amount of the order, sent as text.
+     */
+    fun getAmount() : Double
     fun showWechatPayParams(rentOrder: GetWechatPayServiceParams.DataBean)
     /**
      * Receives the signed pay request fields. PayOrderCallback passes wxpackage as packageValue

@@ -94,7 +94,7 @@ public final class AreaDrawTask implements Runnable {
                                     new LatLng((Double) localSearchReturnAreaListResponse.
                                             getCenterLocation().get(1), (Double) localSearchReturnAreaListResponse.
                                                     getCenterLocation().get(0)),
-                                    localSearchReturnAreaListResponse.getRadius(),
+                                    (int) localSearchReturnAreaListResponse.getRadius(),
                                     ResourceUtils.getColor(i),
                                     ResourceUtils.getColor(com.huawei.hms.scankit.R.color.transparent)));
                             continue;

@@ -17,7 +17,7 @@ public final class ResendCodeListener implements VercodeDialog.VercodeConfirmLis
    */
   @Override public final void onResendCode() {
      activity.codeType = 2;
-    VerificationPresenter verificationPresenter = activity.presenter;
+    VerificationPresenter verificationPresenter = (VerificationPresenter) activity.presenter;
     int codeType = ((VertificateCodeAlipayActivity) verificationPresenter.host).codeType;
     SendCodeCallback sendCodeCallback = new SendCodeCallback(verificationPresenter);
     verificationPresenter.addDisposable(verificationPresenter.appealDetailHelper.sendVerifyCode(codeType, sendCodeCallback));

@@ -1,7 +1,6 @@
 package app.bike.area;
 
 import com.dalribex.mebikeapp.data.response.bike.SearchReturnRegionPResponse;
-import com.dalribex.mebikeapp.feature.main.MainPresenter.RegionCallback;
 
 import app.util2.AppUtils;
 import app.util.CommonUtils;
@@ -14,7 +13,7 @@ public final class RegionReturnCallback extends app.util.CommonUtils {
 
     public final CommonUtils callback;
 
-    public RegionReturnCallback(RegionCallback callback) {
+    public RegionReturnCallback(CommonUtils callback) {
         this.callback = callback;
     }
 

@@ -28,6 +28,7 @@ import com.dalribex.mebikeapp.feature.exclusive.powerStation.PowerStationActivit
 import com.dalribex.mebikeapp.feature.exclusive.shopping.aboutexclusive.AboutExclusiveFragment
 import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.fragment.BuyBikeConfigFragment
 import com.dalribex.mebikeapp.feature.exclusive.shopping.myorders.PersonalOrdersFragment
+import com.dalribex.mebikeapp.feature.exclusive.shopping.orderdetails.ShoppingOrderDetailsActivity
 import com.dalribex.mebikeapp.feature.exclusive.shopping.repairdetail.ShoppingRepairDetailActivity
 import com.dalribex.mebikeapp.feature.exclusive.shopping.repairlist.RepairListActivity
 import com.dalribex.mebikeapp.feature.exclusive.shopping.select_backaddress.SelectBackAddressActivity
@@ -257,10 +258,10 @@ class d_2(
     override fun onConfirm3(t: Int, str: String?) {
         when (a) {
             25 -> {
-                // The rewritten ShoppingOrderDetailsActivity pays through its BelleTorDialog
-                // confirm listener (presenter.payOrder()) and never builds this callback, so the
-                // first commit's pay-type branch (dismiss payTypeDialog, store payType, toPay())
-                // has no screen left to act on.
+                val activity = b as ShoppingOrderDetailsActivity
+                activity.mPayDialog?.dismiss()
+                activity.mPayType = t
+                activity.mPresenter?.payOrder()
             }
             else -> {
                 val activity = b as BuyCashDepositActivity

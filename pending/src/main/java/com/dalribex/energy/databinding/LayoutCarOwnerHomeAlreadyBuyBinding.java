@@ -4,7 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,6 +34,18 @@ public final class LayoutCarOwnerHomeAlreadyBuyBinding implements ViewBinding {
   public final ConstraintLayout clOverdueStatusInfo;
 
   @NonNull
+  public final ImageView ivBike;
+
+  @NonNull
+  public final ImageView ivChangeBatteryServiceBg;
+
+  @NonNull
+  public final ImageView ivChangeBatterySiteBg;
+
+  @NonNull
+  public final ImageView ivMapViewRadius;
+
+  @NonNull
   public final LayoutRentOperateItemBinding layoutLongPressCloseLock;
 
   @NonNull
@@ -50,6 +64,9 @@ public final class LayoutCarOwnerHomeAlreadyBuyBinding implements ViewBinding {
   public final View parentView;
 
   @NonNull
+  public final ProgressBar pbSurplusElectric;
+
+  @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
@@ -62,27 +79,52 @@ public final class LayoutCarOwnerHomeAlreadyBuyBinding implements ViewBinding {
   public final TextView tvBatteryServiceInfo;
 
   @NonNull
+  public final TextView tvBikeLocation;
+
+  @NonNull
+  public final TextView tvBikeModelName;
+
+  @NonNull
+  public final TextView tvChangeBatteryServicePackageContent;
+
+  @NonNull
+  public final TextView tvEndurance;
+
+  @NonNull
+  public final TextView tvSurplusElectric;
+
+  @NonNull
   public final TextView tvTodayDriveMileage;
 
   @NonNull
   public final TextView tvTodayDriveTime;
 
-  private LayoutCarOwnerHomeAlreadyBuyBinding(@NonNull LinearLayout rootView, @NonNull View bgDriveInfo, @NonNull Button btnGoShopping, @NonNull ConstraintLayout clBatteryRentService, @NonNull ConstraintLayout clOverdueStatusInfo, @NonNull LayoutRentOperateItemBinding layoutLongPressCloseLock, @NonNull LayoutRentOperateItemBinding layoutLongPressOpenLock, @NonNull LayoutRentOperateItemBinding layoutLongPressOpenStorage, @NonNull LayoutRentOperateItemBinding layoutWhistleFindBike, @NonNull GDMapView mapView, @NonNull View parentView, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView tvBatteryRentServiceExpirationDate, @NonNull TextView tvBatteryRentServiceRenewal, @NonNull TextView tvBatteryServiceInfo, @NonNull TextView tvTodayDriveMileage, @NonNull TextView tvTodayDriveTime) {
+  private LayoutCarOwnerHomeAlreadyBuyBinding(@NonNull LinearLayout rootView, @NonNull View bgDriveInfo, @NonNull Button btnGoShopping, @NonNull ConstraintLayout clBatteryRentService, @NonNull ConstraintLayout clOverdueStatusInfo, @NonNull ImageView ivBike, @NonNull ImageView ivChangeBatteryServiceBg, @NonNull ImageView ivChangeBatterySiteBg, @NonNull ImageView ivMapViewRadius, @NonNull LayoutRentOperateItemBinding layoutLongPressCloseLock, @NonNull LayoutRentOperateItemBinding layoutLongPressOpenLock, @NonNull LayoutRentOperateItemBinding layoutLongPressOpenStorage, @NonNull LayoutRentOperateItemBinding layoutWhistleFindBike, @NonNull GDMapView mapView, @NonNull View parentView, @NonNull ProgressBar pbSurplusElectric, @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView tvBatteryRentServiceExpirationDate, @NonNull TextView tvBatteryRentServiceRenewal, @NonNull TextView tvBatteryServiceInfo, @NonNull TextView tvBikeLocation, @NonNull TextView tvBikeModelName, @NonNull TextView tvChangeBatteryServicePackageContent, @NonNull TextView tvEndurance, @NonNull TextView tvSurplusElectric, @NonNull TextView tvTodayDriveMileage, @NonNull TextView tvTodayDriveTime) {
     this.rootView = rootView;
     this.bgDriveInfo = bgDriveInfo;
     this.btnGoShopping = btnGoShopping;
     this.clBatteryRentService = clBatteryRentService;
     this.clOverdueStatusInfo = clOverdueStatusInfo;
+    this.ivBike = ivBike;
+    this.ivChangeBatteryServiceBg = ivChangeBatteryServiceBg;
+    this.ivChangeBatterySiteBg = ivChangeBatterySiteBg;
+    this.ivMapViewRadius = ivMapViewRadius;
     this.layoutLongPressCloseLock = layoutLongPressCloseLock;
     this.layoutLongPressOpenLock = layoutLongPressOpenLock;
     this.layoutLongPressOpenStorage = layoutLongPressOpenStorage;
     this.layoutWhistleFindBike = layoutWhistleFindBike;
     this.mapView = mapView;
     this.parentView = parentView;
+    this.pbSurplusElectric = pbSurplusElectric;
     this.refreshLayout = refreshLayout;
     this.tvBatteryRentServiceExpirationDate = tvBatteryRentServiceExpirationDate;
     this.tvBatteryRentServiceRenewal = tvBatteryRentServiceRenewal;
     this.tvBatteryServiceInfo = tvBatteryServiceInfo;
+    this.tvBikeLocation = tvBikeLocation;
+    this.tvBikeModelName = tvBikeModelName;
+    this.tvChangeBatteryServicePackageContent = tvChangeBatteryServicePackageContent;
+    this.tvEndurance = tvEndurance;
+    this.tvSurplusElectric = tvSurplusElectric;
     this.tvTodayDriveMileage = tvTodayDriveMileage;
     this.tvTodayDriveTime = tvTodayDriveTime;
   }
@@ -136,6 +178,30 @@ public final class LayoutCarOwnerHomeAlreadyBuyBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_bike;
+      ImageView ivBike = ViewBindings.findChildViewById(rootView, id);
+      if (ivBike == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_change_battery_service_bg;
+      ImageView ivChangeBatteryServiceBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivChangeBatteryServiceBg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_change_battery_site_bg;
+      ImageView ivChangeBatterySiteBg = ViewBindings.findChildViewById(rootView, id);
+      if (ivChangeBatterySiteBg == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_mapView_radius;
+      ImageView ivMapViewRadius = ViewBindings.findChildViewById(rootView, id);
+      if (ivMapViewRadius == null) {
+        break missingId;
+      }
+
       id = R.id.layout_long_press_close_lock;
       View layoutLongPressCloseLock = ViewBindings.findChildViewById(rootView, id);
       if (layoutLongPressCloseLock == null) {
@@ -176,6 +242,12 @@ public final class LayoutCarOwnerHomeAlreadyBuyBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.pb_surplus_electric;
+      ProgressBar pbSurplusElectric = ViewBindings.findChildViewById(rootView, id);
+      if (pbSurplusElectric == null) {
+        break missingId;
+      }
+
       id = R.id.refresh_layout;
       SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
@@ -200,6 +272,36 @@ public final class LayoutCarOwnerHomeAlreadyBuyBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_bike_location;
+      TextView tvBikeLocation = ViewBindings.findChildViewById(rootView, id);
+      if (tvBikeLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_bike_model_name;
+      TextView tvBikeModelName = ViewBindings.findChildViewById(rootView, id);
+      if (tvBikeModelName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_change_battery_service_package_content;
+      TextView tvChangeBatteryServicePackageContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvChangeBatteryServicePackageContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_endurance;
+      TextView tvEndurance = ViewBindings.findChildViewById(rootView, id);
+      if (tvEndurance == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_surplus_electric;
+      TextView tvSurplusElectric = ViewBindings.findChildViewById(rootView, id);
+      if (tvSurplusElectric == null) {
+        break missingId;
+      }
+
       id = R.id.tv_today_drive_mileage;
       TextView tvTodayDriveMileage = ViewBindings.findChildViewById(rootView, id);
       if (tvTodayDriveMileage == null) {
@@ -212,7 +314,7 @@ public final class LayoutCarOwnerHomeAlreadyBuyBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutCarOwnerHomeAlreadyBuyBinding((LinearLayout) rootView, bgDriveInfo, btnGoShopping, clBatteryRentService, clOverdueStatusInfo, binding_layoutLongPressCloseLock, binding_layoutLongPressOpenLock, binding_layoutLongPressOpenStorage, binding_layoutWhistleFindBike, mapView, parentView, refreshLayout, tvBatteryRentServiceExpirationDate, tvBatteryRentServiceRenewal, tvBatteryServiceInfo, tvTodayDriveMileage, tvTodayDriveTime);
+      return new LayoutCarOwnerHomeAlreadyBuyBinding((LinearLayout) rootView, bgDriveInfo, btnGoShopping, clBatteryRentService, clOverdueStatusInfo, ivBike, ivChangeBatteryServiceBg, ivChangeBatterySiteBg, ivMapViewRadius, binding_layoutLongPressCloseLock, binding_layoutLongPressOpenLock, binding_layoutLongPressOpenStorage, binding_layoutWhistleFindBike, mapView, parentView, pbSurplusElectric, refreshLayout, tvBatteryRentServiceExpirationDate, tvBatteryRentServiceRenewal, tvBatteryServiceInfo, tvBikeLocation, tvBikeModelName, tvChangeBatteryServicePackageContent, tvEndurance, tvSurplusElectric, tvTodayDriveMileage, tvTodayDriveTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

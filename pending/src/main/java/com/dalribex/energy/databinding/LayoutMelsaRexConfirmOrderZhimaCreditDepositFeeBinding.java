@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -14,8 +15,24 @@ public final class LayoutMelsaRexConfirmOrderZhimaCreditDepositFeeBinding implem
   @NonNull
   private final LinearLayout rootView;
 
-  private LayoutMelsaRexConfirmOrderZhimaCreditDepositFeeBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvCreditIntroduce;
+
+  @NonNull
+  public final TextView tvCreditReturn;
+
+  @NonNull
+  public final TextView tvDepositAmount;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private LayoutMelsaRexConfirmOrderZhimaCreditDepositFeeBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCreditIntroduce, @NonNull TextView tvCreditReturn, @NonNull TextView tvDepositAmount, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.tvCreditIntroduce = tvCreditIntroduce;
+    this.tvCreditReturn = tvCreditReturn;
+    this.tvDepositAmount = tvDepositAmount;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -41,9 +58,35 @@ public final class LayoutMelsaRexConfirmOrderZhimaCreditDepositFeeBinding implem
 
   @NonNull
   public static LayoutMelsaRexConfirmOrderZhimaCreditDepositFeeBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id;
+    missingId: {
+      id = R.id.tv_credit_introduce;
+      TextView tvCreditIntroduce = ViewBindings.findChildViewById(rootView, id);
+      if (tvCreditIntroduce == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_credit_return;
+      TextView tvCreditReturn = ViewBindings.findChildViewById(rootView, id);
+      if (tvCreditReturn == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_deposit_amount;
+      TextView tvDepositAmount = ViewBindings.findChildViewById(rootView, id);
+      if (tvDepositAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new LayoutMelsaRexConfirmOrderZhimaCreditDepositFeeBinding((LinearLayout) rootView, tvCreditIntroduce, tvCreditReturn, tvDepositAmount, tvTitle);
     }
-    return new LayoutMelsaRexConfirmOrderZhimaCreditDepositFeeBinding((LinearLayout) rootView);
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -19,14 +19,22 @@ public final class LayoutRentSchemeSendBikeInfoBinding implements ViewBinding {
   public final TextView tvContactPeople;
 
   @NonNull
+  public final TextView tvDeliveryMoney;
+
+  @NonNull
+  public final TextView tvDeliveryMoneyTitle;
+
+  @NonNull
   public final TextView tvSendBikeAddress;
 
   @NonNull
   public final TextView tvSendBikeTime;
 
-  private LayoutRentSchemeSendBikeInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView tvContactPeople, @NonNull TextView tvSendBikeAddress, @NonNull TextView tvSendBikeTime) {
+  private LayoutRentSchemeSendBikeInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView tvContactPeople, @NonNull TextView tvDeliveryMoney, @NonNull TextView tvDeliveryMoneyTitle, @NonNull TextView tvSendBikeAddress, @NonNull TextView tvSendBikeTime) {
     this.rootView = rootView;
     this.tvContactPeople = tvContactPeople;
+    this.tvDeliveryMoney = tvDeliveryMoney;
+    this.tvDeliveryMoneyTitle = tvDeliveryMoneyTitle;
     this.tvSendBikeAddress = tvSendBikeAddress;
     this.tvSendBikeTime = tvSendBikeTime;
   }
@@ -62,6 +70,18 @@ public final class LayoutRentSchemeSendBikeInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_delivery_money;
+      TextView tvDeliveryMoney = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeliveryMoney == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_delivery_money_title;
+      TextView tvDeliveryMoneyTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeliveryMoneyTitle == null) {
+        break missingId;
+      }
+
       id = R.id.tv_send_bike_address;
       TextView tvSendBikeAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvSendBikeAddress == null) {
@@ -74,7 +94,7 @@ public final class LayoutRentSchemeSendBikeInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutRentSchemeSendBikeInfoBinding((LinearLayout) rootView, tvContactPeople, tvSendBikeAddress, tvSendBikeTime);
+      return new LayoutRentSchemeSendBikeInfoBinding((LinearLayout) rootView, tvContactPeople, tvDeliveryMoney, tvDeliveryMoneyTitle, tvSendBikeAddress, tvSendBikeTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

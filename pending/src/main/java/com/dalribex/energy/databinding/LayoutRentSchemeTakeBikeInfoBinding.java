@@ -16,13 +16,21 @@ public final class LayoutRentSchemeTakeBikeInfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final TextView tvDeliveryMoney;
+
+  @NonNull
+  public final TextView tvDeliveryMoneyTitle;
+
+  @NonNull
   public final TextView tvReturnBikeTime;
 
   @NonNull
   public final TextView tvTakeBikeTime;
 
-  private LayoutRentSchemeTakeBikeInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView tvReturnBikeTime, @NonNull TextView tvTakeBikeTime) {
+  private LayoutRentSchemeTakeBikeInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView tvDeliveryMoney, @NonNull TextView tvDeliveryMoneyTitle, @NonNull TextView tvReturnBikeTime, @NonNull TextView tvTakeBikeTime) {
     this.rootView = rootView;
+    this.tvDeliveryMoney = tvDeliveryMoney;
+    this.tvDeliveryMoneyTitle = tvDeliveryMoneyTitle;
     this.tvReturnBikeTime = tvReturnBikeTime;
     this.tvTakeBikeTime = tvTakeBikeTime;
   }
@@ -52,6 +60,18 @@ public final class LayoutRentSchemeTakeBikeInfoBinding implements ViewBinding {
   public static LayoutRentSchemeTakeBikeInfoBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.tv_delivery_money;
+      TextView tvDeliveryMoney = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeliveryMoney == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_delivery_money_title;
+      TextView tvDeliveryMoneyTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeliveryMoneyTitle == null) {
+        break missingId;
+      }
+
       id = R.id.tv_return_bike_time;
       TextView tvReturnBikeTime = ViewBindings.findChildViewById(rootView, id);
       if (tvReturnBikeTime == null) {
@@ -64,7 +84,7 @@ public final class LayoutRentSchemeTakeBikeInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutRentSchemeTakeBikeInfoBinding((LinearLayout) rootView, tvReturnBikeTime, tvTakeBikeTime);
+      return new LayoutRentSchemeTakeBikeInfoBinding((LinearLayout) rootView, tvDeliveryMoney, tvDeliveryMoneyTitle, tvReturnBikeTime, tvTakeBikeTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

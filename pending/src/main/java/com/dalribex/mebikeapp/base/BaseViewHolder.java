@@ -18,10 +18,28 @@ import java.util.concurrent.TimeUnit;
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     public final View rootView;
+    /** The item view, under the name some adapters use. */
+    public final View convertView;
 
     public BaseViewHolder(View rootView) {
         super(rootView);
         this.rootView = rootView;
+        this.convertView = rootView;
+    }
+
+    /** Same as setChildClickListener. */
+    public final void setOnItemChildClickListener(BaseCommonAdapter adapter, int resId, int position) {
+        setChildClickListener(adapter, resId, position);
+    }
+
+    /** Same as setText2. */
+    public final void tv(int resId, String text) {
+        setText2(resId, text);
+    }
+
+    /** Same as setTextColor2 (a resolved color value). */
+    public final void tvColor(int resId, int color) {
+        setTextColor2(resId, color);
     }
 
     /**

@@ -185,7 +185,7 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
 
 
             if (ScreenUtils.currentLocation != null) {
-                new CameraPosition.Builder().target(ScreenUtils.currentLocation.getLatLng()).bearing(0).tilt(30).build();
+                new CameraPosition.Builder().target(ScreenUtils.currentLocation.latLng).bearing(0).tilt(30).build();
                 new AMapOptions();
             }
 
@@ -243,7 +243,7 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
     public LocationConfig getCenterLocationConfig() {
         LocationConfig locationConfig = new LocationConfig();
         final LatLng latLng = map.getProjection().fromScreenLocation(new Point(getWidth() / 2, getHeight() / 2));
-        locationConfig.setLatLng(latLng);
+        locationConfig.latLng = latLng;
         return locationConfig;
     }
 
@@ -557,7 +557,7 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
     public void onLocationSuccess(LocationConfig config) {
         // The marker is moved before the callback runs, so the callback sees the location marker
         // already at the new position.
-        showLocationMarker(config.getLatLng());
+        showLocationMarker(config.latLng);
         if (locationBackCallback != null) {
             locationBackCallback.onLocationBack(config);
         }

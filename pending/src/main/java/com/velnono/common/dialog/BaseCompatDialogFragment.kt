@@ -20,6 +20,10 @@ abstract class BaseCompatDialogFragment : DialogFragment() {
 
     lateinit var bundle: Bundle
 
+    /** The fragment's arguments as given (null when none), read as a field by Java subclasses. */
+    @JvmField
+    var argBundle: Bundle? = null
+
     abstract fun getLayoutId(): Int
 
     open fun initViews() {}
@@ -46,6 +50,7 @@ abstract class BaseCompatDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(getLayoutId(), container, false)
+        argBundle = arguments
         bundle = arguments ?: Bundle()
         return rootView
     }
@@ -58,11 +63,20 @@ abstract class BaseCompatDialogFragment : DialogFragment() {
         initView()
     }
 
+    /** Set by [showAtBottom]: the window spans the full width at the bottom of the screen. */
+    private var atBottom = false
+
+    /** Places the dialog as a bottom sheet (full width, gravity BOTTOM). */
+    fun showAtBottom() {
+        atBottom = true
+        initParams()
+    }
+
     /** Applies [getDialogWidth], [getDialogHeight] and [getGravity] to the dialog window. */
     fun initParams() {
         dialog?.window?.let { window ->
-            window.setLayout(getDialogWidth(), getDialogHeight())
-            window.setGravity(getGravity())
+            window.setLayout(if (atBottom) WindowManager.LayoutParams.MATCH_PARENT else getDialogWidth(), getDialogHeight())
+            window.setGravity(if (atBottom) Gravity.BOTTOM else getGravity())
         }
     }
 

@@ -162,7 +162,7 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
         // code and a per-install device code.
         verificationCodeView.setOnVerCodeFinishListener(new VerificationCodeView.OnVerCodeFinishListener() {
             @Override
-            public void onVerCodeFinish(String verifycode) {
+            public void verCodeFinish(String verifycode) {
                 LoginPresenter currentPresenter = LoginNewActivity.this.loginPresenter;
                 LoginContext model = currentPresenter.loginContext;
                 String mobile = currentPresenter.view.getPhone();
@@ -440,7 +440,7 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void clearVerCode() {
-        verificationCodeView.clearCode();
+        verificationCodeView.clearInput();
     }
 
     @Override
@@ -573,7 +573,7 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
         phoneLayout.startAnimation(animation2);
         codeLayout.startAnimation(animation3);
         verificationCodeView.getEtFocus();
-        verificationCodeView.clearCode();
+        verificationCodeView.clearInput();
     }
 
 

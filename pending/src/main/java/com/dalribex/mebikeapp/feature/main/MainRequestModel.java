@@ -12,8 +12,20 @@ import com.dalribex.mebikeapp.data.response.repair.mainrepair.TroubleTypeMoreRes
 import com.velnono.common.map.LocationConfig;
 import com.velnono.network.data.BaseResponse;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import android.bluetooth.BluetoothGatt;
+import android.text.TextUtils;
+
+import com.clj.fastble.callback.BleGattCallback;
+import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.exception.BleException;
+
+import ble.BleController;
+import bluetooth.BleStatus;
+import callback.ScanListener;
 
 import app.bike.area.ActivityHelper;
 import app.net.ApiRequest;
@@ -217,6 +229,95 @@ public abstract class MainRequestModel extends ActivityHelper {
     public void onResult(Object o) {
       if (onSuccess != null) {
         onSuccess.invoke(o);
+      }
+    }
+  }
+
+  // ---- The bike lock picked in the Bluetooth bike dialog (CallbackRouter.onBikeSelected) ----
+
+  /** Bluetooth address of the picked bike. */
+  public String bleAddress;
+
+  /** Type of the picked bike. */
+  public int selectedType;
+
+  /** The lock the app is connected to, null when none. */
+  public BleDevice connectedDevice;
+
+  /** Drops the current lock connection. */
+  public void resetConnection() {
+    if (connectedDevice != null) {
+      BleController.Holder.getInstance().disconnect(connectedDevice);
+      connectedDevice = null;
+    }
+    BleStatus.connected = false;
+  }
+
+  /**
+   * Scans for the lock with bleAddress and connects to it. With retry, a scan that does not find it
+   * or a failed connection is tried once more.
+   */
+  public void connect(final boolean retry) {
+    final String address = bleAddress;
+    if (TextUtils.isEmpty(address)) {
+      return;
+    }
+    final BleController controller = BleController.Holder.getInstance();
+    controller.startScan(new ScanListener() {
+      @Override
+      public void onScanStarted() {
+      }
+
+      @Override
+      public void onDeviceFound(BleDevice device) {
+      }
+
+      @Override
+      public void onScanFinished(ArrayList<BleDevice> scanResultList) {
+        for (BleDevice device : scanResultList) {
+          if (device != null && address.equalsIgnoreCase(device.getMac())) {
+            controller.connect(device, new LockConnectCallback(retry));
+            return;
+          }
+        }
+        if (retry) {
+          connect(false);
+        }
+      }
+    });
+  }
+
+  /** Keeps connectedDevice and BleStatus.connected in step with the lock's connection. */
+  final class LockConnectCallback extends BleGattCallback {
+    final boolean retry;
+
+    LockConnectCallback(boolean retry) {
+      this.retry = retry;
+    }
+
+    @Override
+    public void onStartConnect() {
+    }
+
+    @Override
+    public void onConnectFail(BleDevice bleDevice, BleException exception) {
+      BleStatus.connected = false;
+      if (retry) {
+        connect(false);
+      }
+    }
+
+    @Override
+    public void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status) {
+      connectedDevice = bleDevice;
+      BleStatus.connected = true;
+    }
+
+    @Override
+    public void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status) {
+      if (device == connectedDevice) {
+        connectedDevice = null;
+        BleStatus.connected = false;
       }
     }
   }

@@ -139,6 +139,7 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
     @JvmField
     @Autowired
     var showTitle: Boolean = true
+    @JvmField
     var payChannel: Int = -1
     var payType: Int = 1
     var waitingPayResult = false

@@ -141,6 +141,9 @@ class BasePhotoFragment : BaseLibFragment() {
         return uploads
     }
 
+    /** The uploaded paths, comma separated (same as [getUploadedUrls]). */
+    fun getImageUrls(): String = getUploadedUrls()
+
     /**
      * 返回第一张上传中(1)或上传失败(3)图片的状态，否则返回0
      */

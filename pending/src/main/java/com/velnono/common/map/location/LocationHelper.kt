@@ -31,6 +31,21 @@ class LocationHelper : AMapLocationListener {
         }
     }
 
+    /** Starts the client (a new one with the shared option if [stopLocation] released it). */
+    fun startLocation() {
+        try {
+            if (client == null) {
+                client = AMapLocationClient(Utils.getApp()).apply {
+                    setLocationOption(defaultOption.value)
+                    setLocationListener(this@LocationHelper)
+                }
+            }
+            client?.startLocation()
+        } catch (ee: Throwable) {
+            ee.message.logE()
+        }
+    }
+
     fun stopLocation() {
         client?.also {
             it.stopLocation()

@@ -21,8 +21,21 @@ class RecycleViewDivider(
     @ColorRes colorRes: Int
 ) : RecyclerView.ItemDecoration() {
 
+    /** true: no divider after the last item. */
+    private var hideLastDivider: Boolean = false
+
     constructor(context: Context, dividerHeight: Int, @ColorRes colorRes: Int) :
         this(context, LinearLayoutManager.VERTICAL, dividerHeight, colorRes)
+
+    constructor(context: Context, dividerHeight: Int, @ColorRes colorRes: Int, hideLastDivider: Boolean) :
+        this(context, LinearLayoutManager.VERTICAL, dividerHeight, colorRes) {
+        this.hideLastDivider = hideLastDivider
+    }
+
+    private fun isLastItem(view: View, parent: RecyclerView): Boolean {
+        val itemCount = parent.adapter?.itemCount ?: 0
+        return hideLastDivider && parent.getChildAdapterPosition(view) == itemCount - 1
+    }
 
     private val paint: Paint? = if (colorRes != 0) {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -34,7 +47,9 @@ class RecycleViewDivider(
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        if (orientation == LinearLayoutManager.VERTICAL) {
+        if (isLastItem(view, parent)) {
+            outRect.set(0, 0, 0, 0)
+        } else if (orientation == LinearLayoutManager.VERTICAL) {
             outRect.set(0, 0, 0, dividerHeight)
         } else {
             outRect.set(0, 0, dividerHeight, 0)
@@ -45,6 +60,7 @@ class RecycleViewDivider(
         val paint = paint ?: return
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
+            if (isLastItem(child, parent)) continue
             val params = child.layoutParams as RecyclerView.LayoutParams
             if (orientation == LinearLayoutManager.VERTICAL) {
                 val top = child.bottom + params.bottomMargin

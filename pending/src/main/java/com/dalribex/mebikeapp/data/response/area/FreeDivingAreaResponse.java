@@ -6,6 +6,15 @@ public class FreeDivingAreaResponse {
     private String content;
     private int resId;
 
+    public FreeDivingAreaResponse() {
+    }
+
+    public FreeDivingAreaResponse(String title, String content, int resId) {
+        this.title = title;
+        this.content = content;
+        this.resId = resId;
+    }
+
     public String getTitle() {
         return title;
     }

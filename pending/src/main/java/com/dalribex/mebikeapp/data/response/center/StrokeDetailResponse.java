@@ -30,6 +30,16 @@ public class StrokeDetailResponse extends BaseResponse {
      */
     public static class DataBean {
 
+        private int isOrderAppeal;
+
+        public int getIsOrderAppeal() {
+            return isOrderAppeal;
+        }
+
+        public void setIsOrderAppeal(int isOrderAppeal) {
+            this.isOrderAppeal = isOrderAppeal;
+        }
+
         private double mileage;
         private double useTime;
         /**

@@ -25,6 +25,16 @@ public class StrokeResponse extends BaseResponse {
      * when it was never set.
      */
     public static class DataBean {
+
+        private int invoiceOpenFlag;
+
+        public int getInvoiceOpenFlag() {
+            return invoiceOpenFlag;
+        }
+
+        public void setInvoiceOpenFlag(int invoiceOpenFlag) {
+            this.invoiceOpenFlag = invoiceOpenFlag;
+        }
         private EnergySavingBean energySaving;
         private List<TripsBean> trips;
 
@@ -397,6 +407,17 @@ public class StrokeResponse extends BaseResponse {
             public void setBikeLockType(int bikeLockType) {
                 this.bikeLockType = bikeLockType;
             }
+
+            private String refundDesc;
+
+            public String getRefundDesc() {
+                return refundDesc;
+            }
+
+            public void setRefundDesc(String refundDesc) {
+                this.refundDesc = refundDesc;
+            }
+
 
         }
     }

@@ -405,6 +405,27 @@ public class UserCenterResponse extends BaseResponse {
                 this.qrCode = qrCode;
             }
 
+            private String itemIcon;
+
+            public String getItemIcon() {
+                return itemIcon;
+            }
+
+            public void setItemIcon(String itemIcon) {
+                this.itemIcon = itemIcon;
+            }
+
+            private String labelText;
+
+            public String getLabelText() {
+                return labelText;
+            }
+
+            public void setLabelText(String labelText) {
+                this.labelText = labelText;
+            }
+
+
 
         }
 

@@ -149,6 +149,24 @@ public class PreReturnBikeResponse extends BaseResponse implements Serializable 
             private List<FeeEntity> first;
             private List<FeeEntity> second;
             private List<FeeEntity> third;
+            private List<FeeEntity> four;
+            private List<FeeEntity> five;
+
+            public List<FeeEntity> getFour() {
+                return four;
+            }
+
+            public void setFour(List<FeeEntity> four) {
+                this.four = four;
+            }
+
+            public List<FeeEntity> getFive() {
+                return five;
+            }
+
+            public void setFive(List<FeeEntity> five) {
+                this.five = five;
+            }
 
             public List<FeeEntity> getFirst() {
                 return first;

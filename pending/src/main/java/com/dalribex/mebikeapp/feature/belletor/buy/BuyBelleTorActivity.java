@@ -167,7 +167,7 @@ public class BuyBelleTorActivity extends BaseActivity
                 BuyBelleTorActivity view = (BuyBelleTorActivity) page.view;
                 // The invite code is trimmed, and an empty string is sent when nothing was
                 // entered.
-                page.addRequest(page.pendingRequest = model.requestPay(0, view.payType, 6, view.productId,
+                page.addDisposable(page.pendingRequest = model.requestPay(0, view.payType, 6, view.productId,
                         view.inviteCodeEditText.getText().toString().trim(), 0, 0L, null, null, null, null, -1,
                         new BelleTorPayCallback(page)));
                 break;

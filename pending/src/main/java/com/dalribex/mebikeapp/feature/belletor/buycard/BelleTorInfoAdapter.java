@@ -3,7 +3,7 @@ package com.dalribex.mebikeapp.feature.belletor.buycard;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.core.widget.h_2;
+import androidx.core.widget.TextViewCompat;
 
 import com.dalribex.mebikeapp.base.BaseCommonAdapter;
 import com.dalribex.mebikeapp.base.BaseViewHolder;
@@ -27,7 +27,7 @@ public class BelleTorInfoAdapter extends BaseCommonAdapter<BuyBelleTorInfoRespon
         // visibility.
         holder.setVisible(R.id.amountTextView,true);
         holder.setText2(R.id.introduceTextView,unlimitedCardProductsBean.getDesr());
-        h_2.b( (TextView) holder.rootView.findViewById(R.id.introduceTextView));
+        TextViewCompat.setAutoSizeTextTypeWithDefaults((TextView) holder.rootView.findViewById(R.id.introduceTextView), TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
     }
 
     public BelleTorInfoAdapter(Context context, List<BuyBelleTorInfoResponse.DataBean.UnlimitedCardProductsBean> list, int layoutId) {

@@ -195,12 +195,12 @@ public class BuyBelleTorActivity extends BaseActivity
             // the deposit return request below.
             if (vipType == 2 && buyPresenter.cashDepositStatus == 1) {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                DoubleButtonDialog.OnButtonClickListener listener = new DoubleButtonDialog.OnButtonClickListener() {
+                DoubleButtonDialog.DoubleButtonListener listener = new DoubleButtonDialog.DoubleButtonListener() {
                     @Override
-                    public final void onCancel() {}
+                    public final void onCancelClicked() {}
 
                     @Override
-                    public final void onConfirm() {
+                    public final void onConfirmClicked() {
                         // 退还押金
                         BuyBelleTorPresenter2 presenter = BuyBelleTorActivity.this.presenter22;
                         BuyCardTypeCallback callback = new BuyCardTypeCallback(presenter);

@@ -43,7 +43,7 @@ import app.util2.AppUtils;
  * Screen for paying or withdrawing the cash deposit, or for meeting the coin balance condition
  * instead. What it shows follows the status and list type of the selected pay item.
  */
-public class BuyCashDepositActivity extends BaseActivity implements BuyCashDepositView, BaseView {
+public class BuyCashDepositActivity extends BaseActivity implements BuyCashDepositView, BaseView<BasePresenter2> {
     /**
      * onPayItemSelected sets payMode to 1 (pay) or 2 (withdraw). setViewClick treats any value
      * other than 1 as withdraw, including the initial 0.
@@ -266,7 +266,6 @@ public class BuyCashDepositActivity extends BaseActivity implements BuyCashDepos
 
     }
 
-    @Override
     public int getStatusBarColor() {
         throw null;
     }

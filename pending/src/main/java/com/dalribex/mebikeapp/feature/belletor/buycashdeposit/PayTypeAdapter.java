@@ -3,7 +3,7 @@ package com.dalribex.mebikeapp.feature.belletor.buycashdeposit;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.core.widget.h_2;
+import androidx.core.widget.TextViewCompat;
 
 import com.dalribex.mebikeapp.base.BaseCommonAdapter;
 import com.dalribex.mebikeapp.base.BaseViewHolder;
@@ -55,7 +55,7 @@ public class PayTypeAdapter extends BaseCommonAdapter<CashDepositResponse.DataBe
                 holder.setVisible(R.id.buyConditionTextView, false);
             }
         }
-        h_2.b((TextView) holder.convertView.findViewById(R.id.introduceTextView));
+        TextViewCompat.setAutoSizeTextTypeWithDefaults((TextView) holder.convertView.findViewById(R.id.introduceTextView), TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
     }
 
     public PayTypeAdapter(Context context, List<CashDepositResponse.DataBean.PayListBean> datas, int layoutId) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.widget.h_2;
+import androidx.core.widget.TextViewCompat;
 
 import com.dalribex.energy.ui.mall.address.edit.CallbackDispatcher;
 import com.dalribex.mebikeapp.base.BaseActivity;
@@ -36,6 +36,14 @@ public class BuyConditionActivity extends BaseActivity implements BuyConditionVi
     public ImageView backImageView, shareImageView;
     public TextView shareMoneyTextView;
     public BuyConditionPresenter buyConditionPresenter;
+
+    @Override
+    public void setPresenter(Object presenter) {
+        if (presenter instanceof BuyConditionPresenter) {
+            this.buyConditionPresenter = (BuyConditionPresenter) presenter;
+        }
+    }
+
     public int payMode;
 
     @Override
@@ -44,7 +52,7 @@ public class BuyConditionActivity extends BaseActivity implements BuyConditionVi
     }
 
     @Override
-    public int getBackIconRes() {
+    public int getBackIconResId() {
         return R.mipmap.back_white_icon;
     }
 
@@ -64,7 +72,7 @@ public class BuyConditionActivity extends BaseActivity implements BuyConditionVi
         curMibiCountTextView=findViewById(R.id.curMibiCountTextView);
         needRechargeCountTextView= findViewById(R.id.needRechargeCountTextView);
         rechargeButton=findViewById(R.id.rechargeButton);
-        h_2.b(curMibiCountTextView);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(curMibiCountTextView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
         debounceClick(1, dredgeVIPButton);
         debounceClick(1, rechargeButton);
         debounceClick(1, backImageView);
@@ -103,7 +111,7 @@ public class BuyConditionActivity extends BaseActivity implements BuyConditionVi
                 selectPayTypeDialog.show(getSupportFragmentManager(), "SelectPayTypeDialog");
                 // The pay type listener is attached after show. The chosen type is passed to this
                 // activity through the dispatcher.
-                selectPayTypeDialog.payTypeListener = new CallbackDispatcher(23, this);
+                selectPayTypeDialog.listener = new CallbackDispatcher(23, this);
                 break;
             case R.id.rechargeButton:
                 ActivityNavigator.enterRechargeActivity(this);

@@ -48,6 +48,14 @@ public class EarningStatisticsActivity extends BaseActivity implements EarningSt
     public Button trayAgainButton;
     public SmartRefreshLayout refreshLayout;
     public EarningStatisticsPresenter presenter4;
+
+    @Override
+    public void setPresenter(Object presenter) {
+        if (presenter instanceof EarningStatisticsPresenter) {
+            this.presenter4 = (EarningStatisticsPresenter) presenter;
+        }
+    }
+
     /**
      * Handed to the adapter at construction; the adapter reads its rows from the list it was
      * given.

@@ -46,6 +46,14 @@ public class ObvoVioActivity extends BaseActivity implements ObvoVioView, OnLoad
     public ImageView noDataImage;
     public TextView noDataText;
     public ObvoVioPresenter presenter3;
+
+    @Override
+    public void setPresenter(Object presenter) {
+        if (presenter instanceof ObvoVioPresenter) {
+            this.presenter3 = (ObvoVioPresenter) presenter;
+        }
+    }
+
     public ObvoVioAdapter adapter;
     /**
      * Passed to the adapter and read by the item click handler with the adapter position, so both

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.widget.h_2;
+import androidx.core.widget.TextViewCompat;
 
 import app.cyvitro.pay.AdoptPayContext;
 import app.cyvitro.pay.AdoptPayOrderCallback;
@@ -113,7 +113,7 @@ public class AdoptPayActivity extends BaseActivity implements PaymentView, Adopt
         debounceClick(0, aliPayLayout);
         debounceClick(1, confirmButton);
 
-        h_2.b(payAmountTextView);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(payAmountTextView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
 
         amountTextView.setText("1");
         // The initial total is the unit price cut to an int. For example, 19.9 shows as ¥19.
@@ -146,7 +146,7 @@ public class AdoptPayActivity extends BaseActivity implements PaymentView, Adopt
 
     @Override
     public final void attachPresenter(BasePresenter2 presenter) {
-        this.presenter = (AdoptPayPresenter) presenter;
+        this.presenter = presenter;
     }
 
     /**

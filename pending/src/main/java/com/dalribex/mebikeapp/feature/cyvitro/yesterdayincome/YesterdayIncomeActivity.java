@@ -12,9 +12,10 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.dalribex.mebike.R;
+import com.mmuu.travel.client.R;
 import com.dalribex.mebikeapp.base.BaseActivity;
 import com.dalribex.mebikeapp.base.BasePresenter;
+import com.dalribex.mebikeapp.base.BasePresenter2;
 import com.dalribex.mebikeapp.data.response.cyvitro.yesterday.YesterdayIncomeDetailsResponse;
 import com.dalribex.mebikeapp.data.response.cyvitro.yesterday.YesterdayIncomeProductOrderResponse;
 import com.dalribex.mebikeapp.feature.cyvitro.pay.AdoptPayActivity;
@@ -69,34 +70,34 @@ public class YesterdayIncomeActivity extends BaseActivity implements IncomeContr
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    public boolean isAdoptSelect() {
         return true;
     }
 
     @Override
-    protected int getTitleResId() {
+    public int getTitleResId() {
         return R.string.yesterday_income_title;
     }
 
     @Override
-    protected int getTitleColor() {
+    public int getTitleColorResId() {
         return R.color.white_color;
     }
 
     @Override
-    protected int getNavigationIconRes() {
+    public int getBackIconResId() {
         return R.mipmap.back_white_icon;
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.activity_yesterday_income;
     }
 
     @Override
-    protected void onInitView(final Bundle savedInstanceState) {
+    public void initData(final Bundle savedInstanceState) {
         StatusBarUtils.setStatusBarMode(this, false);
-        setToolbarBackgroundColor(R.color.adopt_button_start_color);
+        setToolbarColor(R.color.adopt_button_start_color);
 
         if (getIntent() != null) {
             intentType = getIntent().getStringExtra("intentType");
@@ -151,6 +152,31 @@ public class YesterdayIncomeActivity extends BaseActivity implements IncomeContr
         }
     }
 
+
+    /** The rent label of the income switch. */
+    public TextView getIncomeLabel() {
+        return incomeRadioButton;
+    }
+
+    /** The mibi label of the income switch. */
+    public TextView getMibiLabel() {
+        return mibiRadioButton;
+    }
+
+    /** Shows the income as 1 = rent or 2 = mibi. */
+    public void changeIncomeType(int incomeType) {
+        showProfitType(incomeType);
+    }
+
+    /** Taps on [view] reach setViewClick, at most one per [seconds]. */
+    private void registerViewClick(View view, int seconds) {
+        debounceClick(seconds, view);
+    }
+
+    /** The page's presenter is subscribed and unsubscribed by the base activity. */
+    private void setPageCallback(BasePresenter2 pagePresenter) {
+        ((BaseActivity) this).presenter = pagePresenter;
+    }
 
     /**
      * Registers the views whose taps are handled in setViewClick.
@@ -210,7 +236,7 @@ public class YesterdayIncomeActivity extends BaseActivity implements IncomeContr
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Both loads repeat on every resume, so data changed on pages opened from here is
         // refreshed on return.
@@ -317,7 +343,7 @@ public class YesterdayIncomeActivity extends BaseActivity implements IncomeContr
     }
 
     @Override
-    protected void setViewClick(View v) {
+    public void setViewClick(View v) {
         // The base handling runs before the page-specific navigation below.
         super.setViewClick(v);
         switch (v.getId()) {

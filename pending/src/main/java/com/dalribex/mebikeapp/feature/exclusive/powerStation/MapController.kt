@@ -63,7 +63,7 @@ class MapController(view: GDMapView, mContext: Activity) : MapOverlayManager(vie
         mapView.setLocationAble(true)
     }
 
-    fun onDestroy() {
+    override fun onDestroy() {
         mapView.onDestroy()
     }
 

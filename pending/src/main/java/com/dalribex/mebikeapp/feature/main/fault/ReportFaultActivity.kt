@@ -51,6 +51,7 @@ class ReportFaultActivity : BaseActivity(), FaultReportView {
 
     private var plateNo:String? = null
 
+    @JvmField
     var faultDesc: String = ""
 
 

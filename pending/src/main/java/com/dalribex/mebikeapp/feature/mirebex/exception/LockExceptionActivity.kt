@@ -60,7 +60,9 @@ class LockExceptionActivity :
         }
     }
 
-    companion object {
+    companion object Navigator {
+        @JvmField val defaultValue = 0
+
         fun start(context: Activity, jumpType: Int, orderNo: String?, bikeId: String?) {
             val i = Intent(context, LockExceptionActivity::class.java)
             i.putExtra("jumpType", jumpType)

@@ -44,6 +44,7 @@ class CertificateActivity : BaseActivity(), CertificateCallback {
      * can read it without holding an activity reference.
      */
     companion object {
+        @JvmField
         var idCard = ""
     }
     override fun setPresenter(presenter: Any) {}
@@ -53,6 +54,7 @@ class CertificateActivity : BaseActivity(), CertificateCallback {
     }
 
     lateinit var activityPresenter: CertificatePresenter
+    @JvmField
     var intentType = 0
     lateinit var etName: EditText
     lateinit var etIdentityNum: EditText
@@ -60,6 +62,7 @@ class CertificateActivity : BaseActivity(), CertificateCallback {
     lateinit var useCarButton: Button
     lateinit var tipsView: TextView//状态提示
 
+    @JvmField
     var phone: String? = null
 
     /**
@@ -69,8 +72,10 @@ class CertificateActivity : BaseActivity(), CertificateCallback {
     /**
      * While this is null, handleExit finishes straight away with no dialog.
      */
+    @JvmField
     var rewardInfo: CertificateAwardResponse.CertificateRewardInfo? = null
 
+    @JvmField
     var presenter50: CertificateFailedDialog? = null
     lateinit var otherButton: TextView
     lateinit var awardImage: ImageView

@@ -76,7 +76,7 @@ public class CertificateSuccessActivity extends BaseActivity {
     }
 
     @Override
-    public final void handleExit() {
+    public final void onBackClick() {
         goToTargetPage();
     }
 

@@ -30,7 +30,7 @@ public final class ChangePhoneIdCardCallback extends CommonUtils {
         if (!TextUtils.isEmpty(result)) {
             ApiRequester apiRequester = presenter.api;
             String knight = ((CertificateActivity)presenter.view).phone;
-            String name = AndroidUtils.normalize(((CertificateActivity)presenter.view).etName.getText().toString().trim());
+            String name = AndroidUtils.stripWhitespace(((CertificateActivity)presenter.view).etName.getText().toString().trim());
             ChangePhoneCallback2 callback = new ChangePhoneCallback2(this);
             HashMap<String, Object> map = new HashMap<>();
             // The old number comes from ScreenUtils.mobile and the new one from the activity's
@@ -43,7 +43,7 @@ public final class ChangePhoneIdCardCallback extends CommonUtils {
                 map.put("name", name);
             }
             map.put("idCard", result);
-            presenter.addRequest(ApiRequest.send(apiRequester.requestOwner, "/bike/modify/mobile/rsa", map, true, callback, ChangePhoneResponse.class));
+            presenter.addDisposable(ApiRequest.send(apiRequester.activity, "/bike/modify/mobile/rsa", map, true, callback, ChangePhoneResponse.class));
         }
     }
 }

@@ -28,14 +28,14 @@ public final class IdCardVerifyCallback extends CommonUtils {
         // When the string is empty, nothing is sent and no error is shown.
         if (!TextUtils.isEmpty(idCardRsa)) {
             ActivityHolder api = presenter.api;
-            String name = AndroidUtils.normalize(((CertificateActivity)presenter.view).etName.getText().toString().trim());
+            String name = AndroidUtils.stripWhitespace(((CertificateActivity)presenter.view).etName.getText().toString().trim());
             RealNameVerifyCallback callback = new RealNameVerifyCallback(this);
             HashMap<String, Object> map = new HashMap<>();
             map.put("name", name);
             map.put("idCard", idCardRsa);
             // The request is handed to the presenter through addRequest, and the reply goes to
             // RealNameVerifyCallback.
-            presenter.addRequest(ApiRequest.send(api.owner, "/bike/add/real/name/rsa", map, true, callback, BaseResponse.class));
+            presenter.addDisposable(ApiRequest.send(api.activity3, "/bike/add/real/name/rsa", map, true, callback, BaseResponse.class));
         }
 
     }

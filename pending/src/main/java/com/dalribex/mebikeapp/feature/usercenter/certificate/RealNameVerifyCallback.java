@@ -29,15 +29,15 @@ public final class RealNameVerifyCallback extends CommonUtils {
         CertificateActivity activity = (CertificateActivity) idCardCallback.presenter.view;
         // The entered ID number is stored on CertificateActivity before success or failure is
         // known.
-        CertificateActivity.idCard = AndroidUtils.normalize(activity.etIdentityNum.getText().toString().trim());
+        CertificateActivity.idCard = AndroidUtils.stripWhitespace(activity.etIdentityNum.getText().toString().trim());
         // When intentType is 2 only a toast is shown. Otherwise a failure dialog opens, with the
         // change-mobile link only for code 416.
         if (2 == activity.intentType){
             AppUtils.showToast(msg);
         }else{
-            activity.failedDialog = new CertificateFailedDialog(activity, msg,i == 416);
-            activity.failedDialog.setOwnerActivity(activity);
-            activity.failedDialog.show();
+            activity.presenter50 = new CertificateFailedDialog(activity, msg,i == 416);
+            activity.presenter50.setOwnerActivity(activity);
+            activity.presenter50.show();
         }
     }
 

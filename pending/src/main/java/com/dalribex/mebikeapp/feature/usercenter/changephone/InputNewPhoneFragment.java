@@ -27,7 +27,7 @@ import app.navigation.ResourceUtils;
  * First step: formats the typed number and enables confirm at full length. It requests a code, or
  * reuses the last one if it is still inside the 60 s window.
  */
-public class InputNewPhoneFragment extends BaseFragment<UserCenterPresenter> implements UserCenterView {
+public class InputNewPhoneFragment extends BaseFragment implements UserCenterView {
     public UserCenterModel userCenterModel;
     public EditText phoneEditText;
     public TextView confirmButton;

@@ -35,7 +35,7 @@ import usercenter.UserCenterView;
  * Second step: shows where the code was sent and counts down what is left of the 60 s window. It
  * offers a text resend and a voice code.
  */
-public class InputVerificationCodeFragment extends BaseFragment<UserCenterPresenter> implements UserCenterView, View.OnClickListener {
+public class InputVerificationCodeFragment extends BaseFragment implements UserCenterView, View.OnClickListener {
     public UserCenterPresenter userCenterPresenter;
     public String phone;
     public VerificationCodeView codeView;
@@ -174,7 +174,7 @@ public class InputVerificationCodeFragment extends BaseFragment<UserCenterPresen
                 // The dialog instance is reused, and an already visible one is not shown again.
                 if (loginTipsDialog.isShowing()) return;
                 loginTipsDialog.show();
-                loginTipsDialog.onTipDialogListener = new DispatchingListener(this, 13);
+                loginTipsDialog.listener = new DispatchingListener(this, 13);
                 break;
         }
     }

@@ -86,35 +86,33 @@ public class MyCardsActivity extends BaseActivity {
         // The limit equals the page count (2), so neither fragment is torn down when switching
         // tabs.
         viewPager.setOffscreenPageLimit(fragments.size());
-        viewPager.b(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.setupWithViewPager(viewPager);
 
         // give each tab its custom view
-        TabLayout.g_2 first = tabLayout.h(0);
+        TabLayout.Tab first = tabLayout.getTabAt(0);
         // This must come after setupWithViewPager, which creates the tabs from the adapter's
         // pages.
-        first.e = createTabView(0);
-        first.b();
+        first.setCustomView(createTabView(0));
 
-        TabLayout.g_2 second = tabLayout.h(1);
-        second.e = createTabView(1);
-        second.b();
+        TabLayout.Tab second = tabLayout.getTabAt(1);
+        second.setCustomView(createTabView(1));
 
         // Keeps tab title colors in step with selection through updateTabState.
-        tabLayout.a(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public final void a() {
+            public final void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public final void b(TabLayout.g_2 tab) {
+            public final void onTabSelected(TabLayout.Tab tab) {
                 MyCardsActivity.updateTabState(MyCardsActivity.this, tab, true);
             }
 
             @Override
-            public final void c(TabLayout.g_2 tab) {
+            public final void onTabUnselected(TabLayout.Tab tab) {
                 MyCardsActivity.updateTabState(MyCardsActivity.this, tab, false);
             }
 
@@ -150,9 +148,9 @@ public class MyCardsActivity extends BaseActivity {
      * token.e must be a view made by createTabView, because the lookup expects R.id.tabTitle
      * inside it.
      */
-    public static void updateTabState(MyCardsActivity activity, TabLayout.g_2 token, boolean isSelected) {
+    public static void updateTabState(MyCardsActivity activity, TabLayout.Tab token, boolean isSelected) {
 
-        TextView tabTitle = (TextView) token.e.findViewById(R.id.tabTitle);
+        TextView tabTitle = (TextView) token.getCustomView().findViewById(R.id.tabTitle);
 
         if (isSelected) {
             tabTitle.setTextColor(ResourceUtils.getColor(R.color.text_first_color));
@@ -192,7 +190,7 @@ public class MyCardsActivity extends BaseActivity {
 
                     ExChangeCardDialog exChangeCardDialog = new ExChangeCardDialog();
                     exChangeCardDialog.show(getSupportFragmentManager(), "ExChangeCardDialog");
-                    exChangeCardDialog.callback = new MyCardsPagerCallback(MyCardsActivity.this);
+                    exChangeCardDialog.setPresenter(new MyCardsPagerCallback(MyCardsActivity.this));
                 } else {
 
                     ActivityNavigator.openWebPage(MyCardsActivity.this, "", "https://static.bikeshop.example/carShopV7/rule.html");

@@ -26,7 +26,7 @@ public class AboutUsActivity extends BaseActivity {
     public RecyclerView recyclerView;
     public AboutUsAdapter adapter;
     public final ArrayList<AboutUsResponse.DataBean> dataList = new ArrayList<>();
-    public wf.b_2 requestDisposable;
+    public io.reactivex.disposables.Disposable requestDisposable;
     public ImageView logoImageView;
 
     public int PAGE_NO = 0;

@@ -59,7 +59,7 @@ public class SettingActivity extends BaseActivity {
     public TextView checkUpdateButton;
     public TextView versionText;
     public TextView cacheSizeText;
-    public wf.b_2 checkUpdateDisposable;
+    public io.reactivex.disposables.Disposable checkUpdateDisposable;
     public TextView changePhoneButton;
     public ImageView changePhoneLine;
     public ImageView changePhoneArrow;
@@ -325,7 +325,7 @@ public class SettingActivity extends BaseActivity {
                 //收货地址
                 Intent shippingIntent = new Intent(this, ShippingAddressListActivity.class);
                 shippingIntent.putExtra("SELECT_ADDRESS", false);
-                e1.a_2.a_3.b(this, shippingIntent, null);
+                androidx.core.content.ContextCompat.startActivity(this, shippingIntent, null);
 
                 break;
 

@@ -1,6 +1,6 @@
 package com.dalribex.mebikeapp.feature.usercenter.other;
 
-import app.navigation.ClickCallback;
+import app.dispatch.CallbackDispatcher;
 import app.image.ImageLoader;
 import app.navigation.ActivityNavigator;
 import app.pager.ItemPagerAdapter;
@@ -70,11 +70,11 @@ public class UserCenterAdvertisementAdapter extends ItemPagerAdapter {
             public void onClick(View view) {
                 if (clickListener != null) {
                     // 有跳转链接时打开对应广告
-                    ClickCallback callback = (ClickCallback) clickListener;
+                    CallbackDispatcher callback = (CallbackDispatcher) clickListener;
                     // The click reads the host fragment and its list from the ClickCallback, not
                     // from this adapter's advertisements field.
-                    UserCenterFragment fragment = (UserCenterFragment) callback.host;
-                    List<?> advertisementList = (List<?>) callback.items;
+                    UserCenterFragment fragment = (UserCenterFragment) callback.getTarget();
+                    List<?> advertisementList = (List<?>) callback.getArgument();
                     int index = position % advertisementList.size();
                     // Only ads with a non-empty href open a page; ads without a link ignore taps.
                     if (advertisementList.size() - 1 >= index

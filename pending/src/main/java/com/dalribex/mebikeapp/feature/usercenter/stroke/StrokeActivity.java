@@ -50,6 +50,14 @@ public class StrokeActivity extends BaseActivity implements StrokeView, OnLoadMo
     public ImageView noDataImageView,twoBgImageView,totalMileageIconImageView,reduceKgIconImageView,strokeLineImageView;
     public TextView noDataTextView,totalKmUnitTextView,reduceKgUnitTextView;
     public StrokePresenter presenter;
+
+    @Override
+    public void setPresenter(Object presenter) {
+        if (presenter instanceof StrokePresenter) {
+            this.presenter = (StrokePresenter) presenter;
+        }
+    }
+
     /**
      * Final and shared with the adapter, so showTrips must change this list in place; assigning a
      * new list would leave the adapter showing the old rows.
@@ -97,8 +105,8 @@ public class StrokeActivity extends BaseActivity implements StrokeView, OnLoadMo
         refreshLayout.setOnRefreshListener(l -> onRefresh((SmartRefreshLayout) l));
         refreshLayout.setOnLoadMoreListener(this);
 
-        setViewsClickListener(1, pageErrorRefreshButton);
-        setViewsClickListener(1, trayAgainButton);
+        debounceClick(1, pageErrorRefreshButton);
+        debounceClick(1, trayAgainButton);
         refreshLayout.autoRefresh();
 
         // Unpaid trips (payStatus -1) open the payment, the others their order detail.

@@ -46,6 +46,14 @@ public class StrokeListFragment extends BaseFragment implements StrokeView, OnLo
     public ConstraintLayout noDataLayout;
     public Button pageErrorRefreshButton, trayAgainButton;
     public StrokePresenter presenter;
+
+    @Override
+    public void setPresenter(Object presenter) {
+        if (presenter instanceof StrokePresenter) {
+            this.presenter = (StrokePresenter) presenter;
+        }
+    }
+
     /**
      * Shared with the adapter, so showTrips changes it in place rather than replacing it.
      */

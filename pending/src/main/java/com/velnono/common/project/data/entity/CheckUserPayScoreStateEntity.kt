@@ -7,4 +7,8 @@ import androidx.annotation.Keep
 class CheckUserPayScoreStateEntity {
     var userServiceStatus: Int = 0
     var payScoreToast: String? = null
+    /** 0 = show the two-line tips dialog ([upText], [downText]); any other value only toasts the message. */
+    var toastFlag: Int = 0
+    var upText: String? = null
+    var downText: String? = null
 }

@@ -22,6 +22,56 @@ public class RechargeCobinResponse extends BaseResponse{
 
     public static class DataBean {
 
+        private int couponCount;
+        private String coinExplainUrl;
+        private DefaultRechargeCouponBean defaultRechargeCoupon;
+
+        public int getCouponCount() {
+            return couponCount;
+        }
+
+        public void setCouponCount(int couponCount) {
+            this.couponCount = couponCount;
+        }
+
+        public String getCoinExplainUrl() {
+            return coinExplainUrl;
+        }
+
+        public void setCoinExplainUrl(String coinExplainUrl) {
+            this.coinExplainUrl = coinExplainUrl;
+        }
+
+        public DefaultRechargeCouponBean getDefaultRechargeCoupon() {
+            return defaultRechargeCoupon;
+        }
+
+        public void setDefaultRechargeCoupon(DefaultRechargeCouponBean defaultRechargeCoupon) {
+            this.defaultRechargeCoupon = defaultRechargeCoupon;
+        }
+
+        /** The coupon the recharge page preselects: its id and amount. */
+        public static class DefaultRechargeCouponBean {
+            private int id;
+            private double amount;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public double getAmount() {
+                return amount;
+            }
+
+            public void setAmount(double amount) {
+                this.amount = amount;
+            }
+        }
+
         private String markContent;
         private String markTitle;
         /**

@@ -17,6 +17,25 @@ public class TroubleTypeMoreResponse extends BaseResponse {
 
     public static class DataBean {
 
+        private int operate;
+        private int code;
+
+        public int getOperate() {
+            return operate;
+        }
+
+        public void setOperate(int operate) {
+            this.operate = operate;
+        }
+
+        public int getCode() {
+            return code;
+        }
+
+        public void setCode(int code) {
+            this.code = code;
+        }
+
         private String desc;
         private int type;
         private ArrayList<QuestionsBean> questions;

@@ -75,7 +75,7 @@ public class AdoptSucceedShareDialog extends BaseCompatDialogFragment implements
         if (v == shareButton) {
             // Sharing opens the target screen first and then closes this dialog. Closing only
             // dismisses.
-            ActivityNavigator.navigate(1, getActivity());
+            ActivityNavigator.openSharePage(1, getActivity());
             dismiss();
         } else if (v == closeButton) {
             dismiss();

@@ -29,7 +29,7 @@ public class RenewalDialog extends BaseCompatDialogFragment {
 
     @Override
     public final void initViews() {
-        setupWindow();
+        initParams();
         RecyclerView recyclerView = rootView.findViewById(R.id.renewalDialogRecyclerView);
         okTextView = rootView.findViewById(R.id.renewalDialogOkTv);
         closeButton = rootView.findViewById(R.id.closeButton);
@@ -44,7 +44,7 @@ public class RenewalDialog extends BaseCompatDialogFragment {
     }
 
     @Override
-    public final int getThemeStyle() {
+    public final int getDialogStyle() {
         // This style and the MATCH_PARENT width below make the dialog a full-width bottom sheet.
         return R.style.BottomAnimateDialog;
     }

@@ -39,6 +39,13 @@ public class ProductOrderFragment extends Fragment implements BaseView<Object>, 
     public TextView againButton;
     public YesterdayIncomeProductOrderResponse.DataBean.AdoptOrderEntityListBean order;
     public int position;
+    /** Days to renew the adoption for; set when a renewal is confirmed. */
+    public int renewDay;
+
+    /** The adopt order this page shows. */
+    public YesterdayIncomeProductOrderResponse.DataBean.AdoptOrderEntityListBean getSelectedOrder() {
+        return order;
+    }
 
     @Override
     public final void setPresenter(Object presenter) {

@@ -24,6 +24,10 @@ class BillListsAct : BaseRefreshActivity<Any, MineOrderView>(), MineOrderView {
 
     private val orders = ArrayList<MineOrderBean.DataBean>()
 
+    /** The orders shown, read by the row taps. */
+    val billList: ArrayList<MineOrderBean.DataBean>
+        get() = orders
+
     private var presenter: MineOrderPresenter? = null
 
     private var adapter: OrdersAdapter? = null

@@ -19,7 +19,7 @@ class BuyBikePlantAdapter(val selectStyle: Int, activity: FragmentActivity?, lis
         val item = data[position]
 
         val buyBikePlantItemTwo = t?.rootView?.findViewById<TextView>(R.id.buyBikePlantItemTitleTwo)
-        androidx.core.widget.h_2.b(buyBikePlantItemTwo!!)
+        androidx.core.widget.TextViewCompat.setAutoSizeTextTypeWithDefaults(buyBikePlantItemTwo!!, androidx.core.widget.TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM)
         // The discount label and its icon appear only when saveMoneyText is non-empty. Both
         // branches set visibility, so a row never keeps an earlier item's state.
         if (item.saveMoneyText.isNullOrEmpty()) {

@@ -475,6 +475,21 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
         }
     }
 
+    override fun showOrderInfo() {
+        mapHelper?.apply {
+            suppressClicks = true
+            cameraFree = false
+        }
+    }
+
+    override fun setRemainSecond(remainSecond: Int) {
+        startTimer(remainSecond * 1000L)
+    }
+
+    override fun onOrderCancelled() {
+        refreshOrderState()
+    }
+
     fun onReserveSuccess(time: Int) {
         mapHelper?.apply {
             suppressClicks = true

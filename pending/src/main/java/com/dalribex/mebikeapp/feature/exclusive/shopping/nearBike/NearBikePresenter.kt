@@ -38,6 +38,24 @@ class NearBikePresenter(hostActivity: Activity, view: PersonAreaView<Any>?) :
     var longitude: Double? = null
     var activity: Activity? = null
 
+    /** The screen, as the reservation callback drives it. */
+    val view: NearBikeView
+        get() = view2
+
+    /** Whether a reservation is running (the same state as [hasOrder]). */
+    var hasActiveOrder: Boolean
+        get() = hasOrder
+        set(value) {
+            hasOrder = value
+        }
+
+    /** The running reservation's order number (the same as [pendingOrderNo]). */
+    var orderNo: String?
+        get() = pendingOrderNo
+        set(value) {
+            pendingOrderNo = value
+        }
+
 
     /**
      * Returns silently when host is null. The order state is cleared only on a non-null response.

@@ -41,6 +41,15 @@ interface NearBikeView :PersonAreaView<Any> {
 
     fun refreshOrderState()
 
+    /** A reservation was made: the map stays on the reserved bike. */
+    fun showOrderInfo()
+
+    /** Starts the countdown of the reservation, [remainSecond] seconds left. */
+    fun setRemainSecond(remainSecond: Int)
+
+    /** The reservation ended: back to the state without an order. */
+    fun onOrderCancelled()
+
     fun showNearbyBikes(bikeList: ArrayList<MarkerBean>)
 
     fun setZoom(zoom: Int)

@@ -57,8 +57,19 @@ class RenewalFeeAct : BaseActivity(), PayView, ExclusiveContract.ExclusiveView {
 
     override fun getLayoutResId(): Int = R.layout.activity_renewal_fee
 
-    private var presenter: ExclusivePresenter? = null
+    var presenter: ExclusivePresenter? = null
     private var belleTorDialog: BelleTorDialog? = null
+
+    /** The pay type dialog shown last; closed when a type is picked. */
+    val selectDialog: BelleTorDialog?
+        get() = belleTorDialog
+
+    /** The picked pay type (the pay mode). */
+    var selectedType: Int
+        get() = payMode
+        set(value) {
+            payMode = value
+        }
     /**
      * 车辆Id
      */

@@ -23,6 +23,7 @@ class RepairListActivity : BaseRefreshActivity<Any, RepairListView>(), RepairLis
     private var presenter2: MaintainPresenter? = null
 
     /** The record a cancel applies to; the item-click dispatcher sets it before cancelling. */
+    @JvmField
     var pmallMaintainId = 0
 
     /** The presenter, for the item-click dispatcher. */

@@ -50,7 +50,7 @@ class PoiMapController(view: GDMapView, private val activity: Activity) : MapOve
         mapView.map.animateCamera(CameraUpdateFactory.newLatLng(here))
     }
 
-    fun onDestroy() {
+    override fun onDestroy() {
         mapView.map.removeOnCameraChangeListener(this)
         destroy2()
     }

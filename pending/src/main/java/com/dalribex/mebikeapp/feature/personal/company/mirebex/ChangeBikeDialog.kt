@@ -24,6 +24,7 @@ class ChangeBikeDialog : BaseViewBindingDialog<DialogChangeBikeBinding>() {
     var bikeAdapter: ChangeBikeAdapter? = null
 
 
+    @JvmField
     val gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
     val animStyle = R.style.BottomDialogAnimation
     /**

@@ -132,6 +132,27 @@ class MireBexPresenter(activity: Activity, val view: MireBexView) : BasePresente
         }))
     }
 
+    /** The bike of this screen, as the order status query sends it. */
+    val bikeInfo: Int
+        get() = view.getBikeId()
+
+    /**
+     * Sends box instruction [operation] (e.g. "Q", the query after a command) for bike [bikeId]
+     * without a dialog; when the bike answers, its data is reloaded.
+     */
+    fun loadOrderStatus(operation: String, bikeId: Int) {
+        val requester = model ?: return
+        addDisposable(requester.operateBike(operation, bikeId, null, orderNo, null, false, object : CommonUtils() {
+            override fun onEvent(code: Int, message: String?) {
+                view.showToast(message)
+            }
+
+            override fun onResult(data: Any?) {
+                loadMireBexData(false)
+            }
+        }))
+    }
+
     private fun startPolling() {
         stopPolling()
         val task = object : Runnable {

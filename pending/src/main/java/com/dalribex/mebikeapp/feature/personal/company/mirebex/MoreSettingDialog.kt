@@ -38,6 +38,7 @@ class MoreSettingDialog : BaseViewBindingDialog<DialogMireBexMoresettingBinding>
         AppUtils.newArrayList("车辆使用说明", "切换车辆", "车音量调节", "邀请好友", "取消")
 
 
+    @JvmField
     val gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL//底部
     val animStyle = R.style.BottomDialogAnimation
     val height = ScreenUtils.getScreenSize()[0]

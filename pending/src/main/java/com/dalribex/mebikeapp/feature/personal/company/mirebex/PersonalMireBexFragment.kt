@@ -82,9 +82,11 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
     private var bleKeyMode = false
     private var exchangeType: Int = 2
     private var changeIndex: Int = 0
+    @JvmField
     var operateMode: Int = 0
     var instructionBytes: ByteArray? = null
     var bleDevice: BleDevice? = null
+    @JvmField
     var bikeId: Int = 0
     private val requestCode: Int = 291
     var presenter42: MireBexPresenter? = null
@@ -95,6 +97,7 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
     val moreServiceItems: ArrayList<MireBexResponse.DataBean.TagListBean.ItemListBean> = ArrayList()
     val energyItems: ArrayList<MireBexResponse.DataBean.TagListBean.ItemListBean.ListBean> = ArrayList()
     private val bikeList: ArrayList<PersonalBikeResponse.DataBean> = ArrayList()
+    @JvmField
     var bluetoothDialog: BluetoothConectOrOperationDialog? = null
     var energyItem: MireBexResponse.DataBean.TagListBean.ItemListBean? = null
     /**
@@ -110,6 +113,7 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
     private var changeOrderNo: String = ""
     private var intentType: Int = 1
     private var firstLoad: Boolean = true
+    @JvmField
     var lastMessage: String = ""
     private var tipsMessage: String? = null
     private var operationLog: StringBuffer? = null

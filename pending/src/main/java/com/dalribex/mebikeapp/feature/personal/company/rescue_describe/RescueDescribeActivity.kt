@@ -33,6 +33,7 @@ class RescueDescribeActivity : BaseActivity(), RescueDescribeView, ActivityCallb
     var rescuePresenter: RescueDescribePresenter? = null
     private var photoFragment: BasePhotoFragment? = null
     private var address: String = ""
+    @JvmField
     var type = DEFAULT_TYPE
     private var bikeId: Int = 0
     private var latitude: Double = 0.0

@@ -40,6 +40,13 @@ public class BelleTorDetailFragment extends BaseFragmentNew implements BelleTorC
     public BelleTorPresenter presenter;
 
 
+    @Override
+    public void setPresenter(Object presenter) {
+        if (presenter instanceof BelleTorPresenter) {
+            this.presenter = (BelleTorPresenter) presenter;
+        }
+    }
+
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
     public BelleTorDetailAdapter adapter;

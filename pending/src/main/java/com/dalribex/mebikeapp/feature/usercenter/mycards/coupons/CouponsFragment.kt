@@ -51,6 +51,7 @@ class CouponsFragment : BaseRefreshFragment<Any, CouponsView>(), CouponsView {
     /**
      * Sent as couponType in every page request; nothing in this class changes it.
      */
+    @JvmField
     var couponType = -1
     val tabHelper: FragmentContainerHelper = FragmentContainerHelper()
 

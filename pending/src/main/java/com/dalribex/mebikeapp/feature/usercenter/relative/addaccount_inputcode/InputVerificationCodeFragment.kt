@@ -35,10 +35,12 @@ class InputVerificationCodeFragment : BaseFragment(), VerifyCodeView, View.OnCli
 
     var presenter: VerifyCodePresenter? = null
 
+    @JvmField
     var stepListener: PhoneStepListener? = null
 
     var binding: FragmentInputVerificationCodeBinding? = null
 
+    @JvmField
     var phone: String? = ""
 
     override fun getLayoutResId(): Int {

@@ -1,5 +1,6 @@
 package com.dalribex.mebikeapp.feature.usercenter.stroke.orderdetail;
 
+import com.dalribex.mebikeapp.base.BasePresenter2;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -53,6 +54,14 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     public OrderDetailMapPresenter mapPresenter;
 
     public OrderDetailPresenter presenter64;
+
+
+    @Override
+    public void setPresenter(BasePresenter2 presenter) {
+        if (presenter instanceof OrderDetailPresenter) {
+            this.presenter64 = (OrderDetailPresenter) presenter;
+        }
+    }
 
     /**
      * Click dispatch for the four views registered with debounceClick in initData. Every target
@@ -159,7 +168,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mapPresenter != null) mapPresenter.destroy();
+        if (mapPresenter != null) mapPresenter.onDestroy();
     }
 
     /**
@@ -192,7 +201,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         HashMap<String, Object> requestMap = new HashMap<>();
         requestMap.put("orderNo", orderNo);
         String requestUrl = ResourceUtils.isKnight() ? "/bike/knight/get/trip/trail/V2" : "/bike/get/trip/trail";
-        presenter64.addRequest(ApiRequest.postWithDialog(presenter64.requestHelper.activity, requestUrl, requestMap,
+        presenter64.addDisposable(ApiRequest.postWithDialog(presenter64.requestHelper.activity, requestUrl, requestMap,
                 true, new OrderDetailCallback(presenter64), StrokeDetailResponse.class));
         if (ResourceUtils.isKnight()) {
             ServiceAreaNotifier.getInstance().addObserver(this);
@@ -219,7 +228,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         if (o == FenceAreaNotifier.getInstance()) {
             presenter64.loadFenceAreas(0);
         } else if (o == WelleLorTypeNotifier.getInstance()) {
-            presenter64.loadWelleLorByType(0);
+            presenter64.loadWelleLor();
         } else if (o == AreaNotifier.getInstance()) {
             presenter64.loadParkingAreas(0);
         } else if (o == RentAreaNotifier.getInstance()) {

@@ -22,9 +22,13 @@ import com.dalribex.mebikeapp.util.IntentUtil
 import com.dalribex.mebikeapp.util.PayServiceUtil
 import com.dalribex.mebikeapp.util.WechatPayUtil
 import com.dalribex.mebikeapp.util.decoration.DividerItemDecoration
+import app.wallet.DepositCallback
+import app.wallet.WalletDepositPresenter
+import app.wallet.WalletDepositView
 import kotlinx.android.synthetic.main.activity_recharge_deposit_select.*
 
-class DepositSelectActivity : BaseActivity(), PayView, PayCallback, DepositContract.DepositView {
+class DepositSelectActivity : BaseActivity(), PayView, PayCallback, DepositContract.DepositView,
+    WalletDepositView {
 
     // Holds the amount of the last clicked type 3 item, which getDepositAmount hands to the
     // presenter when paying.
@@ -153,6 +157,7 @@ class DepositSelectActivity : BaseActivity(), PayView, PayCallback, DepositContr
     }
 
     // Stays 1 until a type is chosen in the pay dialog.
+    @JvmField
     var payType = 1 // 支付方式
 
     override fun getPayType(): Int {
@@ -185,5 +190,40 @@ class DepositSelectActivity : BaseActivity(), PayView, PayCallback, DepositContr
 
     fun setPresenter(presenter: DepositContract.DepositPresenter?) {
 
+    }
+
+    // The wallet deposit presenter that the pay-type listener of app.callbacks.CallbackRouter pays
+    // through; it reads the pay type and the amount back from this screen.
+    val depositPresenter: WalletDepositPresenter by lazy {
+        WalletDepositPresenter(this).apply {
+            view = this@DepositSelectActivity
+            depositCallback = DepositCallback(this@DepositSelectActivity)
+        }
+    }
+
+    override fun setPresenter(presenter: Any?) {
+    }
+
+    override fun getDepositId(): Int = payType
+
+    override fun getAmount(): Double = depositAmount
+
+    override fun getDepositType(): Int = selectedType
+
+    override fun showWechatOrderInfo(orderInfo: String) {
+        startAlipay(orderInfo)
+    }
+
+    override fun showDepositOptions(options: ArrayList<RechargeDepositSelectResponse.FirstBean>?) {
+        setDepositList(options ?: ArrayList())
+    }
+
+    override fun showWechatPayParams(rentOrder: GetWechatPayServiceParams.DataBean) {
+        startWechatPayService(rentOrder)
+    }
+
+    override fun invokeWechatPay(appId: String, partnerId: String, prepayId: String, packageValue: String,
+                                 nonceStr: String, timestamp: String, sign: String) {
+        startWechatPay(appId, partnerId, prepayId, packageValue, nonceStr, timestamp, sign)
     }
 }

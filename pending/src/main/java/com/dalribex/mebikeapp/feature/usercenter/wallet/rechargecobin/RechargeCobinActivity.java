@@ -37,7 +37,9 @@ import app.net.ApiRequest;
 import app.wallet.recharge.AdvertListCallback;
 import recharge.CallbackWrapper;
 import app.wallet.recharge.OtherCoinCallback;
-import recharge.RechargeCobinModel;
+import app.wallet.recharge.RechargeActivityHolder;
+import app.wallet.recharge.CouponSelectCallback;
+import com.dalribex.mebikeapp.base.ApiRequester;
 import app.wallet.recharge.RechargeCobinPresenter;
 import app.wallet.recharge.RechargeSuccessCallback;
 import app.wallet.recharge.RechargeView;
@@ -121,13 +123,13 @@ public class RechargeCobinActivity extends BaseActivity implements RechargeView,
         if (userId != 0) {
             map.put("userId", userId);
         }
-        MobclickAgent.onEventObject(CommonApplication.Companion.getContext(), "rechargeButtonClick", map);
+        MobclickAgent.onEventObject(CommonApplication.getInstance(), "rechargeButtonClick", map);
         RechargeCobinPresenter rechargePresenter = new RechargeCobinPresenter(this);
         rechargePresenter.orderNo = "";
         rechargePresenter.view = this;
-        RechargeCobinModel model = new RechargeCobinModel(this);
-        model.context = this;
-        rechargePresenter.model = model;
+        RechargeActivityHolder model = new RechargeActivityHolder(this);
+        model.activity = this;
+        rechargePresenter.activityHolder = model;
         presenter = rechargePresenter;
         setToolbarColor(R.color.white);
         presenter.loadCoinRules();
@@ -195,7 +197,7 @@ public class RechargeCobinActivity extends BaseActivity implements RechargeView,
                     if (userId != 0) {
                         map.put("userId", userId);
                     }
-                    MobclickAgent.onEventObject(CommonApplication.Companion.getContext(), "rechargeOtherCountClick", map);
+                    MobclickAgent.onEventObject(CommonApplication.getInstance(), "rechargeOtherCountClick", map);
                 } else {
                     payAmount = rechargeRules.get(position).getPayCount() + "";
                     giveCount = rechargeRules.get(position).getGiveCount();
@@ -204,11 +206,11 @@ public class RechargeCobinActivity extends BaseActivity implements RechargeView,
                         // presenter.view is this activity, so this reads the payAmount just
                         // assigned above and asks for coupons matching the newly picked amount.
                         String conditionalAmount = ((RechargeCobinActivity) presenter.view).payAmount;
-                        UserCouponCallback couponCallback = new UserCouponCallback(presenter);
-                        RechargeCobinModel couponModel = presenter.model;
+                        UserCouponCallback couponCallback = new UserCouponCallback(new CouponSelectCallback(presenter));
+                        RechargeActivityHolder couponModel = presenter.activityHolder;
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("conditionalAmount", conditionalAmount);
-                        presenter.addRequest(ApiRequest.request(couponModel.context, "/bike/coupon/recharge/condition",
+                        presenter.addDisposable(ApiRequest.request(couponModel.activity, "/bike/coupon/recharge/condition",
                                 params, true, new CallbackWrapper(couponCallback), UserCouponListBean.class));
                     }
                     EventTracker.track(rechargeRules.get(position).getPayCount() + "", rechargeRules.get(position).getGiveCount() + "", rechargeRules.get(position).getPayDesc());
@@ -234,17 +236,17 @@ public class RechargeCobinActivity extends BaseActivity implements RechargeView,
                 yuanNumView.setText(amount);
                 String otherAmount = ((RechargeCobinActivity) presenter.view).payAmount;
                 OtherCoinCallback otherCoinCallback = new OtherCoinCallback(presenter);
-                RechargeCobinModel otherModel = presenter.model;
+                RechargeActivityHolder otherModel = presenter.activityHolder;
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("amount", otherAmount);
-                presenter.addRequest(ApiRequest.request(otherModel.context, "/bike/other/amount", params, true,
+                presenter.addDisposable(ApiRequest.request(otherModel.activity, "/bike/other/amount", params, true,
                         otherCoinCallback, RechargeOtherCobinResponse.class));
             }
         };
         //加载充值宝币活动图片
         int noticeCode = NoticeCodeEnum.RECHARGE_PAGE.getCode();
         AdvertListCallback advertListCallback = new AdvertListCallback(presenter);
-        presenter.addRequest(presenter.model.getNoticeList(noticeCode, advertListCallback, null));
+        presenter.addDisposable(new ApiRequester(this).fetchNotice(noticeCode, advertListCallback, null));
     }
 
     public final void submitRecharge() {
@@ -268,10 +270,10 @@ public class RechargeCobinActivity extends BaseActivity implements RechargeView,
         if (userId != 0) {
             map.put("userId", userId);
         }
-        MobclickAgent.onEventObject(CommonApplication.Companion.getContext(), "rechargeNowClick", map);
+        MobclickAgent.onEventObject(CommonApplication.getInstance(), "rechargeNowClick", map);
 
-        PayMethodDialog.Companion.show(getSupportFragmentManager())
-                .onPayClickListener = new PaymentCallback(1, this);
+        PayMethodDialog.PayMethodLauncher.INSTANCE.show(getSupportFragmentManager())
+                .setOnPayClickListener((kotlin.jvm.functions.Function1) new PaymentCallback(1, this));
     }
 
 
@@ -331,24 +333,24 @@ public class RechargeCobinActivity extends BaseActivity implements RechargeView,
         SpUtils.putString("RECHARGE_DIALOG", today);
         DoubleButtonTipsDialog.TipsDialogBuilder builder =
                 new DoubleButtonTipsDialog.TipsDialogBuilder(getSupportFragmentManager());
-        builder.style = 2;
-        builder.leftText = "放弃优惠";
-        builder.rightText = "立即充值";
-        builder.leftButtonTextColor = R.color.text_second_color;
-        builder.contentText = "金豆充值永久有效，可与其他优惠叠加使用，确认放弃充值优惠吗？";
+        builder.buttonType = DoubleButtonTipsDialog.TipsDialogBuilder.TWO_BUTTON;
+        builder.cancelText = "放弃优惠";
+        builder.confirmText = "立即充值";
+        builder.cancelTextColorRes = R.color.text_second_color;
+        builder.content = "金豆充值永久有效，可与其他优惠叠加使用，确认放弃充值优惠吗？";
         // Confirming goes on to pay. Giving up closes the screen.
-        builder.dialogActionListener = new DialogActionListener() {
+        builder.listener = new DialogActionListener() {
             @Override
-            public void onPositiveClick() {
+            public void onConfirm() {
                 submitRecharge();
             }
 
             @Override
-            public void onNegativeClick() {
+            public void onCancel() {
                 finish();
             }
         };
-        builder.build();
+        builder.createDialog();
         builder.show();
     }
 
@@ -431,7 +433,7 @@ public class RechargeCobinActivity extends BaseActivity implements RechargeView,
         if (!TextUtils.isEmpty(presenter.orderNo)) {
             String orderNo = presenter.orderNo;
             RechargeSuccessCallback successCallback = new RechargeSuccessCallback(presenter);
-            presenter.addRequest(presenter.model.queryPayResult(orderNo, 2, null, successCallback));
+            presenter.addDisposable(presenter.activityHolder.checkOrderStatus(orderNo, 2, null, successCallback));
         }
         carouselViewPager.start();
     }
@@ -465,7 +467,7 @@ public class RechargeCobinActivity extends BaseActivity implements RechargeView,
                 if (userId != 0) {
                     map.put("userId", userId);
                 }
-                MobclickAgent.onEventObject(CommonApplication.Companion.getContext(), "rechargeCardClick", map);
+                MobclickAgent.onEventObject(CommonApplication.getInstance(), "rechargeCardClick", map);
 
                 break;
             case R.id.couponConsl:
@@ -492,7 +494,7 @@ public class RechargeCobinActivity extends BaseActivity implements RechargeView,
                 break;
             case R.id.iv_question:
                 String coinExplainUrl = presenter.coinExplainUrl;
-                ActivityNavigator.openWebPage(presenter.context, "金豆详情", coinExplainUrl);
+                ActivityNavigator.openWebPage(presenter.activity, "金豆详情", coinExplainUrl);
                 break;
         }
 

@@ -58,7 +58,7 @@ public class VertificateCodeAlipayActivity extends BaseActivity implements Verif
 	}
 
 	@Override
-	public void attachPresenter(BasePresenter2 presenter) {
+	public void setPresenter(VerificationView presenter) {
 		VerificationView view = (VerificationView) presenter;
 	}
 
@@ -75,7 +75,7 @@ public class VertificateCodeAlipayActivity extends BaseActivity implements Verif
 		// activity.
 		verificationPresenter = new VerificationPresenter(this);
 		verificationPresenter.host = this;
-		verificationPresenter.apiRequester = new ChangeMobilePresenter(this);
+		verificationPresenter.appealDetailHelper = new ChangeMobilePresenter(this);
 
 		LinearLayout codeLinearLayout = (LinearLayout)findViewById(R.id.llLoginnewCode);
 		typeTextView = (TextView)findViewById(R.id.tvLoginnewCodeType);
@@ -90,7 +90,7 @@ public class VertificateCodeAlipayActivity extends BaseActivity implements Verif
 		codeView.setOnVerCodeFinishListener(new VerificationCodeView.OnVerCodeFinishListener() {
 			
 			@Override
-			public void onVerCodeFinish(String vercode) {
+			public void verCodeFinish(String vercode) {
 				// The code is read from the view again rather than taken from vercode. name and
 				// account stay null if reading the extras failed above.
 				VerificationPresenter presenter = verificationPresenter;
@@ -99,12 +99,12 @@ public class VertificateCodeAlipayActivity extends BaseActivity implements Verif
 				String name = host.realName;
 				String payeeAccount = host.account;
 				VerificationRequestCallback callback = new VerificationRequestCallback(presenter);
-				ApiRequester apiRequester = presenter.apiRequester;
+				ApiRequester apiRequester = presenter.appealDetailHelper;
 				HashMap<String, Object> params = new HashMap<>();
 				params.put("VerifyCode", verCode);
 				params.put("realName", name);
 				params.put("payeeAccount", payeeAccount);
-				presenter.addRequest(ApiRequest.request(apiRequester.context, "/bike/alipay/transfer", params, true,
+				presenter.addDisposable(ApiRequest.request(apiRequester.activity, "/bike/alipay/transfer", params, true,
 						callback, BaseResponse.class));
 			}
 		});
@@ -138,7 +138,7 @@ public class VertificateCodeAlipayActivity extends BaseActivity implements Verif
 				VerificationPresenter presenter = verificationPresenter;
 				int type = ((VertificateCodeAlipayActivity) presenter.host).codeType;
 				SendCodeCallback callback = new SendCodeCallback(presenter);
-				presenter.addRequest(presenter.apiRequester.sendVerifyCode(type, callback));
+				presenter.addDisposable(presenter.appealDetailHelper.sendVerifyCode(type, callback));
 				break;
 			}
 		case R.id.tvSendVoiceCode:// 语音验证码弹窗
@@ -224,7 +224,7 @@ public class VertificateCodeAlipayActivity extends BaseActivity implements Verif
 			countDownTimer = null;
 		}
 		if (codeView != null) {
-			codeView.clear();
+			codeView.release();
 		}
 		
 		

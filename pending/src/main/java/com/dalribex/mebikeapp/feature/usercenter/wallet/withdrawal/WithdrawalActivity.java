@@ -46,8 +46,8 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalHost{
 	}
 
 	@Override
-	public void attachPresenter(BasePresenter2 presenter) {
-		basePresenter = (WithdrawalView) presenter;
+	public void setPresenter(WithdrawalView presenter) {
+		this.presenter = (WithdrawalView) presenter;
 	}
 
 	@Override
@@ -119,8 +119,8 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalHost{
 
 		withdrawalPresenter = new WithdrawalPresenter(this);
 		withdrawalPresenter.host = this;
-		basePresenter = withdrawalPresenter;
-		withdrawalPresenter.apiRequester = new ChangeMobilePresenter(this);
+		this.presenter = withdrawalPresenter;
+		withdrawalPresenter.appealDetailHelper = new ChangeMobilePresenter(this);
 
 	}
 	
@@ -155,7 +155,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalHost{
 					}else {
 						WithdrawalPresenter presenter = withdrawalPresenter;
 						WithdrawalRequestCallback callback = new WithdrawalRequestCallback(presenter);
-						presenter.addRequest(presenter.apiRequester.sendVerifyCode(1, callback));
+						presenter.addDisposable(presenter.appealDetailHelper.sendVerifyCode(1, callback));
 					}
 				}
 			};

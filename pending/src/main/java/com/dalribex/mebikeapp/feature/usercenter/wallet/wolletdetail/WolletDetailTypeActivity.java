@@ -55,18 +55,18 @@ public class WolletDetailTypeActivity extends BaseActivity {
     public final void switchFragment(BaseFragmentNew fragmentNew) {
         if (currentFragment == fragmentNew) return;
         FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
+        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
         if (!fragmentNew.isAdded()) { // 先判断是否被add过
             if (currentFragment != null) {
-                transaction.k(currentFragment);
+                transaction.hide(currentFragment);
             }
-            transaction.d(R.id.wolletDetailTypeSFrameLayout,fragmentNew,null,1);
-            transaction.g(true);
+            transaction.add(R.id.wolletDetailTypeSFrameLayout,fragmentNew,null);
+            transaction.commitAllowingStateLoss();
         } else {
             // 先隐藏当前的fragment，再显示下一个
-            transaction.k(currentFragment);
-            transaction.o(fragmentNew);
-            transaction.g(true);
+            transaction.hide(currentFragment);
+            transaction.show(fragmentNew);
+            transaction.commitAllowingStateLoss();
         }
         // Updated after the transaction so the next switch acts on the fragment now on screen.
         currentFragment = fragmentNew;

@@ -38,12 +38,12 @@ class PictureCheckDialog : BaseDialog<BaseViewModel, DialogPictureCheckBinding>(
             override fun onClick(v: View) {
                 // Same 1-second rule as CallbackClickListener, but the time is kept in ivClose's
                 // own tag, apart from the page views.
-                val lastClickTime = (ivClose.getTag(id.view_click_tag) as? Long) ?: 0L
+                val lastClickTime = (ivClose.getTag(R.id.view_click_tag) as? Long) ?: 0L
                 val currentTime = System.currentTimeMillis()
                 if (currentTime - lastClickTime > 1000) {
                     // The time is recorded only for a click that dismisses the dialog.
                     dismiss()
-                    ivClose.setTag(id.view_click_tag, currentTime)
+                    ivClose.setTag(R.id.view_click_tag, currentTime)
                 }
             }
         })

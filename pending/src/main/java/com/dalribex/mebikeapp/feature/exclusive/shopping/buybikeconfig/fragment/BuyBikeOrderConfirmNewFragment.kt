@@ -392,6 +392,21 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
 
 
 
+    /** The pay choice and the submit of this page, as the pay type dialog's callback uses them. */
+    val viewModel = OrderPayment()
+
+    inner class OrderPayment {
+        /** The pay method picked in the dialog; it is kept on the activity, as selectPayType does. */
+        var paymentType: Int
+            get() = buyBikeActivity().payMethod
+            set(value) {
+                selectPayType(value)
+            }
+
+        /** Submits the order with the picked pay method. */
+        fun submitOrder() = buyBikeActivity().nextStep()
+    }
+
     companion object {
         const val DEFAULT_INT = 0
     }

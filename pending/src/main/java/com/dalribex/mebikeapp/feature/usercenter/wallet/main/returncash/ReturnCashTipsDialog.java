@@ -60,8 +60,8 @@ public class ReturnCashTipsDialog extends BaseCompatDialogFragment {
         leftButton = (TextView) rootView.findViewById(R.id.leftButton);
         rightButton = (TextView) rootView.findViewById(R.id.rightButton);
 
-        debounceClick(1, leftButton);
-        debounceClick(1, rightButton);
+        setupClick(1, leftButton);
+        setupClick(1, rightButton);
 
         // Without data nothing is filled in. A type other than 1, 2 or 3 keeps the layout's
         // buttons and icon but still fills the info text.

@@ -85,7 +85,7 @@ public class RechargeCobinCardActivity extends BaseActivity implements RechargeV
 			ApiRequester apiRequester = rechargePresenter.apiRequester;
 			HashMap<String, Object> params = new HashMap<>();
 			params.put("password", cardPassword);
-			rechargePresenter.addRequest(ApiRequest.request(apiRequester.context, "/bike/micard/pay", params, false,
+			rechargePresenter.addRequest(ApiRequest.request(apiRequester.activity, "/bike/micard/pay", params, false,
 					callback, RechargeCobinCardResponse.class));
 			
 		}

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dalribex.mebikeapp.base.BaseActivity;
+import com.dalribex.mebikeapp.base.BasePresenter2;
 import com.dalribex.mebikeapp.base.BaseView;
 import com.mmuu.travel.client.R;
 
@@ -19,6 +20,13 @@ public class CobinCardSuccessActivity extends BaseActivity implements BaseView {
 	public TextView okTextView;
 	public double money;
 	public String time = "";
+
+	@Override
+	public void setPresenter(Object presenter) {
+		if (presenter instanceof BasePresenter2) {
+			this.presenter = (BasePresenter2) presenter;
+		}
+	}
 
 
 	@Override
