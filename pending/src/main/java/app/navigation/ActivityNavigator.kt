@@ -141,6 +141,10 @@ object ActivityNavigator {
     fun openWebPage(context: Context?, title: String?, url: String?) =
         openWebPage(context, title, url, 0, "", true, false)
 
+    /** The web page screen without a title of its own (the page's title shows). */
+    @JvmStatic
+    fun openWebPage(context: Context?, url: String?) = openWebPage(context, "", url)
+
     /** The web page screen: [shareFlag] 1 shows the share button, [isJumpMain] returns to the main screen on back. */
     @JvmStatic
     fun openWebPage(

@@ -50,7 +50,7 @@ public final class CancelFeedbackDialog extends AlertDialog {
 
     // Copied into the dialog's own list, so the adapter never holds ScreenUtils.troubleTypes
     // itself.
-    types.addAll(ScreenUtils.troubleTypes);
+    types.addAll((List) ScreenUtils.troubleTypes);
 
     typesView.setLayoutManager(new LinearLayoutManager(context));
     typesAdapter = new MainServiceAdapter(0);

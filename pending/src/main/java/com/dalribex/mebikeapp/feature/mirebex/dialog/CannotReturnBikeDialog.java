@@ -65,9 +65,9 @@ public class CannotReturnBikeDialog extends BaseCompatDialogFragment {
 
     @Override
     public final void initViews() {
-        if (null != argBundle) {
-            returnCase = argBundle.getInt("cannotReturnBikeCase");
-            argBundle.getString("content");
+        if (null != getArgBundle()) {
+            returnCase = getArgBundle().getInt("cannotReturnBikeCase");
+            getArgBundle().getString("content");
         }
         ImageView dialogImageView = rootView.findViewById(R.id.dialogImageView);
         ImageView warningImageView = rootView.findViewById(R.id.warningImageView);
@@ -91,7 +91,7 @@ public class CannotReturnBikeDialog extends BaseCompatDialogFragment {
         } else if (returnCase == 3) {
             // Cases 3 and 5 pick their text by AppUtils.bikeType: the bicycle value gets one text,
             // every other type gets the other. Case 5 uses the same image for both.
-            if (AppUtils.bikeType == BikeTypeEnum.BICYCLE.getValue()) {
+            if (AppUtils.getBikeType() == BikeTypeEnum.BICYCLE.getValue()) {
                 contentTextView.setText("\u60a8\u5df2\u8d85\u51fa\u8fd0\u8425\u533a\uff0c\u533a\u57df\u5916\u4e0d\u53ef\u8fd8\u8f66\uff0c\u8bf7\u5c3d\u5feb\u524d\u5f80\u8fd0\u8425\u533a\u57df\u5185\u884c\u9a76");
                 dialogImageView.setImageResource(R.mipmap.use_bike_area_operation_outside_picture_bicycle);
             } else {
@@ -109,7 +109,7 @@ public class CannotReturnBikeDialog extends BaseCompatDialogFragment {
             confirmButton.setText("我已了解");
             dialogImageView.setImageResource(R.mipmap.recommend_marker_click_pic);
         } else if (returnCase == 5) {
-            if (AppUtils.bikeType == BikeTypeEnum.BICYCLE.getValue()) {
+            if (AppUtils.getBikeType() == BikeTypeEnum.BICYCLE.getValue()) {
                 contentTextView.setText("\u60a8\u5df2\u8fdb\u5165\u7981\u884c\u533a\u57df\uff0c\u7981\u884c\u533a\u5185\u4e0d\u5141\u8bb8\u9a91\u884c\uff0c\u8bf7\u524d\u5f80\u8fd0\u8425\u533a\u5185\u884c\u9a76");
             } else {
                 contentTextView.setText("\u4e0d\u5141\u8bb8\u9a91\u884c\u7a7f\u8d8a\u7981\u884c\u533a\u57df\n\u5426\u5219\u8f66\u8f86\u5c06\u65ad\u7535");

@@ -1,0 +1,61 @@
+package app.net
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.util.CommonUtils
+import com.dalribex.mebikeapp.data.response.PayMethodConfigBean
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class ApiRequestTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StubServer.start() }
+        @AfterClass @JvmStatic fun stopServer() { server.stop() }
+    }
+
+    private class Recorder : CommonUtils() {
+        var result: Any? = null
+        var event: Pair<Int, String?>? = null
+        override fun onResult(result: Any?) { this.result = result }
+        override fun onEvent(code: Int, message: String?) { event = code to message }
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun replyIsParsedIntoTheCallersClass() {
+        val callback = Recorder()
+        ApiRequest.postQuietly(ApplicationProvider.getApplicationContext(), "/bike/get/payMethod/config", null, callback, PayMethodConfigBean::class.java)
+        await { callback.result != null }
+        val reply = callback.result as PayMethodConfigBean
+        assertEquals(listOf(1, 2, 3), reply.data.configList.map { it.payChannel })
+        assertEquals("/bike/get/payMethod/config", server.requests.last().path)
+        assertEquals("2", server.requests.last().params["deviceType"])
+    }
+
+    @Test
+    fun errorEnvelopeReachesTheErrorPath() {
+        server.answer("/bike/get/payMethod/config", "{\"code\":500,\"message\":\"busy\"}")
+        val callback = Recorder()
+        ApiRequest.postQuietly(ApplicationProvider.getApplicationContext(), "/bike/get/payMethod/config", null, callback, PayMethodConfigBean::class.java)
+        await { callback.event != null }
+        server.answer("/bike/get/payMethod/config", null)
+        assertEquals(500 to "busy", callback.event)
+        assertEquals(null, callback.result)
+    }
+}

@@ -1,0 +1,74 @@
+package com.dalribex.mebikeapp.feature.appstart.splash
+
+import android.os.Looper
+import com.dalribex.mebikeapp.dialog.AgreementMainDialog
+import com.dalribex.mebikeapp.feature.appstart.guide.GuideActivity
+import com.dalribex.mebikeapp.feature.main.MainActivity540
+import com.dalribex.mebikeapp.feature.webview.AgreementWebViewActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import prefs.SpUtils
+import stubs.server.StubServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class SplashNewActivityTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StubServer.start() }
+        @AfterClass @JvmStatic fun stopServer() { server.stop() }
+    }
+
+    private fun launch() = Robolectric.buildActivity(SplashNewActivity::class.java).setup().get().also {
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun dialog(activity: SplashNewActivity) =
+        activity.supportFragmentManager.findFragmentByTag("agreementDialog") as AgreementMainDialog
+
+    @Test
+    fun firstStartAsksConsentThenOpensGuide() {
+        val activity = launch()
+        dialog(activity).binding!!.confirmButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        assertEquals(1, SpUtils.getInt(0, "AGREEMENT_STATUS"))
+        assertEquals(GuideActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun refusingTwiceOpensMainWithoutConsent() {
+        val activity = launch()
+        val dialog = dialog(activity)
+        dialog.binding!!.cancelButton.performClick()
+        assertEquals(2, dialog.agreementStep)
+        dialog.binding!!.cancelButton.performClick()
+        assertEquals(0, SpUtils.getInt(0, "AGREEMENT_STATUS"))
+        assertEquals(MainActivity540::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun agreementLinkOpensTheAgreementPage() {
+        val activity = launch()
+        dialog(activity).updateContentText()
+        val text = dialog(activity).binding!!.contentTextView.text as android.text.Spanned
+        val link = text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java).first()
+        link.onClick(dialog(activity).binding!!.contentTextView)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(AgreementWebViewActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun laterStartSkipsTheDialog() {
+        SpUtils.putInt(1, "AGREEMENT_STATUS")
+        val activity = launch()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("agreementDialog"))
+    }
+}
