@@ -18,7 +18,7 @@ class IpcServiceConnection (val helper: ActivityManagerIPCHelper) : ServiceConne
      * A null binder leaves remoteService null, a binder from this process is used as is, and any
      * other binder is wrapped in a proxy.
      */
-    override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder?) {
+    override fun onServiceConnected(componentName: ComponentName?, iBinder: IBinder?) {
 
         val activityManagerService = helper
         var remoteService: IActivityManagerAidlInterface?
@@ -51,7 +51,7 @@ class IpcServiceConnection (val helper: ActivityManagerIPCHelper) : ServiceConne
      * Rebinding with BIND_AUTO_CREATE recreates the service, so onServiceConnected runs again and
      * registers the callback again.
      */
-    override fun onServiceDisconnected(componentName: ComponentName) {
+    override fun onServiceDisconnected(componentName: ComponentName?) {
         val activityManagerService = helper
 
         activityManagerService.context.bindService(

@@ -16,13 +16,12 @@ object SpUtils {
 
     private const val FILE_NAME = "mmkv_default"
 
-    private val store: SharedPreferences by lazy {
-        try {
+    private val store: SharedPreferences
+        get() = try {
             MMKV.defaultMMKV()
         } catch (e: Throwable) {
             App.instance.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE)
         }
-    }
 
     @JvmStatic
     fun getInstance(): SharedPreferences = store

@@ -20,6 +20,7 @@ public final class MMKV implements SharedPreferences {
     /** Returns the root directory, as the real call does. */
     public static String initialize(Context ctx) {
         context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
+        defaultInstance = null;
         return context.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 

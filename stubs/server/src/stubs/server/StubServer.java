@@ -24,14 +24,16 @@ import java.util.List;
 import java.util.Map;
 
 public final class StubServer {
-    /** One request as the app sent it: its path and its form fields. */
+    /** One request as the app sent it: its path, its form fields and its body as sent (a JSON body has no form fields). */
     public static final class Request {
         public final String path;
         public final Map<String, String> params;
+        public final String body;
 
-        Request(String path, Map<String, String> params) {
+        Request(String path, Map<String, String> params, String body) {
             this.path = path;
             this.params = params;
+            this.body = body;
         }
     }
 
@@ -46,12 +48,21 @@ public final class StubServer {
         server.createContext("/", this::handle);
     }
 
-    /** Starts the server and points the app at it. */
-    public static StubServer start() throws IOException {
-        StubServer s = new StubServer(Paths.get(System.getProperty("server.data", "stubs/server/data")));
-        s.server.start();
-        System.setProperty("server.baseUrl", s.baseUrl());
-        return s;
+    private static StubServer running;
+
+    /**
+     * Starts the server once per JVM (the app's clients keep the address they were built with) and points the
+     * app at it; each call forgets the earlier caller's answers and requests.
+     */
+    public static synchronized StubServer start() throws IOException {
+        if (running == null) {
+            running = new StubServer(Paths.get(System.getProperty("server.data", "stubs/server/data")));
+            running.server.start();
+        }
+        running.overrides.clear();
+        running.requests.clear();
+        System.setProperty("server.baseUrl", running.baseUrl());
+        return running;
     }
 
     public String baseUrl() {
@@ -67,8 +78,9 @@ public final class StubServer {
         }
     }
 
+    /** Forgets the caller's answers; the server itself stays up until the JVM ends. */
     public void stop() {
-        server.stop(0);
+        overrides.clear();
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -79,7 +91,7 @@ public final class StubServer {
             in.transferTo(buf);
             body = buf.toString(StandardCharsets.UTF_8);
         }
-        requests.add(new Request(path, parseForm(body)));
+        requests.add(new Request(path, parseForm(body), body));
         String answer = overrides.get(path);
         if (answer == null) {
             Path file = dataDir.resolve(path.replaceFirst("^/+", "") + ".json").normalize();

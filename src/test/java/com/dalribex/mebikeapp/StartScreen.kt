@@ -6,7 +6,9 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
+import testutil.signInstalledApp
 import java.io.File
 
 /**
@@ -23,11 +26,18 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartScreen {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StubServer.start() }
+        @AfterClass @JvmStatic fun stopServer() { server.stop() }
+    }
+
     @Test
     fun start() {
-        val server = StubServer.start()
-        try {
-            val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        signInstalledApp()
+        run {
+            val app = RuntimeEnvironment.getApplication()
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             val cls = Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java)
             val controller = Robolectric.buildActivity(cls, Intent(launch)).setup()
@@ -41,8 +51,6 @@ class StartScreen {
             File(out, "start.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("SCREEN " + shadowOf(app).nextStartedActivity?.component?.className + " over " + cls.name)
             for (root in roots) texts(root).forEach { println("TEXT $it") }
-        } finally {
-            server.stop()
         }
     }
 

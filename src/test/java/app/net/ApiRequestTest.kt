@@ -1,7 +1,7 @@
 package app.net
 
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.data.response.PayMethodConfigBean
 import org.junit.AfterClass
@@ -40,7 +40,7 @@ class ApiRequestTest {
     @Test
     fun replyIsParsedIntoTheCallersClass() {
         val callback = Recorder()
-        ApiRequest.postQuietly(ApplicationProvider.getApplicationContext(), "/bike/get/payMethod/config", null, callback, PayMethodConfigBean::class.java)
+        ApiRequest.postQuietly(RuntimeEnvironment.getApplication(), "/bike/get/payMethod/config", null, callback, PayMethodConfigBean::class.java)
         await { callback.result != null }
         val reply = callback.result as PayMethodConfigBean
         assertEquals(listOf(1, 2, 3), reply.data.configList.map { it.payChannel })
@@ -52,7 +52,7 @@ class ApiRequestTest {
     fun errorEnvelopeReachesTheErrorPath() {
         server.answer("/bike/get/payMethod/config", "{\"code\":500,\"message\":\"busy\"}")
         val callback = Recorder()
-        ApiRequest.postQuietly(ApplicationProvider.getApplicationContext(), "/bike/get/payMethod/config", null, callback, PayMethodConfigBean::class.java)
+        ApiRequest.postQuietly(RuntimeEnvironment.getApplication(), "/bike/get/payMethod/config", null, callback, PayMethodConfigBean::class.java)
         await { callback.event != null }
         server.answer("/bike/get/payMethod/config", null)
         assertEquals(500 to "busy", callback.event)

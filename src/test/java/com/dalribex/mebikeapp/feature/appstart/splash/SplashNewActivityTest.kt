@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import prefs.SpUtils
 import stubs.server.StubServer
+import testutil.signInstalledApp
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,9 +28,9 @@ class SplashNewActivityTest {
         @AfterClass @JvmStatic fun stopServer() { server.stop() }
     }
 
-    private fun launch() = Robolectric.buildActivity(SplashNewActivity::class.java).setup().get().also {
+    private fun launch() = signInstalledApp().let { Robolectric.buildActivity(SplashNewActivity::class.java).setup().get().also {
         shadowOf(Looper.getMainLooper()).idle()
-    }
+    } }
 
     private fun dialog(activity: SplashNewActivity) =
         activity.supportFragmentManager.findFragmentByTag("agreementDialog") as AgreementMainDialog
