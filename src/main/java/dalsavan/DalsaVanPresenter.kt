@@ -10,7 +10,7 @@ class DalsaVanPresenter(activity: FragmentActivity?, val view: DalsaVanView) :
     val reporter: IllegalRequestHelper = IllegalRequestHelper(activity!!)
 
     fun submitReport() {
-        reporter.reportIllegal(1, "", 0, view.getInputText(), view.getPhotoPaths())
+        reporter.reportIllegal(1, "", 0, view.getPhotoPaths(), view.getInputText())
     }
 
 }

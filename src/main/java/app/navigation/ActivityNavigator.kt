@@ -8,11 +8,14 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
+import app.callbacks.CallbackRouter
 import app.util.CommonUtils
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalribex.mebikeapp.data.response.AdvertisementData
 import com.dalribex.mebikeapp.data.response.NoticeResponse
 import com.dalribex.mebikeapp.feature.appeal.AppealActivity
+import com.dalribex.mebikeapp.feature.appeal.appeal_list.AppealListActivity
 import com.dalribex.mebikeapp.feature.area.searchparks.SearchParksActivity
 import com.dalribex.mebikeapp.feature.belletor.share.OtherShareActivity
 import com.dalribex.mebikeapp.feature.belletor.withdrawdeposit.WithdrawDepositActivity
@@ -26,6 +29,7 @@ import com.dalribex.mebikeapp.feature.main.teasing.TeasingActivity
 import com.dalribex.mebikeapp.feature.mirebex.troublerepair.TroubleRepairActivity
 import com.dalribex.mebikeapp.feature.mirebex.ui.MireBexActivity
 import com.dalribex.mebikeapp.feature.order.cost.details.OrderCostDetailsActivity
+import com.dalribex.mebikeapp.feature.order.my.bike.DispatchingListener
 import com.dalribex.mebikeapp.feature.pay.finish.PayFinishActivity
 import com.dalribex.mebikeapp.feature.pay.payment.PaymentActivity
 import com.dalribex.mebikeapp.feature.peoplego.main.PeopleGoMainActivity
@@ -46,6 +50,7 @@ import com.dalribex.mebikeapp.feature.usercenter.wallet.rechargecobin.RechargeCo
 import com.dalribex.mebikeapp.feature.usercenter.wallet.withdrawal.VertificateCodeAlipayActivity
 import com.dalribex.mebikeapp.feature.webview.CommonWebViewActivity
 import screen.ScreenUtils
+import prefs.SpUtils
 
 /**
  * Opens the app's screens. Each method starts one screen with the extras that screen reads;
@@ -261,8 +266,17 @@ object ActivityNavigator {
     @JvmStatic
     fun openLogin(context: Context?) = navigateToLogin(context)
 
+    /**
+     * One-key (carrier) login: its authorization page opens while a loading dialog waits; the open
+     * result goes to DispatchingListener (a failure toasts and leaves the caller's code login in
+     * place) and the login result to CallbackRouter, which exchanges the carrier token.
+     */
     @JvmStatic
-    fun openOneKeyLogin(context: Context?) = navigateToLogin(context)
+    fun openOneKeyLogin(context: Context?) {
+        val activity = context as? FragmentActivity ?: return navigateToLogin(context)
+        CommonUtils.showLoadingDialog(activity)
+        OneKeyLoginManager.getInstance().openLoginAuth(false, DispatchingListener(activity, 0), CallbackRouter(0, activity))
+    }
 
     /** The real-name verification screen. */
     @JvmStatic
@@ -537,6 +551,10 @@ object ActivityNavigator {
     @JvmStatic
     fun openOrderAppeal(context: Context?, orderNo: String?) = openAppeal(context, orderNo)
 
+    /** The user's appeals (申诉列表); each row opens that appeal's details. */
+    @JvmStatic
+    fun openAppealList(context: Context?) = start(context, AppealListActivity::class.java)
+
     @JvmStatic
     fun startOrderAppeal(context: Context?, orderNo: String?) = openAppeal(context, orderNo)
 
@@ -586,7 +604,7 @@ object ActivityNavigator {
     fun openOrderFeedback(context: Context?, orderNo: String?, lockType: Int, faultType: Int, bikeId: Int) =
         start(
             context, TroubleRepairActivity::class.java,
-            bundle("orderNo" to orderNo, "lockType" to lockType, "faultType" to faultType, "bikeId" to bikeId)
+            bundle("orderNo" to orderNo, "lockType" to lockType, "faultType" to faultType, "bikeId" to bikeId.toString())
         )
 
     @JvmStatic
@@ -665,7 +683,7 @@ object ActivityNavigator {
 
     @JvmStatic
     fun navigateToWithdrawalResult(context: Context?, name: String?, account: String?) =
-        start(context, ReturnCashSuccessActivity::class.java, bundle("desc" to account, "amount" to name))
+        start(context, VertificateCodeAlipayActivity::class.java, bundle("name" to name, "account" to account))
 
     @JvmStatic
     fun navigateToMyCards(selectLocation: Int, context: Context?) =
@@ -751,7 +769,7 @@ object ActivityNavigator {
     }
 
     @JvmStatic
-    fun callServicePhone(context: Context?) = callPhone(context, ScreenUtils.servicePhone)
+    fun callServicePhone(context: Context?) = callPhone(context, SpUtils.getString("servicePhone"))
 
     @JvmStatic
     fun callCustomerService(context: Context?) = callServicePhone(context)

@@ -41,7 +41,7 @@ object IntentNavigator {
         ActivityNavigator.openNotice(context, notice)
 
     @JvmStatic
-    fun navigateToAppealDetails(context: Context?) = ActivityNavigator.openOrderList(context)
+    fun navigateToAppealDetails(context: Context?) = ActivityNavigator.openAppealList(context)
 
     @JvmStatic
     fun startRiding(context: Context?, orderNo: String?, bikeId: Int, bikeLockType: Int, carType: Int) =

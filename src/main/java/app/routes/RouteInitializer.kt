@@ -15,6 +15,7 @@ import com.dalribex.join.ui.renewal.JoinOrderRenewalActivity
 import com.dalribex.energy.ui.mall.bike.carowner.home.CarOwnerHomeActivity
 import com.dalribex.mebikeapp.dialog.PicShowDialogActivity
 import com.dalribex.mebikeapp.feature.appeal.AppealActivity
+import com.dalribex.mebikeapp.feature.appeal.appeal_detail.AppealDetailActivity
 import com.dalribex.mebikeapp.feature.login.LoginNewActivity
 import com.dalribex.mebikeapp.feature.peoplego.main.PeopleGoMainActivity
 import com.dalribex.mebikeapp.feature.scan.ui.ScanActivity
@@ -52,6 +53,7 @@ object RouteInitializer {
         "/community/personalMain" to PeopleGoMainActivity::class.java,
         "/energy/carOwner/home" to CarOwnerHomeActivity::class.java,
         "/join/renewal" to JoinOrderRenewalActivity::class.java,
+        "/order/appeal/details" to AppealDetailActivity::class.java,
     )
 
     @JvmStatic

@@ -43,6 +43,9 @@ public class BleManager {
 
     private final Map<String, Connection> connections = new LinkedHashMap<>();
 
+    /** What was last written to each device, by MAC address. */
+    private final Map<String, byte[]> lastWritten = new LinkedHashMap<>();
+
     private Application context;
 
     private BleScanRuleConfig scanRuleConfig = new BleScanRuleConfig.Builder().build();
@@ -148,6 +151,12 @@ public class BleManager {
     /** Stand-in only: what the device with this MAC address notifies after each write; null for nothing. */
     public void setReply(String mac, byte[] reply) {
         replies.put(mac, reply);
+    }
+
+    /** Stand-in only: the bytes last written to the device with this MAC address; null before any write. */
+    public byte[] getLastWritten(String mac) {
+        byte[] data = lastWritten.get(mac);
+        return data == null ? null : data.clone();
     }
 
     public BleScanState getScanSate() {
@@ -288,6 +297,7 @@ public class BleManager {
             return;
         }
         byte[] written = data.clone();
+        lastWritten.put(bleDevice.getMac(), written.clone());
         mainHandler.post(() -> {
             callback.onWriteSuccess(1, 1, written);
             byte[] reply = replies.get(bleDevice.getMac());

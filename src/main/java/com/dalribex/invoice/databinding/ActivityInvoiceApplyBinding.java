@@ -151,13 +151,13 @@ public final class ActivityInvoiceApplyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rb_company;
+      id = R.id.rbCompany;
       RadioButton rbCompany = ViewBindings.findChildViewById(rootView, id);
       if (rbCompany == null) {
         break missingId;
       }
 
-      id = R.id.rb_personal;
+      id = R.id.rbPersonal;
       RadioButton rbPersonal = ViewBindings.findChildViewById(rootView, id);
       if (rbPersonal == null) {
         break missingId;

@@ -22,6 +22,7 @@ public class ActivityJoinOrderRenewalBindingImpl extends ActivityJoinOrderRenewa
 
   static {
     sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.bottom_layout, 1);
     sViewsWithIds.put(R.id.details_recycler_view, 2);
     sViewsWithIds.put(R.id.limit_tips_text_view, 3);
     sViewsWithIds.put(R.id.limit_title_text_view, 4);
@@ -39,7 +40,7 @@ public class ActivityJoinOrderRenewalBindingImpl extends ActivityJoinOrderRenewa
   }
 
   private ActivityJoinOrderRenewalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (LayoutBottomTwoButtonBinding) bindings[1], (RecyclerView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TopBarLayout) bindings[5], (TextView) bindings[6], (RecyclerView) bindings[7]);
+    super(bindingComponent, root, 0, (bindings[1] != null) ? LayoutBottomTwoButtonBinding.bind((View) bindings[1]) : null, (RecyclerView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TopBarLayout) bindings[5], (TextView) bindings[6], (RecyclerView) bindings[7]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

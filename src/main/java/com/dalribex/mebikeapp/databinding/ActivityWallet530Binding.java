@@ -75,7 +75,7 @@ public final class ActivityWallet530Binding implements ViewBinding {
   @NonNull
   public static ActivityWallet530Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_wallet530, parent, false);
+    View root = inflater.inflate(R.layout.activity_wallet_530, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

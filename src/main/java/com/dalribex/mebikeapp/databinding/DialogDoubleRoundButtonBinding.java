@@ -18,10 +18,10 @@ public final class DialogDoubleRoundButtonBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final Button cancelButton;
+  public final TextView cancelButton;
 
   @NonNull
-  public final Button confirmButton;
+  public final TextView confirmButton;
 
   @NonNull
   public final TextView contentTextView;
@@ -35,7 +35,7 @@ public final class DialogDoubleRoundButtonBinding implements ViewBinding {
   @NonNull
   public final TextView titleTextView;
 
-  private DialogDoubleRoundButtonBinding(@NonNull LinearLayout rootView, @NonNull Button cancelButton, @NonNull Button confirmButton, @NonNull TextView contentTextView, @NonNull TextView oneButtonConfirm, @NonNull ImageView tipIconImageView, @NonNull TextView titleTextView) {
+  private DialogDoubleRoundButtonBinding(@NonNull LinearLayout rootView, @NonNull TextView cancelButton, @NonNull TextView confirmButton, @NonNull TextView contentTextView, @NonNull TextView oneButtonConfirm, @NonNull ImageView tipIconImageView, @NonNull TextView titleTextView) {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.confirmButton = confirmButton;
@@ -71,13 +71,13 @@ public final class DialogDoubleRoundButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancel_button;
-      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }

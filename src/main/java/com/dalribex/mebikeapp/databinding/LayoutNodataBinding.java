@@ -10,11 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mmuu.travel.client.R;
 
 public final class LayoutNodataBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final LinearLayout llNodata;
@@ -25,7 +26,7 @@ public final class LayoutNodataBinding implements ViewBinding {
   @NonNull
   public final TextView noDataTextView;
 
-  private LayoutNodataBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llNodata, @NonNull ImageView noDataImageView, @NonNull TextView noDataTextView) {
+  private LayoutNodataBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout llNodata, @NonNull ImageView noDataImageView, @NonNull TextView noDataTextView) {
     this.rootView = rootView;
     this.llNodata = llNodata;
     this.noDataImageView = noDataImageView;
@@ -34,7 +35,7 @@ public final class LayoutNodataBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -75,7 +76,7 @@ public final class LayoutNodataBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutNodataBinding((LinearLayout) rootView, llNodata, noDataImageView, noDataTextView);
+      return new LayoutNodataBinding((ConstraintLayout) rootView, llNodata, noDataImageView, noDataTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

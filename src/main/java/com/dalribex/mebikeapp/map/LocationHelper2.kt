@@ -174,7 +174,7 @@ class LocationHelper2 : AMapLocationListener {
                     locationResp.cityCode = cityCode
                     locationResp.adCode = adCode
                     AppUtils.location = locationResp
-                    ScreenUtils.lastLocation = config
+                    ScreenUtils.setLocationConfig(config)
                     for (callback in listener) {
                         callback.onLocationSuccess(config)
                     }

@@ -90,7 +90,7 @@ object IntentUtil {
 
     @JvmStatic
     fun startWithdrawAmountActivity(context: Context) {
-        context.startActivity(Intent(context, AdoptWithdrawActivity::class.java))
+        context.startActivity(Intent(context, AdoptWithdrawActivity::class.java).putExtra("type", AdoptWithdrawActivity.DEFAULT_TYPE))
     }
 
     /** [profitType] 1 lists rent income, 3 lists mibi income. */

@@ -630,8 +630,8 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
             logoImageView.setImageResource(R.mipmap.logo_title)
         }
 
-        // Emits a single true after 3 seconds, which is delivered to MainFragmentObserver.
-        io.reactivex.Observable.create<Boolean> { it.onNext(true) }.delay(3L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+        // Emits a single true and completes after 3 seconds; MainFragmentObserver acts on the completion.
+        io.reactivex.Observable.create<Boolean> { it.onNext(true); it.onComplete() }.delay(3L, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(MainFragmentObserver(this))
 
         listOf<View?>(userCenterButton, activityButton, cardMallButton,

@@ -262,6 +262,22 @@ class UserCenterFragment : BaseLazyLoadFragment(), UserCenterView, CarOwnerPageC
         userCenterPresenter.loadUserCenter()
     }
 
+    override fun showUserCenter(data: UserCenterResponse.DataBean) {
+        userCenterData = data
+        joinTitle = data.getJoinTitle()
+        joinUrl = data.getJoinUrl()
+        if (data.getCompanyNewFlag() == 1) {
+            companyPayImage.visibility = View.VISIBLE
+        }
+        nameText.text = data.getNickName()
+        if (!data.getService().isNullOrEmpty()) {
+            serviceItems.clear()
+            serviceItems.addAll(data.getService())
+            serviceAdapter.notifyDataSetChanged()
+        }
+        refreshLayout.finishRefresh()
+    }
+
     fun onServiceItemClick(item: UserCenterResponse.DataBean.ServiceBean) {
         // Tags above 100 are checked before the when, so they always open the item's URL as a web
         // page and never reach the numbered branches. For example, tag 101 opens getUrl(), and the

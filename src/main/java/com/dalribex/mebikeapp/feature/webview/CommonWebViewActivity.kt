@@ -694,9 +694,9 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
         }
         if (type == 0) {
             WeChatShareUtils.shareWebpageToSession(
+                url,
                 title,
                 desc,
-                url,
                 bitmap,
                 originalUrl,
                 scene,
@@ -704,9 +704,9 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
             )
         } else {
             WeChatShareUtils.shareWebpageToTimeline(
+                url,
                 title,
                 desc,
-                url,
                 bitmap,
                 originalUrl,
                 scene,

@@ -36,7 +36,7 @@ class BasePhotoAdapter(activity: FragmentActivity) :
 
     var onReplaceListener: ((Int) -> Unit)? = null
 
-    val requestHelper: BaseModel = BaseModel(activity)
+    val requestHelper: BaseModel = ApiRequester(activity)
 
     /**
      * One trailing add cell is shown while there is room: 2 photos with maxCount 4 give 3 cells,

@@ -1,5 +1,6 @@
 package com.dalribex.energy.ui.renew.confirm
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.util2.AppUtils
@@ -63,6 +64,11 @@ class ConfirmRenewViewModel : BaseViewModel() {
 
     val autoRenewAgreementUrl: String?
         get() = calculateResult.value?.autoRenewAgreement
+
+    /** The page opens with the price of the order given in its intent. */
+    override fun onCreate(owner: LifecycleOwner) {
+        calculate()
+    }
 
     fun calculate() {
         val orderNo = orderNo ?: return

@@ -61,10 +61,8 @@ class RenewManagerFragment : BaseRefreshFragment<RenewManagerViewModel>() {
         }
     }
 
-    /**
-     * Left empty, so pull-down fetches nothing here; only onLoadMore calls loadData.
-     */
     override fun onRefresh(refreshLayout: RefreshLayout) {
+        viewModel.loadData(true)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {

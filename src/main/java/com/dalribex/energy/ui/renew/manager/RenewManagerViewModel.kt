@@ -27,7 +27,7 @@ class RenewManagerViewModel : BaseRefreshViewModel() {
             200 -> {
                 val list = result.data.orEmpty()
                 orders.value = list
-                emptyData.value = list.isEmpty()
+                if (list.isEmpty()) emptyData.value = true
                 // The agreements come in one list, so there is never a next page.
                 noMoreData.value = true
             }

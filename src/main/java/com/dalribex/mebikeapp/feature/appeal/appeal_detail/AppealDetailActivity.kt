@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.dalribex.mebikeapp.base.BaseCommonAdapter
 import com.dalribex.mebikeapp.base.BaseRefreshActivity
 import com.dalribex.mebikeapp.data.response.center.appeal.AppealDescResponse
@@ -13,6 +14,7 @@ import compat.ColorCompat
 import app.navigation.ActivityNavigator
 import app.util.CommonUtils
 
+@Route(path = "/order/appeal/details")
 class AppealDetailActivity : BaseRefreshActivity<Any?, AppealDetailView?>(), AppealDetailView {
     private var presenter9: AppealDetailPresenter? = null
     private var adapter: AppealDetailAdapter? = null

@@ -126,11 +126,11 @@ class AppealListActivity : BaseRefreshActivity<Any, AppealListView>(), AppealLis
     }
 
     override fun refreshData() {
-        listPresenter?.loadAppeals(false)
+        listPresenter?.loadAppeals(true)
     }
 
     override fun loadMoreData() {
-        listPresenter?.loadAppeals(true)
+        listPresenter?.loadAppeals(false)
     }
 
 }

@@ -56,7 +56,7 @@ public class BuyBelleTorDialog extends BaseCompatDialogFragment {
                 inputInviteCodeDialog.show(getActivity().getSupportFragmentManager(), "InputInviteCodeDialog");
                 inputInviteCodeDialog.listener = new DialogActionListener() {
                     @Override
-                    public void onInviteCodeConfirm(String inviteCode) {
+                    public void onConfirm(String inviteCode) {
                         inviteCodeText.setText(inviteCode);
                     }
                 };

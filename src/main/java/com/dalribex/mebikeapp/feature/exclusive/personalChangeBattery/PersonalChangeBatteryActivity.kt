@@ -196,8 +196,8 @@ class PersonalChangeBatteryActivity : BaseActivity(), PersonalChangeBatteryContr
             }
 
             override fun onScanFinished(scanResultList: List<BleDevice>) {
-                // Fallback to HTTP runs only when the scan found at least one device.
-                if (CollectionUtils.isNotEmpty(scanResultList)) {
+                // Fallback to HTTP runs only when the scan found no device.
+                if (CollectionUtils.isEmpty(scanResultList)) {
                     dismissLoading()
                     presenter?.submit(operationCode)
                 }

@@ -28,7 +28,7 @@ class AppointmentPageView(
     val activity: FragmentActivity
 ) {
 
-    val binding = PageAppointmentBinding.bind(layout)
+    val binding = PageAppointmentBinding.bind(view)
     /**
      * Resting offset of the panel. For example, 54dp at density 3 is 162px; with a 72px status bar
      * this gives 234px.

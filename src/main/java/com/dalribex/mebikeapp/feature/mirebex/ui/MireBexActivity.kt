@@ -50,6 +50,7 @@ import session.AppSession
 import prefs.SpUtils
 import app.util2.AppUtils
 import com.dalribex.mebikeapp.util.CollectionUtils
+import com.dalribex.energy.ui.mall.address.edit.CallbackDispatcher
 
 class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBexNewBinding>(),
     MireBexMapController.CenterLocationListener {
@@ -587,6 +588,7 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
      * API requires.
      */
     val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        CallbackDispatcher(3, this).onActivityResult(it)
     }
 
     /**

@@ -72,6 +72,8 @@ abstract class BaseViewBindingDialog<VB : ViewBinding> : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         dialog?.setCanceledOnTouchOutside(isTouchOutsideCancelable())
         setupViews()
+        // Dialogs that read their cancelable flag from the arguments know it only now.
+        isCancelable = isDialogCancelable()
     }
 
     override fun onStart() {

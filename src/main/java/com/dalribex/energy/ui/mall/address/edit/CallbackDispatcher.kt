@@ -127,7 +127,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
     when (channel) {
       1 -> {
         WeChatShareUtils.shareWebpageToTimeline(
-          dialog.shareTitle, dialog.shareContent, dialog.shareUrl,
+          dialog.shareUrl, dialog.shareTitle, dialog.shareContent,
           BitmapFactory.decodeResource(App.instance.resources, R.mipmap.ic_launcher), "222", 0, innerListener
         )
         dialog.dismiss()
@@ -135,7 +135,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
 
       0 -> {
         WeChatShareUtils.shareWebpageToSession(
-          dialog.shareTitle, dialog.shareContent, dialog.shareUrl,
+          dialog.shareUrl, dialog.shareTitle, dialog.shareContent,
           BitmapFactory.decodeResource(App.instance.resources, R.mipmap.ic_launcher), "222", 0, innerListener
         )
         dialog.dismiss()

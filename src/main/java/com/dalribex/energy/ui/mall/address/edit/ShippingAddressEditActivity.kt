@@ -2,6 +2,8 @@ package com.dalribex.energy.ui.mall.address.edit
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import com.dalribex.energy.R
@@ -51,9 +53,9 @@ class ShippingAddressEditActivity :
      * API requires.
      */
     val addressPickerLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {
-    }
+        ActivityResultContracts.StartActivityForResult(),
+        CallbackDispatcher(0, this) as ActivityResultCallback<ActivityResult>
+    )
 
     object Launcher {
         /**

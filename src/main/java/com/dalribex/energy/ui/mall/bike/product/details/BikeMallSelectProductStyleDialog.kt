@@ -1,5 +1,6 @@
 package com.dalribex.energy.ui.mall.bike.product.details
 
+import com.dalribex.energy.data.entity.mall.bike.BikeMallProductConfigEntity
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,6 +30,8 @@ class BikeMallSelectProductStyleDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this).get(BikeMallSelectProductStyleViewModel::class.java)
         viewModel.productId = arguments?.getInt("productId") ?: 0
+        // The first config request starts from an empty choice; the server answers the defaults.
+        if (viewModel.productConfig == null) viewModel.productConfig = BikeMallProductConfigEntity()
         lifecycle.addObserver(viewModel)
     }
 

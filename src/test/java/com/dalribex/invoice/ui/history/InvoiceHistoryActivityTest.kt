@@ -1,0 +1,44 @@
+package com.dalribex.invoice.ui.history
+
+import android.os.Looper
+import android.widget.TextView
+import com.dalribex.invoice.R
+import com.dalribex.invoice.ui.history.detail.InvoiceHistoryDetailActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class InvoiceHistoryActivityTest {
+    companion object {
+        private lateinit var server: StubServer
+        @BeforeClass @JvmStatic fun startServer() { server = StubServer.start() }
+        @AfterClass @JvmStatic fun stopServer() { server.stop() }
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
+    }
+
+    @Test
+    fun historyListsTheServersInvoicesAndOpensTheDetail() {
+        val activity = Robolectric.buildActivity(InvoiceHistoryActivity::class.java).setup().get()
+        val list = activity.binding.rvList
+        await { (list.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("1", server.requests.last { it.path == "/bike/invoice/history" }.params["pageNum"])
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val row = list.getChildAt(0)
+        assertEquals("Issued", row.findViewById<TextView>(R.id.tv_status).text.toString())
+        row.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(InvoiceHistoryDetailActivity::class.java.name, next.component!!.className)
+        assertEquals(31L, next.getLongExtra("invoice_id", 0))
+    }
+}

@@ -1,0 +1,82 @@
+package com.dalribex.mebikeapp.feature.webview
+
+import android.os.Looper
+import app.util2.AppUtils
+import com.alibaba.android.arouter.launcher.ARouter
+import com.dalribex.mebikeapp.base.App
+import com.dalribex.mebikeapp.dialog.ShareDialog
+import com.dalribex.mebikeapp.feature.login.LoginNewActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import testutil.startRouter
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import prefs.SpUtils
+import stubs.server.StubServer
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class CommonWebViewActivityTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StubServer.start() }
+        @AfterClass @JvmStatic fun stopServer() { server.stop() }
+    }
+
+    private lateinit var page: File
+
+    @Before
+    fun routes() {
+        startRouter()
+        page = File.createTempFile("page", ".html").apply { writeText("<html><title>活动</title><body>hi</body></html>") }
+    }
+
+    private fun open(): CommonWebViewActivity {
+        val app = RuntimeEnvironment.getApplication()
+        ARouter.getInstance().build("/app/web").withString("url", page.toURI().toString())
+            .withString("title", "骑行活动").navigation(app)
+        val intent = shadowOf(app).nextStartedActivity
+        return Robolectric.buildActivity(CommonWebViewActivity::class.java, intent).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    @Test
+    fun routeOpensThePageWithItsTitleAndBridge() {
+        val activity = open()
+        assertEquals("骑行活动", activity.titleTextView.text.toString())
+        val loaded = shadowOf(activity.webView!!.view as android.webkit.WebView).lastLoadedUrl
+        assertTrue(loaded, loaded.startsWith(page.toURI().toString() + "?platform=mebikeAppAndroid"))
+        assertSame(activity, shadowOf(activity.webView!!.view as android.webkit.WebView).getJavascriptInterface("JsCallApp"))
+    }
+
+    @Test
+    fun bridgeSetsTitleSharesAndCloses() {
+        val activity = open()
+        activity.appSetWebTitle("新标题")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("新标题", activity.titleTextView.text.toString())
+        activity.appShareDialog("https://h5.example/a", "标题", "内容")
+        shadowOf(Looper.getMainLooper()).idle()
+        val share = activity.supportFragmentManager.findFragmentByTag("ShareDialog") as ShareDialog
+        assertEquals("https://h5.example/a", share.shareUrl)
+        activity.appFinishSelf()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun bridgeCallsNeedingLoginOpenLoginWhenLoggedOut() {
+        AppUtils.logout()
+        val activity = open()
+        activity.appWallet()
+        assertEquals(LoginNewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
