@@ -65,7 +65,9 @@ class AccountCancellationTest {
     fun cancellationSubmitsAndLogsOut() {
         val activity = submit()
         await { activity.isFinishing }
-        assertEquals("0", server.requests.single { it.path == path }.params["cancelStatus"])
+        val sent = server.requests.single { it.path == path }.params
+        // Signed as the logged-in user 7.
+        assertEquals("0" to "7", sent["cancelStatus"] to sent["userId"])
         assertEquals("账户注销成功", ShadowToast.getTextOfLatestToast())
         assertFalse(AppUtils.isLoggedIn())
         assertEquals("", SpUtils.getString("isLogin"))

@@ -122,16 +122,16 @@ object ApiRequest {
         }
 
         // Signature
-        if (TextUtils.isEmpty(ScreenUtils.sessionId)) {
+        if (TextUtils.isEmpty(ScreenUtils.token)) {
             AppUtils.initSignKeys()
         }
         val signKey: String?
-        if (TextUtils.isEmpty(ScreenUtils.sessionId)) {
+        if (TextUtils.isEmpty(ScreenUtils.token)) {
             val timestamp = "" + System.currentTimeMillis() / 1000L
             signKey = AppUtils.encryptSign(timestamp)
             allParams["timestamp"] = timestamp
         } else {
-            signKey = ScreenUtils.sessionId
+            signKey = ScreenUtils.token
             allParams["userId"] = "" + ScreenUtils.userId
         }
 

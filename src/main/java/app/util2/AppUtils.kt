@@ -942,7 +942,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun isMessageNotificationOpen(): Boolean = SpUtils.getInt(1, "MESSAGE_NOTIFICATION") == 1
+    fun isMessageNotificationOpen(): Boolean = SpUtils.getPreferences().getBoolean("MESSAGE_MANAGER_OPEN_STATUS", true)
 
     @JvmStatic
     fun isLockRemindNeeded(): Boolean {

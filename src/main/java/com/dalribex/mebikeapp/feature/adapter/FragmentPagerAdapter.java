@@ -13,7 +13,7 @@ public class FragmentPagerAdapter extends androidx.fragment.app.FragmentPagerAda
     private final List<? extends Fragment> fragments;
 
     public FragmentPagerAdapter(FragmentManager fragmentManager, List<? extends Fragment> fragments) {
-        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
     }
 

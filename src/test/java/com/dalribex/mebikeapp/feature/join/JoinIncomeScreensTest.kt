@@ -8,7 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.dalribex.mebikeapp.base.BaseCommonAdapter
+import com.dalribex.mebikeapp.feature.join.details.JoinDetailsActivity
 import com.dalribex.mebikeapp.feature.join.income.JoinIncomeActivity
+import com.dalribex.mebikeapp.feature.join.myjoin.MyJoinActivity
 import com.dalribex.mebikeapp.feature.join.income.conversionRecord.ConversionRecordActivity
 import com.dalribex.mebikeapp.feature.join.invitation.friend.JoinInvitationFriendActivity
 import com.dalribex.mebikeapp.feature.join.invitation.income.JoinInvitationIncomeActivity
@@ -80,6 +83,17 @@ class JoinIncomeScreensTest {
         val activity = Robolectric.buildActivity(ConversionRecordActivity::class.java).setup().get()
         assertEquals("-20.00", activity.firstRow(R.id.obvoVioItemDesTv))
         assertEquals("2026-12-02", activity.firstRow(R.id.obvoVioItemTimeTv))
+    }
+
+    @Test
+    fun myJoinListsTheOrdersAndOpensTheDetailOfOne() {
+        val activity = Robolectric.buildActivity(MyJoinActivity::class.java).setup().get()
+        assertEquals("收益中", activity.firstRow(R.id.myJoinItemStateTv))
+        val list = lists(activity.window.decorView).first { (it.adapter?.itemCount ?: 0) > 0 }
+        (list.adapter as BaseCommonAdapter<*>).itemClickListener.onItemClick(0)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(JoinDetailsActivity::class.java.name, next.component!!.className)
+        assertEquals("J300", next.getStringExtra("orderNo"))
     }
 
     @Test

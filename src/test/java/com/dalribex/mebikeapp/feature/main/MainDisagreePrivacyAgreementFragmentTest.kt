@@ -5,6 +5,8 @@ import android.widget.ImageView
 import com.dalribex.mebikeapp.dialog.AgreementMainDialog
 import com.dalribex.mebikeapp.util.ToastUtil
 import com.mmuu.travel.client.R
+import bus.BusRegistry
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -27,11 +29,22 @@ class MainDisagreePrivacyAgreementFragmentTest {
         @AfterClass @JvmStatic fun stopServer() { server.stop() }
     }
 
+    /** The main screens opened here; destroyed after each test so their timers and bus observers end with it. */
+    private val screens = ArrayList<org.robolectric.android.controller.ActivityController<MainActivity540>>()
+
+    @org.junit.After fun closeScreens() = screens.forEach { screen ->
+        screen.get().supportFragmentManager.fragments.filterIsInstance<com.dalribex.mebikeapp.feature.main.MainFragment>().forEach { it.delayDisposable?.dispose() }
+        screen.pause().stop().destroy()
+    }
+
+    /** The consent event stays in the process-wide bus; later screens must not receive it. */
+    @After fun forgetConsentEvent() { BusRegistry.shared.remove("agree") }
+
     @Test
     fun refusedConsentShowsTheDisagreePageAndAgreeingMovesToTheMap() {
         ToastUtil.privacyAgreed = false
         SpUtils.putInt(0, "AGREEMENT_STATUS")
-        val activity = Robolectric.buildActivity(MainActivity540::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity540::class.java).setup().also { screens += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<MainDisagreePrivacyAgreementFragment>().single()
 

@@ -22,6 +22,9 @@ import org.robolectric.Shadows.shadowOf
 import prefs.SpUtils
 import stubs.server.StubServer
 import java.io.File
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
+import testutil.installWeChat
 
 @RunWith(RobolectricTestRunner::class)
 class CommonWebViewActivityTest {
@@ -78,5 +81,19 @@ class CommonWebViewActivityTest {
         val activity = open()
         activity.appWallet()
         assertEquals(LoginNewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun bridgeMiniProgramShareGoesToWeChatAndIsLogged() {
+        val wechat = installWeChat()
+        val activity = open()
+        activity.appShareWxMini("https://h5.example/share", "gh_mini", null, "pages/index", "骑行", "一起骑", 3, "N1")
+        val req = wechat.sent.single() as SendMessageToWX.Req
+        assertEquals("gh_mini", (req.message.mediaObject as WXMiniProgramObject).userName)
+        assertEquals("骑行", req.message.title)
+        val end = System.currentTimeMillis() + 10_000
+        while (server.requests.none { it.path == "/bike/triggerLog" } && System.currentTimeMillis() < end) Thread.sleep(20)
+        val log = server.requests.last { it.path == "/bike/triggerLog" }.params
+        assertEquals("3" to "N1", log["pointType"] to log["orderNo"])
     }
 }

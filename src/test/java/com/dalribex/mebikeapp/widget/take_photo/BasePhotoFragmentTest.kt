@@ -38,12 +38,20 @@ class BasePhotoFragmentTest {
         return fragment
     }
 
-    private fun cell(fragment: BasePhotoFragment, position: Int) =
-        fragment.requireView().findViewById<RecyclerView>(R.id.photosRecyclerView).findViewHolderForAdapterPosition(position)!!.itemView
+    /** Lays the photo grid out (binding a cell is what starts its upload). */
+    private fun grid(fragment: BasePhotoFragment): RecyclerView {
+        val rv = fragment.requireView().findViewById<RecyclerView>(R.id.photosRecyclerView)
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        rv.layout(rv.left, rv.top, rv.right, rv.top + rv.measuredHeight)
+        return rv
+    }
+
+    private fun cell(fragment: BasePhotoFragment, position: Int) = grid(fragment).findViewHolderForAdapterPosition(position)!!.itemView
 
     private fun addPhoto(fragment: BasePhotoFragment) {
         val photo = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         fragment.onPhotoCompressed(photo.path)
+        grid(fragment)
         val end = System.currentTimeMillis() + 10_000
         while (fragment.getUploadStatus() == 1 && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
         idle()

@@ -108,7 +108,7 @@ class RentRequestReturnBikeUtils(
                             confirmCallback = { rentTime: String, storeId: Int ->
                                 requestReturnBike(rentTime, storeId)
                             }
-                            showDialog(activity, "RentRequestReturnBikeDialog")
+                            showDialog(this@RentRequestReturnBikeUtils.activity, "RentRequestReturnBikeDialog")
                         }
                     }
                 }

@@ -76,7 +76,7 @@ class ConfirmMireBex580Activity : BaseActivity() {
             mBinding.batteryIntroduceTextView.text = "电量充沛"
         }
         ImageLoader.loadImageCropped(mBinding.bikeImageView, AppSession.bikeImageUrl)
-        lifecycleHandler.postDelayed(ActionRunnable(6, this), 500)
+        getLifecycleHandler().postDelayed(ActionRunnable(6, this), 500)
         // 设置滑动监听
         mBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {

@@ -69,4 +69,17 @@ class RentMireBexActivityTest {
         val sent = server.requests.last { it.path == "/energy/cabinet/orderPrePay" }.params
         assertEquals("91", sent["productId"]); assertEquals("12", sent["storeId"])
     }
+
+    @Test
+    fun returnIsRequestedForTheOfferedStore() {
+        val activity = open()
+        activity.binding.parentView.findViewById<View>(R.id.tv_request_return_bike).performClick()
+        await { activity.supportFragmentManager.findFragmentByTag("RentRequestReturnBikeDialog") != null }
+        assertEquals("L900", server.requests.last { it.path == "/bike/lease/applyReturnOrderPre" }.params["orderNo"])
+        val form = (activity.supportFragmentManager.findFragmentByTag("RentRequestReturnBikeDialog") as RentRequestReturnBikeDialog).requireView() as ViewGroup
+        (form.getChildAt(3) as Button).performClick()
+        await { server.requests.any { it.path == "/bike/lease/applyReturnOrder" } }
+        val sent = server.requests.last { it.path == "/bike/lease/applyReturnOrder" }.params
+        assertEquals("L900", sent["orderNo"]); assertEquals("12", sent["returnStoreId"]); assertEquals("2026-12-16 09:00", sent["applyReturnTime"])
+    }
 }

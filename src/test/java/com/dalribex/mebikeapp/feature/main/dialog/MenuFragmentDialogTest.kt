@@ -31,9 +31,17 @@ class MenuFragmentDialogTest {
         @AfterClass @JvmStatic fun stopServer() { server.stop() }
     }
 
+    /** The main screens opened here; destroyed after each test so their timers and bus observers end with it. */
+    private val screens = ArrayList<org.robolectric.android.controller.ActivityController<MainActivity540>>()
+
+    @org.junit.After fun closeScreens() = screens.forEach { screen ->
+        screen.get().supportFragmentManager.fragments.filterIsInstance<com.dalribex.mebikeapp.feature.main.MainFragment>().forEach { it.delayDisposable?.dispose() }
+        screen.pause().stop().destroy()
+    }
+
     private val activity by lazy {
         ToastUtil.privacyAgreed = false
-        Robolectric.buildActivity(MainActivity540::class.java).setup().get()
+        Robolectric.buildActivity(MainActivity540::class.java).setup().also { screens += it }.get()
     }
 
     /** Opens the menu over the main screen, taps one entry and returns what it started. */

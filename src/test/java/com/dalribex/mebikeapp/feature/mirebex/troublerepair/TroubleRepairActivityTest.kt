@@ -30,12 +30,20 @@ class TroubleRepairActivityTest {
 
     private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     private fun launch(): TroubleRepairActivity {
         AppUtils.token = "T1"
         val app = RuntimeEnvironment.getApplication()
         ActivityNavigator.openOrderFeedback(app, "R100", 1, 2, 5)
         val activity = Robolectric.buildActivity(TroubleRepairActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        idle()
+        await { activity.adapter.itemCount > 0 }
         return activity
     }
 
@@ -57,6 +65,7 @@ class TroubleRepairActivityTest {
         chooseType(activity, 0)
         activity.findViewById<EditText>(R.id.et_advise_trouble_repair).setText("brake squeaks")
         submit(activity)
+        await { server.requests.any { it.path == "/bike/report/fault/v2" } }
         val report = server.requests.last { it.path == "/bike/report/fault/v2" }
         assertEquals("1", report.params["operate"])
         assertEquals("101", report.params["operateCode"])

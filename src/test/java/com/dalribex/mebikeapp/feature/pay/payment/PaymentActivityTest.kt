@@ -28,17 +28,27 @@ class PaymentActivityTest {
 
     private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     private fun launch(): PaymentActivity {
         AppUtils.token = "T1"
         val app = RuntimeEnvironment.getApplication()
         ActivityNavigator.startPayment(app, "R100")
-        return Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().also { idle() }
+        return Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(app).nextStartedActivity).setup().get().also { a -> await { a.payList != null } }
     }
 
     private fun pay(activity: PaymentActivity, page: Int) {
         activity.payMethodViewPager.setCurrentItem(page, false)
         idle()
+        val sent = server.requests.size
         activity.payButton.performClick()
+        await { server.requests.size > sent }
         idle()
     }
 

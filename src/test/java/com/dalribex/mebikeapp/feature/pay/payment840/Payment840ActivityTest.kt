@@ -37,17 +37,27 @@ class Payment840ActivityTest {
 
     private fun idle() = repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     private fun launch(): ActivityController<Payment840Activity> {
         AppUtils.token = "T1"
         server.answer(DETAILS, null)
         val intent = Intent(RuntimeEnvironment.getApplication(), Payment840Activity::class.java).putExtra("orderNo", "R100")
-        return Robolectric.buildActivity(Payment840Activity::class.java, intent).setup().also { idle() }
+        return Robolectric.buildActivity(Payment840Activity::class.java, intent).setup().also { c -> await { c.get().fragments.isNotEmpty() }; idle() }
     }
 
     private fun payWith(activity: Payment840Activity, page: Int) {
         activity.binding.vpPayment.setCurrentItem(page, false)
         idle()
+        val sent = server.requests.size
         activity.binding.btnConfirmPay.performClick()
+        await { server.requests.size > sent }
         idle()
     }
 

@@ -28,11 +28,19 @@ class PayFinishActivityTest {
 
     private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
 
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     private fun launch(): PayFinishActivity {
         AppUtils.token = "T1"
         val intent = Intent(RuntimeEnvironment.getApplication(), PayFinishActivity::class.java).putExtra("orderNo", "R100")
         val activity = Robolectric.buildActivity(PayFinishActivity::class.java, intent).setup().get()
-        idle()
+        await { activity.payTypeTextView.text.isNotEmpty() }
         return activity
     }
 
@@ -58,7 +66,7 @@ class PayFinishActivityTest {
             (list.findViewHolderForAdapterPosition(position) as EvaluationDialogAdapter.ViewHolder).checkBox.performClick()
         }
         dialog.confirmButton.performClick()
-        idle()
+        await { server.requests.any { it.path == "/bike/assess/record" } }
         val record = server.requests.last { it.path == "/bike/assess/record" }
         assertEquals("R100", record.params["orderNo"])
         assertEquals("2,5", record.params["assessContent"])

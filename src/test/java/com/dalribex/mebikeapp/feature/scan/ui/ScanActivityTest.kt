@@ -5,7 +5,9 @@ import android.os.Looper
 import app.callback.InputDialog
 import app.util2.AppUtils
 import com.dalribex.mebikeapp.feature.confirmbike.bike.BikeConfirmUseActivity
+import com.dalribex.mebikeapp.feature.scan.dialog.CompanyConfirmMireBexDialog
 import com.dalribex.mebikeapp.feature.scan.dialog.UnavailableBikeDialog
+import com.dalribex.mebikeapp.feature.peoplego.main.PeopleGoMainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -115,5 +117,20 @@ class ScanActivityTest {
         assertNull(shadowOf(activity).nextStartedActivity)
         assertFalse(activity.isFinishing)
         assert(activity.scanView!!.onCodeRead("880101"))
+    }
+
+    @Test
+    fun companyUserConfirmsTheCompanyDialogAndGetsTheBike() {
+        ScreenUtils.currentUserType = 2
+        val activity = open()
+        activity.scanView!!.onCodeRead("880101")
+        await { activity.supportFragmentManager.fragments.any { it is CompanyConfirmMireBexDialog } }
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<CompanyConfirmMireBexDialog>().single()
+        dialog.binding.includeBottomCommon.bottomViewOkRightTv.performClick()
+        val next = nextScreen(activity)
+        val sent = server.requests.last { it.path == "/bike/company/make/order" }.params
+        assertEquals("101" to "1", sent["bikeId"] to sent["useType"])
+        assertEquals(PeopleGoMainActivity::class.java.name, next!!.component!!.className)
+        assertEquals(101, next.getIntExtra("bikeId", 0))
     }
 }

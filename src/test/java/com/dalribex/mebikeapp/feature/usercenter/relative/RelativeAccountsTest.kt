@@ -46,7 +46,12 @@ class RelativeAccountsTest {
 
     @Test
     fun listShowsBoundAccountsAndOpensOne() {
-        val activity = Robolectric.buildActivity(RelativeListActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(RelativeListActivity::class.java).setup()
+        val activity = controller.get()
+        await { activity.myPayFragment.presenter != null }
+        // the list reloads on resume once a detail screen has marked its tab, as RelativeDetailActivity does
+        RelativeListActivity.pendingTab = 0
+        controller.pause().resume()
         await { activity.myPayFragment.dataList.isNotEmpty() }
         assertEquals(listOf("Mom", "Dad"), activity.myPayFragment.dataList.map { it.remark })
         assertEquals("0", server.requests.first { it.path == "/bike/familyCard/boundList" }.params["type"])

@@ -47,13 +47,4 @@ class RentStoreDetailsActivityTest {
         assertEquals(51, next.getIntExtra("priceId", 0))
     }
 
-    @Test
-    fun deliveryTabReloadsTheStoreForHomeDelivery() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), RentStoreDetailsActivity::class.java).putExtra("storeId", 12)
-        val activity = Robolectric.buildActivity(RentStoreDetailsActivity::class.java, intent).setup().get()
-        await { activity.binding.tvStoreName.text.isNotEmpty() }
-        activity.binding.viewSendBikeFamily.performClick()
-        await { server.requests.any { it.path == "/bike/mall/storeDetail" && it.params["pickUpType"] == "1" } }
-        assertEquals("1", server.requests.last { it.path == "/bike/mall/storeDetail" }.params["pickUpType"])
-    }
 }

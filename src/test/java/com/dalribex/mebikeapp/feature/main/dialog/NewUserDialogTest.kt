@@ -1,0 +1,79 @@
+package com.dalribex.mebikeapp.feature.main.dialog
+
+import android.Manifest
+import android.os.Bundle
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClient
+import com.dalribex.mebikeapp.feature.main.MainActivity540
+import com.dalribex.mebikeapp.feature.main.MainFragment
+import com.dalribex.mebikeapp.util.ToastUtil
+import com.mmuu.travel.client.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import screen.ScreenUtils
+import state.AppGlobals
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class NewUserDialogTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StubServer.start() }
+        @AfterClass @JvmStatic fun stopServer() { server.stop() }
+    }
+
+    /** The main screens opened here; destroyed after each test so their timers and bus observers end with it. */
+    private val screens = ArrayList<org.robolectric.android.controller.ActivityController<MainActivity540>>()
+
+    @org.junit.After fun closeScreens() = screens.forEach { screen ->
+        screen.get().supportFragmentManager.fragments.filterIsInstance<com.dalribex.mebikeapp.feature.main.MainFragment>().forEach { it.delayDisposable?.dispose() }
+        screen.pause().stop().destroy()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
+    /** A signed-in user back on the located map gets the new-user coupons the backend offers. */
+    private fun resumeLocatedMap(coupons: String): MainFragment {
+        ToastUtil.privacyAgreed = true
+        ScreenUtils.token = "token-1"
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        AMapLocationClient.report(AMapLocation("gps").apply { latitude = 30.2741; longitude = 120.1551; adCode = "330106"; extras = Bundle() })
+        server.answer("/bike/user/coupons/new/show", """{"code":200,"message":"success","data":$coupons}""")
+        val controller = Robolectric.buildActivity(MainActivity540::class.java).setup().also { screens += it }
+        await { server.requests.any { it.path == "/bike/search/operate/city" } }
+        AppGlobals.isRefreshRedPacket = true
+        controller.pause().resume()
+        val page = controller.get().supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        await { server.requests.any { it.path == "/bike/user/coupons/new/show" } }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        server.answer("/bike/user/coupons/new/show", null)
+        return page
+    }
+
+    @Test
+    fun offeredCouponsAreShownInTheNewUserDialog() {
+        val page = resumeLocatedMap("""{"activityShow":1,"userCouponVos":[{},{}]}""")
+        val dialog = page.childFragmentManager.findFragmentByTag("NewUserDialog") as NewUserDialog
+        assertEquals(2, dialog.requireView().findViewById<RecyclerView>(R.id.rv_coupons).adapter!!.itemCount)
+    }
+
+    @Test
+    fun noDialogWhenTheActivityIsNotShown() {
+        val page = resumeLocatedMap("""{"activityShow":0,"userCouponVos":[{}]}""")
+        assertNull(page.childFragmentManager.findFragmentByTag("NewUserDialog"))
+    }
+}

@@ -1,0 +1,90 @@
+package com.dalribex.mebikeapp.feature.scan.mirebex
+
+import android.content.Intent
+import android.os.Looper
+import app.util2.AppUtils
+import com.dalribex.mebikeapp.data.response.bike.BikeDetailsResponse
+import com.dalribex.mebikeapp.feature.mirebex.ui.MireBexActivity
+import com.velnono.common.dialog.DoubleButtonTipsDialog
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import prefs.SpUtils
+import screen.ScreenUtils
+import session.AppSession
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class ConfirmMireBex580ActivityTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StubServer.start() }
+        @AfterClass @JvmStatic fun stopServer() { server.stop() }
+    }
+
+    private val order = "/bike/make/order"
+
+    /** Logged in, with bike 101 looked up as the scan leaves it in the session. */
+    @Before fun scannedBike() {
+        SpUtils.saveString("isLogin", "tok1")
+        SpUtils.putInt(7, "uid")
+        AppUtils.refreshUserData()
+        ScreenUtils.currentUserType = 1
+        AppSession.bikeDetails = BikeDetailsResponse.DataBean().apply { bikeId = 101; exclusiveFlag = 0 }
+        AppSession.bikeId = 101
+        AppSession.batteryLevel = 20
+        AppSession.driveDistance = 25
+        server.requests.clear()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Opened as the zero-price dialog opens it (ActivityNavigator.startMireBex). */
+    private fun open(): Pair<ConfirmMireBex580Activity, ShareConfirmMireBexFragment> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ConfirmMireBex580Activity::class.java).putExtra("exclusiveFlag", 0)
+        val activity = Robolectric.buildActivity(ConfirmMireBex580Activity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val share = activity.supportFragmentManager.fragments.filterIsInstance<ShareConfirmMireBexFragment>().single()
+        return activity to share
+    }
+
+    @Test
+    fun showsTheBikeAndUnlockSubmitsTheOrderThenRides() {
+        val (activity, share) = open()
+        assertEquals("25km", activity.mBinding.bikeDriveDistanceTextView.text.toString())
+        assertEquals("电量低动力有所下降", activity.mBinding.batteryIntroduceTextView.text.toString())
+        share.view!!.findViewById<android.view.View>(com.mmuu.travel.client.R.id.confirm_button).performClick()
+        await { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("101", server.requests.last { it.path == order }.params["bikeId"])
+        val riding = shadowOf(activity).nextStartedActivity
+        assertEquals(MireBexActivity::class.java.name, riding.component!!.className)
+        assertEquals("20261214001", riding.getStringExtra("orderNo"))
+    }
+
+    @Test
+    fun refusal421ShowsANoticeAndStays() {
+        server.answer(order, "{\"code\":421,\"message\":\"area closed now\"}")
+        val (activity, share) = open()
+        share.view!!.findViewById<android.view.View>(com.mmuu.travel.client.R.id.confirm_button).performClick()
+        await { activity.supportFragmentManager.fragments.any { it is DoubleButtonTipsDialog } }
+        server.answer(order, null)
+        val notice = activity.supportFragmentManager.fragments.filterIsInstance<DoubleButtonTipsDialog>().single()
+        assertEquals("area closed now", notice.binding.contentTextView.text.toString())
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}

@@ -1,0 +1,82 @@
+package com.dalribex.mebikeapp.feature.usercenter.mycards
+
+import android.os.Looper
+import com.dalribex.mebikeapp.feature.usercenter.mycards.coupons.CouponsDetailsActivity
+import com.dalribex.mebikeapp.dialog.CommonBottomSelectDialog
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import screen.ScreenUtils
+import stubs.server.StubServer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MyCardsActivityTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass @JvmStatic fun startServer() { server = StubServer.start() }
+        @AfterClass @JvmStatic fun stopServer() { server.stop() }
+    }
+
+    @Before fun signIn() {
+        ScreenUtils.sessionId = "session-1"
+        ScreenUtils.userId = 7
+        server.requests.clear()
+    }
+
+    private fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun couponsTabListsTheBackendsCouponsAndOpensOne() {
+        val activity = Robolectric.buildActivity(MyCardsActivity::class.java).setup().get()
+        val coupons = activity.couponsFragment
+        await { coupons.userCoupons.isNotEmpty() }
+        assertEquals(listOf("2 yuan off", "5 yuan off"), coupons.userCoupons.map { it.title })
+        assertEquals("20", server.requests.first { it.path == "/bike/search/user/coupons" }.params["pageSize"])
+        coupons.getAdapter()!!.itemClickListener.onItemClick(1)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(CouponsDetailsActivity::class.java.name, next.component!!.className)
+        assertEquals(502, next.getIntExtra("couponId", 0))
+    }
+
+    private fun exchangeDialog(): ExChangeCardDialog {
+        val activity = Robolectric.buildActivity(MyCardsActivity::class.java).setup().get()
+        activity.onToolbarReady()
+        (ShadowDialog.getLatestDialog() as CommonBottomSelectDialog).onItemClickListener!!.invoke(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentByTag("ExChangeCardDialog") as ExChangeCardDialog
+    }
+
+    @Test
+    fun exchangeCodeIsSentWithoutSpacesAndShowsTheResult() {
+        val dialog = exchangeDialog()
+        dialog.binding.inputCardNumberEditText.setText("ABCD1234EFGH")
+        dialog.binding.confirmButton.performClick()
+        await { dialog.childFragmentManager.fragments.any { it is ExchangeResultDialog } }
+        assertEquals("ABCD1234EFGH", server.requests.first { it.path == "/bike/exchangeCoupon" }.params["code"])
+    }
+
+    @Test
+    fun emptyExchangeCodeIsRefused() {
+        val dialog = exchangeDialog()
+        dialog.binding.confirmButton.performClick()
+        assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.requests.none { it.path == "/bike/exchangeCoupon" })
+    }
+}
