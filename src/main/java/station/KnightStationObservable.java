@@ -2,7 +2,7 @@ package station;
 
 import java.util.Observable;
 
-/** Tells the map pages when the knight-mode power-station markers have been loaded (one shared instance). */
+/** Tells the map pages when the knight-mode service areas (stations) have been loaded (one shared instance). */
 public final class KnightStationObservable extends Observable {
 
     private static final KnightStationObservable INSTANCE = new KnightStationObservable();
@@ -12,5 +12,11 @@ public final class KnightStationObservable extends Observable {
 
     public static KnightStationObservable getInstance() {
         return INSTANCE;
+    }
+
+    /** Tells the observers, on the calling thread, that the stations are in. */
+    public void dispatchAreas(Object areas) {
+        setChanged();
+        notifyObservers(areas);
     }
 }

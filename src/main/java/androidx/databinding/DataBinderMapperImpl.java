@@ -24,6 +24,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/item_bike_repair_location_0", com.mmuu.travel.client.R.layout.item_bike_repair_location);
     TAG_TO_LAYOUT.put("layout/layout_coupon_dialog_item_0", com.mmuu.travel.client.R.layout.layout_coupon_dialog_item);
     TAG_TO_LAYOUT.put("layout/activity_join_order_renewal_0", com.dalribex.join.R.layout.activity_join_order_renewal);
+    TAG_TO_LAYOUT.put("layout/dialog_area_introduce_0", com.mmuu.travel.client.R.layout.dialog_area_introduce);
+    TAG_TO_LAYOUT.put("layout/activity_lock_exception_0", com.mmuu.travel.client.R.layout.activity_lock_exception);
+    TAG_TO_LAYOUT.put("layout/activity_bicycle_repair_result_0", com.mmuu.travel.client.R.layout.activity_bicycle_repair_result);
+    TAG_TO_LAYOUT.put("layout/activity_more_service_0", com.mmuu.travel.client.R.layout.activity_more_service);
+    TAG_TO_LAYOUT.put("layout/activity_question_details_0", com.mmuu.travel.client.R.layout.activity_question_details);
   }
 
   @Override
@@ -55,6 +60,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.dalribex.mebikeapp.databinding.LayoutCouponDialogItemBindingImpl(component, view);
       case com.dalribex.join.R.layout.activity_join_order_renewal:
         return new com.dalribex.join.databinding.ActivityJoinOrderRenewalBindingImpl(component, view);
+      case com.mmuu.travel.client.R.layout.dialog_area_introduce:
+        return new com.dalribex.mebikeapp.databinding.DialogAreaIntroduceBindingImpl(component, view);
+      case com.mmuu.travel.client.R.layout.activity_lock_exception:
+        return new com.dalribex.mebikeapp.databinding.ActivityLockExceptionBindingImpl(component, view);
+      case com.mmuu.travel.client.R.layout.activity_bicycle_repair_result:
+        return new com.dalribex.mebikeapp.databinding.ActivityBicycleRepairResultBindingImpl(component, view);
+      case com.mmuu.travel.client.R.layout.activity_more_service:
+        return new com.dalribex.mebikeapp.databinding.ActivityMoreServiceBindingImpl(component, view);
+      case com.mmuu.travel.client.R.layout.activity_question_details:
+        return new com.dalribex.mebikeapp.databinding.ActivityQuestionDetailsBindingImpl(component, view);
       default:
         return null;
     }

@@ -13,6 +13,7 @@ import app.net.ApiRequest;
 import app.util.CommonUtils;
 import prefs.SpUtils;
 import screen.ScreenUtils;
+import station.KnightStationObservable;
 
 /**
  * Singleton holding the knight service areas. The cache key of the last answer is kept under
@@ -69,6 +70,7 @@ public final class ServiceAreaCache {
                 SpUtils.putString("KNIGHT_SERVICE_KEY", cachedData);
                 if (response.getData().getAreaVos() != null) {
                     areas = response.getData().getAreaVos();
+                    KnightStationObservable.getInstance().dispatchAreas(areas);
                 }
             }
         }, AreaResponse.class);

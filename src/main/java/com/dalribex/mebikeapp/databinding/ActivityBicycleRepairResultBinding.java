@@ -3,71 +3,67 @@ package com.dalribex.mebikeapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import com.dalribex.mebikeapp.feature.mirebex.troublerepair.result.BicycleResultViewModel;
 import com.mmuu.travel.client.R;
 import com.velnono.base.widget.TopBarLayout;
 
-public final class ActivityBicycleRepairResultBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
-
+public abstract class ActivityBicycleRepairResultBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView auditRecyclerView;
 
   @NonNull
   public final TopBarLayout mTopBarLayout;
 
-  private ActivityBicycleRepairResultBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView auditRecyclerView, @NonNull TopBarLayout mTopBarLayout) {
-    this.rootView = rootView;
+  @Bindable
+  protected BicycleResultViewModel mViewModel;
+
+  protected ActivityBicycleRepairResultBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView auditRecyclerView, TopBarLayout mTopBarLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.auditRecyclerView = auditRecyclerView;
     this.mTopBarLayout = mTopBarLayout;
   }
 
-  @Override
+  public abstract void setViewModel(@Nullable BicycleResultViewModel viewModel);
+
+  @Nullable
+  public BicycleResultViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
+  public static ActivityBicycleRepairResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityBicycleRepairResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityBicycleRepairResultBinding>inflateInternal(inflater, R.layout.activity_bicycle_repair_result, root, attachToRoot, component);
   }
 
   @NonNull
   public static ActivityBicycleRepairResultBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ActivityBicycleRepairResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_bicycle_repair_result, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  public static ActivityBicycleRepairResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityBicycleRepairResultBinding>inflateInternal(inflater, R.layout.activity_bicycle_repair_result, null, false, component);
   }
 
-  @NonNull
-  public static ActivityBicycleRepairResultBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.audit_recycler_view;
-      RecyclerView auditRecyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (auditRecyclerView == null) {
-        break missingId;
-      }
+  public static ActivityBicycleRepairResultBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = R.id.m_top_bar_layout;
-      TopBarLayout mTopBarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (mTopBarLayout == null) {
-        break missingId;
-      }
-
-      return new ActivityBicycleRepairResultBinding((LinearLayout) rootView, auditRecyclerView, mTopBarLayout);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  public static ActivityBicycleRepairResultBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityBicycleRepairResultBinding) bind(component, view, R.layout.activity_bicycle_repair_result);
   }
 }

@@ -3,60 +3,62 @@ package com.dalribex.mebikeapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.dalribex.mebikeapp.feature.mirebex.exception.LockExceptionViewModel;
 import com.mmuu.travel.client.R;
 import com.velnono.base.widget.TopBarLayout;
 
-public final class ActivityLockExceptionBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
-
+public abstract class ActivityLockExceptionBinding extends ViewDataBinding {
   @NonNull
   public final TopBarLayout mTopBarLayout;
 
-  private ActivityLockExceptionBinding(@NonNull LinearLayout rootView, @NonNull TopBarLayout mTopBarLayout) {
-    this.rootView = rootView;
+  @Bindable
+  protected LockExceptionViewModel mViewModel;
+
+  protected ActivityLockExceptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TopBarLayout mTopBarLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.mTopBarLayout = mTopBarLayout;
   }
 
-  @Override
+  public abstract void setViewModel(@Nullable LockExceptionViewModel viewModel);
+
+  @Nullable
+  public LockExceptionViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
+  public static ActivityLockExceptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityLockExceptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityLockExceptionBinding>inflateInternal(inflater, R.layout.activity_lock_exception, root, attachToRoot, component);
   }
 
   @NonNull
   public static ActivityLockExceptionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ActivityLockExceptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_lock_exception, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  public static ActivityLockExceptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityLockExceptionBinding>inflateInternal(inflater, R.layout.activity_lock_exception, null, false, component);
   }
 
-  @NonNull
-  public static ActivityLockExceptionBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.m_top_bar_layout;
-      TopBarLayout mTopBarLayout = ViewBindings.findChildViewById(rootView, id);
-      if (mTopBarLayout == null) {
-        break missingId;
-      }
+  public static ActivityLockExceptionBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      return new ActivityLockExceptionBinding((LinearLayout) rootView, mTopBarLayout);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  public static ActivityLockExceptionBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityLockExceptionBinding) bind(component, view, R.layout.activity_lock_exception);
   }
 }

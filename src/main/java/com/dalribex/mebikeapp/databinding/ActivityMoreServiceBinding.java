@@ -3,19 +3,18 @@ package com.dalribex.mebikeapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import com.dalribex.mebikeapp.feature.usercenter.moreservice.MoreServiceViewModel;
 import com.mmuu.travel.client.R;
 import com.velnono.base.widget.TopBarLayout;
 
-public final class ActivityMoreServiceBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
-
+public abstract class ActivityMoreServiceBinding extends ViewDataBinding {
   @NonNull
   public final TopBarLayout layoutTopBar;
 
@@ -25,59 +24,77 @@ public final class ActivityMoreServiceBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvGuessYouAreAsk;
 
-  private ActivityMoreServiceBinding(@NonNull LinearLayout rootView, @NonNull TopBarLayout layoutTopBar, @NonNull RecyclerView rvCommonQuestion, @NonNull RecyclerView rvGuessYouAreAsk) {
-    this.rootView = rootView;
+  @NonNull
+  public final TextView tvCustomerService;
+
+  @NonNull
+  public final TextView tvLocalHotLine;
+
+  @NonNull
+  public final TextView tvOrderAppeal;
+
+  @NonNull
+  public final TextView tvReportFault;
+
+  @NonNull
+  public final TextView tvUseBikeIntroduce;
+
+  @NonNull
+  public final TextView tvWantTease;
+
+  @Bindable
+  protected MoreServiceViewModel mViewModel;
+
+  protected ActivityMoreServiceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TopBarLayout layoutTopBar, RecyclerView rvCommonQuestion, RecyclerView rvGuessYouAreAsk,
+      TextView tvCustomerService, TextView tvLocalHotLine, TextView tvOrderAppeal, TextView tvReportFault,
+      TextView tvUseBikeIntroduce, TextView tvWantTease) {
+    super(_bindingComponent, _root, _localFieldCount);
     this.layoutTopBar = layoutTopBar;
     this.rvCommonQuestion = rvCommonQuestion;
     this.rvGuessYouAreAsk = rvGuessYouAreAsk;
+    this.tvCustomerService = tvCustomerService;
+    this.tvLocalHotLine = tvLocalHotLine;
+    this.tvOrderAppeal = tvOrderAppeal;
+    this.tvReportFault = tvReportFault;
+    this.tvUseBikeIntroduce = tvUseBikeIntroduce;
+    this.tvWantTease = tvWantTease;
   }
 
-  @Override
+  public abstract void setViewModel(@Nullable MoreServiceViewModel viewModel);
+
+  @Nullable
+  public MoreServiceViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
+  public static ActivityMoreServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityMoreServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityMoreServiceBinding>inflateInternal(inflater, R.layout.activity_more_service, root, attachToRoot, component);
   }
 
   @NonNull
   public static ActivityMoreServiceBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ActivityMoreServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_more_service, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  public static ActivityMoreServiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityMoreServiceBinding>inflateInternal(inflater, R.layout.activity_more_service, null, false, component);
   }
 
-  @NonNull
-  public static ActivityMoreServiceBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.layout_topBar;
-      TopBarLayout layoutTopBar = ViewBindings.findChildViewById(rootView, id);
-      if (layoutTopBar == null) {
-        break missingId;
-      }
+  public static ActivityMoreServiceBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
 
-      id = R.id.rv_common_question;
-      RecyclerView rvCommonQuestion = ViewBindings.findChildViewById(rootView, id);
-      if (rvCommonQuestion == null) {
-        break missingId;
-      }
-
-      id = R.id.rv_guess_you_are_ask;
-      RecyclerView rvGuessYouAreAsk = ViewBindings.findChildViewById(rootView, id);
-      if (rvGuessYouAreAsk == null) {
-        break missingId;
-      }
-
-      return new ActivityMoreServiceBinding((LinearLayout) rootView, layoutTopBar, rvCommonQuestion, rvGuessYouAreAsk);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  public static ActivityMoreServiceBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityMoreServiceBinding) bind(component, view, R.layout.activity_more_service);
   }
 }

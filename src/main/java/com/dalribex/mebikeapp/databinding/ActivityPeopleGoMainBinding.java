@@ -18,26 +18,18 @@ public final class ActivityPeopleGoMainBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivNavigationBar;
-
-  @NonNull
   public final LinearLayout layoutNoAgreement;
 
   @NonNull
   public final LinearLayout llBottomMenu;
 
   @NonNull
-  public final TextView tvNavigationBar;
-
-  @NonNull
   public final ViewPager2 vpHome;
 
-  private ActivityPeopleGoMainBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivNavigationBar, @NonNull LinearLayout layoutNoAgreement, @NonNull LinearLayout llBottomMenu, @NonNull TextView tvNavigationBar, @NonNull ViewPager2 vpHome) {
+  private ActivityPeopleGoMainBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout layoutNoAgreement, @NonNull LinearLayout llBottomMenu, @NonNull ViewPager2 vpHome) {
     this.rootView = rootView;
-    this.ivNavigationBar = ivNavigationBar;
     this.layoutNoAgreement = layoutNoAgreement;
     this.llBottomMenu = llBottomMenu;
-    this.tvNavigationBar = tvNavigationBar;
     this.vpHome = vpHome;
   }
 
@@ -66,12 +58,6 @@ public final class ActivityPeopleGoMainBinding implements ViewBinding {
   public static ActivityPeopleGoMainBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.iv_navigation_bar;
-      ImageView ivNavigationBar = ViewBindings.findChildViewById(rootView, id);
-      if (ivNavigationBar == null) {
-        break missingId;
-      }
-
       id = R.id.layout_no_agreement;
       LinearLayout layoutNoAgreement = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoAgreement == null) {
@@ -84,19 +70,13 @@ public final class ActivityPeopleGoMainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_navigation_bar;
-      TextView tvNavigationBar = ViewBindings.findChildViewById(rootView, id);
-      if (tvNavigationBar == null) {
-        break missingId;
-      }
-
       id = R.id.vp_home;
       ViewPager2 vpHome = ViewBindings.findChildViewById(rootView, id);
       if (vpHome == null) {
         break missingId;
       }
 
-      return new ActivityPeopleGoMainBinding((LinearLayout) rootView, ivNavigationBar, layoutNoAgreement, llBottomMenu, tvNavigationBar, vpHome);
+      return new ActivityPeopleGoMainBinding((LinearLayout) rootView, layoutNoAgreement, llBottomMenu, vpHome);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,47 +3,67 @@ package com.dalribex.mebikeapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.CheckBox;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.dalribex.mebikeapp.dialog.areaintroduce.AreaIntroduceViewModel;
 import com.mmuu.travel.client.R;
 
-public final class DialogAreaIntroduceBinding implements ViewBinding {
+public abstract class DialogAreaIntroduceBinding extends ViewDataBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final CheckBox areaIntroduceCheckBox;
 
-  private DialogAreaIntroduceBinding(@NonNull LinearLayout rootView) {
-    this.rootView = rootView;
+  @NonNull
+  public final TextView areaIntroduceConfirmTextView;
+
+  @Bindable
+  protected AreaIntroduceViewModel mViewModel;
+
+  protected DialogAreaIntroduceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CheckBox areaIntroduceCheckBox, TextView areaIntroduceConfirmTextView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.areaIntroduceCheckBox = areaIntroduceCheckBox;
+    this.areaIntroduceConfirmTextView = areaIntroduceConfirmTextView;
   }
 
-  @Override
+  public abstract void setViewModel(@Nullable AreaIntroduceViewModel viewModel);
+
+  @Nullable
+  public AreaIntroduceViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
+  public static DialogAreaIntroduceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static DialogAreaIntroduceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogAreaIntroduceBinding>inflateInternal(inflater, R.layout.dialog_area_introduce, root, attachToRoot, component);
   }
 
   @NonNull
   public static DialogAreaIntroduceBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static DialogAreaIntroduceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_area_introduce, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  public static DialogAreaIntroduceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<DialogAreaIntroduceBinding>inflateInternal(inflater, R.layout.dialog_area_introduce, null, false, component);
   }
 
-  @NonNull
-  public static DialogAreaIntroduceBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
-    return new DialogAreaIntroduceBinding((LinearLayout) rootView);
+  public static DialogAreaIntroduceBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static DialogAreaIntroduceBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogAreaIntroduceBinding) bind(component, view, R.layout.dialog_area_introduce);
   }
 }

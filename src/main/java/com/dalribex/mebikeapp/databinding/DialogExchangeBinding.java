@@ -3,7 +3,7 @@ package com.dalribex.mebikeapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,7 +13,7 @@ import com.mmuu.travel.client.R;
 
 public final class DialogExchangeBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final IncludeBottomCommonBinding bottomLayout;
@@ -30,7 +30,7 @@ public final class DialogExchangeBinding implements ViewBinding {
   @NonNull
   public final View topBackground;
 
-  private DialogExchangeBinding(@NonNull LinearLayout rootView, @NonNull IncludeBottomCommonBinding bottomLayout, @NonNull TextView changeBatteryCountTextView, @NonNull IncludeExchangeIntroduceLayoutBinding exchangeIntroduceLayout, @NonNull IncludeExchangeNowPaymentBinding exchangeNowPayment, @NonNull View topBackground) {
+  private DialogExchangeBinding(@NonNull ConstraintLayout rootView, @NonNull IncludeBottomCommonBinding bottomLayout, @NonNull TextView changeBatteryCountTextView, @NonNull IncludeExchangeIntroduceLayoutBinding exchangeIntroduceLayout, @NonNull IncludeExchangeNowPaymentBinding exchangeNowPayment, @NonNull View topBackground) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.changeBatteryCountTextView = changeBatteryCountTextView;
@@ -41,7 +41,7 @@ public final class DialogExchangeBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -97,7 +97,7 @@ public final class DialogExchangeBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogExchangeBinding((LinearLayout) rootView, binding_bottomLayout, changeBatteryCountTextView, binding_exchangeIntroduceLayout, binding_exchangeNowPayment, topBackground);
+      return new DialogExchangeBinding((ConstraintLayout) rootView, binding_bottomLayout, changeBatteryCountTextView, binding_exchangeIntroduceLayout, binding_exchangeNowPayment, topBackground);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

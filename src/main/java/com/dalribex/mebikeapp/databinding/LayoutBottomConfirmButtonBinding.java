@@ -48,7 +48,7 @@ public final class LayoutBottomConfirmButtonBinding implements ViewBinding {
   public static LayoutBottomConfirmButtonBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.confirm_button;
+      id = R.id.confirmButton;
       Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;

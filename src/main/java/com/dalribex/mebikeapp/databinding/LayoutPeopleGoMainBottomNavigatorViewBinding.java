@@ -21,24 +21,12 @@ public final class LayoutPeopleGoMainBottomNavigatorViewBinding implements ViewB
   public final ImageView ivNavigationBar;
 
   @NonNull
-  public final LinearLayout layoutNoAgreement;
-
-  @NonNull
-  public final LinearLayout llBottomMenu;
-
-  @NonNull
   public final TextView tvNavigationBar;
 
-  @NonNull
-  public final ViewPager2 vpHome;
-
-  private LayoutPeopleGoMainBottomNavigatorViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivNavigationBar, @NonNull LinearLayout layoutNoAgreement, @NonNull LinearLayout llBottomMenu, @NonNull TextView tvNavigationBar, @NonNull ViewPager2 vpHome) {
+  private LayoutPeopleGoMainBottomNavigatorViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivNavigationBar, @NonNull TextView tvNavigationBar) {
     this.rootView = rootView;
     this.ivNavigationBar = ivNavigationBar;
-    this.layoutNoAgreement = layoutNoAgreement;
-    this.llBottomMenu = llBottomMenu;
     this.tvNavigationBar = tvNavigationBar;
-    this.vpHome = vpHome;
   }
 
   @Override
@@ -72,31 +60,13 @@ public final class LayoutPeopleGoMainBottomNavigatorViewBinding implements ViewB
         break missingId;
       }
 
-      id = R.id.layout_no_agreement;
-      LinearLayout layoutNoAgreement = ViewBindings.findChildViewById(rootView, id);
-      if (layoutNoAgreement == null) {
-        break missingId;
-      }
-
-      id = R.id.ll_bottom_menu;
-      LinearLayout llBottomMenu = ViewBindings.findChildViewById(rootView, id);
-      if (llBottomMenu == null) {
-        break missingId;
-      }
-
       id = R.id.tv_navigation_bar;
       TextView tvNavigationBar = ViewBindings.findChildViewById(rootView, id);
       if (tvNavigationBar == null) {
         break missingId;
       }
 
-      id = R.id.vp_home;
-      ViewPager2 vpHome = ViewBindings.findChildViewById(rootView, id);
-      if (vpHome == null) {
-        break missingId;
-      }
-
-      return new LayoutPeopleGoMainBottomNavigatorViewBinding((LinearLayout) rootView, ivNavigationBar, layoutNoAgreement, llBottomMenu, tvNavigationBar, vpHome);
+      return new LayoutPeopleGoMainBottomNavigatorViewBinding((LinearLayout) rootView, ivNavigationBar, tvNavigationBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

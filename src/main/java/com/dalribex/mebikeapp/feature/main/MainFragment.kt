@@ -78,9 +78,9 @@ import app.map.LocationChangeListener
 import app.map.MarkerClickListener
 import mapevent.MapEventListener
 import app.net.ApiRequest
-import parking.ParkingAreaObservable
+import app.area.AreaNotifier as ParkingAreaObservable
 import prefs.PrefsUtil
-import rent.KnightAreaObservable
+import app.wellelor.KnightAreaNotifier as KnightAreaObservable
 import rent.RentAreaObservable
 import state.AppGlobals
 import state.LoginState

@@ -44,7 +44,7 @@ class CalraNoSelectActivityTest {
         assertEquals("小蜜蜂S1", title.text.toString())
         assertEquals("25", activity.findViewById<TextView>(R.id.maxSpeedValueTv).text.toString())
         assertEquals("5", server.requests.last { it.path == "/pmall/loveCar/sellway/list" }.params["productId"])
-        activity.findViewById<View>(R.id.confirm_button).performClick()
+        activity.findViewById<View>(R.id.confirmButton).performClick()
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(BuyBikeConfigActivity::class.java.name, next.component!!.className)
         assertEquals(5, next.getIntExtra("productId", 0))

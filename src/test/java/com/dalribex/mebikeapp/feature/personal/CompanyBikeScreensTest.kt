@@ -62,13 +62,13 @@ class CompanyBikeScreensTest {
     @Test
     fun repairReportRefusesAnEmptyReportThenPostsThePartAndDescription() {
         val activity = Robolectric.buildActivity(BikeRepairActivity::class.java, Intent().putExtra("bikeId", 12)).setup().get()
-        activity.click(R.id.confirm_button)
+        activity.click(R.id.confirmButton)
         assertEquals("请选择损坏部位", ShadowToast.getTextOfLatestToast())
         val parts = activity.findViewById<RecyclerView>(R.id.repair_location_recycler_view).adapter as BaseCommonAdapter<*>
         parts.itemClickListener.onItemClick(0)
         activity.type(R.id.repairIntroduceEditText, "车把松动，骑行时左右晃动，需要尽快检修处理")
         Thread.sleep(1100) // taps are taken at most once a second
-        activity.click(R.id.confirm_button)
+        activity.click(R.id.confirmButton)
         idle { posted("/pmall/add/maintain") != null }
         val params = posted("/pmall/add/maintain")!!.params
         assertEquals("12", params["bikeId"])
@@ -79,11 +79,11 @@ class CompanyBikeScreensTest {
     fun rescueDescriptionIsRequiredThenThePaidRescueIsPrePaid() {
         val intent = Intent().putExtra("bikeId", 12).putExtra("address", "东门路8号").putExtra("allAmount", "50")
         val activity = Robolectric.buildActivity(RescueDescribeActivity::class.java, intent).setup().get()
-        activity.click(R.id.confirm_button)
+        activity.click(R.id.confirmButton)
         assertEquals("请先填写救援描述", ShadowToast.getTextOfLatestToast())
         activity.type(R.id.rescue_describe_et, "车辆无法启动")
         Thread.sleep(1100)
-        activity.click(R.id.confirm_button)
+        activity.click(R.id.confirmButton)
         idle()
         val payDialog = activity.supportFragmentManager.findFragmentByTag("dialog") as BuyBelleTorDialog
         assertEquals("50", payDialog.requireView().findViewById<TextView>(R.id.amountTextView).text.toString())
@@ -99,7 +99,7 @@ class CompanyBikeScreensTest {
     fun companyInfoUploadChecksEachFieldThenSubmitsAndShowsSuccess() {
         val intent = Intent().putExtra("productId", 5).putExtra("productColorId", 2).putExtra("quantum", 3).putExtra("leaseDuration", "12")
         val activity = Robolectric.buildActivity(CompanyInfoUpActivity::class.java, intent).setup().get()
-        activity.click(R.id.confirm_button)
+        activity.click(R.id.confirmButton)
         assertEquals("请输入企业名称", ShadowToast.getTextOfLatestToast())
         activity.type(R.id.input_back_address_name_et, "蜂鸟科技")
         activity.type(R.id.input_back_address_phone_et, "057100000000")
@@ -107,7 +107,7 @@ class CompanyBikeScreensTest {
         activity.type(R.id.link_name_et, "李四")
         activity.type(R.id.link_phone_et, "13800000000")
         Thread.sleep(1100)
-        activity.click(R.id.confirm_button)
+        activity.click(R.id.confirmButton)
         idle { posted("/pmall/create/enterprise/order/v1") != null && shadowOf(activity).peekNextStartedActivity() != null }
         val params = posted("/pmall/create/enterprise/order/v1")!!.params
         assertEquals("蜂鸟科技", params["enterpriseName"])

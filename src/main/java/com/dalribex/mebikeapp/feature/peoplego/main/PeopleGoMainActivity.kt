@@ -116,14 +116,14 @@ class PeopleGoMainActivity :
         eventsFragment = EventsFragment().apply {
             val bundle = Bundle()
             bundle.putInt("intentType", 1)
-            arguments = bundle
+            setArguments(bundle)
         }
         fragments.add(eventsFragment!!)
 
         userCenterFragment = UserCenterFragment().apply {
             val bundle = Bundle()
             bundle.putInt("intentType", 1)
-            arguments = bundle
+            setArguments(bundle)
         }
 
         fragments.add(userCenterFragment!!)
@@ -215,7 +215,7 @@ class PeopleGoMainActivity :
                             userCenterFragment = UserCenterFragment().apply {
                                 val bundle = Bundle()
                                 bundle.putInt("intentType", 1)
-                                arguments = bundle
+                                setArguments(bundle)
                             }
                         }
                         fragments.add(userCenterFragment!!)
@@ -227,7 +227,7 @@ class PeopleGoMainActivity :
                             eventsFragment = EventsFragment().apply {
                                 val bundle = Bundle()
                                 bundle.putInt("intentType", 1)
-                                arguments = bundle
+                                setArguments(bundle)
                             }
                         }
                         fragments.add(eventsFragment!!)

@@ -134,12 +134,12 @@ public class InviteFriendActivity extends BaseActivity implements InviteFriendVi
 
         if (index == 0) {
             Bitmap bitmap = BitmapFactory.decodeResource(App.instance.getResources(), R.mipmap.ic_launcher);
-            WeChatShareUtils.shareWebpageToTimeline(shareContent, shareTitle, shareUrl, bitmap, "222", 0, shareListener);
+            WeChatShareUtils.shareWebpageToTimeline(shareUrl, shareTitle, shareContent, bitmap, "222", 0, shareListener);
             return;
         }
         if (index == 1) {
             Bitmap bitmap = BitmapFactory.decodeResource(App.instance.getResources(), R.mipmap.ic_launcher);
-            WeChatShareUtils.shareWebpageToSession(shareContent, shareTitle, shareUrl, bitmap, "222", 0, shareListener);
+            WeChatShareUtils.shareWebpageToSession(shareUrl, shareTitle, shareContent, bitmap, "222", 0, shareListener);
         }
     }
 }

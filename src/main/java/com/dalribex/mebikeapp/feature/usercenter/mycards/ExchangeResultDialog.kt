@@ -2,6 +2,7 @@ package com.dalribex.mebikeapp.feature.usercenter.mycards
 
 import android.os.Bundle
 import android.view.Gravity
+import com.dalribex.appointment.ui.main.MultiClickListener
 import androidx.fragment.app.FragmentManager
 import com.dalribex.mebikeapp.data.response.center.ExchangeCardResponse
 import com.dalribex.mebikeapp.databinding.DialogExchangeCardResultBinding
@@ -45,9 +46,8 @@ class ExchangeResultDialog : BaseViewBindingDialog<DialogExchangeCardResultBindi
             binding.introduceTextView.text = it.giftDownMessage
         }
 
-        binding.confirmButton.setOnClickListener {
-            dismiss()
-        }
+        // Dismisses, then tells the presenter the result (MultiClickListener's default kind).
+        binding.confirmButton.setOnClickListener(MultiClickListener(22, this))
     }
 
     override fun isTouchOutsideCancelable(): Boolean {

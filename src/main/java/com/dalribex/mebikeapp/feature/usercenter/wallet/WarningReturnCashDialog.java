@@ -13,6 +13,8 @@ import com.dalribex.mebikeapp.feature.order.my.bike.DispatchingListener;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 /**
  * Warning shown before a deposit refund; the two buttons report through dispatchers with codes 7
  * and 17.
@@ -51,11 +53,11 @@ public class WarningReturnCashDialog extends BaseCompatDialogFragment {
         // debounce emits only after taps stop for one second, so a burst of taps gives one
         // dispatch, delivered a second after the last tap.
         ClickObservable.clicks(leftButton)
-                .debounce(1L, TimeUnit.SECONDS)
+                .debounce(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new ClickDispatcher(7, this));
 
         ClickObservable.clicks(rightButton)
-                .debounce(1L, TimeUnit.SECONDS)
+                .debounce(1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new DispatchingListener(this, 17));
     }
 

@@ -3,6 +3,7 @@ package com.velnono.base.project.ui.activity
 import android.os.Bundle
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -35,7 +36,7 @@ abstract class BaseBindingLibActivity<VM : ViewModel, DB : ViewBinding> : AppCom
 
     open fun initObserve() {}
 
-    /** Runs once the page is created, after [initObserve]. */
+    /** Runs once the page is created, after [initObserve] and initView. */
     open fun initAgreement(bundle: Bundle?) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,11 +50,18 @@ abstract class BaseBindingLibActivity<VM : ViewModel, DB : ViewBinding> : AppCom
         super.setContentView(layoutResID)
         val root = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         binding = bindView(findTypeArgument<DB>(this, ViewBinding::class.java), root)
+        // A data-binding layout gets the view model as its "viewModel" variable (BR id 20), with
+        // the page as lifecycle owner.
+        (binding as? ViewDataBinding)?.let {
+            it.lifecycleOwner = this
+            it.setVariable(20, mViewModel)
+        }
+        // Observers are set before the subclass's initView, which may read what they set up.
+        initObserve()
     }
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
-        initObserve()
         initAgreement(savedInstanceState)
     }
 }

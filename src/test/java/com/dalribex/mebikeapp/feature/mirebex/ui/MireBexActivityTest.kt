@@ -7,12 +7,14 @@ import app.util2.AppUtils
 import com.dalribex.mebikeapp.feature.mirebex.camera.CameraReturnActivity
 import com.dalribex.mebikeapp.feature.mirebex.dialog.CannotReturnBikeDialog
 import com.dalribex.mebikeapp.feature.mirebex.dialog.HelmetDialog
+import com.dalribex.mebikeapp.feature.mirebex.dialog.HelmetOpenDialog
 import com.dalribex.mebikeapp.feature.mirebex.dialog.WelleLorOutsideDialog
 import com.dalribex.mebikeapp.feature.pay.payment.PaymentActivity
 import com.mmuu.travel.client.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Before
 import org.robolectric.android.controller.ActivityController
@@ -163,5 +165,18 @@ class MireBexActivityTest {
         await { activity.supportFragmentManager.findFragmentByTag("HelmetDialog") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("HelmetDialog") as HelmetDialog
         assertEquals("Pay 5 for the helmet", dialog.mViewBinding.btnBottom.text.toString())
+        dialog.mViewBinding.btnBackHelmetError.performClick()
+        assertEquals(SelectHelmetActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun anOpenHelmetLockAsksTheRiderToWearTheHelmet() {
+        server.answer("/bike/get/helmetLock/state", "{\"code\":200,\"message\":\"success\",\"data\":{\"helmetLock\":2}}")
+        val activity = launch()
+        await { activity.supportFragmentManager.findFragmentByTag("HelmetOpenDialog") != null }
+        val wear = activity.supportFragmentManager.findFragmentByTag("HelmetOpenDialog") as HelmetOpenDialog
+        wear.mViewBinding.btnBottom.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("HelmetOpenDialog"))
     }
 }

@@ -16,6 +16,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import com.mmuu.travel.client.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.modelpay.PayResp
+import org.robolectric.shadows.ShadowToast
+import testutil.installWeChat
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentActivityTest {
@@ -70,11 +76,24 @@ class PaymentActivityTest {
     }
 
     @Test
-    fun cancelledAlipayLeavesTheOrderUnpaid() {
+    fun cancelledAlipayOrWechatLeavesTheOrderUnpaidAndSaysSo() {
         val activity = launch()
         server.answer("/bike/pre/pay", "{\"code\":200,\"message\":\"success\",\"data\":{\"payChannelId\":2,\"orderInfo\":\"alipay-order-info\"}}")
+        ShadowToast.reset()
         pay(activity, 1)
         server.answer("/bike/pre/pay", null)
+        await { ShadowToast.getTextOfLatestToast() == "支付已取消" }
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertFalse(activity.isFinishing)
+        val weChat = installWeChat()
+        pay(activity, 0)
+        assertEquals("pp1", (weChat.sent.single() as PayReq).prepayId)
+        ShadowToast.reset()
+        Robolectric.buildActivity(WXPayEntryActivity::class.java).setup().get()
+            .onResp(PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
+        idle()
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivity)
         assertFalse(activity.isFinishing)
     }

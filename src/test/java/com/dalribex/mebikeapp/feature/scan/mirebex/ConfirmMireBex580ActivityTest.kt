@@ -9,6 +9,7 @@ import com.velnono.common.dialog.DoubleButtonTipsDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -68,7 +69,7 @@ class ConfirmMireBex580ActivityTest {
         val (activity, share) = open()
         assertEquals("25km", activity.mBinding.bikeDriveDistanceTextView.text.toString())
         assertEquals("电量低动力有所下降", activity.mBinding.batteryIntroduceTextView.text.toString())
-        share.view!!.findViewById<android.view.View>(com.mmuu.travel.client.R.id.confirm_button).performClick()
+        share.view!!.findViewById<android.view.View>(com.mmuu.travel.client.R.id.confirmButton).performClick()
         await { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("101", server.requests.last { it.path == order }.params["bikeId"])
         val riding = shadowOf(activity).nextStartedActivity
@@ -80,11 +81,33 @@ class ConfirmMireBex580ActivityTest {
     fun refusal421ShowsANoticeAndStays() {
         server.answer(order, "{\"code\":421,\"message\":\"area closed now\"}")
         val (activity, share) = open()
-        share.view!!.findViewById<android.view.View>(com.mmuu.travel.client.R.id.confirm_button).performClick()
+        share.view!!.findViewById<android.view.View>(com.mmuu.travel.client.R.id.confirmButton).performClick()
         await { activity.supportFragmentManager.fragments.any { it is DoubleButtonTipsDialog } }
         server.answer(order, null)
         val notice = activity.supportFragmentManager.fragments.filterIsInstance<DoubleButtonTipsDialog>().single()
         assertEquals("area closed now", notice.binding.contentTextView.text.toString())
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun exclusivePageRentsTheBikeThroughItsUrlAndShowsARefusal() {
+        AppSession.bikeDetails!!.exclusiveUrl = "https://h5.example/exclusive"
+        val (activity, _) = open()
+        activity.mBinding.viewPager.currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        val exclusive = activity.supportFragmentManager.fragments.filterIsInstance<ExclusiveConfirmMireBexFragment>().single()
+        val rent = exclusive.view!!.findViewById<android.view.View>(com.mmuu.travel.client.R.id.bottomViewOkRightTv)
+        rent.performClick()
+        await { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(1, server.requests.count { it.path == "/pmall/shareToVip/checkCanRented" })
+        assertEquals("https://h5.example/exclusive", shadowOf(activity).nextStartedActivity.getStringExtra("url"))
+        server.answer("/pmall/shareToVip/checkCanRented", "{\"code\":-29,\"message\":\"rented out\"}")
+        Thread.sleep(1100)
+        rent.performClick()
+        await { exclusive.childFragmentManager.fragments.isNotEmpty() }
+        server.answer("/pmall/shareToVip/checkCanRented", null)
+        assertEquals(2, server.requests.count { it.path == "/pmall/shareToVip/checkCanRented" })
+        assertTrue(exclusive.childFragmentManager.fragments.single() is com.dalribex.mebikeapp.dialog.CommonTipsDialog)
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

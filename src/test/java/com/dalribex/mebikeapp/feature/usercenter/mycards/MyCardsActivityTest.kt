@@ -6,8 +6,11 @@ import com.dalribex.mebikeapp.dialog.CommonBottomSelectDialog
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.dalribex.mebikeapp.feature.main.MainActivity540
+import com.mmuu.travel.client.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,6 +34,8 @@ class MyCardsActivityTest {
     @Before fun signIn() {
         ScreenUtils.sessionId = "session-1"
         ScreenUtils.userId = 7
+        server.answer("/bike/search/user/coupons", null)
+        server.answer("/bike/exchangeCoupon", null)
         server.requests.clear()
     }
 
@@ -55,6 +60,21 @@ class MyCardsActivityTest {
         assertEquals(502, next.getIntExtra("couponId", 0))
     }
 
+    @Test
+    fun couponsUseButtonOpensItsPageAndTheArrowExpandsTheCoupon() {
+        server.answer("/bike/search/user/coupons", "{\"code\":200,\"message\":\"ok\",\"data\":{\"userCouponList\":[{\"id\":503,\"title\":\"Ride coupon\",\"isAvailable\":1,\"hrefUrl\":\"2\"}]}}")
+        val activity = Robolectric.buildActivity(MyCardsActivity::class.java).setup().get()
+        val coupons = activity.couponsFragment
+        await { coupons.userCoupons.isNotEmpty() }
+        val list = coupons.binding!!.recyclerview
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.getChildAt(0).findViewById<android.view.View>(R.id.expandIv).performClick()
+        assertTrue(coupons.userCoupons[0].isExpend)
+        list.getChildAt(0).findViewById<android.view.View>(R.id.toUseTv).performClick()
+        assertEquals(MainActivity540::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
     private fun exchangeDialog(): ExChangeCardDialog {
         val activity = Robolectric.buildActivity(MyCardsActivity::class.java).setup().get()
         activity.onToolbarReady()
@@ -70,6 +90,24 @@ class MyCardsActivityTest {
         dialog.binding.confirmButton.performClick()
         await { dialog.childFragmentManager.fragments.any { it is ExchangeResultDialog } }
         assertEquals("ABCD1234EFGH", server.requests.first { it.path == "/bike/exchangeCoupon" }.params["code"])
+        val result = dialog.childFragmentManager.fragments.filterIsInstance<ExchangeResultDialog>().single()
+        assertEquals("Exchanged", result.binding.resultTextView.text.toString())
+        assertEquals("1 ride card", result.binding.introduceTextView.text.toString())
+        result.binding.confirmButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun refusedCodeShowsTheReasonInTheResultDialog() {
+        server.answer("/bike/exchangeCoupon", "{\"code\":501,\"message\":\"used\",\"data\":{\"giftUpMessage\":\"Code already used\"}}")
+        val dialog = exchangeDialog()
+        dialog.binding.inputCardNumberEditText.setText("USED0001")
+        dialog.binding.confirmButton.performClick()
+        await { dialog.childFragmentManager.fragments.any { it is ExchangeResultDialog } }
+        val result = dialog.childFragmentManager.fragments.filterIsInstance<ExchangeResultDialog>().single()
+        assertEquals("Code already used", result.binding.resultTextView.text.toString())
+        assertTrue(ShadowToast.getTextOfLatestToast() != "used")
     }
 
     @Test

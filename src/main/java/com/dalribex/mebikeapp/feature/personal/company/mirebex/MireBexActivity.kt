@@ -16,7 +16,9 @@ class MireBexActivity : BaseActivity() {
         // This sets intentType to 0 before the extras go to the fragment, replacing any value the
         // caller sent.
         intent.putExtra("intentType", 0)
-        fragment.arguments = intent.extras
+        // setArguments: BaseFragmentNew has its own public field named arguments, which a Kotlin
+        // assignment would set instead (onActivityCreated then overwrites it with getArguments()).
+        fragment.setArguments(intent.extras)
         CommonUtils.addFragment(supportFragmentManager, fragment, R.id.frameLayout)
     }
 

@@ -65,11 +65,11 @@ class RepairListFragment : BaseRefreshFragment<Any, EmergencyRescueView>(), Emer
     }
 
     override fun refreshData() {
-        presenter?.loadRescueList(false)
+        presenter?.loadRescueList(true)
     }
 
     override fun loadMoreData() {
-        presenter?.loadRescueList(true)
+        presenter?.loadRescueList(false)
     }
 
     override fun showRescueList(list: ArrayList<DataBean>?, isClean: Boolean) {

@@ -96,6 +96,7 @@ class CardsFragment : BaseRefreshFragment<Any, CardsView>(), CardsView {
   }
 
   override fun refreshData() {
+    presenter?.loadCards()
   }
 
   override fun showCards(list: ArrayList<DataBean>?, isRefresh: Boolean) {

@@ -40,7 +40,7 @@ class FaceFreeDepositeDialog : BaseCompatDialogFragment() {
         if (textView != null) {
             textView.text = content
         }
-        closeButton?.let { debounceClick(1, it) }
+        closeButton?.let { setupClick(1, it) }
     }
 
     override fun onViewClick(v: View) {

@@ -67,11 +67,11 @@ class PritaRixDetailActivity : BaseRefreshActivity<PritaRixDetailPresenter, Prit
   }
 
   override fun refreshData() {
-    presenter?.loadDepositList(false)
+    presenter?.loadDepositList(true)
   }
 
   override fun loadMoreData() {
-    presenter?.loadDepositList(true)
+    presenter?.loadDepositList(false)
   }
 
   override fun getTitleText2(): String {

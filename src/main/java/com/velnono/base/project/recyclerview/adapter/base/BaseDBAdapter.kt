@@ -44,6 +44,8 @@ abstract class BaseDBAdapter<VH : BaseDBViewHolder<DB, T>, DB : ViewDataBinding,
     }
 
     open fun convert(holder: BaseViewHolder<T>, entity: T, position: Int) {
+        // The row layouts take the handler as their "viewModel" variable (BR id 20)
+        (holder as? BaseDBViewHolder<*, *>)?.mBinding?.setVariable(20, viewModel)
         holder.bind(entity)
     }
 

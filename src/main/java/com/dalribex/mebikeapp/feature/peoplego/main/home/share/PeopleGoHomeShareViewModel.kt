@@ -25,7 +25,8 @@ class PeopleGoHomeShareViewModel : BaseViewModel() {
     /** Reloads the menu for the current location. */
     fun refreshData() {
         val params = HashMap<String, Any?>()
-        params["adCode"] = ScreenUtils.adCode
+        // Without a known ad code none is sent (the request layer reads a present adCode as non-null).
+        ScreenUtils.adCode?.let { params["adCode"] = it }
         ApiRequest.postQuietly(App.appContext, "/bike/get/home/menu", params, object : CommonUtils() {
             override fun onResult(data: Any?) {
                 val bean = (data as PeopleGoHomeMenuResponse?)?.data ?: return

@@ -5,6 +5,7 @@ import android.os.Looper
 import com.dalribex.mebikeapp.dialog.LeftRightButtonTipsDialog
 import com.dalribex.mebikeapp.feature.usercenter.wallet.ReturnCashSuccessActivity
 import com.dalribex.mebikeapp.feature.usercenter.wallet.WarningReturnCashDialog
+import com.mmuu.travel.client.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -86,5 +87,22 @@ class ReturnCashActivityTest {
         activity.returnCashButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("warningReturnCashDialog") is WarningReturnCashDialog)
+    }
+
+    @Test
+    fun warningsButtonsCloseItOrStillRequestTheRefund() {
+        server.answer("/bike/isOpen/refund/deposit", "{\"code\":500,\"message\":\"closed\"}")
+        val activity = open(1)
+        activity.returnCashButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = activity.warningDialog.rootView
+        root.findViewById<android.view.View>(R.id.btMyWolletDialogRight).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) // the buttons act a second after the last tap
+        await { server.requests.any { it.path == "/bike/refund/deposit" } }
+        assertTrue(server.requests.any { it.path == "/bike/refund/deposit" })
+        root.findViewById<android.view.View>(R.id.btMyWolletDialogLeft).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        await { activity.supportFragmentManager.findFragmentByTag("warningReturnCashDialog") == null }
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("warningReturnCashDialog") == null)
     }
 }

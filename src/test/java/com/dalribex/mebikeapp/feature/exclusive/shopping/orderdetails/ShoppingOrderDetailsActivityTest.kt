@@ -1,0 +1,55 @@
+package com.dalribex.mebikeapp.feature.exclusive.shopping.orderdetails
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.mmuu.travel.client.R
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import screen.ScreenUtils
+import stubs.server.StubServer
+
+/** A shop order's details: a delivered bike is confirmed as received from the order page. */
+@RunWith(RobolectricTestRunner::class)
+class ShoppingOrderDetailsActivityTest {
+    companion object {
+        private lateinit var server: StubServer
+        @BeforeClass @JvmStatic fun startServer() { server = StubServer.start() }
+        @AfterClass @JvmStatic fun stopServer() { server.stop() }
+    }
+
+    @Before fun signIn() { ScreenUtils.sessionId = "session-1"; ScreenUtils.userId = 7 }
+
+    private fun idle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        do { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } while (!until() && System.currentTimeMillis() < end)
+    }
+
+    @Test
+    fun deliveredBikeIsConfirmedAsReceived() {
+        server.answer("/pmall/order/detail/v3", """{"code":200,"message":"success","data":{"payStatus":1,"amount":2999.0,"amountStr":"￥2999.00",
+            "bikes":{"orderNo":"B100","orderStatus":3,"orderStatusStr":"已送达","takeType":2,"bikeOrBettery":1,"scanOr":0,
+              "proMsgs":[{"prodId":5,"prodColorId":2,"prodName":"小蜜蜂S1"}]}}}""")
+        val activity = Robolectric.buildActivity(ShoppingOrderDetailsActivity::class.java, Intent().putExtra("orderNo", "S100")).setup().get()
+        val text = { id: Int -> activity.findViewById<TextView>(id).text.toString() }
+        idle { text(R.id.orderDetailMoneyTv) == "￥2999.00" }
+        assertEquals("已送达", text(R.id.solidStutasTypeTv))
+        assertEquals("扫码确认送货", text(R.id.bottomViewOkOnlyTv))
+        activity.findViewById<TextView>(R.id.bottomViewOkOnlyTv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle { server.requests.any { it.path == "/pmall/order/confirm/receipt" } }
+        assertEquals("S100", server.requests.last { it.path == "/pmall/order/confirm/receipt" }.params["orderNo"])
+    }
+}

@@ -1,0 +1,51 @@
+package com.dalribex.mebikeapp.feature.personal.company.mirebex
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import com.dalribex.mebikeapp.feature.personal.company.bike_location.BikeLocationActivity
+import com.mmuu.travel.client.R
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import screen.ScreenUtils
+import stubs.server.StubServer
+
+@RunWith(RobolectricTestRunner::class)
+class PersonalMireBexActivityTest {
+    companion object {
+        private lateinit var server: StubServer
+        @BeforeClass @JvmStatic fun startServer() { server = StubServer.start() }
+        @AfterClass @JvmStatic fun stopServer() { server.stop() }
+    }
+
+    private val savedToken = ScreenUtils.token
+    @After fun restore() { ScreenUtils.token = savedToken }
+
+    private fun idle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        do { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } while (!until() && System.currentTimeMillis() < end)
+    }
+
+    @Test
+    fun personalBikeOpensWithItsPlaceBatteryAndTodaysRiding() {
+        ScreenUtils.token = "t1"; ScreenUtils.sessionId = "session-1"; ScreenUtils.userId = 7
+        val activity = Robolectric.buildActivity(MireBexActivity::class.java, Intent().putExtra("bikeId", 1)).setup().get()
+        val address = activity.findViewById<TextView>(R.id.bike_address_text_view)
+        idle { address.text.isNotEmpty() }
+        assertEquals("1", server.requests.last { it.path == "/bike/personal/mireBex/info" }.params["bikeId"])
+        assertEquals("东门路8号", address.text.toString())
+        assertEquals("小蜜蜂S1", activity.findViewById<TextView>(R.id.mire_bex_title_text_view).text.toString())
+        assertEquals("6.2", activity.findViewById<TextView>(R.id.order_mileage_value_tv).text.toString())
+        address.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(BikeLocationActivity::class.java.name, next.component!!.className)
+        assertEquals(1, next.getIntExtra("bikeId", 0))
+    }
+}
