@@ -38,6 +38,7 @@ class AccountCancellationTest {
         SpUtils.putInt(7, "uid")
         AppUtils.refreshUserData()
         server.requests.clear()
+        server.answer(path, null)
     }
 
     private fun await(done: () -> Boolean) {
@@ -91,7 +92,7 @@ class AccountCancellationTest {
         dialog(activity).binding.confirmButton.performClick()
         await { server.requests.count { it.path == path } == 2 }
         assertEquals("1", server.requests.last { it.path == path }.params["cancelStatus"])
-        await { dialog(activity).content == "open order" }
+        await { activity.supportFragmentManager.fragments.filterIsInstance<LeftRightButtonTipsDialog>().any { it.content == "open order" } }
         server.answer(path, null)
         assertEquals("open order", dialog(activity).content)
         assertTrue(AppUtils.isLoggedIn())
