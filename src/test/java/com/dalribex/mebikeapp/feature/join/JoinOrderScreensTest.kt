@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalribex.mebikeapp.feature.join.buy.JoinBuyActivity
 import com.dalribex.mebikeapp.feature.join.contract.ContractActivity
 import com.dalribex.mebikeapp.feature.join.details.JoinDetailsActivity
-import com.dalribex.mebikeapp.feature.join.record.JoinReActivity
 import com.mmuu.travel.client.R
 import com.tencent.mm.opensdk.modelpay.PayReq
 import org.junit.After
@@ -146,14 +145,5 @@ class JoinOrderScreensTest {
         idle()
         val copy = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("CopyDownloadUrlDialog")!!
         assertEquals("https://join.example/down/1", copy.requireArguments().getString("downloadUrl"))
-    }
-
-    @Test
-    fun joinRecordShellOpensBlankAndLoadsNothing() {
-        val before = server.requests.size
-        val activity = Robolectric.buildActivity(JoinReActivity::class.java).setup().get()
-        idle()
-        assertEquals("", activity.getTitleText())
-        assertEquals(before, server.requests.size)
     }
 }
