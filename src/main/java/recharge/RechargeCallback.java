@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import app.util.CommonUtils;
 
-import com.velnono.network.data.BaseResponse;
+import com.dalribex.mebikeapp.data.response.center.wollet.RechargeCobinCardResponse;
 
 /**
  * Result of the card recharge request: the screen is told once at least the presenter's
@@ -31,18 +31,23 @@ public final class RechargeCallback extends CommonUtils {
 
     @Override
     public void onResult(Object result) {
-        BaseResponse response = (BaseResponse) result;
-        finish(response == null ? null : response.getMessage(), true);
+        RechargeCobinCardResponse response = (RechargeCobinCardResponse) result;
+        finish(response == null ? null : response.getMessage(), true, response == null ? null : response.getData());
     }
 
     private void finish(final String message, final boolean rechargeSuccessful) {
+        finish(message, rechargeSuccessful, null);
+    }
+
+    private void finish(final String message, final boolean rechargeSuccessful,
+                        final RechargeCobinCardResponse.DataBean result) {
         long elapsed = System.currentTimeMillis() - presenter.requestStartTime;
         long remaining = Math.max(0L, presenter.timeoutMillis - elapsed);
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (presenter.host != null) {
-                    presenter.host.onRechargeFinished(message, rechargeSuccessful);
+                    presenter.host.onRechargeFinished(message, rechargeSuccessful, result);
                 }
             }
         }, remaining);

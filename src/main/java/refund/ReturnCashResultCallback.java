@@ -1,6 +1,8 @@
 package refund;
 
 import com.dalribex.mebikeapp.feature.usercenter.wallet.ReturnCashSuccessActivity;
+import com.dalribex.mebikeapp.feature.usercenter.wallet.main.returncash.ReturnCashActivity;
+import com.velnono.network.data.BaseResponse;
 
 import android.content.Intent;
 
@@ -8,8 +10,8 @@ import app.util.CommonUtils;
 import app.util2.AppUtils;
 
 /**
- * Result of the refund request: success opens the refund result page and closes the refund
- * screen; code 188 closes it silently; any other failure shows the server message.
+ * Result of the refund request: success opens the refund result page with the refunded amount
+ * and the server's message, and closes the refund screen; code 188 closes it silently; any other failure shows the server message.
  */
 public class ReturnCashResultCallback extends CommonUtils {
     public final ReturnCashPresenter presenter;
@@ -37,7 +39,10 @@ public class ReturnCashResultCallback extends CommonUtils {
         if (result == null) {
             return;
         }
-        presenter.activity.startActivity(new Intent(presenter.activity, ReturnCashSuccessActivity.class));
+        Intent intent = new Intent(presenter.activity, ReturnCashSuccessActivity.class);
+        intent.putExtra("amount", ((ReturnCashActivity) presenter.view).amount);
+        intent.putExtra("desc", ((BaseResponse) result).getMessage());
+        presenter.activity.startActivity(intent);
         presenter.activity.finish();
     }
 }

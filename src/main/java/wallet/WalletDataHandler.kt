@@ -18,6 +18,7 @@ class WalletDataHandler(val presenter: WalletPresenter) : CommonUtils() {
         presenter.pritaRixFlag = bean.unDepoistCardStatusRM
         presenter.withdrawApplicationId = bean.withdrawApplicationId
         presenter.refundGuaranteeStatus = bean.refundGuaranteeStatus
+        presenter.guaranteeAmount = bean.guaranteeAmount.toDouble()
         presenter.conversionFlag = bean.conversionFlag
         presenter.conversionRatio = bean.conversion
         presenter.wechatPayStatus = bean.wxPayScoreStatus

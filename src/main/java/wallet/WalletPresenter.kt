@@ -22,6 +22,7 @@ class WalletPresenter(activity: Activity) : BasePresenter(activity) {
     var pritaRixFlag = 0
     var withdrawApplicationId = 0
     var refundGuaranteeStatus = 0
+    var guaranteeAmount = 0.0
     var conversionFlag = 0
     var conversionRatio = 0.0
     var wechatPayStatus = 0

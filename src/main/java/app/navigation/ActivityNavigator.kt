@@ -637,11 +637,13 @@ object ActivityNavigator {
 
     @JvmStatic
     fun openCashDeposit(
-        context: Context?, depositType: Int, pritaRixStatus: Int, withdrawApplicationId: String?, refundGuaranteeStatus: Int
+        context: Context?, depositType: Int, pritaRixStatus: Int, withdrawApplicationId: String?, refundGuaranteeStatus: Int,
+        amount: Double
     ) = start(
         context, WithdrawDepositActivity::class.java, bundle(
             "intentStatus" to depositType, "pritaRixStatus" to pritaRixStatus,
-            "withdrawApplicationId" to withdrawApplicationId, "refundGuaranteeStatus" to refundGuaranteeStatus
+            "withdrawApplicationId" to withdrawApplicationId, "refundGuaranteeStatus" to refundGuaranteeStatus,
+            "amount" to amount
         )
     )
 

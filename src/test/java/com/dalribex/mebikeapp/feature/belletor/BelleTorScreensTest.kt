@@ -86,6 +86,24 @@ class BelleTorScreensTest {
     }
 
     @Test
+    fun paidCardOrderIsCheckedOnReturnAndTheBuyScreenCloses() {
+        server.answer("/bike/check/order/status/base", "{\"code\":200,\"message\":\"success\",\"data\":{}}")
+        try {
+            val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), BuyBelleTorActivity::class.java)
+                .putExtra("productId", 11).putExtra("count", 1).putExtra("price", "30")
+            val controller = Robolectric.buildActivity(BuyBelleTorActivity::class.java, intent).setup()
+            val activity = controller.get()
+            activity.presenter_.orderNo = "R100"
+            controller.pause().resume()
+            idle { activity.isFinishing }
+            assertEquals("R100", posted("/bike/check/order/status/base")!!.params["orderNo"])
+            assertTrue(activity.isFinishing)
+        } finally {
+            server.answer("/bike/check/order/status/base", null)
+        }
+    }
+
+    @Test
     fun shareScreenShowsTheInviteCodeAndReward() {
         val activity = Robolectric.buildActivity(OtherShareActivity::class.java).setup().get()
         idle { activity.findViewById<TextView>(R.id.adoptShareCodeTv).text.isNotEmpty() }
@@ -120,6 +138,7 @@ class BelleTorScreensTest {
         confirm.performClick()
         idle { posted("/join/conversionCoin/convert") != null && activity.isFinishing }
         assertEquals("12.0", posted("/join/conversionCoin/convert")!!.params["amount"])
+        assertEquals("转换成功", ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
     }
 }

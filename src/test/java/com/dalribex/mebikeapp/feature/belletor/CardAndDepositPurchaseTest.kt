@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import com.dalribex.mebikeapp.feature.belletor.buycard.BuyBelleTorActivity
 import com.dalribex.mebikeapp.feature.belletor.buycashdeposit.BuyCashDepositActivity
+import com.dalribex.mebikeapp.feature.belletor.detail.WithdrawCardDetailActivity
 import com.dalribex.mebikeapp.feature.belletor.dialog.BuyBelleTorDialog
 import com.dalribex.mebikeapp.feature.belletor.dialog.NoBuyBelleTorConditionDialog
 import com.dalribex.mebikeapp.feature.usercenter.wallet.deposit.DepositSelectActivity
@@ -50,7 +51,7 @@ class CardAndDepositPurchaseTest {
 
     private fun posted(path: String) = server.requests.lastOrNull { it.path == path }
     private fun ok(data: String) = """{"code":200,"message":"success","data":$data}"""
-    private fun cards(vipType: Int, depositStatus: Int = 0) = ok("""{"notices":["押金或米币满足其一即可办卡"],"unlimitedCardProducts":[{"id":31,"amount":30}],
+    private fun cards(vipType: Int, depositStatus: Int = 0) = ok("""{"notices":["押金或米币满足其一即可办卡"],"unlimitedCardProducts":[{"id":31,"amount":30},{"id":32,"amount":45}],
         "shareReward":5,"vipTypeDesc":"缴纳押金","vipType":$vipType,"cashDepositStatus":$depositStatus,"unlimitedCardState":0,"unlimitedCardStateDesr":"立即办理"}""")
     private fun FragmentActivity.dialog(tag: String) = supportFragmentManager.findFragmentByTag(tag) as DialogFragment
 
@@ -70,15 +71,17 @@ class CardAndDepositPurchaseTest {
         server.answer("/bike/unlimitedCard/type/v2", cards(vipType = 1))
         controller.pause().resume()
         idle { posted("/bike/unlimitedCard/type/v2") != null && activity.presenter22.vipType == 1 }
+        activity.cardInfoAdapter.itemClickListener.onItemClick(1)
+        assertEquals("45.0", activity.amountTextView.text.toString())
         activity.confirmButton.performClick()
         idle()
         val pay = activity.dialog("dialog") as BuyBelleTorDialog
-        assertEquals("30.0", pay.requireView().findViewById<TextView>(R.id.amountTextView).text.toString())
+        assertEquals("45.0", pay.requireView().findViewById<TextView>(R.id.amountTextView).text.toString())
         pay.requireView().findViewById<View>(R.id.confirmButton).performClick()
         idle { weChat.sent.isNotEmpty() }
         val params = posted("/bike/pre/pay")!!.params
         assertEquals("6", params["paymentType"])
-        assertEquals("31", params["unlimitedCardId"])
+        assertEquals("32", params["unlimitedCardId"])
         assertEquals("pp1", (weChat.sent.single() as PayReq).prepayId)
         assertEquals("R100", activity.presenter22.orderNo)
     }
@@ -96,6 +99,18 @@ class CardAndDepositPurchaseTest {
     }
 
     @Test
+    fun depositRecordsOpenFromTheDepositScreen() {
+        val activity = Robolectric.buildActivity(BuyCashDepositActivity::class.java).setup().get()
+        activity.setRightButtonClickListener(activity.rightButton)
+        val records = Robolectric.buildActivity(WithdrawCardDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val end = System.currentTimeMillis() + 10_000 // the refresh starts after its animation
+        while (records.records.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20)
+        }
+        assertEquals(listOf("缴纳保证金", "退还保证金"), records.records.map { it.changeTitle })
+    }
+
+    @Test
     fun depositIsPaidWhileUnpaidAndWithdrawnOncePaid() {
         installWeChat()
         server.answer("/bike/guarantee/query", ok("""{"payList":[{"listType":0,"status":0,"title":"99"}]}"""))
@@ -105,6 +120,7 @@ class CardAndDepositPurchaseTest {
         assertEquals("99", activity.amountTextView.text.toString())
         activity.confirmButton.performClick()
         idle()
+        assertEquals("99", activity.dialog("dialog").requireView().findViewById<TextView>(R.id.amountTextView).text.toString())
         activity.dialog("dialog").requireView().findViewById<View>(R.id.confirmButton).performClick()
         idle { posted("/bike/pre/pay") != null }
         assertEquals("7", posted("/bike/pre/pay")!!.params["paymentType"])

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import belletor.BuyBelleTorPresenter;
 import belletor.BuyBelleTorView;
-import belletor.BelleTorOrderCallback;
 import app.belletor.pay.BelleTorPage;
 import app.belletor.pay.BelleTorPayCallback;
+import app.belletor.pay.BelleTorWalletCallback;
 import pay.PayResultListener;
 import app.payorder.PayRequestModel;
 import app.util2.AppUtils;
@@ -142,7 +142,7 @@ public class BuyBelleTorActivity extends BaseActivity
         // The order is only re-checked while an order number is held. This runs each time the
         // screen returns to the foreground.
         if (!TextUtils.isEmpty(page.orderNo)) {
-            page.model.checkOrderStatus(page.orderNo, 1, null, new BelleTorOrderCallback(page));
+            page.model.checkOrderStatus(page.orderNo, 1, null, new BelleTorWalletCallback(page));
         }
     }
 

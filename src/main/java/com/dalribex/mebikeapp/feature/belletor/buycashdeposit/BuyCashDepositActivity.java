@@ -242,10 +242,10 @@ public class BuyCashDepositActivity extends BaseActivity implements BuyCashDepos
                 ActivityNavigator.enterRechargeActivity(this);
             }
         } else if (payMode == 1) {
-            // Paying opens the purchase dialog with type 1 and the invite code as text. The dialog
+            // Paying opens the purchase dialog with type 1 and the shown amount as text. The dialog
             // is kept in payTypeDialog.
             payTypeDialog = BuyBelleTorDialog.newInstance(getSupportFragmentManager()
-                    , 1, depositPresenter.inviteCode + "", new d_2(29, this));
+                    , 1, amountTextView.getText().toString(), new d_2(29, this));
         } else {
             try {
                 // The amount shown came from the item title. If it is empty or not a number, the

@@ -6,7 +6,7 @@ import app.navigation.ResourceUtils
 class ExchangeResultActionCallback(val dialog: ExChangeCardDialog)
   : DialogActionListener() {
   /**
-   * Both buttons tell the presenter first, then hide the keyboard, and only then dismiss the
+   * Each result tells the presenter first, then hide the keyboard, and only then dismiss the
    * dialog.
    */
   override fun onConfirm() {
@@ -17,6 +17,12 @@ class ExchangeResultActionCallback(val dialog: ExChangeCardDialog)
 
   override fun onCancel() {
     dialog.presenter?.onCancel()
+    ResourceUtils.hideKeyboard(dialog.activity)
+    dialog.dismiss()
+  }
+
+  override fun onAction() {
+    dialog.presenter?.onAction()
     ResourceUtils.hideKeyboard(dialog.activity)
     dialog.dismiss()
   }

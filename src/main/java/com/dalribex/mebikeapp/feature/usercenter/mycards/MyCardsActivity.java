@@ -165,6 +165,11 @@ public class MyCardsActivity extends BaseActivity {
         return "我的卡券";
     }
 
+    @Override
+    public final boolean isAdoptSelect() {
+        return true;
+    }
+
     @Override public final int getRightImageResId() {
         return R.mipmap.more_menu_icon;
     }

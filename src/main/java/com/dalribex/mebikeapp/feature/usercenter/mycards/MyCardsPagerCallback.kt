@@ -6,11 +6,12 @@ class MyCardsPagerCallback(val activity: MyCardsActivity)
   : DialogActionListener() {
 
   /**
-   * Confirm moves to page 1 and cancel to page 0. A null fragment binding throws here.
+   * Confirm (a coupon) moves to page 0, the coupons; cancel and action (a card) move to page 1, the
+   * cards. A null fragment binding throws here.
    */
   override fun onConfirm() {
     activity.apply {
-      viewPager.currentItem = 1
+      viewPager.currentItem = 0
       if (!couponsFragment.isFirstPage) {
         couponsFragment.binding!!.refreshLayout.autoRefresh()
       }
@@ -19,8 +20,12 @@ class MyCardsPagerCallback(val activity: MyCardsActivity)
 
   override fun onCancel() {
     activity.apply {
-      viewPager.currentItem = 0
+      viewPager.currentItem = 1
       cardsFragment.binding!!.refreshLayout.autoRefresh()
     }
+  }
+
+  override fun onAction() {
+    onCancel()
   }
 }

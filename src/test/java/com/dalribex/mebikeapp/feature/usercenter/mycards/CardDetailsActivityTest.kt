@@ -59,6 +59,7 @@ class CardDetailsActivityTest {
         cards.cardsFragment.getAdapter()!!.itemClickListener.onItemClick(0)
         val activity = details(shadowOf(cards).nextStartedActivity)
         assertEquals("61", server.requests.first { it.path == "/bike/search/personal/searchCardDetail" }.params["couponCardId"])
+        assertEquals("2", server.requests.first { it.path == "/bike/search/personal/searchCardDetail" }.params["couponProductType"])
         assertEquals("Month card", activity.binding.itemCard.cardsTypeTv.text.toString())
         assertEquals("12 rides left", activity.binding.itemCard.tvCardCountInfo.text.toString())
         assertEquals("Hangzhou", activity.binding.tvUseCity.text.toString())
@@ -67,6 +68,7 @@ class CardDetailsActivityTest {
         val records = shadowOf(activity).nextStartedActivity
         assertEquals(ExpenseRecordActivity::class.java.name, records.component!!.className)
         assertEquals(61, records.getIntExtra("id", 0))
+        assertEquals(2, records.getIntExtra("cardType", 0))
     }
 
     @Test

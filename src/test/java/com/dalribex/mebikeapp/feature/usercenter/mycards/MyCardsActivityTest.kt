@@ -1,6 +1,8 @@
 package com.dalribex.mebikeapp.feature.usercenter.mycards
 
+import android.content.Intent
 import android.os.Looper
+import org.robolectric.RuntimeEnvironment
 import com.dalribex.mebikeapp.feature.usercenter.mycards.coupons.CouponsDetailsActivity
 import com.dalribex.mebikeapp.dialog.CommonBottomSelectDialog
 import org.junit.Assert.assertTrue
@@ -54,6 +56,15 @@ class MyCardsActivityTest {
         await { coupons.userCoupons.isNotEmpty() }
         assertEquals(listOf("2 yuan off", "5 yuan off"), coupons.userCoupons.map { it.title })
         assertEquals("20", server.requests.first { it.path == "/bike/search/user/coupons" }.params["pageSize"])
+        assertEquals("1", server.requests.first { it.path == "/bike/search/user/coupons" }.params["pageNum"])
+        // the title bar with its back button and menu is shown
+        assertEquals(android.view.View.VISIBLE, activity.toolbar.visibility)
+        server.requests.clear()
+        coupons.refreshData()
+        await { server.requests.any { it.path == "/bike/search/user/coupons" } }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals("1", server.requests.first { it.path == "/bike/search/user/coupons" }.params["pageNum"])
+        assertEquals(2, coupons.userCoupons.size)
         coupons.getAdapter()!!.itemClickListener.onItemClick(1)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(CouponsDetailsActivity::class.java.name, next.component!!.className)
@@ -75,8 +86,9 @@ class MyCardsActivityTest {
         assertTrue(activity.isFinishing)
     }
 
-    private fun exchangeDialog(): ExChangeCardDialog {
-        val activity = Robolectric.buildActivity(MyCardsActivity::class.java).setup().get()
+    private fun exchangeDialog(page: Int = 0): ExChangeCardDialog {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MyCardsActivity::class.java).putExtra("selectLocation", page)
+        val activity = Robolectric.buildActivity(MyCardsActivity::class.java, intent).setup().get()
         activity.onToolbarReady()
         (ShadowDialog.getLatestDialog() as CommonBottomSelectDialog).onItemClickListener!!.invoke(0)
         shadowOf(Looper.getMainLooper()).idle()
@@ -85,7 +97,8 @@ class MyCardsActivityTest {
 
     @Test
     fun exchangeCodeIsSentWithoutSpacesAndShowsTheResult() {
-        val dialog = exchangeDialog()
+        val dialog = exchangeDialog(1)
+        val activity = dialog.requireActivity() as MyCardsActivity
         dialog.binding.inputCardNumberEditText.setText("ABCD1234EFGH")
         dialog.binding.confirmButton.performClick()
         await { dialog.childFragmentManager.fragments.any { it is ExchangeResultDialog } }
@@ -96,6 +109,24 @@ class MyCardsActivityTest {
         result.binding.confirmButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isAdded)
+        // a coupon: the coupons tab shows
+        assertEquals(0, activity.viewPager.currentItem)
+    }
+
+    @Test
+    fun exchangedCardClosesTheDialogAndShowsTheReloadedCards() {
+        server.answer("/bike/exchangeCoupon", "{\"code\":200,\"message\":\"ok\",\"data\":{\"giftUpMessage\":\"Exchanged\",\"giftDownMessage\":\"1 month card\",\"isCard\":1}}")
+        val dialog = exchangeDialog()
+        val activity = dialog.requireActivity() as MyCardsActivity
+        dialog.binding.inputCardNumberEditText.setText("CARD0001")
+        dialog.binding.confirmButton.performClick()
+        await { dialog.childFragmentManager.fragments.any { it is ExchangeResultDialog } }
+        server.requests.clear()
+        dialog.childFragmentManager.fragments.filterIsInstance<ExchangeResultDialog>().single().binding.confirmButton.performClick()
+        await { server.requests.any { it.path == "/bike/search/personal/card" } }
+        assertFalse(dialog.isAdded)
+        assertEquals(1, activity.viewPager.currentItem)
+        assertTrue(server.requests.any { it.path == "/bike/search/personal/card" })
     }
 
     @Test

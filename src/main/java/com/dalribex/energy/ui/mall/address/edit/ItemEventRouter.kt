@@ -15,8 +15,11 @@ class ItemEventRouter(
         when (kind) {
             22 -> {
                 val activity = target as BuyBelleTorActivity
-                // The tapped card becomes the one the buy dialog offers.
+                // The tapped card becomes the one the buy dialog offers and the one paid for.
                 activity.presenter22.selectedCardIndex = position
+                activity.cardList.forEachIndexed { index, card -> card.isSelect = index == position }
+                activity.cardId = activity.cardList[position].id
+                activity.amountTextView.text = "" + activity.cardList[position].amount
                 activity.cardInfoAdapter.notifyDataSetChanged()
             }
         }

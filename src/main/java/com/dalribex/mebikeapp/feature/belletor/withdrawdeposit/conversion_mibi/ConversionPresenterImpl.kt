@@ -2,7 +2,8 @@ package com.dalribex.mebikeapp.feature.belletor.withdrawdeposit.conversion_mibi
 
 import android.app.Activity
 import app.net.ApiRequest
-import app.util.CommonUtils
+import app.base.ActivityPresenter
+import app.transfer.TransferCallback
 import app.util2.AppUtils
 import com.dalribex.mebikeapp.base.BasePresenter
 import com.dalribex.mebikeapp.feature.belletor.withdrawdeposit.conversion_mibi.contract.ConversionPresenter
@@ -10,8 +11,8 @@ import com.dalribex.mebikeapp.feature.belletor.withdrawdeposit.conversion_mibi.c
 import com.velnono.network.data.BaseResponse
 
 /**
- * Sends the conversion of the entered amount; a success shows the server's message and closes
- * the screen.
+ * Sends the conversion of the entered amount; TransferCallback reports the success and closes the
+ * screen (and the wallet when the screen was opened from it, intentType 1).
  */
 class ConversionPresenterImpl(private val activity: Activity, private val view: ConversionView) :
     BasePresenter(activity), ConversionPresenter {
@@ -28,19 +29,8 @@ class ConversionPresenterImpl(private val activity: Activity, private val view: 
         }
         val params = HashMap<String, Any?>()
         params["amount"] = amount
-        addDisposable(ApiRequest.postRequest(activity, "/join/conversionCoin/convert", params, true, object : CommonUtils() {
-            override fun onVerbose(code: Int, message: String?) {
-                onEvent(code, message)
-            }
-
-            override fun onEvent(code: Int, message: String?) {
-                AppUtils.showMessage(message)
-            }
-
-            override fun onResult(data: Any?) {
-                AppUtils.showMessage((data as BaseResponse?)?.message)
-                activity.finish()
-            }
-        }, BaseResponse::class.java))
+        addDisposable(ApiRequest.postRequest(activity, "/join/conversionCoin/convert", params, true,
+            TransferCallback(ActivityPresenter(activity), activity.intent.getIntExtra("intentType", 0)),
+            BaseResponse::class.java))
     }
 }

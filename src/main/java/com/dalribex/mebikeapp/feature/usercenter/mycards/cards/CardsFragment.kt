@@ -65,7 +65,8 @@ class CardsFragment : BaseRefreshFragment<Any, CardsView>(), CardsView {
       Intents.openCardDetailsActivity(activity,
                                       bean.cardId.toInt(),
                                       bean.cardName,
-                                      bean.price)
+                                      bean.price,
+                                      bean.cardType)
     }
 
     // Asks for confirmation, then posts the card id to the effective endpoint. CardEffectCallback

@@ -115,12 +115,12 @@ class CouponsFragment : BaseRefreshFragment<Any, CouponsView>(), CouponsView {
     }
 
     override fun refreshData() {
-        presenter?.loadCoupons(false)
+        presenter?.loadCoupons(true)
     }
 
     override fun loadMoreData() {
         isFirstPage = false
-        presenter?.loadCoupons(true)
+        presenter?.loadCoupons(false)
     }
 
     /**

@@ -6,9 +6,11 @@ import app.net.ApiRequest
 import app.util.CommonUtils
 import app.util2.AppUtils
 import app.wallet.DepositCallback
+import app.wallet.DepositOptionsCallback
+import app.wallet.PayScoreStateCallback
+import app.wallet.WechatParamsCallback
 import com.dalribex.mebikeapp.base.ApiRequester
 import com.dalribex.mebikeapp.base.BasePresenter
-import com.dalribex.mebikeapp.data.response.center.wollet.GetWechatPayServiceParams
 import com.dalribex.mebikeapp.data.response.center.wollet.RechargeDepositSelectResponse
 import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse
 
@@ -35,7 +37,7 @@ class DepositPresenterImpl(activity: Activity, val view: DepositContract.Deposit
 
                 override fun onResult(result: Any?) {
                     val response = result as RechargeDepositSelectResponse? ?: return
-                    view.setDepositList(response.data ?: ArrayList())
+                    DepositOptionsCallback((view as DepositSelectActivity).depositPresenter).onResult(response.data ?: ArrayList<RechargeDepositSelectResponse.FirstBean>())
                 }
             }, RechargeDepositSelectResponse::class.java))
     }
@@ -44,8 +46,15 @@ class DepositPresenterImpl(activity: Activity, val view: DepositContract.Deposit
     override fun loadVerifyStatus() {
     }
 
-    /** The pay channels are fixed (WeChat / Alipay) on this screen; nothing to load. */
+    /**
+     * Back from signing the WeChat pay-score service (deposit-free option): its state is asked
+     * again, and a signed service closes the screen.
+     */
     override fun loadPayInfo() {
+        val depositPresenter = (view as DepositSelectActivity).depositPresenter
+        if (depositPresenter.wechatPaid) {
+            ApiRequester(activity).getUserServiceState(true, PayScoreStateCallback(depositPresenter))
+        }
     }
 
     override fun payDeposit() {
@@ -69,11 +78,6 @@ class DepositPresenterImpl(activity: Activity, val view: DepositContract.Deposit
     }
 
     override fun startFreeDeposit() {
-        ApiRequester(activity).fetchServiceParams(0, object : CommonUtils() {
-            override fun onResult(result: Any?) {
-                val data = result as GetWechatPayServiceParams.DataBean? ?: return
-                view.startWechatPayService(data)
-            }
-        })
+        ApiRequester(activity).fetchServiceParams(0, WechatParamsCallback((view as DepositSelectActivity).depositPresenter))
     }
 }

@@ -185,7 +185,8 @@ class MyWalletActivity : BaseActivity(), WalletView, ShareListener {
                     presenter.depositType,
                     presenter.pritaRixStatus,
                     presenter.withdrawApplicationId.toString(),
-                    presenter.refundGuaranteeStatus
+                    presenter.refundGuaranteeStatus,
+                    presenter.guaranteeAmount
                 )
             }
         } else if (v == mBinding.walletDetailsButton) {

@@ -3,6 +3,7 @@ package com.dalribex.mebikeapp.feature.usercenter.wallet.main
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.dalribex.mebikeapp.feature.belletor.withdrawdeposit.WithdrawDepositActivity
 import com.dalribex.mebikeapp.feature.usercenter.mycards.MyCardsActivity
 import com.dalribex.mebikeapp.feature.usercenter.wallet.main.returncash.ReturnCashActivity
 import com.dalribex.mebikeapp.feature.usercenter.wallet.rechargecobin.RechargeCobinActivity
@@ -72,6 +73,15 @@ class MyWalletActivityTest {
         val refund = shadowOf(activity).nextStartedActivity
         assertEquals(ReturnCashActivity::class.java.name, refund.component!!.className)
         assertEquals(1, refund.getIntExtra("depositStatus", 0))
+    }
+
+    @Test
+    fun cashDepositShowsTheGuaranteeAmount() {
+        val activity = open()
+        activity.mBinding.cashDepositButton.performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        val withdraw = Robolectric.buildActivity(WithdrawDepositActivity::class.java, intent).setup().get()
+        assertEquals("99元", withdraw.amountTotalTextView.text.toString())
     }
 
     @Test

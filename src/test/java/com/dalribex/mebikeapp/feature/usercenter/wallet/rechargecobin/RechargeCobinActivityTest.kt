@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import com.dalribex.mebikeapp.dialog.PayMethodDialog
 import com.dalribex.mebikeapp.feature.exclusive.shopping.select_coupon.SelectCouponActivity
+import com.mmuu.travel.client.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,6 +62,9 @@ class RechargeCobinActivityTest {
         val activity = open()
         assertEquals("50", activity.yuanNumView.text.toString())
         tapRule(activity, 1)
+        // each tile shows the coins it gives
+        assertEquals("55", activity.rechargeRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<android.widget.TextView>(R.id.tv_count).text.toString())
         await { activity.couponSelected }
         assertEquals("100", activity.yuanNumView.text.toString())
         assertEquals("118.0", activity.coinNumView.text.toString())

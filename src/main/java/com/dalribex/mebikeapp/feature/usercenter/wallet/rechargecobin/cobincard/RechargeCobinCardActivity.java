@@ -1,5 +1,6 @@
 package com.dalribex.mebikeapp.feature.usercenter.wallet.rechargecobin.cobincard;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.dalribex.mebikeapp.data.response.center.wollet.RechargeCobinCardRespo
 import com.dalribex.mebikeapp.dialog.CommonTipsDialog;
 import com.dalribex.mebikeapp.dialog.RechargeOrUnlockDialog;
 import com.dalribex.mebikeapp.feature.appeal.appeal_detail.ChangeMobilePresenter;
+import com.dalribex.mebikeapp.feature.usercenter.wallet.rechargecobin.cobincardsuccess.CobinCardSuccessActivity;
 import com.mmuu.travel.client.R;
 
 import java.util.HashMap;
@@ -23,8 +25,8 @@ import recharge.RechargePresenter;
 import recharge.RechargeView;
 
 /**
- * Card recharge screen. It sends the card password to the pay endpoint and hides the loading
- * dialog when the result arrives.
+ * Card recharge screen. It sends the card password to the pay endpoint, hides the loading dialog
+ * when the result arrives and on success opens the result page.
  */
 public class RechargeCobinCardActivity extends BaseActivity implements RechargeView{
 
@@ -97,9 +99,11 @@ public class RechargeCobinCardActivity extends BaseActivity implements RechargeV
 	}
 
 	/**
-	 * A failure shows the message in a tips dialog. Success only closes the loading dialog here.
+	 * A failure shows the message in a tips dialog. Success opens the result page with the
+	 * recharged money and time.
 	 */
-	public void onRechargeFinished(final String message, boolean rechargeSuccessful) {
+	public void onRechargeFinished(final String message, boolean rechargeSuccessful,
+			RechargeCobinCardResponse.DataBean result) {
 		if(loadingDialog == null){
 			return;
 		}
@@ -107,7 +111,12 @@ public class RechargeCobinCardActivity extends BaseActivity implements RechargeV
 		if(!rechargeSuccessful){
 			CommonTipsDialog.showTips(this,getSupportFragmentManager(), "充值失败",
 					message, "好的", "",R.drawable.icon_dis_certificate, true, null);
-				}
+				} else {
+			Intent intent = new Intent(this, CobinCardSuccessActivity.class);
+			intent.putExtra("money", result == null ? 0.00 : result.getMoney());
+			intent.putExtra("time", result == null ? "" : result.getTime());
+			startActivity(intent);
+		}
 	}
 
 }

@@ -68,7 +68,11 @@ class ReturnCashActivityTest {
         tipsDialog(activity).listener!!.onConfirm()
         await { activity.isFinishing }
         assertEquals("1", server.requests.first { it.path == "/bike/refund/deposit" }.params["returnDepositType"])
-        assertEquals(ReturnCashSuccessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val success = shadowOf(activity).nextStartedActivity
+        assertEquals(ReturnCashSuccessActivity::class.java.name, success.component!!.className)
+        val page = Robolectric.buildActivity(ReturnCashSuccessActivity::class.java, success).setup().get()
+        assertEquals("199.0", page.findViewById<android.widget.TextView>(R.id.tvReturnCashSucceedMoney).text.toString())
+        assertEquals("押金将在1-3个工作日内原路退回", page.findViewById<android.widget.TextView>(R.id.tvDescReturnCashSuccess).text.toString())
     }
 
     @Test

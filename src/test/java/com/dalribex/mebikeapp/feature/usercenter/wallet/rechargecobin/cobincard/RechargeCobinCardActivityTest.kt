@@ -3,6 +3,7 @@ package com.dalribex.mebikeapp.feature.usercenter.wallet.rechargecobin.cobincard
 import android.os.Looper
 import com.dalribex.mebikeapp.dialog.CommonTipsDialog
 import com.dalribex.mebikeapp.feature.usercenter.wallet.rechargecobin.RechargeCobinActivity
+import com.dalribex.mebikeapp.feature.usercenter.wallet.rechargecobin.cobincardsuccess.CobinCardSuccessActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,6 +67,10 @@ class RechargeCobinCardActivityTest {
         assertEquals("8899", server.requests.first { it.path == "/bike/micard/pay" }.params["password"])
         assertFalse(activity.loadingDialog.isShowing)
         assertNull(activity.supportFragmentManager.fragments.firstOrNull { it is CommonTipsDialog })
+        val success = shadowOf(activity).nextStartedActivity
+        val page = Robolectric.buildActivity(CobinCardSuccessActivity::class.java, success).setup().get()
+        assertEquals("50.0元", page.content1TextView.text.toString())
+        assertEquals("2026-12-15 09:30", page.content2TextView.text.toString())
     }
 
     @Test
