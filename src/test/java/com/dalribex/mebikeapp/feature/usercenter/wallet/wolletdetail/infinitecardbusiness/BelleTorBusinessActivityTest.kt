@@ -62,7 +62,7 @@ class BelleTorBusinessActivityTest {
     fun emptyHistoryShowsTheNoDataView() {
         server.answer("/bike/get/unlimited/card/log", "{\"code\":200,\"message\":\"ok\",\"data\":{\"logs\":[]}}")
         val activity = open()
-        await { activity.errorLayout.visibility == View.GONE }
+        await { activity.noDataLayout.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, activity.noDataLayout.visibility)
         assertEquals("暂无历史记录", activity.noDataText.text.toString())
     }
