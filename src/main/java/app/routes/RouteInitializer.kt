@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.template.IProvider
 import com.alibaba.android.arouter.facade.template.IProviderGroup
 import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.facade.template.IRouteRoot
+import com.dalribex.join.ui.JoinInputAlipayAccountActivity
 import com.dalribex.join.ui.renewal.JoinOrderRenewalActivity
 import com.dalribex.energy.ui.mall.bike.carowner.home.CarOwnerHomeActivity
 import com.dalribex.mebikeapp.dialog.PicShowDialogActivity
@@ -52,6 +53,7 @@ object RouteInitializer {
         "/app/web" to CommonWebViewActivity::class.java,
         "/community/personalMain" to PeopleGoMainActivity::class.java,
         "/energy/carOwner/home" to CarOwnerHomeActivity::class.java,
+        "/join/inputAlipayAccount" to JoinInputAlipayAccountActivity::class.java,
         "/join/renewal" to JoinOrderRenewalActivity::class.java,
         "/order/appeal/details" to AppealDetailActivity::class.java,
     )

@@ -34,8 +34,8 @@ class JoinUserInfoActivity : BaseActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         val intent = intent
         intent?.run {
-            userName = getStringExtra("name")
-            userPhone = getStringExtra("phone")
+            userName = getStringExtra("name") ?: ""
+            userPhone = getStringExtra("phone") ?: ""
         }
         debounceClick(1, joinUserinfoOkTv)
         joinUserinfoNameEt.setText(userName)

@@ -183,3 +183,6 @@ val Fragment.unitTextView: TextView
 
 val View.unitTextView: TextView
     get() = findViewById(R.id.unitTextView)
+
+val Activity.alipayAccountButton: Button
+    get() = findViewById(R.id.alipayAccountButton)

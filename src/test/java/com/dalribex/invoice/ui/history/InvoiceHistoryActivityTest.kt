@@ -1,6 +1,7 @@
 package com.dalribex.invoice.ui.history
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.dalribex.invoice.R
 import com.dalribex.invoice.ui.history.detail.InvoiceHistoryDetailActivity
@@ -40,5 +41,22 @@ class InvoiceHistoryActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(InvoiceHistoryDetailActivity::class.java.name, next.component!!.className)
         assertEquals(31L, next.getLongExtra("invoice_id", 0))
+    }
+
+    @Test
+    fun noRecordsNoticeGoesOnceAPageOfInvoicesArrives() {
+        server.answer("/bike/invoice/history", """{"code":200,"message":"success","data":[]}""")
+        val controller = Robolectric.buildActivity(InvoiceHistoryActivity::class.java).setup()
+        val activity = controller.get()
+        try {
+            await { activity.binding.llEmpty.visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, activity.binding.llEmpty.visibility)
+        } finally {
+            server.answer("/bike/invoice/history", null)
+        }
+        controller.pause().resume()
+        await { (activity.binding.rvList.adapter?.itemCount ?: 0) > 0 }
+        await { activity.binding.llEmpty.visibility == View.GONE }
+        assertEquals(View.GONE, activity.binding.llEmpty.visibility)
     }
 }

@@ -68,6 +68,7 @@ class JoinIncomeScreensTest {
     fun invitationRewardsAreListed() {
         val activity = Robolectric.buildActivity(JoinInvitationIncomeActivity::class.java).setup().get()
         assertEquals("+50", activity.firstRow(R.id.incomeAmountTextView))
+        assertEquals("1", server.requests.last { it.path == "/join/get/invitation/rewards" }.params["pageNum"])
         assertEquals("邀请奖励", activity.firstRow(R.id.introduceTextView))
     }
 
@@ -79,9 +80,17 @@ class JoinIncomeScreensTest {
     }
 
     @Test
+    fun withdrawRecordsAreListed() {
+        val activity = Robolectric.buildActivity(JoinRecordListActivity::class.java, Intent().putExtra("intentType", 1)).setup().get()
+        assertEquals("提现到支付宝", activity.firstRow(R.id.obvoVioItemTitleTv))
+        assertEquals("-50", activity.firstRow(R.id.obvoVioItemDesTv))
+    }
+
+    @Test
     fun conversionRecordsAreListed() {
         val activity = Robolectric.buildActivity(ConversionRecordActivity::class.java).setup().get()
         assertEquals("-20.00", activity.firstRow(R.id.obvoVioItemDesTv))
+        assertEquals("1", server.requests.last { it.path == "/join/conversionCoin/getLogs" }.params["pageNum"])
         assertEquals("2026-12-02", activity.firstRow(R.id.obvoVioItemTimeTv))
     }
 

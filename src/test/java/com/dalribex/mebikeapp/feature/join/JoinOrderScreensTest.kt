@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowToast
 import screen.ScreenUtils
 import stubs.server.StubServer
 import testutil.installWeChat
+import testutil.startRouter
+import com.dalribex.join.ui.JoinInputAlipayAccountActivity
 
 @RunWith(RobolectricTestRunner::class)
 class JoinOrderScreensTest {
@@ -88,10 +90,11 @@ class JoinOrderScreensTest {
             "amount":"30000","popTitle":"出售加盟","popContent":"出售后不再获得收益"}}""")
         val activity = Robolectric.buildActivity(JoinDetailsActivity::class.java, Intent().putExtra("orderNo", "J300")).setup().get()
         val sell = activity.findViewById<View>(R.id.sellButton)
-        idle { sell.visibility == View.VISIBLE }
+        idle { activity.text(R.id.introduceTextView) == "收益中" }
         sell.performClick()
-        idle()
-        val dialog = activity.supportFragmentManager.findFragmentByTag("sellDialog")!!
+        var shown: androidx.fragment.app.Fragment? = null
+        idle { shown = activity.supportFragmentManager.findFragmentByTag("sellDialog"); shown?.view != null }
+        val dialog = shown!!
         assertEquals("出售后不再获得收益", dialog.requireView().findViewById<TextView>(R.id.contentTextView).text.toString())
         dialog.requireView().findViewById<View>(R.id.confirmButton).performClick()
         server.answer("/join/order/detail", """{"code":500,"message":"订单不存在"}""")
@@ -99,6 +102,24 @@ class JoinOrderScreensTest {
         assertEquals("J300", posted("/join/sell/order")!!.params["orderNo"])
         assertEquals("订单不存在", ShadowToast.getTextOfLatestToast())
         server.answer("/join/order/detail", null)
+    }
+
+    @Test
+    fun soldOrderOpensItsPayeeAccountInputThroughTheRouter() {
+        val app = startRouter()
+        server.answer("/join/order/detail", """{"code":200,"message":"success","data":{"orderStatus":4,"statusText":"已出售",
+            "amount":"30000","showAlipayBtn":1}}""")
+        try {
+            val activity = Robolectric.buildActivity(JoinDetailsActivity::class.java, Intent().putExtra("orderNo", "J300")).setup().get()
+            val account = activity.findViewById<View>(R.id.alipayAccountButton)
+            idle { account.visibility == View.VISIBLE }
+            account.performClick()
+            val next = shadowOf(app).nextStartedActivity
+            assertEquals(JoinInputAlipayAccountActivity::class.java.name, next.component!!.className)
+            assertEquals("J300", next.getStringExtra("orderNo"))
+        } finally {
+            server.answer("/join/order/detail", null)
+        }
     }
 
     @Test

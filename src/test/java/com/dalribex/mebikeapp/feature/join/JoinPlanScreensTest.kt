@@ -56,7 +56,8 @@ class JoinPlanScreensTest {
 
     @Test
     fun userInfoRefusesAnEmptyNameThenCommitsTheIntentionAndShowsSuccess() {
-        val intent = Intent().putExtra("name", "").putExtra("phone", "13800000000")
+        // The join page sends no contact name.
+        val intent = Intent().putExtra("name", null as String?).putExtra("phone", "13800000000")
         val activity = Robolectric.buildActivity(JoinUserInfoActivity::class.java, intent).setup().get()
         activity.findViewById<View>(R.id.joinUserinfoOkTv).performClick()
         assertEquals("请输入您的姓名", ShadowToast.getTextOfLatestToast())

@@ -4,6 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.joinorder.AlipayAccountCallback
+import app.joinorder.JoinOrderContract
+import app.joinorder.JoinOrderPresenter
+import app.joinorder.JoinOrderView
+import com.dalribex.mebikeapp.data.dataenum.JoinOrderButtonStatus
 import com.dalribex.mebike.R
 import alipay.AlipayHelper
 import listener.DialogActionListener
@@ -21,15 +26,17 @@ import com.dalribex.mebikeapp.util.WechatPayUtil
 import com.dalribex.mebikeapp.util.decoration.DividerItemDecoration
 import kotlinx.android.synthetic.main.activity_join_details.*
 
-class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinDetailsView {
+class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinDetailsView, JoinOrderView {
 
     private var adapter: JoinDetailsAdapter? = null
     private var presenter: JoinDetailsPresenter? = null
+    // The join order presenter whose callbacks open the Alipay account input for this order.
+    private var orderPresenter: JoinOrderPresenter? = null
     private var cancelled: Boolean = false // true 为已放弃加盟或已出售
     private var amount: String? = null
     private val dataList = ArrayList<JoinOrderDetailsResponse.DataBean.DescribeListBean>()
 
-    override var orderNo = "1"
+    private var orderNo = "1"
     // Reported by getPayType and never changed here.
     private var pageType = 1
 
@@ -61,7 +68,15 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
 
         initRecyclerView()
         presenter = JoinDetailsPresenter(this, this)
+        JoinOrderPresenter(this, this)
+        debounceClick(1, alipayAccountButton)
 
+    }
+
+    override fun getOrderNo(): String = orderNo
+
+    override fun setPresenter(presenter: JoinOrderContract) {
+        orderPresenter = presenter as JoinOrderPresenter
     }
 
 
@@ -238,6 +253,8 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
             cancelled = true
         } else if (view === bottomViewOkRightTv) {
             JoinBuyActivity.start(this, contractRealName, contractIdCard, amount, contractMobile, orderNo)
+        } else if (view === alipayAccountButton) {
+            orderPresenter?.let { AlipayAccountCallback(it).onResult(null) }
         }
     }
 
@@ -255,6 +272,58 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
     }
 
     override fun getPayType(): Int {
+        return pageType
+    }
+
+    override fun showExtraButton(status: JoinOrderButtonStatus) {
+        if (status == JoinOrderButtonStatus.BUTTON_INPUT_ALIPAY_ACCOUNT) {
+            alipayAccountButton.text = status.getButtonLabel()
+            alipayAccountButton.setVisibility(View.VISIBLE)
+        }
+    }
+
+    override fun setBottomButton(status: JoinOrderButtonStatus) {
+        if (status == JoinOrderButtonStatus.BUTTON_PAY) showTwoButtons()
+    }
+
+    override fun showProcessInfo(status: Int, message1: String?, date1: String?, message2: String?, date2: String?) {
+        // The right-hand date and text come first, then the left-hand pair.
+        showFlow(status, message2, date2, message1, date1)
+    }
+
+    override fun hideProcessLoading() {
+    }
+
+    override fun showAbandonedState() {
+        showAbandoned()
+        hideBottomButtons()
+    }
+
+    override fun setTitleText(title: String?) {
+        setTitle(title)
+    }
+
+    override fun setStatusText(statusText: String?) {
+        showIntroduce(statusText)
+    }
+
+    override fun setStatusTextColor(color: Int) {
+        setIntroduceColor(color)
+    }
+
+    override fun refreshOrder() {
+        refresh()
+    }
+
+    override fun showWechatPay(data: PayByOtherResponse.DataBean) {
+        payWechat(data)
+    }
+
+    override fun showAlipayPay(data: PayByOtherResponse.DataBean) {
+        payAlipay(data)
+    }
+
+    override fun getPayChannel(): Int {
         return pageType
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import app.net.ApiRequest
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.base.BasePresenter
+import com.dalribex.mebikeapp.data.dataenum.JoinOrderButtonStatus
 import com.dalribex.mebikeapp.data.dataenum.JoinOrderStatus
 import com.dalribex.mebikeapp.data.response.join.JoinOrderDetailsResponse
 import com.dalribex.mebikeapp.feature.join.details.mvp.JoinDetailsPresenterContract
@@ -27,7 +28,7 @@ class JoinDetailsPresenter(private val activity: Activity, val view: JoinDetails
 
     override fun loadDetails() {
         val params = HashMap<String, Any?>()
-        params["orderNo"] = view.orderNo
+        params["orderNo"] = view.getOrderNo()
         addDisposable(ApiRequest.postRequest(activity, "/join/order/detail", params, true, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 onEvent(code, message)
@@ -64,6 +65,7 @@ class JoinDetailsPresenter(private val activity: Activity, val view: JoinDetails
         if (data.orderStatus == JoinOrderStatus.ORDER_ALREADY_ABANDON.status) {
             view.showAbandoned()
             view.hideBottomButtons()
+            if (data.showAlipayBtn == 1) view.showExtraButton(JoinOrderButtonStatus.BUTTON_INPUT_ALIPAY_ACCOUNT)
             return
         }
         view.showAmount(data.amount)
@@ -73,21 +75,26 @@ class JoinDetailsPresenter(private val activity: Activity, val view: JoinDetails
             JoinOrderStatus.ORDER_NO_PAY_NO_AUDIT.status -> {
                 view.setIntroduceColor(R.color.focus_text_color)
                 view.showTwoButtons()
+                return
             }
             JoinOrderStatus.ORDER_OPERATING.status, JoinOrderStatus.ORDER_ALREADY_OFFER.status -> {
                 view.setIntroduceColor(R.color.text_third_color)
                 sellBundle = Bundle().apply {
                     putString("title", data.popTitle)
                     putString("content", data.popContent)
-                    putString("orderNo", view.orderNo)
+                    putString("orderNo", view.getOrderNo())
                 }
                 view.showSellButton()
+                // Unpaid and operating orders are not given the Alipay account entry, as in
+                // JoinOrderPresenter.
+                if (data.orderStatus == JoinOrderStatus.ORDER_OPERATING.status) return
             }
             else -> {
                 view.setIntroduceColor(R.color.text_second_color)
                 view.hideBottomButtons()
             }
         }
+        if (data.showAlipayBtn == 1) view.showExtraButton(JoinOrderButtonStatus.BUTTON_INPUT_ALIPAY_ACCOUNT)
     }
 
     override fun getSellBundle(): Bundle? = sellBundle
@@ -102,7 +109,7 @@ class JoinDetailsPresenter(private val activity: Activity, val view: JoinDetails
 
     private fun postOrderAction(url: String) {
         val params = HashMap<String, Any?>()
-        params["orderNo"] = view.orderNo
+        params["orderNo"] = view.getOrderNo()
         addDisposable(ApiRequest.postRequest(activity, url, params, true, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 onEvent(code, message)

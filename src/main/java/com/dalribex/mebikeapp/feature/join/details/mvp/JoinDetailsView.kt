@@ -1,6 +1,7 @@
 package com.dalribex.mebikeapp.feature.join.details.mvp
 
 import com.dalribex.mebikeapp.base.BasePresenter
+import com.dalribex.mebikeapp.data.dataenum.JoinOrderButtonStatus
 import com.dalribex.mebikeapp.data.response.join.JoinOrderDetailsResponse
 import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse
 
@@ -8,7 +9,7 @@ import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse
  * View side of the join-order details screen.
  */
 interface JoinDetailsView {
-    val orderNo: String
+    fun getOrderNo(): String
 
     fun setPresenter(basePresenter: BasePresenter)
 
@@ -25,6 +26,9 @@ interface JoinDetailsView {
     fun showAbandoned()
 
     fun showSellButton()
+
+    /** Shows the extra button of [status] (the Alipay account entry). */
+    fun showExtraButton(status: JoinOrderButtonStatus)
 
     fun showTwoButtons()
 

@@ -53,11 +53,11 @@ class ConversionRecordActivity :
     }
 
     override fun refreshData() {
-        presenter?.loadRecords(false)
+        presenter?.loadRecords(true)
     }
 
     override fun loadMoreData() {
-        presenter?.loadRecords(true)
+        presenter?.loadRecords(false)
     }
 
     /**

@@ -67,11 +67,11 @@ class InvitationIncomeFragment : BaseRefreshFragment<Any, InvitationIncomeView>(
     }
 
     override fun refreshData() {
-        if (presenter != null) presenter!!.loadInvitationIncome(false)
+        if (presenter != null) presenter!!.loadInvitationIncome(true)
     }
 
     override fun loadMoreData() {
-        if (presenter != null) presenter!!.loadInvitationIncome(true)
+        if (presenter != null) presenter!!.loadInvitationIncome(false)
     }
 
 
