@@ -58,6 +58,7 @@ class AccountCancellationTest {
         activity.findViewById<CheckBox>(R.id.cancellationCheckBox).isChecked = true
         activity.findViewById<android.view.View>(R.id.cancellationConfirmButton).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(activity.getString(R.string.user_cancellation_confirm), dialog(activity).binding.confirmButton.text.toString())
         dialog(activity).binding.confirmButton.performClick()
         return activity
     }

@@ -9,8 +9,8 @@ public class FileUploadResponse {
     private String uploadUrl;
     private String compressPath;
     private int status;
-    private HttpCall disposable;
-    private File file;
+    private transient HttpCall disposable;
+    private transient File file;
 
     public String getFilePath() {
         return filePath;

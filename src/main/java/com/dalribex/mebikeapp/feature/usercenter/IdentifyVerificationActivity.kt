@@ -81,7 +81,7 @@ open class IdentifyVerificationActivity : BaseActivity(), IdentifyView {
     override fun onLoadError() {}
 
     override fun onVerifyResult(type: Int) {
-        // Type 1 shows the success dialog (status 12), whose left button opens the main page; any
+        // Type 1 shows the success dialog (status 12), whose confirm button opens the main page; any
         // other type shows the failure dialog (status 13).
         if (type == 1) {
             val dialog = CommonTipsDialog()
@@ -90,7 +90,7 @@ open class IdentifyVerificationActivity : BaseActivity(), IdentifyView {
             dialog.arguments = bundle
             dialog.show(supportFragmentManager, "succeed")
             dialog.listener = object : DialogActionListener() {
-                override fun onLeftClick() {
+                override fun onConfirm() {
                     IntentNavigator.openMainPage(this@IdentifyVerificationActivity)
                 }
             }

@@ -266,6 +266,11 @@ class UserCenterFragment : BaseLazyLoadFragment(), UserCenterView, CarOwnerPageC
         userCenterData = data
         joinTitle = data.getJoinTitle()
         joinUrl = data.getJoinUrl()
+        joinStatus = data.getJoinOpenFlag()
+        relativeStatus = data.getFamilyFlag()
+        ruleTitle = data.getDepositTitle()
+        ruleUrl = data.getDepositUrl()
+        creditPointsUrl = data.getCreditPointsUrl() ?: ""
         if (data.getCompanyNewFlag() == 1) {
             companyPayImage.visibility = View.VISIBLE
         }

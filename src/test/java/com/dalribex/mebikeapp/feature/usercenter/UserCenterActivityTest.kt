@@ -6,7 +6,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalribex.mebikeapp.feature.usercenter.moreservice.MoreServiceActivity
 import com.dalribex.mebikeapp.feature.usercenter.other.SettingActivity
-import com.dalribex.mebikeapp.feature.usercenter.relative.relative_list.RelativeListActivity
+import com.dalribex.mebikeapp.feature.join.income.JoinIncomeActivity
+import com.dalribex.mebikeapp.feature.usercenter.relative.addaccount_inputcode.AddRelativeAccountActivity
+import com.dalribex.mebikeapp.feature.webview.CommonWebViewActivity
 import com.dalribex.mebikeapp.feature.usercenter.wallet.main.MyWalletActivity
 import com.mmuu.travel.client.R
 import org.junit.AfterClass
@@ -58,7 +60,10 @@ class UserCenterActivityTest {
         val activity = open()
         assertEquals("Rider 138****0000", activity.findViewById<TextView>(R.id.nameUserCenterTv).text.toString())
         val list = activity.findViewById<RecyclerView>(R.id.userCenterRecyclerView)
-        assertEquals(3, list.adapter!!.itemCount)
+        assertEquals(5, list.adapter!!.itemCount)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        assertEquals("新", list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.itemTagUserCenterIv).text.toString())
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.backUserCenterIv).visibility)
     }
 
@@ -67,7 +72,16 @@ class UserCenterActivityTest {
         val activity = open()
         assertEquals(MyWalletActivity::class.java.name, tapService(activity, 0))
         assertEquals(MoreServiceActivity::class.java.name, tapService(activity, 1))
-        assertEquals(RelativeListActivity::class.java.name, tapService(activity, 2))
+        assertEquals(AddRelativeAccountActivity::class.java.name, tapService(activity, 2))
+    }
+
+    @Test
+    fun rulesJoinAndCreditPointsFollowTheAnswer() {
+        val activity = open()
+        assertEquals(CommonWebViewActivity::class.java.name, tapService(activity, 3))
+        assertEquals(JoinIncomeActivity::class.java.name, tapService(activity, 4))
+        activity.findViewById<View>(R.id.creditPointsBackground).performClick()
+        assertEquals("https://static.app.example/h5/credit.html", shadowOf(activity).nextStartedActivity.getStringExtra("url"))
     }
 
     @Test

@@ -451,6 +451,16 @@ public class UserCenterResponse extends BaseResponse {
 
         private String displayValue;
 
+        private String creditPointsUrl;
+
+        public String getCreditPointsUrl() {
+            return creditPointsUrl;
+        }
+
+        public void setCreditPointsUrl(String creditPointsUrl) {
+            this.creditPointsUrl = creditPointsUrl;
+        }
+
         public String getDisplayValue() {
             return displayValue;
         }

@@ -42,7 +42,7 @@ class AppealDetailAdapter(private val mContext: Context, mData: ArrayList<Appeal
             // is hidden.
             if (null != itemData?.urls && !itemData.urls!!.isEmpty()) {
                 // A new photo adapter is built on every bind.
-                val photosAdapter = AppealPhotosAdapter(mContext, itemData.urls!!, R.layout.item_fore_pic)
+                val photosAdapter = ForePicShowAdapter(mContext, itemData.urls!!, R.layout.item_fore_pic)
                 holder?.rootView?.findViewById<RecyclerView>(R.id.photosAppealDetailItem)?.apply {
                     layoutManager = GridLayoutManager(mContext, 4)
                     adapter = photosAdapter
@@ -50,7 +50,7 @@ class AppealDetailAdapter(private val mContext: Context, mData: ArrayList<Appeal
                 holder?.setVisible(R.id.photosAppealDetailItem, true)
                 // This passes the row position and the tapped picture index up to
                 // picClickListener.
-                photosAdapter.photoClickListener = { p: Int ->
+                photosAdapter.itemClickListener = BaseCommonAdapter.OnItemClickListener { p ->
                     picClickListener?.invoke(bean_position,p)
                 }
             } else {

@@ -12,6 +12,7 @@ import com.dalribex.mebikeapp.feature.usercenter.douinwriteoff.adapter.WriteOffO
 import com.dalribex.mebikeapp.feature.usercenter.douinwriteoff.entity.CheckProductCodeEntity
 import com.dalribex.mebikeapp.feature.usercenter.douinwriteoff.entity.DouinWriteOffEntity
 import com.mmuu.travel.client.R
+import com.velnono.common.CommonApplication
 import com.velnono.common.project.network.HttpRequestHelper
 import com.velnono.common.project.network.netRequest
 import kotlinx.coroutines.launch
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * Douyin group-buy vouchers of the user (user center item 32). Redeeming one checks its product
  * code like a scanned one and opens the rent order confirmation for the product it stands for.
- * The vouchers are handed in through [showVouchers]; no list request is known for this page.
+ * The user's vouchers come from /bike/lease/douyinWriteOffList and are shown through [showVouchers].
  */
 class DouyinWriteOffActivity : BaseActivity() {
 
@@ -40,6 +41,22 @@ class DouyinWriteOffActivity : BaseActivity() {
         adapter = orderAdapter
         recyclerView.adapter = orderAdapter
         showVouchers(emptyList())
+        loadVouchers()
+    }
+
+    private fun loadVouchers() {
+        lifecycleScope.launch {
+            val result = netRequest {
+                CommonApplication.comApplication.processor.requestList(
+                    "/bike/lease/douyinWriteOffList", DouinWriteOffEntity::class.java, HashMap(), "POST"
+                )
+            }
+            if (result.isSuccess) {
+                showVouchers(result.data ?: emptyList())
+            } else if (!result.message.isNullOrEmpty()) {
+                AppUtils.showToast(result.message)
+            }
+        }
     }
 
     fun showVouchers(list: List<DouinWriteOffEntity>) {

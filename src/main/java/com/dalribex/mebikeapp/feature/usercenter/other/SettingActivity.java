@@ -225,8 +225,8 @@ public class SettingActivity extends BaseActivity {
             case R.id.tv_setting_clean:
                 //清除缓存
                 DoubleButtonDialogTwo cleanDialog = DoubleButtonDialogTwo.Companion.show(getSupportFragmentManager(),
-                        getString(R.string.confirm_clear_cash), getString(R.string.button_think_again),
-                        getString(R.string.button_confirm_text));
+                        getString(R.string.confirm_clear_cash), getString(R.string.button_confirm_text),
+                        getString(R.string.button_think_again));
                 cleanDialog.setCancelAction(new SettingDialogAction(1, cleanDialog));
                 cleanDialog.setConfirmAction(new CacheCleanListener(1, this, cleanDialog));
                 break;
@@ -248,8 +248,8 @@ public class SettingActivity extends BaseActivity {
             case R.id.tv_setting_logout:
                 //退出登录
                 DoubleButtonDialogTwo logoutDialog = DoubleButtonDialogTwo.Companion.show(getSupportFragmentManager(),
-                        getString(R.string.string_exitapp), getString(R.string.button_think_again),
-                        getString(R.string.button_confirm_text));
+                        getString(R.string.string_exitapp), getString(R.string.button_confirm_text),
+                        getString(R.string.button_think_again));
                 logoutDialog.setConfirmAction(new LogoutCallback(this, logoutDialog));
                 break;
 

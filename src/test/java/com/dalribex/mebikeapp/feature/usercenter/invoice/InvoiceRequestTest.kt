@@ -6,6 +6,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dalribex.mebikeapp.feature.usercenter.invoice.history.InvoiceHistoryActivity
+import com.dalribex.mebikeapp.feature.usercenter.invoice.history.details.InvoiceHistoryDetailsActivity
 import com.dalribex.mebikeapp.feature.usercenter.invoice.inputinfo.ConfirmInvoiceDialog
 import com.dalribex.mebikeapp.feature.usercenter.invoice.inputinfo.InputInvoiceInfoActivity
 import com.dalribex.mebikeapp.feature.usercenter.invoice.select.InvoiceSelectAdapter
@@ -26,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import screen.ScreenUtils
 import stubs.server.StubServer
+import java.time.Duration
 
 /** The ride-invoice request: choosing orders, then the invoice details and their submission. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +51,15 @@ class InvoiceRequestTest {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Like await, with the clock running: the refresh layout's pull-to-refresh starts after its animation. */
+    private fun awaitRefresh(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
     }
@@ -87,6 +100,24 @@ class InvoiceRequestTest {
             listOf(sent["list"], sent["invoiceTitle"], sent["invoiceNumber"], sent["email"], sent["invoiceType"]))
         await { shadowOf(form).peekNextStartedActivity() != null }
         assertEquals(InvoiceSucceedActivity::class.java.name, shadowOf(form).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun historyListsTheInvoicesAndShowsTheRowsOfOne() {
+        val types = Robolectric.buildActivity(SelectInvoiceTypeActivity::class.java).setup().get()
+        types.findViewById<View>(R.id.invoiceHistoryTextView).performClick()
+        val history = Robolectric.buildActivity(InvoiceHistoryActivity::class.java, shadowOf(types).nextStartedActivity).setup().get()
+        awaitRefresh { history.invoiceRecordsList.size == 2 }
+        history.getAdapter().itemClickListener.onItemClick(0)
+        val details = Robolectric.buildActivity(InvoiceHistoryDetailsActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
+        val groups = details.findViewById<RecyclerView>(R.id.recyclerView)
+        await { groups.adapter!!.itemCount == 2 }
+        assertEquals("31", server.requests.first { it.path == "/bike/invoice/history/detail" }.params["invoiceId"])
+        groups.measure(0, 0)
+        groups.layout(0, 0, 1000, 4000)
+        val rows = groups.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.childRecyclerView)
+        val row = rows.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("发票金额" to "12.50元", row.findViewById<TextView>(R.id.titleTextView).text.toString() to row.findViewById<TextView>(R.id.contentTextView).text.toString())
     }
 
     @Test

@@ -52,6 +52,7 @@ class SettingActivityTest {
         val activity = open()
         click(activity, R.id.tv_setting_logout)
         val dialog = activity.supportFragmentManager.findFragmentByTag("DoubleButtonDialogTwo") as DoubleButtonDialogTwo
+        assertEquals(activity.getString(R.string.button_confirm_text), dialog.binding.confirmButton.text.toString())
         dialog.binding.confirmButton.performClick()
         assertNull(ScreenUtils.sessionId)
         assertEquals(SplashNewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

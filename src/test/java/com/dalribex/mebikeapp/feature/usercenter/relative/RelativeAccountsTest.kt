@@ -46,15 +46,11 @@ class RelativeAccountsTest {
 
     @Test
     fun listShowsBoundAccountsAndOpensOne() {
-        val controller = Robolectric.buildActivity(RelativeListActivity::class.java).setup()
-        val activity = controller.get()
-        await { activity.myPayFragment.presenter != null }
-        // the list reloads on resume once a detail screen has marked its tab, as RelativeDetailActivity does
-        RelativeListActivity.pendingTab = 0
-        controller.pause().resume()
+        val activity = Robolectric.buildActivity(RelativeListActivity::class.java).setup().get()
         await { activity.myPayFragment.dataList.isNotEmpty() }
         assertEquals(listOf("Mom", "Dad"), activity.myPayFragment.dataList.map { it.remark })
-        assertEquals("0", server.requests.first { it.path == "/bike/familyCard/boundList" }.params["type"])
+        // each tab loads its own list when it opens
+        assertEquals(setOf("0", "1"), server.requests.filter { it.path == "/bike/familyCard/boundList" }.map { it.params["type"] }.toSet())
         activity.myPayFragment.getAdapter()!!.itemClickListener.onItemClick(1)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(RelativeDetailActivity::class.java.name, next.component!!.className)

@@ -53,8 +53,8 @@ class AccountCancellationActivity : BaseActivity() {
                 content = "注销后账户信息将无法恢复，确定要注销吗？",
                 buttonCount = 2,
                 tipsIcon = R.mipmap.icon_tips_warning,
-                cancelValue = "",
-                confirmValue = ""
+                cancelValue = getString(R.string.button_think_again),
+                confirmValue = getString(R.string.user_cancellation_confirm)
             ).listener = CancelAccountAction(this)
         }
     }

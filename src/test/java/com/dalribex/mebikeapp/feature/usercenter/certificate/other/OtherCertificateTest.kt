@@ -54,7 +54,8 @@ class OtherCertificateTest {
         val intro = Robolectric.buildActivity(OtherCertificateIntroduceActivity::class.java, shadowOf(certificate).nextStartedActivity).setup().get()
         intro.confirmButton.performClick()
         val form = Robolectric.buildActivity(OtherCertificateInputDataActivity::class.java, shadowOf(intro).nextStartedActivity).setup().get()
-        await { server.requests.any { it.path == "/bike/user/overseas/realname/info" } }
+        // what was submitted before fills the form (re-edit)
+        await { form.mBinding.numberEditText.text.isNotEmpty() }
         return form
     }
 
@@ -98,6 +99,13 @@ class OtherCertificateTest {
         assertEquals("Chan Tai Man" to "2", sent["realName"] to sent["credentialsType"])
         assertEquals(7, sent["pics"]!!.split(",").size)
         assertEquals(OtherCertificateFinishActivity::class.java.name, shadowOf(form).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun formIsFilledWithWhatWasSubmittedBefore() {
+        val form = openForm()
+        assertEquals("Chan Tai Man" to "H1234567", form.mBinding.nameEditText.text.toString() to form.mBinding.numberEditText.text.toString())
+        assertEquals("港澳台用户", form.findViewById<TextView>(R.id.identity_type_selector_text_view).text.toString())
     }
 
     @Test

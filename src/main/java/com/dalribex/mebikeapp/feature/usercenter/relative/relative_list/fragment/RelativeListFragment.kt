@@ -80,6 +80,7 @@ class RelativeListFragment : BaseRefreshFragment<Any, RelativeListView>(), Relat
     }
 
     override fun refreshData() {
+        presenter?.loadBoundList()
     }
 
     override fun loadMoreData() {
