@@ -1,10 +1,12 @@
 package z2
 
+import android.content.Intent
 import android.view.View
+import com.dalribex.energy.ui.mall.bike.carowner.map.CarOwnerBikeMapActivity
 import com.velnono.base.R as BaseR
 
 /**
- * Moves the map back to the bike.
+ * Opens the bike's map at its last location.
  */
 class MapRadiusClickListener(private val view: View, private val page: CarOwnerAlreadyBuyPage) : View.OnClickListener {
 
@@ -13,7 +15,11 @@ class MapRadiusClickListener(private val view: View, private val page: CarOwnerA
         val lastClickTime = view.getTag(BaseR.id.view_click_tag) as? Long ?: 0L
         val now = System.currentTimeMillis()
         if (now - lastClickTime > 1000) {
-            page.bikeMapHelper?.showMarker(page.latitude, page.longitude)
+            page.context.startActivity(
+                Intent(page.context, CarOwnerBikeMapActivity::class.java)
+                    .putExtra("latitude", page.latitude)
+                    .putExtra("longitude", page.longitude)
+            )
             view.setTag(BaseR.id.view_click_tag, now)
         }
     }

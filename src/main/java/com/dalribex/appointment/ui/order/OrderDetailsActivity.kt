@@ -32,16 +32,14 @@ class OrderDetailsActivity: BaseViewBindingActivity<OrderDetailsViewModel, Activ
         }
         binding.layoutAddress.ivBottom.visibility = View.GONE
         binding.layoutAddress.ivDivider.visibility = View.GONE
-        binding.tvAppointmentStatus.setOnClickListener {
-        }
+        binding.tvAppointmentStatus.setOnClickListener(ProgressDetailsClickListener(binding.tvAppointmentStatus, this))
         binding.btnCancelAppointment.setOnClickListener {
             viewModel.cancelAppointment()
         }
         binding.btnFindBike.setOnClickListener {
             viewModel.findBike()
         }
-        binding.btnScan.setOnClickListener {
-        }
+        binding.btnScan.setOnClickListener(ScanCodeClickListener(binding.btnScan))
         binding.btnOrderAppeal.setOnClickListener {
             // The appeal takes the number as it is currently displayed in tvPrePayNo, not a value
             // from the view model.
@@ -66,6 +64,7 @@ class OrderDetailsActivity: BaseViewBindingActivity<OrderDetailsViewModel, Activ
             // The appeal button is shown only for order statuses 4, 6 and 7.
             binding.btnOrderAppeal.visibility = if (it.orderStatus == 4 || it.orderStatus == 6 || it.orderStatus == 7) View.VISIBLE else View.GONE
             binding.tvAppointmentStatus.text = getString(R.string.appointment_status, it.orderStatusDesc)
+            binding.tvPrePayNo.text = it.preOrderNo
 
             // The track list may be null or empty. Entry 0 fills the current-progress block, and
             // entry 1, if present, fills the address line as "title desc".

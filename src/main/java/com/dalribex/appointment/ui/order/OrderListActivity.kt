@@ -47,10 +47,7 @@ class OrderListActivity: BaseViewBindingActivity<OrderListViewModel, ActivityOrd
         refreshLayout.setEnableLoadMore(false)
         refreshLayout.autoRefresh()
 
-        binding.layoutError.btPageErrorRefresh.setOnClickListener {
-            // Retry issues the same request as g3, with false.
-            viewModel.requestData(false)
-        }
+        binding.layoutError.btPageErrorRefresh.setOnClickListener(OrderListRetryClickListener(binding.layoutError.btPageErrorRefresh, this))
     }
 
     override fun initObserve() {

@@ -13,6 +13,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import testutil.startRouter
+import com.dalribex.mebikeapp.feature.scan.ui.ScanActivity
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +45,39 @@ class OrderDetailsActivityTest {
         server.answer("/bike/reserve/orderDetail", null)
         assertEquals("P100", server.requests.last { it.path == "/bike/reserve/cancel" }.params["preOrderNo"])
         assertEquals(View.GONE, activity.binding.btnCancelAppointment.visibility)
+    }
+
+    @Test
+    fun statusRowOpensTheProgressAndTheAppealTakesTheOrderNumber() {
+        startRouter()
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity::class.java).putExtra("preOrderNo", "P100")
+        val activity = Robolectric.buildActivity(OrderDetailsActivity::class.java, intent).setup().get()
+        await { activity.binding.tvTakeCarArea.text.isNotEmpty() }
+        activity.binding.tvAppointmentStatus.performClick()
+        val progress = shadowOf(activity).nextStartedActivity
+        assertEquals(OrderProgressDetailsActivity::class.java.name, progress.component!!.className)
+        assertEquals("P100", progress.getStringExtra("preOrderNo"))
+        activity.binding.btnOrderAppeal.performClick()
+        assertEquals("P100", shadowOf(activity).nextStartedActivity.getStringExtra("orderNo"))
+    }
+
+    @Test
+    fun assignedBikeRingsAndTheAnswerIsShown() {
+        server.answer("/bike/reserve/orderDetail", """{"code":200,"message":"success","data":{"preOrderNo":"P100","orderStatus":4,"orderStatusDesc":"Bike assigned","takeAreaName":"North Gate","plateNo":"HZ001","reserveResidueTime":600}}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity::class.java).putExtra("preOrderNo", "P100")
+        val controller = Robolectric.buildActivity(OrderDetailsActivity::class.java, intent).setup()
+        val activity = controller.get()
+        await { activity.binding.tvTakeCarArea.text.isNotEmpty() }
+        server.answer("/bike/reserve/orderDetail", null)
+        assertEquals(View.VISIBLE, activity.binding.btnFindBike.visibility)
+        activity.binding.btnFindBike.performClick()
+        await { ShadowToast.getTextOfLatestToast() == "The bike is ringing" }
+        assertEquals("P100", server.requests.last { it.path == "/bike/reserve/findBike" }.params["preOrderNo"])
+        assertEquals("The bike is ringing", ShadowToast.getTextOfLatestToast())
+        startRouter()
+        activity.binding.btnScan.performClick()
+        assertEquals(ScanActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        controller.destroy()
     }
 
     @Test

@@ -36,6 +36,21 @@ class OrderListActivityTest {
     }
 
     @Test
+    fun failedListIsRetriedFromTheErrorView() {
+        server.answer("/bike/reserve/orderList", """{"code":500,"message":"Busy"}""")
+        val activity = Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
+        val error = activity.binding.layoutError.parentView
+        var end = System.currentTimeMillis() + 10_000
+        while (error.visibility != View.VISIBLE && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
+        server.answer("/bike/reserve/orderList", null)
+        activity.binding.layoutError.btPageErrorRefresh.performClick()
+        assertEquals(View.GONE, error.visibility)
+        end = System.currentTimeMillis() + 10_000
+        while ((activity.binding.recyclerview.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
+        assertEquals(1, activity.binding.recyclerview.adapter!!.itemCount)
+    }
+
+    @Test
     fun noOrdersShowsTheEmptyView() {
         server.answer("/bike/reserve/orderList", """{"code":200,"message":"success","data":[]}""")
         val activity = Robolectric.buildActivity(OrderListActivity::class.java).setup().get()

@@ -20,15 +20,12 @@ class OperateAreaMap(val mapView: GDMapView) {
 
     private var areaPolygon: Polygon? = null
 
-    private var bikeLatLng: LatLng? = null
-
     fun showArea(bikeLocation: List<Double>?, operateArea: List<OperateAreaItemData>?) {
         val map = mapView.map
         bikeMarker?.remove()
         bikeMarker = null
         areaPolygon?.remove()
         areaPolygon = null
-        bikeLatLng = null
         val points = ArrayList<LatLng>()
         operateArea?.forEach { item ->
             val location = item.location
@@ -43,7 +40,6 @@ class OperateAreaMap(val mapView: GDMapView) {
         }
         if (bikeLocation != null && bikeLocation.size == 2) {
             val latLng = LatLng(bikeLocation[1], bikeLocation[0])
-            bikeLatLng = latLng
             bikeMarker = map.addMarker(MarkerOptions().position(latLng))
             points.add(latLng)
         }
@@ -55,11 +51,6 @@ class OperateAreaMap(val mapView: GDMapView) {
         } else if (points.size == 1) {
             map.moveCamera(CameraUpdateFactory.changeLatLng(points[0]))
         }
-    }
-
-    /** Moves the camera back to the bike. */
-    fun moveToBike() {
-        bikeLatLng?.let { mapView.map.animateCamera(CameraUpdateFactory.changeLatLng(it)) }
     }
 
     companion object {

@@ -50,6 +50,8 @@ class ShippingAddressEditActivityTest {
         val sent = server.requests.last { it.path == "/bike/mall/saveAddress" }.params
         assertEquals("Li Lei", sent["userName"]); assertEquals("8 East Road", sent["address"]); assertEquals("Room 2", sent["detailedAddress"])
         assertNull(sent["addressId"])
+        while (!activity.isFinishing && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(true, activity.isFinishing)
     }
 
     @Test

@@ -21,6 +21,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import app.util2.AppUtils
+import com.dalribex.mebikeapp.base.App
+import com.dalribex.mebikeapp.dialog.PayMethodDialog
+import com.tencent.mm.opensdk.modelpay.PayReq
+import prefs.SpUtils
+import testutil.installWeChat
 
 @RunWith(RobolectricTestRunner::class)
 class BikeMallProductDetailsActivityTest {
@@ -36,7 +42,11 @@ class BikeMallProductDetailsActivityTest {
     }
 
     @Test
-    fun buyingShowsTheProductConfigAndMakesTheOrder() {
+    fun buyingShowsTheProductConfigAndMakesTheOrderAndPaysIt() {
+        SpUtils.putInt(1, "AGREEMENT_STATUS")
+        AppUtils.isPrivacyAgreed = true
+        (RuntimeEnvironment.getApplication() as App).initSdks()
+        val weChat = installWeChat()
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, BikeMallProductDetailsActivity::class.java).putExtra("productId", 71)
         val activity = Robolectric.buildActivity(BikeMallProductDetailsActivity::class.java, intent).setup().get()
@@ -55,6 +65,13 @@ class BikeMallProductDetailsActivityTest {
         val sent = server.requests.last { it.path == "/bike/mall/makeOrder" }.params
         assertEquals("12", sent["storeId"])
         assertEquals("M300", sheet.getViewModel().orderNo)
+        await { activity.supportFragmentManager.findFragmentByTag("PayMethodDialog") != null }
+        (activity.supportFragmentManager.findFragmentByTag("PayMethodDialog") as PayMethodDialog).onPayClickListener!!.invoke(1)
+        await { weChat.sent.isNotEmpty() }
+        AppUtils.wxApi = null
+        val prePay = server.requests.last { it.path == "/bike/mall/orderPrePay" }.params
+        assertEquals("M300", prePay["orderNo"]); assertEquals("1", prePay["payMethod"])
+        assertEquals("pp1", (weChat.sent.single() as PayReq).prepayId)
     }
 
     @Test

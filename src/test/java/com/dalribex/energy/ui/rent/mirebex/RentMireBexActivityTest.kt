@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.util2.AppUtils
 import com.dalribex.energy.R
 import com.dalribex.energy.ui.renew.confirm.ConfirmRenewActivity
+import com.dalribex.energy.ui.rent.operate.RentOperateAreaActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -50,6 +51,15 @@ class RentMireBexActivityTest {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
         assertEquals(ConfirmRenewActivity::class.java.name, next.component!!.className)
         assertEquals("L900", next.getStringExtra("orderNo"))
+    }
+
+    @Test
+    fun mapOpensTheBikesOperatingArea() {
+        val activity = open()
+        activity.binding.parentView.findViewById<View>(R.id.iv_mapView_radius).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(RentOperateAreaActivity::class.java.name, next.component!!.className)
+        assertEquals(61, next.getIntExtra("bikeId", 0))
     }
 
     @Test

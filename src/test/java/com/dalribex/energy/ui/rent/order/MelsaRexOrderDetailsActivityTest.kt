@@ -19,6 +19,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.content.DialogInterface
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import app.util2.AppUtils
+import com.dalribex.energy.ui.rent.order.bindbike.RentOrderBindingBikeActivity
+import com.dalribex.mebikeapp.base.App
+import com.dalribex.mebikeapp.dialog.PayMethodDialog
+import com.tencent.mm.opensdk.modelpay.PayReq
+import prefs.SpUtils
+import testutil.installWeChat
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +60,53 @@ class MelsaRexOrderDetailsActivityTest {
         cancel.performClick()
         await { server.requests.any { it.path == "/bike/lease/canCelOrder" } }
         assertEquals("L900", server.requests.last { it.path == "/bike/lease/canCelOrder" }.params["orderNo"])
+    }
+
+    private fun open(): Pair<MelsaRexOrderDetailsActivity, List<Button>> {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, MelsaRexOrderDetailsActivity::class.java).putExtra("orderNo", "L900")
+        val activity = Robolectric.buildActivity(MelsaRexOrderDetailsActivity::class.java, intent).setup().get()
+        val root = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        await { (root.getChildAt(0) as TextView).text.isNotEmpty() }
+        return activity to (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<Button>()
+    }
+
+    @Test
+    fun unpaidRentIsPaidThroughTheChosenMethod() {
+        SpUtils.putInt(1, "AGREEMENT_STATUS")
+        AppUtils.isPrivacyAgreed = true
+        (RuntimeEnvironment.getApplication() as App).initSdks()
+        val weChat = installWeChat()
+        val (activity, buttons) = open()
+        val pay = buttons.first { it.text == activity.getString(R.string.energy_pay) }
+        assertEquals(View.VISIBLE, pay.visibility)
+        pay.performClick()
+        await { activity.supportFragmentManager.findFragmentByTag("PayMethodDialog") != null }
+        (activity.supportFragmentManager.findFragmentByTag("PayMethodDialog") as PayMethodDialog).onPayClickListener!!.invoke(1)
+        await { weChat.sent.isNotEmpty() }
+        AppUtils.wxApi = null
+        val prePay = server.requests.last { it.path == "/bike/lease/orderPrePay" }.params
+        assertEquals("L900", prePay["orderNo"]); assertEquals("1", prePay["payMethod"]); assertEquals("38", prePay["paymentType"])
+        assertEquals("pp1", (weChat.sent.single() as PayReq).prepayId)
+    }
+
+    @Test
+    fun paidOrderCanBeRefundedAndItsBikeBound() {
+        server.answer("/bike/lease/orderDetail", """{"code":200,"message":"success","data":{"orderNo":"L900","orderStatus":3,"orderStatusDesc":"Waiting for pick-up","bindBike":{"descTitle":"Bind","mobile":"13900000001"}}}""")
+        val (activity, buttons) = open()
+        server.answer("/bike/lease/orderDetail", null)
+        buttons.first { it.text == activity.getString(R.string.energy_apply_refund) }.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        fun edits(v: View): List<EditText> = if (v is EditText) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { edits(g.getChildAt(it)) } } ?: emptyList()
+        edits(dialog.window!!.decorView).single().setText("Plans changed")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { server.requests.any { it.path == "/bike/lease/applyRefund" } }
+        val refund = server.requests.last { it.path == "/bike/lease/applyRefund" }.params
+        assertEquals("L900", refund["orderNo"]); assertEquals("Plans changed", refund["deductionApplyRemark"])
+        buttons.first { it.text == activity.getString(R.string.binding_bike) }.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(RentOrderBindingBikeActivity::class.java.name, next.component!!.className)
+        assertEquals("L900", next.getStringExtra("orderNo"))
     }
 
     @Test

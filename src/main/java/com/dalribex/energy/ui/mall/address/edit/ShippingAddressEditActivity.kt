@@ -48,6 +48,13 @@ class ShippingAddressEditActivity :
         binding.btnConfirm.setOnClickListener(SaveClickListener(binding.btnConfirm, this))
     }
 
+    override fun initObserve() {
+        // ResultEvent(0): the address is saved, back to the list.
+        viewModel.resultLiveData.observe(this) {
+            if (it.code == 0) finish()
+        }
+    }
+
     /**
      * Registered as a property initializer so it exists before the activity starts, as the result
      * API requires.

@@ -29,7 +29,6 @@ import com.dalribex.energy.dialog.RealNameAuthenticationDialog
 import com.dalribex.energy.ui.rent.order.details.MelsaRexOrderDetailsActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.velnono.base.R as BaseR
-import com.velnono.base.ext.ShowTestToast
 import com.velnono.base.ext.setSingleClickListener
 import com.velnono.base.util.ClickSpan
 import com.velnono.base.util.DensityUtil
@@ -123,6 +122,8 @@ class MelsaRexConfirmOrderActivity : BaseViewBindingActivity<MelsaRexConfirmOrde
 
     val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            // The delivery address picked in the address list ("address")
+            MelsaRexActivityResultCallback(this, 0).onActivityResult(result)
             if (result.resultCode == Activity.RESULT_OK) {
                 val promoCode: PromoCodeEntity? =
                     result.data?.getParcelableExtra("data")
@@ -184,10 +185,7 @@ class MelsaRexConfirmOrderActivity : BaseViewBindingActivity<MelsaRexConfirmOrde
             setTitle(R.string.confirm_order_page)
         }
 
-        binding.tvRentAgree.setSingleClickListener {
-            isAgreed = !isAgreed
-            setAgree()
-        }
+        binding.tvRentAgree.setOnClickListener(MelsaRexAgreeClickListener(binding.tvRentAgree, this))
 
         // This runs before insurance data arrives, so only the lease agreement link shows. The
         // insurance observer calls it again.
@@ -217,13 +215,9 @@ class MelsaRexConfirmOrderActivity : BaseViewBindingActivity<MelsaRexConfirmOrde
             }
         }
 
-        binding.tvPay.setSingleClickListener {
-            viewModel.submitRentOrder()
-        }
+        binding.tvPay.setOnClickListener(MelsaRexSubmitOrderClickListener(binding.tvPay, this))
 
-        binding.llReturnBikeStore.setSingleClickListener {
-            ShowTestToast("交互待定")
-        }
+        binding.llReturnBikeStore.setOnClickListener(MelsaRexReturnStoreClickListener(binding.llReturnBikeStore, this))
 
         binding.rvRentScheme.run {
             layoutManager = LinearLayoutManager(this@MelsaRexConfirmOrderActivity, LinearLayoutManager.HORIZONTAL, false)
@@ -477,14 +471,12 @@ class MelsaRexConfirmOrderActivity : BaseViewBindingActivity<MelsaRexConfirmOrde
                         }
                     }
 
-                    sendBikeInfoBinding?.tvSendBikeTime?.setSingleClickListener {
-                        AppUtils.showTimePicker(this) {
-                            viewModel.calculateRentData()
-                        }
+                    sendBikeInfoBinding?.tvSendBikeTime?.let {
+                        it.setOnClickListener(MelsaRexSendBikeInfoClickListener(it, this))
                     }
 
-                    sendBikeInfoBinding?.tvSendBikeAddress?.setSingleClickListener {
-                        resultLauncher.launch(Intent(this, ShowSelectShopActivity::class.java))
+                    sendBikeInfoBinding?.tvSendBikeAddress?.let {
+                        it.setOnClickListener(MelsaRexSelectAddressClickListener(it, this))
                     }
                 }
             }
@@ -587,7 +579,8 @@ class MelsaRexConfirmOrderActivity : BaseViewBindingActivity<MelsaRexConfirmOrde
 
     /**
      * This reads the same "data" PromoCodeEntity extra as resultLauncher, and applies it only on
-     * RESULT_OK with a non-null entity.
+     * RESULT_OK with a non-null entity; the return store picked in RentReturnBikeStoreActivity
+     * comes back here as "storeName".
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -597,6 +590,7 @@ class MelsaRexConfirmOrderActivity : BaseViewBindingActivity<MelsaRexConfirmOrde
                 binding.tvRecommend.text = promoCode.userMobile
                 viewModel.promoCode = promoCode
             }
+            data?.getStringExtra("storeName")?.let { binding.tvReturnBikeStore.text = it }
         }
     }
 }

@@ -1,10 +1,11 @@
 package com.dalribex.energy.ui.rent.mirebex.page
 
 import android.view.View
+import com.dalribex.energy.ui.rent.operate.RentOperateAreaActivity
 import com.velnono.base.R as BaseR
 
 /**
- * Moves the map back to the rental bike.
+ * Opens the map of the area the rental bike may be used in.
  */
 class MapViewRadiusClickListener(private val view: View, private val page: AlreadyBuyPage) : View.OnClickListener {
 
@@ -13,7 +14,7 @@ class MapViewRadiusClickListener(private val view: View, private val page: Alrea
         val lastClickTime = view.getTag(BaseR.id.view_click_tag) as? Long ?: 0L
         val now = System.currentTimeMillis()
         if (now - lastClickTime > 1000) {
-            page.operateAreaMap?.moveToBike()
+            RentOperateAreaActivity.Launcher.start(page.bikeDetails?.bikeId ?: 0, page.context)
             view.setTag(BaseR.id.view_click_tag, now)
         }
     }

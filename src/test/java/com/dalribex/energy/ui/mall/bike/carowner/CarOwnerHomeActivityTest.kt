@@ -8,6 +8,7 @@ import app.util2.AppUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalribex.energy.R
 import com.dalribex.energy.ui.mall.bike.carowner.home.CarOwnerHomeActivity
+import com.dalribex.energy.ui.mall.bike.carowner.map.CarOwnerBikeMapActivity
 import com.dalribex.energy.ui.mall.bike.product.list.BikeMallProductListActivity
 import com.dalribex.mebikeapp.base.App
 import org.junit.AfterClass
@@ -57,7 +58,7 @@ class CarOwnerHomeActivityTest {
     }
 
     @Test
-    fun ownerWithABikeSeesItAndUnlocksItByLongPress() {
+    fun ownerWithABikeSeesItUnlocksItByLongPressAndOpensItsMap() {
         AppUtils.token = "t1"
         server.answer("/bike/mall/userInfo", """{"code":200,"message":"success","data":{"hasCard":0,"bikeInfo":{"bikeId":61,"modelName":"Cargo Bike",
             "address":"8 East Road","defendStatus":1,"latitude":30.2,"longitude":120.1,"batteryLevel":80,"batteryLevelDesc":"80%"}}}""")
@@ -73,5 +74,9 @@ class CarOwnerHomeActivityTest {
         while (server.requests.none { it.path == "/bike/mall/exec" } && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         val sent = server.requests.last { it.path == "/bike/mall/exec" }.params
         assertEquals("61", sent["bikeId"]); assertEquals("1", sent["operation"])
+        activity.findViewById<View>(R.id.iv_mapView_radius).performClick()
+        val map = shadowOf(activity).nextStartedActivity
+        assertEquals(CarOwnerBikeMapActivity::class.java.name, map.component!!.className)
+        assertEquals(30.2, map.getDoubleExtra("latitude", 0.0), 0.0)
     }
 }

@@ -22,6 +22,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import android.app.Activity
+import com.dalribex.energy.data.entity.mall.address.SearchAddressPoiEntity
+import com.dalribex.energy.ui.mall.address.list.ShippingAddressListActivity
+import com.dalribex.energy.ui.rent.mall.store.returnbike.RentReturnBikeStoreActivity
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,10 +42,10 @@ class MelsaRexConfirmOrderActivityTest {
         while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
     }
 
-    private fun open(): MelsaRexConfirmOrderActivity {
+    private fun open(pickUpType: Int = 0): MelsaRexConfirmOrderActivity {
         AppUtils.token = "t1"
         val app = RuntimeEnvironment.getApplication()
-        MelsaRexConfirmOrderActivity.launch(app, productId = 5, priceId = 51, pickUpType = 0, grouponId = 0)
+        MelsaRexConfirmOrderActivity.launch(app, productId = 5, priceId = 51, pickUpType = pickUpType, grouponId = 0)
         val intent: Intent = shadowOf(app).nextStartedActivity
         val activity = Robolectric.buildActivity(MelsaRexConfirmOrderActivity::class.java, intent).setup().get()
         await { activity.binding.tvBikeName.text.isNotEmpty() }
@@ -53,6 +58,7 @@ class MelsaRexConfirmOrderActivityTest {
         assertEquals("5", server.requests.last { it.path == "/bike/lease/bikeDetail" }.params["productId"])
         assertEquals("City Bike", activity.binding.tvBikeName.text.toString())
         assertEquals("East Store", activity.binding.tvShopAddress.text.toString())
+        activity.binding.tvRentAgree.performClick()
         activity.binding.tvPay.performClick()
         await { activity.isFinishing }
         val sent = server.requests.last { it.path == "/bike/lease/makeOrder" }.params
@@ -67,6 +73,7 @@ class MelsaRexConfirmOrderActivityTest {
         val activity = open()
         server.requests.clear()
         server.answer("/bike/lease/makeOrder", """{"code":473,"message":"Real name needed"}""")
+        activity.binding.tvRentAgree.performClick()
         activity.binding.tvPay.performClick()
         await { activity.supportFragmentManager.findFragmentByTag("RealNameAuthenticationDialog") != null }
         server.answer("/bike/lease/makeOrder", null)
@@ -78,6 +85,41 @@ class MelsaRexConfirmOrderActivityTest {
         val auth = server.requests.last { it.path == "/bike/lease/realNameAuth" }.params
         assertEquals("Li Lei", auth["name"]); assertEquals("110101199001011234", auth["idCard"])
         assertEquals(2, server.requests.count { it.path == "/bike/lease/makeOrder" })
+    }
+
+    @Test
+    fun orderWithoutTheLeaseAgreementIsRefused() {
+        val activity = open()
+        server.requests.clear()
+        activity.binding.tvPay.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("请先阅读并同意《电动车租赁用户协议》", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.requests.none { it.path == "/bike/lease/makeOrder" })
+    }
+
+    @Test
+    fun pickedReturnStoreIsShown() {
+        val activity = open()
+        activity.binding.llReturnBikeStore.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(RentReturnBikeStoreActivity::class.java.name, pick.intent.component!!.className)
+        assertEquals(5, pick.intent.getIntExtra("productId", 0))
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("storeId", 13).putExtra("storeName", "West Store"))
+        assertEquals("West Store", activity.binding.tvReturnBikeStore.text.toString())
+    }
+
+    @Test
+    fun deliveredBikeTakesTheAddressPickedFromTheList() {
+        val activity = open(pickUpType = 1)
+        val address = viewsWithId(activity.binding.root, R.id.tv_send_bike_address).single() as TextView
+        address.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ShippingAddressListActivity::class.java.name, pick.intent.component!!.className)
+        assertEquals(true, pick.intent.getBooleanExtra("SELECT_ADDRESS", false))
+        val picked = SearchAddressPoiEntity(addressId = 41, provinceName = "Zhejiang", cityName = "Hangzhou", adName = "Xihu", address = "8 East Road", userName = "Li Lei", mobile = "13900000001")
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("address", picked))
+        assertEquals("ZhejiangHangzhouXihu8 East Road", address.text.toString())
+        assertEquals(41, activity.viewModel.deliveryDoorAddressId)
     }
 
     private fun viewsWithId(view: View, id: Int): List<View> =

@@ -13,6 +13,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.dalribex.energy.R
 import com.dalribex.energy.ui.mall.address.list.ShippingAddressListActivity
+import com.velnono.common.project.ui.dialog.SelectPaymentModeDialog
+import alipay.AlipayHelper
+import wechatpay.WechatPayHelper
 
 /**
  * The style sheet of a mall bike ("productId"): shows the chosen product and shipping, lets the
@@ -55,8 +58,23 @@ class BikeMallSelectProductStyleDialog : DialogFragment() {
         orderButton.setOnClickListener { viewModel.makeOrder() }
         root.addView(orderButton)
         viewModel.configLoaded.observe(this) { showConfig() }
+        viewModel.viewEvent.observe(this) { onViewEvent(it) }
         viewModel.requestProductConfig()
         return root
+    }
+
+    /** The order is made: pick the pay method, then pay through WeChat or Alipay. */
+    private fun onViewEvent(event: String) {
+        when (event) {
+            "SHOW_PAY_DIALOG" -> SelectPaymentModeDialog.Helper.show(parentFragmentManager).apply {
+                onPaymentSelected = { viewModel.orderPrePay(it) }
+            }
+            "SHOW_WECHAT_PAY" -> viewModel.prePayInfo?.let {
+                WechatPayHelper.pay(context, it.appid, it.partnerid, it.prepayid, it.`package`, it.noncestr, it.timestamp.toString(), it.sign)
+            }
+            "SHOW_ALIPAY" -> AlipayHelper(this).pay(activity, viewModel.prePayInfo?.orderInfo)
+            "PAY_SUCCESS" -> dismiss()
+        }
     }
 
     private fun showConfig() {

@@ -80,15 +80,15 @@ class RentReturnBikeStoreActivity : AppCompatActivity() {
 
     object Launcher {
         /**
-         * type is kept for the caller's result handling; productId and selectStoreId pick the
-         * stores listed.
+         * type is the request code of the caller's result handling; productId and selectStoreId
+         * pick the stores listed.
          */
         fun launch(activity: Activity, type: Int, productId: Int, selectStoreId: Int) {
             val intent = Intent(activity, RentReturnBikeStoreActivity::class.java)
             intent.putExtra("type", type)
             intent.putExtra("productId", productId)
             intent.putExtra("selectStoreId", selectStoreId)
-            activity.startActivity(intent)
+            activity.startActivityForResult(intent, type)
         }
     }
 }
