@@ -6,15 +6,14 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import androidx.core.widget.NestedScrollView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.dalribex.energy.R;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velnono.base.widget.TopBarLayout;
 import com.velnono.common.map.GDMapView;
 
@@ -38,10 +37,10 @@ public final class ActivitySearchAddressBinding implements ViewBinding {
   public final GDMapView mapView;
 
   @NonNull
-  public final TextView nsSearchContent;
+  public final NestedScrollView nsSearchContent;
 
   @NonNull
-  public final SmartRefreshLayout refreshCenterImageView;
+  public final ImageView refreshCenterImageView;
 
   @NonNull
   public final RecyclerView rvAddress;
@@ -52,7 +51,7 @@ public final class ActivitySearchAddressBinding implements ViewBinding {
   @NonNull
   public final TopBarLayout topBarLayout;
 
-  private ActivitySearchAddressBinding(@NonNull LinearLayout rootView, @NonNull ImageView bottomLineImageView, @NonNull Button btnCancel, @NonNull ImageView btnLocation, @NonNull EditText etSearch, @NonNull GDMapView mapView, @NonNull TextView nsSearchContent, @NonNull SmartRefreshLayout refreshCenterImageView, @NonNull RecyclerView rvAddress, @NonNull RecyclerView rvSearchAddress, @NonNull TopBarLayout topBarLayout) {
+  private ActivitySearchAddressBinding(@NonNull LinearLayout rootView, @NonNull ImageView bottomLineImageView, @NonNull Button btnCancel, @NonNull ImageView btnLocation, @NonNull EditText etSearch, @NonNull GDMapView mapView, @NonNull NestedScrollView nsSearchContent, @NonNull ImageView refreshCenterImageView, @NonNull RecyclerView rvAddress, @NonNull RecyclerView rvSearchAddress, @NonNull TopBarLayout topBarLayout) {
     this.rootView = rootView;
     this.bottomLineImageView = bottomLineImageView;
     this.btnCancel = btnCancel;
@@ -122,13 +121,13 @@ public final class ActivitySearchAddressBinding implements ViewBinding {
       }
 
       id = R.id.ns_search_content;
-      TextView nsSearchContent = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView nsSearchContent = ViewBindings.findChildViewById(rootView, id);
       if (nsSearchContent == null) {
         break missingId;
       }
 
       id = R.id.refreshCenterImageView;
-      SmartRefreshLayout refreshCenterImageView = ViewBindings.findChildViewById(rootView, id);
+      ImageView refreshCenterImageView = ViewBindings.findChildViewById(rootView, id);
       if (refreshCenterImageView == null) {
         break missingId;
       }

@@ -43,6 +43,7 @@ class OrderListActivityTest {
         var end = System.currentTimeMillis() + 10_000
         while (error.visibility != View.VISIBLE && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
         server.answer("/bike/reserve/orderList", null)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         activity.binding.layoutError.btPageErrorRefresh.performClick()
         assertEquals(View.GONE, error.visibility)
         end = System.currentTimeMillis() + 10_000
