@@ -23,13 +23,7 @@ public final class LayoutMelsaRexConfirmOrderInsuranceItemBinding implements Vie
   public final ImageView ivInsuranceSelect;
 
   @NonNull
-  public final LinearLayout llInsuranceList;
-
-  @NonNull
   public final TextView tvInsuranceContent;
-
-  @NonNull
-  public final TextView tvInsuranceExpansionPickUp;
 
   @NonNull
   public final TextView tvInsuranceMoney;
@@ -40,13 +34,11 @@ public final class LayoutMelsaRexConfirmOrderInsuranceItemBinding implements Vie
   @NonNull
   public final TextView tvInsuranceTimeUnit;
 
-  private LayoutMelsaRexConfirmOrderInsuranceItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull ImageView ivInsuranceSelect, @NonNull LinearLayout llInsuranceList, @NonNull TextView tvInsuranceContent, @NonNull TextView tvInsuranceExpansionPickUp, @NonNull TextView tvInsuranceMoney, @NonNull TextView tvInsuranceName, @NonNull TextView tvInsuranceTimeUnit) {
+  private LayoutMelsaRexConfirmOrderInsuranceItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull ImageView ivInsuranceSelect, @NonNull TextView tvInsuranceContent, @NonNull TextView tvInsuranceMoney, @NonNull TextView tvInsuranceName, @NonNull TextView tvInsuranceTimeUnit) {
     this.rootView = rootView;
     this.ivIcon = ivIcon;
     this.ivInsuranceSelect = ivInsuranceSelect;
-    this.llInsuranceList = llInsuranceList;
     this.tvInsuranceContent = tvInsuranceContent;
-    this.tvInsuranceExpansionPickUp = tvInsuranceExpansionPickUp;
     this.tvInsuranceMoney = tvInsuranceMoney;
     this.tvInsuranceName = tvInsuranceName;
     this.tvInsuranceTimeUnit = tvInsuranceTimeUnit;
@@ -89,21 +81,9 @@ public final class LayoutMelsaRexConfirmOrderInsuranceItemBinding implements Vie
         break missingId;
       }
 
-      id = R.id.ll_insurance_list;
-      LinearLayout llInsuranceList = ViewBindings.findChildViewById(rootView, id);
-      if (llInsuranceList == null) {
-        break missingId;
-      }
-
       id = R.id.tv_insurance_content;
       TextView tvInsuranceContent = ViewBindings.findChildViewById(rootView, id);
       if (tvInsuranceContent == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_insurance_expansion_pick_up;
-      TextView tvInsuranceExpansionPickUp = ViewBindings.findChildViewById(rootView, id);
-      if (tvInsuranceExpansionPickUp == null) {
         break missingId;
       }
 
@@ -125,7 +105,7 @@ public final class LayoutMelsaRexConfirmOrderInsuranceItemBinding implements Vie
         break missingId;
       }
 
-      return new LayoutMelsaRexConfirmOrderInsuranceItemBinding((LinearLayout) rootView, ivIcon, ivInsuranceSelect, llInsuranceList, tvInsuranceContent, tvInsuranceExpansionPickUp, tvInsuranceMoney, tvInsuranceName, tvInsuranceTimeUnit);
+      return new LayoutMelsaRexConfirmOrderInsuranceItemBinding((LinearLayout) rootView, ivIcon, ivInsuranceSelect, tvInsuranceContent, tvInsuranceMoney, tvInsuranceName, tvInsuranceTimeUnit);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ class MelsaRexSendBikeInfoClickListener(
         // 5800 is ignored, one at 6001 passes.
         if (currentTimeMillis - lastClickTime > 1000) {
             RentOrderDateSelectDialog.Factory.create(activity.supportFragmentManager, false).apply {
-                dateSelectCallback = MelsaRexSendBikeInfoLayoutCallback(activity)
+                dateSelectCallback = MelsaRexSendBikeInfoLayoutCallback(this@MelsaRexSendBikeInfoClickListener.activity)
             }
             view.setTag(R.id.view_click_tag, currentTimeMillis)
         }

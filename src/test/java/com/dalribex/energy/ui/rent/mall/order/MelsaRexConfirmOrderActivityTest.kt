@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import com.dalribex.energy.dialog.RentOrderDateSelectDialog
 import android.app.Activity
 import com.dalribex.energy.data.entity.mall.address.SearchAddressPoiEntity
 import com.dalribex.energy.ui.mall.address.list.ShippingAddressListActivity
@@ -109,7 +110,7 @@ class MelsaRexConfirmOrderActivityTest {
     }
 
     @Test
-    fun deliveredBikeTakesTheAddressPickedFromTheList() {
+    fun deliveredBikeTakesTheAddressAndTimePicked() {
         val activity = open(pickUpType = 1)
         val address = viewsWithId(activity.binding.root, R.id.tv_send_bike_address).single() as TextView
         address.performClick()
@@ -120,6 +121,12 @@ class MelsaRexConfirmOrderActivityTest {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("address", picked))
         assertEquals("ZhejiangHangzhouXihu8 East Road", address.text.toString())
         assertEquals(41, activity.viewModel.deliveryDoorAddressId)
+        (viewsWithId(activity.binding.root, R.id.tv_send_bike_time).single() as TextView).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (activity.supportFragmentManager.findFragmentByTag("RentOrderDateSelectDialog") as RentOrderDateSelectDialog)
+            .dateSelectCallback!!.onDateSelected("2026-12-16 10:00")
+        await { server.requests.any { it.path == "/bike/lease/calculateRentData" && it.params["pickUpTime"] == "2026-12-16 10:00" } }
+        assertEquals("2026-12-16 10:00", server.requests.last { it.path == "/bike/lease/calculateRentData" }.params["pickUpTime"])
     }
 
     private fun viewsWithId(view: View, id: Int): List<View> =
