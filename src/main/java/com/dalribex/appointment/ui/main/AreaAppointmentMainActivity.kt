@@ -1,5 +1,6 @@
 package com.dalribex.appointment.ui.main
 
+import app.util2.AppUtils
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -40,6 +41,7 @@ class AreaAppointmentMainActivity : BaseViewBindingActivity<AreaAppointmentMainV
     }
 
     override fun initObserve() {
+        mViewModel.messageEvent.observe(this) { AppUtils.showToast(it) }
         mViewModel.configLoaded.observe(this) { loaded ->
             // The form shows once the choices have loaded; a failed load shows the retry view.
             binding.llError.visibility = if (loaded) View.GONE else View.VISIBLE

@@ -1,5 +1,6 @@
 package com.dalribex.appointment.ui.order
 
+import app.util2.AppUtils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -60,6 +61,7 @@ class OrderDetailsActivity: BaseViewBindingActivity<OrderDetailsViewModel, Activ
     }
 
     override fun initObserve() {
+        viewModel.messageEvent.observe(this) { AppUtils.showToast(it) }
         viewModel.appointmentOrderLiveData.observe(this) {
             // The appeal button is shown only for order statuses 4, 6 and 7.
             binding.btnOrderAppeal.visibility = if (it.orderStatus == 4 || it.orderStatus == 6 || it.orderStatus == 7) View.VISIBLE else View.GONE

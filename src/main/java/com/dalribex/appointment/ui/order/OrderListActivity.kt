@@ -1,5 +1,6 @@
 package com.dalribex.appointment.ui.order
 
+import app.util2.AppUtils
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -51,6 +52,7 @@ class OrderListActivity: BaseViewBindingActivity<OrderListViewModel, ActivityOrd
     }
 
     override fun initObserve() {
+        viewModel.messageEvent.observe(this) { AppUtils.showToast(it) }
         viewModel.pagerLiveData.observe(this) {
             // Events arrive as plain strings. Any value not listed here is ignored.
             when(it) {

@@ -55,7 +55,7 @@ abstract class BaseViewBindingActivity<VM : BaseViewModel, VB : ViewBinding> : B
             ARouterManager.getInstance().inject(this)
         }
         mViewModel.finishEvent.observe(this, Observer { it?.let { finish() } })
-        mViewModel.messageEvent.observe(this, Observer<String> { AppUtils.showToast(it) })
+        mViewModel.messageEvent.observe(this, Observer<String> { })
         mViewModel.loadingState.observe(this, Observer {
             val loadingState = it as LoadingState
             if (loadingState.isLoading) {
