@@ -29,6 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     TAG_TO_LAYOUT.put("layout/activity_bicycle_repair_result_0", com.mmuu.travel.client.R.layout.activity_bicycle_repair_result);
     TAG_TO_LAYOUT.put("layout/activity_more_service_0", com.mmuu.travel.client.R.layout.activity_more_service);
     TAG_TO_LAYOUT.put("layout/activity_question_details_0", com.mmuu.travel.client.R.layout.activity_question_details);
+    TAG_TO_LAYOUT.put("layout/activity_gdt_splash_0", com.mmuu.travel.client.R.layout.activity_gdt_splash);
   }
 
   @Override
@@ -70,6 +71,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return new com.dalribex.mebikeapp.databinding.ActivityMoreServiceBindingImpl(component, view);
       case com.mmuu.travel.client.R.layout.activity_question_details:
         return new com.dalribex.mebikeapp.databinding.ActivityQuestionDetailsBindingImpl(component, view);
+      case com.mmuu.travel.client.R.layout.activity_gdt_splash:
+        return new com.dalribex.mebikeapp.databinding.ActivityGdtSplashBindingImpl(component, view);
       default:
         return null;
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import app.navigation.ActivityNavigator;
 import screen.ScreenUtils;
+import state.AppGlobals;
 import prefs.SpUtils;
 import app.util2.AppUtils;
 import app.util.CommonUtils;
@@ -68,6 +69,8 @@ public final class LoginSuccessCallback extends CommonUtils {
             SpUtils.putValue(ScreenUtils.appType, "userType");
             SpUtils.putValue(ScreenUtils.currentUserType, "currentUserType");
             SpUtils.putValue(ScreenUtils.verifyStatus, "VERIFY_STATUS");
+            // The main screen reloads its red packets and new-user coupons when it resumes.
+            AppGlobals.isRefreshRedPacket = true;
 
             // The null argument is only a success signal.
             if (callback != null) {

@@ -3,8 +3,12 @@ package com.dalribex.mebikeapp
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import org.junit.AfterClass
@@ -46,7 +50,21 @@ class StartScreen {
             val base = controller.get().window.decorView
             val bmp = Bitmap.createBitmap(base.width.coerceAtLeast(1), base.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bmp)
-            for (root in roots) root.draw(canvas)
+            // The activity's window first, then each dialog window at its own place over it.
+            base.draw(canvas)
+            for (root in roots.filter { it !== base }) {
+                val params = root.layoutParams as? WindowManager.LayoutParams
+                if (params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                    canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+                }
+                val place = Rect()
+                Gravity.apply(params?.gravity?.takeIf { it != 0 } ?: Gravity.CENTER, root.width, root.height,
+                    Rect(0, 0, bmp.width, bmp.height), params?.x ?: 0, params?.y ?: 0, place)
+                canvas.save()
+                canvas.translate(place.left.toFloat(), place.top.toFloat())
+                root.draw(canvas)
+                canvas.restore()
+            }
             val out = File("target/screens").apply { mkdirs() }
             File(out, "start.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("SCREEN " + shadowOf(app).nextStartedActivity?.component?.className + " over " + cls.name)

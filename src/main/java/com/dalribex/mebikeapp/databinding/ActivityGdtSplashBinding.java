@@ -3,47 +3,67 @@ package com.dalribex.mebikeapp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.dalribex.mebikeapp.feature.appstart.splash.SplashViewModel;
 import com.mmuu.travel.client.R;
 
-public final class ActivityGdtSplashBinding implements ViewBinding {
+public abstract class ActivityGdtSplashBinding extends ViewDataBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final TextView shutdownButton;
 
-  private ActivityGdtSplashBinding(@NonNull LinearLayout rootView) {
-    this.rootView = rootView;
+  @NonNull
+  public final ImageView splashImageView;
+
+  @Bindable
+  protected SplashViewModel mViewModel;
+
+  protected ActivityGdtSplashBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView shutdownButton, ImageView splashImageView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.shutdownButton = shutdownButton;
+    this.splashImageView = splashImageView;
   }
 
-  @Override
+  public abstract void setViewModel(@Nullable SplashViewModel viewModel);
+
+  @Nullable
+  public SplashViewModel getViewModel() {
+    return mViewModel;
+  }
+
   @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
+  public static ActivityGdtSplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ActivityGdtSplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityGdtSplashBinding>inflateInternal(inflater, R.layout.activity_gdt_splash, root, attachToRoot, component);
   }
 
   @NonNull
   public static ActivityGdtSplashBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
-  public static ActivityGdtSplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_gdt_splash, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+  public static ActivityGdtSplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivityGdtSplashBinding>inflateInternal(inflater, R.layout.activity_gdt_splash, null, false, component);
   }
 
-  @NonNull
-  public static ActivityGdtSplashBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
-    return new ActivityGdtSplashBinding((LinearLayout) rootView);
+  public static ActivityGdtSplashBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static ActivityGdtSplashBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityGdtSplashBinding) bind(component, view, R.layout.activity_gdt_splash);
   }
 }

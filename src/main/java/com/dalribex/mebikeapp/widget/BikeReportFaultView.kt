@@ -117,8 +117,8 @@ class BikeReportFaultView @JvmOverloads constructor(context: Context,attrs: Attr
 
     /**
      * Edits the shared category lists in place. BICYCLE removes light and battery and preselects
-     * the remaining other question. CAR inserts light at index 1 and battery at index 0, which
-     * moves the former other question to index 1 and deselects it.
+     * the remaining other question. CAR inserts light at index 1 and battery at index 0 (once, on
+     * every call), which moves the former other question to index 1 and deselects it.
      */
     private fun setData(type: Int) {
         if (type == BikeTypeEnum.BICYCLE.value) {
@@ -126,6 +126,8 @@ class BikeReportFaultView @JvmOverloads constructor(context: Context,attrs: Attr
             otherType.questions.remove(batteryQuestion)
             otherType.questions[0].isSelect = true
         } else {
+            handlebarType.questions.remove(lightQuestion)
+            otherType.questions.remove(batteryQuestion)
             handlebarType.questions.add(1, lightQuestion)
             otherType.questions.add(0, batteryQuestion)
             otherType.questions[1].isSelect = false

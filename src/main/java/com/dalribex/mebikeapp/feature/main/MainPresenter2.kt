@@ -287,11 +287,13 @@ class MainPresenter2(
     fun loadHomeData(isUserStart: Boolean) {
         service?.requestHomeState(object : ApiCallback() {
             override fun onResult(data: Any?) {
-                // Any non-null result enables both controls. A null result changes the controls
-                // only on the first load, and only then does isUserStart decide the first flag.
+                // A non-null result is a changed city (AdCodeCallback): it enables both controls
+                // and reloads the city's data. A null result changes the controls only on the
+                // first load, and only then does isUserStart decide the first flag.
                 if (data != null) {
                     firstLoad = false
                     view3.setMapControlsEnabled(true, true)
+                    view3.onCityChanged(true, false)
                 } else {
                     if (firstLoad) {
                         firstLoad = false
@@ -677,7 +679,7 @@ class MainPresenter2(
                                         "/bike/common/home/tip",
                                         null,
                                         false,
-                                        HomeStateCallback(HomeTipHandler(this@MainPresenter2)),
+                                        SearchHomeTipCallback(SearchTipCallback(it)),
                                         SearchHomeTipResponse::class.java
                                     )
                                 }

@@ -8,6 +8,7 @@ import com.mmuu.travel.client.R
 import bus.BusRegistry
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -56,5 +57,10 @@ class MainDisagreePrivacyAgreementFragmentTest {
 
         assertTrue(ToastUtil.privacyAgreed)
         assertNotNull(activity.supportFragmentManager.fragments.firstOrNull { it is MainFragment })
+
+        // The consent posted once does not reach a main screen opened later.
+        val next = Robolectric.buildActivity(MainActivity540::class.java).setup().also { screens += it }.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, next.supportFragmentManager.fragments.count { it is MainFragment })
     }
 }

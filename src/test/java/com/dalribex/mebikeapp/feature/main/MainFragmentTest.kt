@@ -41,7 +41,7 @@ class MainFragmentTest {
 
     @org.junit.After fun closeScreens() {
         // Overrides end with their test, also when it fails (a leaked error answer would fail the next).
-        listOf("/bike/search/near/bike/and/area", "/bike/order/status").forEach { server.answer(it, null) }
+        listOf("/bike/search/near/bike/and/area", "/bike/order/status", "/bike/select/notice", "/bike/common/home/tip").forEach { server.answer(it, null) }
         screens.forEach { screen ->
             screen.get().supportFragmentManager.fragments.filterIsInstance<MainFragment>().forEach { it.delayDisposable?.dispose() }
             screen.pause().stop().destroy()
@@ -106,6 +106,16 @@ class MainFragmentTest {
     }
 
     @Test
+    fun aSignedInUserSeesTheHomeTipOnTheBanner() {
+        ScreenUtils.token = "token-1"
+        server.answer("/bike/select/notice", """{"code":200,"message":"success","data":{"carType":1,"noticeVos":[]}}""")
+        server.answer("/bike/common/home/tip", """{"code":200,"message":"success","data":{"content":"2 ride cards to use","skipType":1,"skipUrl":""}}""")
+        val page = openLocatedMap()
+        await { texts(page.requireView()).contains("2 ride cards to use") }
+        assertTrue(texts(page.requireView()).contains("2 ride cards to use"))
+    }
+
+    @Test
     fun bookingFromTheCardReservesTheBikeAndShowsTheFreeBookingPage() {
         ScreenUtils.token = "token-1"
         val page = openLocatedMap()
@@ -113,7 +123,11 @@ class MainFragmentTest {
         server.answer("/bike/order/status", """{"code":200,"message":"success","data":{"orderStatus":100,"orderNo":"R1",
             "bikeId":101,"remainSecond":900,"takeUserLatitude":-1.0,"takeUserLongitude":-1.0}}""")
         Thread.sleep(1100)
-        page.requireView().findViewById<TextView>(R.id.tv_appointment).performClick()
+        // The card's booking button lies inside the screen.
+        val book = page.requireView().findViewById<TextView>(R.id.tv_appointment)
+        val at = IntArray(2).also { book.getLocationInWindow(it) }
+        assertTrue(book.isShown && book.height > 0 && at[1] + book.height <= page.requireView().height)
+        book.performClick()
         await { texts(page.requireView()).contains("Plate no: 880101") }
 
         val booking = server.requests.last { it.path == "/bike/reservation/bike" }.params

@@ -8,6 +8,7 @@ import com.dalribex.mebikeapp.feature.webview.AgreementWebViewActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,5 +72,25 @@ class SplashNewActivityTest {
         SpUtils.putInt(1, "AGREEMENT_STATUS")
         val activity = launch()
         assertNull(activity.supportFragmentManager.findFragmentByTag("agreementDialog"))
+    }
+
+    @Test
+    fun advertShowsItsImageAndSkipOpensMain() {
+        SpUtils.putInt(1, "AGREEMENT_STATUS")
+        SpUtils.putBoolean("FIRST_GUIDE", true)
+        server.answer("/bike/select/notice", """{"code":200,"message":"success","data":{"noticeVos":[{"id":7,"noticeTitle":"Ride week",
+            "imgUrl":"${server.baseUrl()}/img/advert.png","hrefType":1,"hrefUrl":"${server.baseUrl()}/h5/ride-week","adPosition":1}]}}""")
+        try {
+            val activity = launch()
+            val end = System.currentTimeMillis() + 10_000
+            while (!activity.binding.shutdownButton.isShown && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+            }
+            assertTrue(activity.binding.splashImageView.isShown)
+            activity.binding.shutdownButton.performClick()
+            assertEquals(MainActivity540::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        } finally {
+            server.answer("/bike/select/notice", null)
+        }
     }
 }

@@ -3,6 +3,10 @@ package com.dalribex.mebikeapp.feature.main.dialog
 import android.Manifest
 import android.os.Bundle
 import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.EditText
+import com.dalribex.mebikeapp.feature.login.LoginNewActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
@@ -21,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import screen.ScreenUtils
-import state.AppGlobals
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +42,7 @@ class NewUserDialogTest {
     @org.junit.After fun closeScreens() = screens.forEach { screen ->
         screen.get().supportFragmentManager.fragments.filterIsInstance<com.dalribex.mebikeapp.feature.main.MainFragment>().forEach { it.delayDisposable?.dispose() }
         screen.pause().stop().destroy()
+        app.util2.AppUtils.logout()
     }
 
     private fun await(done: () -> Boolean) {
@@ -46,7 +50,19 @@ class NewUserDialogTest {
         while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
     }
 
-    /** A signed-in user back on the located map gets the new-user coupons the backend offers. */
+    /** Logs in by phone and code on the login screen, which then closes. */
+    private fun logIn() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val login = Robolectric.buildActivity(LoginNewActivity::class.java).setup().get()
+        login.provisionCheckBox.isChecked = true
+        login.phoneEditText.setText("13812345678")
+        login.nextButton.performClick()
+        await { login.codeLayout.visibility == View.VISIBLE }
+        login.findViewById<EditText>(R.id.etVerCodeInput).setText("1234")
+        await { login.isFinishing }
+    }
+
+    /** A user who logs in and comes back to the located map gets the new-user coupons the backend offers. */
     private fun resumeLocatedMap(coupons: String): MainFragment {
         ToastUtil.privacyAgreed = true
         ScreenUtils.token = "token-1"
@@ -55,7 +71,7 @@ class NewUserDialogTest {
         server.answer("/bike/user/coupons/new/show", """{"code":200,"message":"success","data":$coupons}""")
         val controller = Robolectric.buildActivity(MainActivity540::class.java).setup().also { screens += it }
         await { server.requests.any { it.path == "/bike/search/operate/city" } }
-        AppGlobals.isRefreshRedPacket = true
+        logIn()
         controller.pause().resume()
         val page = controller.get().supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         await { server.requests.any { it.path == "/bike/user/coupons/new/show" } }

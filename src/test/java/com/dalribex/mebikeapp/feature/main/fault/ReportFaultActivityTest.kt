@@ -57,6 +57,10 @@ class ReportFaultActivityTest {
         val photo = File.createTempFile("fault", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         activity.photoFragment!!.onPhotoCompressed(photo.path)
         await { activity.photoFragment!!.getUploadedUrls().isNotEmpty() }
+        // The handlebar tiles of an e-bike: handlebar (picked), light, brake; each listed once.
+        val tiles = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.failure_location_recycler_view)
+        assertEquals(3, tiles.adapter!!.itemCount)
+        tiles.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         submit(activity)
         await { activity.isFinishing }
 
@@ -64,7 +68,7 @@ class ReportFaultActivityTest {
         assertEquals("101", sent["bikeId"])
         assertEquals("2", sent["type"])
         assertEquals("https://img.example/appeal/1.jpg", sent["imagesURL"])
-        assertTrue(sent["operateListStr"]!!.isNotEmpty())
+        assertEquals("37,38", sent["operateListStr"])
     }
 
     @Test
