@@ -106,6 +106,17 @@ class MainFragmentTest {
     }
 
     @Test
+    fun aRefreshDrawsTheNoReturnAreasAroundTheFix() {
+        ScreenUtils.token = null
+        val page = openLocatedMap()
+        page.requireView().findViewById<View>(R.id.refreshButton).performClick()
+        val map = controller(page)
+        await { !map.polygons.isNullOrEmpty() && !map.circles.isNullOrEmpty() }
+        assertEquals(1, map.polygons.size)
+        assertEquals(1, map.circles.size)
+    }
+
+    @Test
     fun aSignedInUserSeesTheHomeTipOnTheBanner() {
         ScreenUtils.token = "token-1"
         server.answer("/bike/select/notice", """{"code":200,"message":"success","data":{"carType":1,"noticeVos":[]}}""")
