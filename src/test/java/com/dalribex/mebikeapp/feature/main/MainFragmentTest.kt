@@ -114,12 +114,12 @@ class MainFragmentTest {
             "bikeId":101,"remainSecond":900,"takeUserLatitude":-1.0,"takeUserLongitude":-1.0}}""")
         Thread.sleep(1100)
         page.requireView().findViewById<TextView>(R.id.tv_appointment).performClick()
-        await { texts(page.requireView()).contains("Plate no: 880101") }
+        await { texts(page.requireView()).contains("车牌号：880101") }
 
         val booking = server.requests.last { it.path == "/bike/reservation/bike" }.params
         assertEquals("101", booking["bikeId"])
         assertEquals("30.2741", booking["latitude"])
-        assertTrue(texts(page.requireView()).contains("Plate no: 880101"))
+        assertTrue(texts(page.requireView()).contains("车牌号：880101"))
     }
 
     @Test
@@ -135,8 +135,8 @@ class MainFragmentTest {
         server.answer("/bike/search/near/bike/and/area", """{"code":200,"message":"success","data":{"bikeVos":[],"areaVos":[]}}""")
         Thread.sleep(1100)
         refresh.performClick()
-        await { ShadowToast.getTextOfLatestToast() == "No car" }
-        assertEquals("No car", ShadowToast.getTextOfLatestToast())
+        await { ShadowToast.getTextOfLatestToast() == "附近暂无车辆" }
+        assertEquals("附近暂无车辆", ShadowToast.getTextOfLatestToast())
         assertTrue(controller(page).pointMarkers.isNullOrEmpty())
     }
 }
