@@ -139,12 +139,12 @@ class MainFragmentTest {
         val at = IntArray(2).also { book.getLocationInWindow(it) }
         assertTrue(book.isShown && book.height > 0 && at[1] + book.height <= page.requireView().height)
         book.performClick()
-        await { texts(page.requireView()).contains("Plate no: 880101") }
+        await { texts(page.requireView()).contains("车牌号：880101") }
 
         val booking = server.requests.last { it.path == "/bike/reservation/bike" }.params
         assertEquals("101", booking["bikeId"])
         assertEquals("30.2741", booking["latitude"])
-        assertTrue(texts(page.requireView()).contains("Plate no: 880101"))
+        assertTrue(texts(page.requireView()).contains("车牌号：880101"))
     }
 
     @Test
@@ -160,8 +160,8 @@ class MainFragmentTest {
         server.answer("/bike/search/near/bike/and/area", """{"code":200,"message":"success","data":{"bikeVos":[],"areaVos":[]}}""")
         Thread.sleep(1100)
         refresh.performClick()
-        await { ShadowToast.getTextOfLatestToast() == "No car" }
-        assertEquals("No car", ShadowToast.getTextOfLatestToast())
+        await { ShadowToast.getTextOfLatestToast() == "附近暂无车辆" }
+        assertEquals("附近暂无车辆", ShadowToast.getTextOfLatestToast())
         assertTrue(controller(page).pointMarkers.isNullOrEmpty())
     }
 }
