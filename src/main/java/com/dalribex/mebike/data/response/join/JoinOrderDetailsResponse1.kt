@@ -1,6 +1,6 @@
 package com.dalribex.mebike.data.response.join
 
-import com.dalribex.mebike.data.response.BaseResponse
+import com.velnono.network.data.BaseResponse
 
 /**
  * Carries the order details in data on top of BaseResponse.

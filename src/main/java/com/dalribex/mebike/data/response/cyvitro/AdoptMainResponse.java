@@ -1,6 +1,6 @@
 package com.dalribex.mebike.data.response.cyvitro;
 
-import com.dalribex.mebike.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.dalribex.mebike.base
 
+import com.dalribex.mebikeapp.base.BaseActivity
+
 /**
  * Adds nothing to BaseActivity, so subclasses behave exactly as BaseActivity does.
  */

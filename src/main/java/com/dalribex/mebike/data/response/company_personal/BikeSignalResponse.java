@@ -1,6 +1,6 @@
 package com.dalribex.mebike.data.response.company_personal;
 
-import com.dalribex.mebike.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 /**
  * Wraps one DataBean with the bike's signal and satellite readings; the sample above shows the

@@ -1,6 +1,6 @@
 package com.dalribex.mebike.data.response.company_personal;
 
-import com.dalribex.mebike.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 public class PersonalChangeBatteryBoxInfoResponse extends BaseResponse {
 

@@ -3,7 +3,7 @@ package com.dalribex.mebike.data.response.exclusive;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.dalribex.mebike.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.dalribex.mebike.data.response.main;
 
-import com.dalribex.mebike.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 /**
  * 签到领红包认养是否展示

@@ -1,6 +1,6 @@
 package com.dalribex.mebike.data.response.main;
 
-import com.dalribex.mebike.data.response.BaseResponse;
+import com.velnono.network.data.BaseResponse;
 
 /**
  * 首页个人中心活动显示

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.dalribex.mebike.R;
-import com.dalribex.mebike.data.UserSession;
+import com.dalribex.mebikeapp.data.UserSession;
 
 public class BannerIndicatorView extends View {
     private int cellCount = 1;

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.dalribex.mebike.util.DensityUtil;
+import com.velnono.base.util.DensityUtil;
 
 /**
  * Shows the child only once the ConstraintLayout it depends on has moved up to within the child's
