@@ -155,11 +155,7 @@ class App : CommonApplication() {
         // 在调用TBS初始化、创建WebView之前进行如下配置
         QbSdk.setDownloadWithoutWifi(true)
 
-        val cb: QbSdk.PreInitCallback = object : QbSdk.PreInitCallback {
-            override fun onViewInitFinished(arg0: Boolean) {}
-
-            override fun onCoreInitFinished() {}
-        }
+        val cb: QbSdk.PreInitCallback = QbPreInitCallback()
         QbSdk.initX5Environment(applicationContext, cb)
 
         //友盟
