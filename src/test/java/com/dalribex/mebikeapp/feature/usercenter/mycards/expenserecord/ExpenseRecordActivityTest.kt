@@ -64,8 +64,8 @@ class ExpenseRecordActivityTest {
     fun emptyFirstPageShowsTheNoDataView() {
         server.answer("/bike/card/expense/record", "{\"code\":200,\"message\":\"ok\",\"data\":[]}")
         val activity = open()
-        await { activity.binding.layoutPageError.llError.visibility == View.GONE }
-        assertEquals(View.VISIBLE, activity.binding.layoutNodata.llNodata.visibility)
+        await { activity.binding.layoutNodata.llNodata.visibility == View.VISIBLE }
+        assertEquals(View.GONE, activity.binding.layoutPageError.llError.visibility)
         assertEquals("暂无骑行消费记录", activity.binding.layoutNodata.noDataTextView.text.toString())
     }
 }
