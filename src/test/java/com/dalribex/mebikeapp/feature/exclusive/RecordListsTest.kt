@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalribex.mebikeapp.feature.cyvitro.earningstatistics.EarningStatisticsActivity
 import com.dalribex.mebikeapp.feature.cyvitro.obvovio.ObvoVioActivity
 import com.dalribex.mebikeapp.feature.exclusive.shopping.repairlist.RepairListActivity
+import com.dalribex.mebikeapp.feature.exclusive.shopping.repairdetail.ShoppingRepairDetailActivity
 import com.mmuu.travel.client.R
 import java.time.Duration
 import org.junit.AfterClass
@@ -77,6 +78,13 @@ class RecordListsTest {
         assertEquals("维修中", list.firstRow(R.id.repairListStateTv))
         assertEquals("车把", list.firstRow(R.id.repairListDescTv))
         assertEquals("12", server.requests.last { it.path == "/pmall/maintain/list" }.params["bikeId"])
+        list.getChildAt(0).performClick()
+        val detail = shadowOf(activity).nextStartedActivity
+        assertEquals(ShoppingRepairDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(9, detail.getIntExtra("pmallMaintainId", 0))
+        list.getChildAt(1).findViewById<View>(R.id.cancleButtonTv).performClick()
+        idle { server.requests.any { it.path == "/pmall/cancel/maintain" } }
+        assertEquals("10", server.requests.last { it.path == "/pmall/cancel/maintain" }.params["pmallMaintainId"])
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.BuyBikeConfigActivity
 import com.dalribex.mebikeapp.feature.personal.main.bike.car_buy_select.CalraNoSelectActivity
+import com.dalribex.mebikeapp.feature.personal.company.infoup.CompanyInfoUpActivity
 import com.mmuu.travel.client.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -49,5 +50,17 @@ class CalraNoSelectActivityTest {
         assertEquals(BuyBikeConfigActivity::class.java.name, next.component!!.className)
         assertEquals(5, next.getIntExtra("productId", 0))
         assertEquals(2, next.getIntExtra("colorId", 0))
+    }
+
+    @Test
+    fun rentingABikeSendsTheChosenColourAndLease() {
+        val intent = Intent().putExtra("bikeType", 3).putExtra("productId", 5)
+        val activity = Robolectric.buildActivity(CalraNoSelectActivity::class.java, intent).setup().get()
+        idle { server.requests.any { it.path == "/pmall/loveCar/prodInfoV2" } && activity.leaseDurationCode != null }
+        activity.findViewById<View>(R.id.confirmButton).performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(CompanyInfoUpActivity::class.java.name, next.component!!.className)
+        assertEquals(2, next.getIntExtra("productColorId", -1))
+        assertEquals("12", next.getStringExtra("leaseDuration"))
     }
 }

@@ -3,6 +3,8 @@ package com.dalribex.mebikeapp.feature.exclusive.shopping.repairlist
 import android.os.Bundle
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.camera.camera2.internal.d_2
+import app.dispatch.ViewEventRouter
 
 import com.dalribex.mebikeapp.base.BaseCommonAdapter
 import com.dalribex.mebikeapp.base.BaseRefreshActivity
@@ -79,10 +81,8 @@ class RepairListActivity : BaseRefreshActivity<Any, RepairListView>(), RepairLis
         mBinding.recyclerview.adapter = adapter
         mBinding.recyclerview.setBackgroundResource(R.color.background_color)
         adapter?.let {
-            it.itemClickListener = BaseCommonAdapter.OnItemClickListener { position ->
-            }
-            it.itemChildClickListener = BaseCommonAdapter.OnItemChildClickListener { v, position ->
-            }
+            it.itemClickListener = d_2(26, this)
+            it.itemChildClickListener = ViewEventRouter(20, this)
         }
         mBinding.refreshLayout.autoRefresh()
     }

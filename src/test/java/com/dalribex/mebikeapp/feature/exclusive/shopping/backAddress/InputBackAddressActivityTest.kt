@@ -45,4 +45,13 @@ class InputBackAddressActivityTest {
             listOf("address", "name", "phone", "desc").map { result.getStringExtra(it) })
         assertEquals(30.27, result.getDoubleExtra("takeLatitude", 0.0), 0.0)
     }
+
+    @Test
+    fun withoutAPickedAddressTheFormIsRefused() {
+        val intent = Intent().putExtra("name", "张三").putExtra("phone", "13800000000")
+        val activity = Robolectric.buildActivity(InputBackAddressActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.buyBikeBottomViewOkRightTv).performClick()
+        assertEquals("请选择您的送货地址", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+    }
 }

@@ -2,6 +2,8 @@ package com.dalribex.mebikeapp.feature.exclusive.shopping.orderdetails
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Color
+import androidx.recyclerview.widget.RecyclerView
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -51,5 +53,17 @@ class ShoppingOrderDetailsActivityTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle { server.requests.any { it.path == "/pmall/order/confirm/receipt" } }
         assertEquals("S100", server.requests.last { it.path == "/pmall/order/confirm/receipt" }.params["orderNo"])
+        server.answer("/pmall/order/detail/v3", null)
+    }
+
+    @Test
+    fun orderRowsShowInTheirColours() {
+        val activity = Robolectric.buildActivity(ShoppingOrderDetailsActivity::class.java, Intent().putExtra("orderNo", "S100")).setup().get()
+        val rows = activity.findViewById<RecyclerView>(R.id.otherDescRv)
+        idle { (rows.adapter?.itemCount ?: 0) > 0 }
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 1000)
+        val desc = rows.getChildAt(0).findViewById<TextView>(R.id.orderDetailRightTv)
+        assertEquals("S100", desc.text.toString())
+        assertEquals(Color.parseColor("#333333"), desc.currentTextColor)
     }
 }
