@@ -3,6 +3,7 @@ package com.dalribex.mebikeapp.feature.exclusive
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.maps.model.LatLng
@@ -85,6 +86,9 @@ class ExclusiveShoppingScreensTest {
         assertEquals("车把", activity.text(R.id.repair_location_content_tv))
         assertEquals("车把松动", activity.text(R.id.repair_desc_content_tv))
         assertEquals(1 to "已受理", activity.findViewById<RecyclerView>(R.id.order_detail_result_rv).rows(R.id.topProgressDescTv))
+        val photos = activity.findViewById<RecyclerView>(R.id.repair_images_rv)
+        photos.measure(0, 0); photos.layout(0, 0, 1000, 1000)
+        assertTrue(photos.getChildAt(0).findViewById<View>(R.id.imageView) is ImageView)
     }
 
     @Test

@@ -3,7 +3,9 @@ package com.dalribex.mebikeapp.feature.exclusive.iWillExchange
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.dalribex.mebikeapp.data.response.company_personal.MireBexResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -45,8 +47,13 @@ class ExchangeDialogTest {
 
     @Test
     fun oneButtonFormOnlyAcknowledges() {
-        val dialog = show(Bundle().apply { putInt("type", 1); putInt("buttonCount", 1); putString("title", "换电须知") })
+        val tip = MireBexResponse.DataBean.TagListBean.ItemListBean.ListBean.KnowListBean().apply { desc = "请在换电柜前停车" }
+        val dialog = show(Bundle().apply {
+            putInt("type", 1); putInt("buttonCount", 1); putString("title", "换电须知")
+            putParcelableArrayList("introduceData", arrayListOf(tip))
+        })
         assertEquals("换电须知", dialog.binding.exchangeIntroduceLayout.commonTipsTitle.text.toString())
+        assertEquals("请在换电柜前停车", (dialog.binding.exchangeIntroduceLayout.exchangeTipsLayout.getChildAt(0) as TextView).text.toString())
         assertEquals(View.GONE, dialog.binding.bottomLayout.bottomViewOkRightTv.visibility)
         dialog.binding.bottomLayout.bottomViewOkOnlyTv.performClick()
         shadowOf(Looper.getMainLooper()).idle()
