@@ -43,8 +43,8 @@ class PersonalChangeBatteryActivityTest {
         // The phone's Bluetooth is on (Robolectric's adapter starts off).
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         BleManager.getInstance().destroy()
-        // Bike 1 of stubs/server's personal bike list advertises as "bluetoothName".
-        BleManager.getInstance().addDevice("bluetoothName", mac)
+        // Bike 1 of stubs/server's personal bike list advertises as "MB-0012".
+        BleManager.getInstance().addDevice("MB-0012", mac)
         server.requests.clear()
     }
 
