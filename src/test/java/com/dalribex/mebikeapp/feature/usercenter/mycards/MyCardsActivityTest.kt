@@ -121,6 +121,8 @@ class MyCardsActivityTest {
         dialog.binding.inputCardNumberEditText.setText("CARD0001")
         dialog.binding.confirmButton.performClick()
         await { dialog.childFragmentManager.fragments.any { it is ExchangeResultDialog } }
+        // the person reads the result; by then the cards list's first load has finished its refresh
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         server.requests.clear()
         dialog.childFragmentManager.fragments.filterIsInstance<ExchangeResultDialog>().single().binding.confirmButton.performClick()
         await { server.requests.any { it.path == "/bike/search/personal/card" } }
