@@ -63,6 +63,8 @@ public final class ActivityMireBexNewBinding implements ViewBinding {
 
   public final LinearLayout llBikeInfo;
 
+  public final LinearLayout llBreakdown;
+
   public final LinearLayout llMireBexAmount;
 
   public final LinearLayout llMireBexTime;
@@ -112,7 +114,7 @@ public final class ActivityMireBexNewBinding implements ViewBinding {
       CardCouponRecommendView cardCouponRecommendView, ConstraintLayout clButton,
       ConstraintLayout clTips, FrameLayout flTop, ImageView guideImageView,
       ConstraintLayout guideLayout, Guideline guideLineVerticalCenter, ImageView ivNotice,
-      LinearLayout llBikeInfo, LinearLayout llMireBexAmount, LinearLayout llMireBexTime,
+      LinearLayout llBikeInfo, LinearLayout llBreakdown, LinearLayout llMireBexAmount, LinearLayout llMireBexTime,
       GDMapView mapView, TextView nextButton, LinearLayout rechargeLayout,
       LinearLayout searchAreaLayout, TextView tvBattery, TextView tvBikeLockTitle,
       TextView tvLockBikeTips, TextView tvPlateNo, TextView tvShortPowerContent,
@@ -138,6 +140,7 @@ public final class ActivityMireBexNewBinding implements ViewBinding {
     this.guideLineVerticalCenter = guideLineVerticalCenter;
     this.ivNotice = ivNotice;
     this.llBikeInfo = llBikeInfo;
+    this.llBreakdown = llBreakdown;
     this.llMireBexAmount = llMireBexAmount;
     this.llMireBexTime = llMireBexTime;
     this.mapView = mapView;
@@ -312,6 +315,12 @@ public final class ActivityMireBexNewBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_breakdown;
+      LinearLayout llBreakdown = (LinearLayout) AppUtils.findChildViewById(R.id.ll_breakdown, rootView);
+      if (llBreakdown == null) {
+        break missingId;
+      }
+
       id = R.id.ll_use_bike_amount;
       LinearLayout llMireBexAmount = (LinearLayout) AppUtils.findChildViewById(R.id.ll_use_bike_amount, rootView);
       if (llMireBexAmount == null) {
@@ -414,7 +423,7 @@ public final class ActivityMireBexNewBinding implements ViewBinding {
           bottomView, btnBikeLock, btnBikeLockSecond, btnCannotOpenCloseLock, btnLocation,
           btnOpenHelmetLock, btnReturnBike, btnReturnBikeSecond, cardCouponRecommendView, clButton,
           clTips, flTop, guideImageView, guideLayout, guideLineVerticalCenter, ivNotice, llBikeInfo,
-          llMireBexAmount, llMireBexTime, mapView, nextButton, rechargeLayout, searchAreaLayout,
+          llBreakdown, llMireBexAmount, llMireBexTime, mapView, nextButton, rechargeLayout, searchAreaLayout,
           tvBattery, tvBikeLockTitle, tvLockBikeTips, tvPlateNo, tvShortPowerContent,
           tvMireBexAmount, tvMireBexAmountTitle, tvMireBexTime, tvMireBexTimeTitle, viewStatus);
     }

@@ -134,6 +134,15 @@ public class MireBexFragment extends Fragment implements MireBexAreaView {
 
         orderInfoHolder = new OrderInfoHolder(requireActivity());
         orderInfoHolder.bikeId = bikeId;
+        orderInfoHolder.helmetLockButton.setVisibility(View.GONE);
+        panel.addView(orderInfoHolder.plateNoText);
+        panel.addView(orderInfoHolder.batteryIcon);
+        panel.addView(orderInfoHolder.mileageText);
+        panel.addView(orderInfoHolder.orderTimeText);
+        panel.addView(orderInfoHolder.mileageValueText);
+        panel.addView(orderInfoHolder.baseAmountText);
+        panel.addView(orderInfoHolder.tempLockButton);
+        panel.addView(orderInfoHolder.helmetLockButton);
 
         bikeMapManager = new MireBexMapController(mapView);
         mapController = bikeMapManager;

@@ -191,6 +191,9 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
         Price0Dialog dialog = new Price0Dialog();
         Bundle bundle = new Bundle();
         bundle.putInt("intentType", intentType);
+        bundle.putString("content", dataBean.getPriceRuleStr());
+        bundle.putString("priceRuleUrl", dataBean.getPriceRuleUrl());
+        bundle.putString("priceRuleTitle", dataBean.getPriceRuleTimeTitle());
         dialog.setArguments(bundle);
         dialog.show(getSupportFragmentManager(), "Price0Dialog");
         dialog.dismissListener = this::resumeScanFromDialog;

@@ -56,6 +56,10 @@ public class ScanPresenterImpl extends BasePresenter implements ScanPresenter {
                     public void onResult(Object result) {
                         BikeDetailsResponse.DataBean data = (BikeDetailsResponse.DataBean) result;
                         AppSession.bikeDetails = data;
+                        AppSession.bikeId = data.getBikeId();
+                        AppSession.carType = data.getCarType();
+                        AppSession.batteryLevel = data.getBatteryLevel();
+                        AppSession.driveDistance = (int) data.getExtensionMileage();
                         view.showPriceDialog(data);
                     }
                 });

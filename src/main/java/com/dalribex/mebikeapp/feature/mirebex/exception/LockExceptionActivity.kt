@@ -37,6 +37,8 @@ class LockExceptionActivity :
             // the extra out.
             orderNo = intent.getStringExtra("orderNo")
             bikeId = intent.getStringExtra("bikeId")
+            // "The lock is open": the ride goes on, so this screen closes.
+            event.observe(this@LockExceptionActivity) { finish() }
             orderFinished.observe(this@LockExceptionActivity, { b ->
                 if (b) {
                     this@LockExceptionActivity.startActivity(

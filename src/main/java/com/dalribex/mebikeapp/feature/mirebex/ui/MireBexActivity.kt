@@ -126,21 +126,12 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
         })
 
         binding.btnLocation.setOnClickListener(NavigateClickListener(binding.btnLocation, this))
-        binding.btnBikeLock.setOnClickListener {
-            handleBikeLockClick(binding.tvBikeLockTitle.text)
-        }
-        binding.btnBikeLockSecond.setOnClickListener {
-            handleBikeLockClick(binding.tvBikeLockTitle.text)
-        }
-        binding.btnOpenHelmetLock.setOnClickListener {
-            viewModel.sendBoxInstruct(BoxInstructEnum.OPEN_HELMET_LOCK)
-        }
-        binding.btnReturnBike.setOnClickListener {
-            viewModel.preReturnBike(1)
-        }
-        binding.btnReturnBikeSecond.setOnClickListener {
-            viewModel.preReturnBike(1)
-        }
+        binding.btnBikeLock.setOnClickListener(BikeLockTitleClickListener(binding.btnBikeLock, binding, this))
+        binding.btnBikeLockSecond.setOnClickListener(BikeLockSecondClickListener(binding.btnBikeLockSecond, binding, this))
+        binding.btnOpenHelmetLock.setOnClickListener(HelmetLockClickListener(binding.btnOpenHelmetLock, this))
+        binding.btnReturnBike.setOnClickListener(ReturnBikeClickListener(binding.btnReturnBike, binding, this))
+        binding.btnReturnBikeSecond.setOnClickListener(SecondReturnBikeClickListener(binding.btnReturnBikeSecond, binding, this))
+        binding.llBreakdown.setOnClickListener(BreakdownClickListener(binding.llBreakdown, this))
         binding.btnCannotOpenCloseLock.setOnClickListener {
             FeedBackActivity.goMe(this)
         }
@@ -150,9 +141,7 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
         binding.rechargeLayout.setOnClickListener {
             HelpActivity.goMe(this@MireBexActivity)
         }
-        binding.searchAreaLayout.setOnClickListener {
-            viewModel.searchReturnArea()
-        }
+        binding.searchAreaLayout.setOnClickListener(SearchParksClickListener(binding.searchAreaLayout, this))
 
         LiveEventBus.with<Boolean>("MireBexStudyFinish").observe(this) { }
     }
@@ -307,7 +296,7 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
                             val dialog = WelleLorOutsideDialog()
                             dialog.show(supportFragmentManager, "WelleLorOutsideDialog")
                             welleLorDialog = dialog
-                            dialog.openLockCallback = { }
+                            dialog.openLockCallback = ShortPowerStartAction(this)
                         }
                     }
                     if (!bean.shortPowerSupplyFlushSecondTitle.isNullOrEmpty()) {
@@ -433,8 +422,8 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
             }
         }
         // State 0 swaps to the second row of buttons, which has no helmet-lock button. The
-        // wear-helmet dialog is created at most once, because its field is never reset. States 1
-        // and 2 show a new dialog on every emission until the helmet has been checked.
+        // wear-helmet dialog is shown once until its confirm clears the field. States 1 and 2 show
+        // a new dialog on every emission until the helmet has been checked.
         viewModel.helmetLockLiveData.observe(this) {
             if (it == 0) {
                 binding.btnOpenHelmetLock.visibility = View.GONE
@@ -448,8 +437,7 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
                     if (null == wearHelmetDialog) {
                         wearHelmetDialog = WearHelmetCanDriveDialog().apply {
                             show(supportFragmentManager, "WearHelmetCanDriveDialog")
-                            onConfirmCallback = {
-                            }
+                            onConfirmCallback = WearHelmetCloseAction(this@MireBexActivity)
                         }
                     }
                 }
@@ -461,8 +449,7 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
                     } else if (it == 2) {
                         HelmetOpenDialog().apply {
                             show(supportFragmentManager, "HelmetOpenDialog")
-                            onCloseCallback = {
-                            }
+                            onCloseCallback = HelmetOpenAction(this@MireBexActivity)
                         }
                     }
                 }
@@ -475,6 +462,9 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
         viewModel.dispatchLiveData.observe(this) {
             showPrepareReturnBikeDialog()
         }
+        viewModel.troubleDialogLiveData.observe(this) {
+            showPrepareReturnBikeDialog()
+        }
         // true shows a new dialog and keeps it. false dismisses the kept one. Two trues in a row
         // replace the reference without dismissing the first dialog.
         viewModel.helmetDispatchLiveData.observe(this) {
@@ -482,8 +472,7 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
                 CheckHelmetStateDialog().apply {
                     show(supportFragmentManager, "CheckHelmetStateDialog")
                     checkHelmetStateDialog = this
-                    onCancelCallback = {
-                    }
+                    onCancelCallback = CheckHelmetStateAction(this@MireBexActivity)
                 }
             } else {
                 checkHelmetStateDialog?.dismiss()
@@ -746,9 +735,7 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
                 )
             )
             binding.guideImageView.setImageResource(R.drawable.use_bike_guide_1)
-            binding.nextButton.setOnClickListener {
-                finishGuide()
-            }
+            binding.nextButton.setOnClickListener(GuideClickListener(binding.nextButton, this))
         }
 
 

@@ -304,6 +304,8 @@ class MireBexViewModel : BaseViewModel() {
                 }
                 else -> {
                     hideLoading()
+                    // The refusal's data (dispatch title, fee) is what the failure dialogs show.
+                    result.data?.let { preReturnBikeData = it }
                     if (isNeedDispatchDialogRequest) {
                         AppUtils.showToast(result.message)
                     } else if (result.code == RequestResultCodeEnum.CODE_607.code) {

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.base.ActivityPresenter;
+import app.navigation.IntentNavigator;
 import app.net.ApiRequest;
 import app.util.CommonUtils;
 import app.util2.AppUtils;
@@ -67,6 +68,13 @@ public final class PaymentPresenterImpl extends BasePresenter implements Payment
                     public void onResult(Object result) {
                         OrderPayDetailsResponse response = (OrderPayDetailsResponse) result;
                         if (response != null && response.getData() != null) {
+                            // A paid order (orderPayStatus 1, as PaymentViewModel reads it) leaves
+                            // for the finish page.
+                            if (response.getData().getOrderPayStatus() == 1) {
+                                IntentNavigator.openPaymentFinish(view, view.orderNo);
+                                view.finish();
+                                return;
+                            }
                             showPayInfo(response.getData());
                         }
                     }
@@ -159,7 +167,14 @@ public final class PaymentPresenterImpl extends BasePresenter implements Payment
         loadPayInfo();
     }
 
+    /**
+     * After a pre-pay (the pay button sets payHelper.payMethod before it asks for one), the pay
+     * state is loaded again on each resume, so a payment made in WeChat or Alipay is seen.
+     */
     @Override
     public void refreshOrderState() {
+        if (view.payHelper != null && view.payHelper.payMethod > 0) {
+            loadPayInfo();
+        }
     }
 }

@@ -401,6 +401,11 @@ class Payment840Activity : BaseViewBindingActivity<PaymentViewModel, ActivityPay
   fun onError(msg: String?) {
   }
 
+  /** A cancelled or failed Alipay payment (AlipayHelper) is told to the user. */
+  override fun showError(message: String?) {
+    AppUtils.showToast(message)
+  }
+
   fun onHideLoading() {
 
   }

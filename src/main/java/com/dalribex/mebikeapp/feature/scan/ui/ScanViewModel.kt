@@ -269,6 +269,7 @@ class ScanViewModel : BaseViewModel() {
                             AppSession.longitude = bikeLongitude
                             //续航里程
                             AppSession.extensionMileage = bean.extensionMileage.toInt()
+                            AppSession.driveDistance = bean.extensionMileage.toInt()
                             //运营区域
                             AppSession.operateAreaId = bean.operateAreaId
                             //重要提示弹窗类型

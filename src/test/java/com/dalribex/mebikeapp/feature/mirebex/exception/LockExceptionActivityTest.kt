@@ -11,11 +11,13 @@ import com.mmuu.travel.client.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
@@ -73,10 +75,23 @@ class LockExceptionActivityTest {
     }
 
     @Test
+    fun lockThatOpenedClosesTheScreen() {
+        val activity = open(1)
+        activity.findViewById<View>(R.id.lock_opened_button).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun unsettledOrderOpensTheFeedbackForTheBike() {
         val activity = open(2)
         assertEquals(activity.getString(R.string.network_delay_cause_settlement_delay), activity.text(R.id.lock_exception_title_text_view))
-        activity.findViewById<View>(R.id.order_still_not_settlement_button).performClick()
+        // Started as on a device: an activity the manifest lacks would throw.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        try {
+            activity.findViewById<View>(R.id.order_still_not_settlement_button).performClick()
+        } finally {
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false)
+        }
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(TroubleRepairActivity::class.java.name, next.component!!.className)
         assertEquals("R100", next.getStringExtra("orderNo"))

@@ -10,6 +10,11 @@ import com.dalribex.mebikeapp.feature.mirebex.dialog.HelmetDialog
 import com.dalribex.mebikeapp.feature.mirebex.dialog.HelmetOpenDialog
 import com.dalribex.mebikeapp.feature.mirebex.dialog.WelleLorOutsideDialog
 import com.dalribex.mebikeapp.feature.pay.payment.PaymentActivity
+import com.dalribex.mebikeapp.feature.mirebex.breakdown.BreakdownActivity
+import com.dalribex.mebikeapp.feature.mirebex.dialog.PrepareReturnBikeDialog
+import com.dalribex.mebikeapp.feature.mirebex.dialog.ReturnCarFailureAcceptDispatchDialog
+import android.view.View
+import android.widget.TextView
 import com.mmuu.travel.client.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -103,6 +108,7 @@ class MireBexActivityTest {
         val activity = launch()
         activity.binding.btnBikeLockSecond.performClick()
         await { activity.binding.tvBikeLockTitle.text == activity.getString(R.string.use_bike_start) }
+        Thread.sleep(1100)
         activity.binding.btnBikeLockSecond.performClick()
         await { instructs().size == 2 }
         assertEquals(listOf("2", "1"), instructs())
@@ -125,7 +131,10 @@ class MireBexActivityTest {
         server.answer(ORDER, order("\"orderTime\":12,\"returnCode\":414,\"shortPowerSupplyFlag\":1"))
         val outside = launch()
         await { outside.supportFragmentManager.findFragmentByTag("WelleLorOutsideDialog") != null }
-        assertTrue(outside.supportFragmentManager.findFragmentByTag("WelleLorOutsideDialog") is WelleLorOutsideDialog)
+        val short = outside.supportFragmentManager.findFragmentByTag("WelleLorOutsideDialog") as WelleLorOutsideDialog
+        short.requireView().findViewById<View>(R.id.btn_confirm).performClick()
+        await { instructs().isNotEmpty() }
+        assertEquals(listOf("3"), instructs())
         closeScreens()
         server.answer(ORDER, order("\"orderTime\":12,\"returnCode\":414,\"shortPowerSupplyFlag\":0,\"returnCodeMsg\":\"No parking here\""))
         val cannot = launch()
@@ -133,6 +142,36 @@ class MireBexActivityTest {
         val dialog = cannot.supportFragmentManager.findFragmentByTag("CannotReturnBikeDialog") as CannotReturnBikeDialog
         assertEquals(3, dialog.requireArguments().getInt("cannotReturnBikeCase"))
         assertEquals("No parking here", dialog.requireArguments().getString("content"))
+    }
+
+    @Test
+    fun returnRefusedOutsideTheAreaOffersDispatchAndAReturnNeedingHelpAsksToConfirm() {
+        server.answer(PRE_RETURN, "{\"code\":412,\"message\":\"outside the return area\",\"data\":{\"dispatchTitle\":\"Dispatch fee 5 yuan\"}}")
+        val activity = launch()
+        activity.binding.btnReturnBike.performClick()
+        await { activity.supportFragmentManager.findFragmentByTag("ReturnCarFailureAcceptDispatchDialog") != null }
+        val dispatch = activity.supportFragmentManager.findFragmentByTag("ReturnCarFailureAcceptDispatchDialog") as ReturnCarFailureAcceptDispatchDialog
+        assertEquals("Dispatch fee 5 yuan", dispatch.requireView().findViewById<TextView>(R.id.tvContent).text.toString())
+        server.answer(PRE_RETURN, null)
+        server.answer("/bike/return/v2", "{\"code\":420,\"message\":\"the bike needs a check\"}")
+        dispatch.requireView().findViewById<TextView>(R.id.btnConfirm).performClick()
+        // Confirming also dismisses the offer, and each of the two sends its own return.
+        val prepares = { activity.supportFragmentManager.fragments.filterIsInstance<PrepareReturnBikeDialog>() }
+        await { prepares().size == 2 }
+        server.answer("/bike/return/v2", null)
+        assertEquals("the bike needs a check", prepares().first().message)
+        // Their 10-second countdowns must not outlive the test.
+        prepares().forEach { it.dismiss() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun breakdownControlOpensTheBreakdownScreenForTheBike() {
+        val activity = launch()
+        activity.binding.llBreakdown.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(BreakdownActivity::class.java.name, next.component!!.className)
+        assertEquals("R100", next.getStringExtra("orderNo"))
     }
 
     @Test
@@ -175,8 +214,25 @@ class MireBexActivityTest {
         val activity = launch()
         await { activity.supportFragmentManager.findFragmentByTag("HelmetOpenDialog") != null }
         val wear = activity.supportFragmentManager.findFragmentByTag("HelmetOpenDialog") as HelmetOpenDialog
+        wear.mViewBinding.btnTop.performClick()
+        await { instructs().isNotEmpty() }
+        assertEquals(listOf("4"), instructs())
         wear.mViewBinding.btnBottom.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(activity.supportFragmentManager.findFragmentByTag("HelmetOpenDialog"))
+    }
+
+    @Test
+    fun firstRideStepsThroughTheGuide() {
+        AppUtils.mireBexGuideState = -1
+        val activity = launch()
+        assertEquals(View.VISIBLE, activity.binding.guideLayout.visibility)
+        activity.binding.nextButton.performClick()
+        Thread.sleep(1100)
+        activity.binding.nextButton.performClick()
+        assertEquals(activity.getString(R.string.i_know_button), activity.binding.nextButton.text.toString())
+        Thread.sleep(1100)
+        activity.binding.nextButton.performClick()
+        assertEquals(View.GONE, activity.binding.guideLayout.visibility)
     }
 }

@@ -30,11 +30,12 @@ class PayFinishActivityTest {
         IntentNavigator.openPaymentFinish(app, "R100")
         val activity = Robolectric.buildActivity(PayFinishActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val end = System.currentTimeMillis() + 10_000
-        while (activity.binding.tvPayMethod.text.isEmpty() && System.currentTimeMillis() < end) {
+        while ((activity.binding.tvPayMethod.text.isEmpty() || activity.binding.cardCouponRecommendView.childCount == 0) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
         assertEquals("已支付 3.50元", activity.binding.tvOrderAmount.text.toString())
         assertEquals("Balance", activity.binding.tvPayMethod.text.toString())
+        assertEquals(1, activity.binding.cardCouponRecommendView.childCount)
         assertEquals("R100", server.requests.last { it.path == "/bike/get/cost/detail/new" }.params["orderNo"])
     }
 }

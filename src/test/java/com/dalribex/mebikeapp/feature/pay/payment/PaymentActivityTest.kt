@@ -106,4 +106,20 @@ class PaymentActivityTest {
         assertEquals("R100", shadowOf(activity).nextStartedActivity.getStringExtra("orderNo"))
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun paidInWechatTheResumedPageOpensTheFinishPage() {
+        installWeChat()
+        AppUtils.token = "T1"
+        val app = RuntimeEnvironment.getApplication()
+        ActivityNavigator.startPayment(app, "R100")
+        val controller = Robolectric.buildActivity(PaymentActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = controller.get().also { a -> await { a.payList != null } }
+        pay(activity, 0)
+        server.answer("/bike/get/cost/detail/new/coupon/checked", "{\"code\":200,\"message\":\"success\",\"data\":{\"orderNo\":\"R100\",\"orderPayStatus\":1}}")
+        controller.pause().resume()
+        await { activity.isFinishing }
+        server.answer("/bike/get/cost/detail/new/coupon/checked", null)
+        assertEquals(com.dalribex.mebikeapp.feature.pay.finish.PayFinishActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
 }

@@ -103,4 +103,19 @@ class Payment840ActivityTest {
         controller.pause().resume(); idle()
         assertEquals(PayFinishActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
+
+    @Test
+    fun cancelledAlipayIsTold() {
+        val activity = launch().get()
+        server.answer("/bike/pre/pay", "{\"code\":200,\"message\":\"success\",\"data\":{\"payChannelId\":2,\"orderInfo\":\"alipay-order-info\"}}")
+        ShadowToast.reset()
+        payWith(activity, 1)
+        (activity.supportFragmentManager.findFragmentByTag("PayRetainBuyCardDialog") as PayRetainBuyCardDialog?)
+            ?.rootView?.findViewById<android.view.View>(com.mmuu.travel.client.R.id.btnConfirm)?.performClick()
+        await { ShadowToast.getTextOfLatestToast() == "支付已取消" }
+        server.answer("/bike/pre/pay", null)
+        assertEquals("2", server.requests.last { it.path == "/bike/pre/pay" }.params["payMethod"])
+        assertEquals("支付已取消", ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+    }
 }

@@ -54,10 +54,9 @@ class PayFinishActivityTest {
     @Test
     fun evaluationSubmitsTheChosenReasons() {
         val activity = launch()
-        val dialog = EvaluationDialog()
-        dialog.listener = ServiceClickListener(activity)
-        dialog.show(activity.supportFragmentManager, "EvaluationDialog")
+        activity.dissatisfiedCheckBox.performClick()
         idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("EvaluationDialog") as EvaluationDialog
         for (position in listOf(1, 4)) {
             val list = dialog.recyclerView
             list.scrollToPosition(position)

@@ -1,7 +1,9 @@
 package com.dalribex.energy.ui.mall.bike.product.details
 
 import android.widget.CompoundButton
+import com.dalribex.mebikeapp.feature.pay.succeed.EvaluationDialog
 import com.dalribex.mebikeapp.feature.pay.succeed.PayFinishActivity
+import com.dalribex.mebikeapp.feature.pay.succeed.ServiceClickListener
 
 /**
  * Check listener shared by several screens; kind picks the type target is cast to.
@@ -18,6 +20,10 @@ class ProductDetailsCheckedListener(
                 // The two ratings exclude each other: checking "dissatisfied" clears "satisfied".
                 if (isChecked) {
                     activity.satisfiedCheckBox.isChecked = false
+                    // "Dissatisfied" asks for the reasons; the dialog submits them.
+                    val dialog = EvaluationDialog()
+                    dialog.listener = ServiceClickListener(activity)
+                    dialog.show(activity.supportFragmentManager, "EvaluationDialog")
                 }
             }
         }
