@@ -148,8 +148,9 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
 
     /**
      * The action is chosen by comparing the shown title with string resources. The tempLock
-     * observer sets that title: 0 means lock, 1 means start. Both buttons read tvBikeLockTitle,
-     * and a title matching neither string does nothing.
+     * observer sets that title: 0 means lock, 1 means start. The first button passes
+     * tvBikeLockTitle, the second its own text (set alongside), and a title matching neither
+     * string does nothing.
      */
     fun handleBikeLockClick(text: CharSequence) {
         if (text == getString(R.string.use_bike_lock)) {
