@@ -22,12 +22,15 @@ public final class PayRequester implements ActivityCallbacks
 {
     public int payMethod;
     public Activity activity;
+    /** Set by requestPay, so the payment page reloads its pay state on resume only after a pre-pay. */
+    public boolean prePayRequested;
 
     /**
      * 下单
      */
     public final void requestPay(int priceId, int productId, String orderNo )
     {
+        prePayRequested = true;
         HashMap<String, Object> params = new HashMap<>();
         params.put( "orderNo", orderNo );
         // paymentType is always sent as the string "1", whatever payMethod is.

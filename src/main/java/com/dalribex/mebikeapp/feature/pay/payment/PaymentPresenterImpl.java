@@ -168,12 +168,12 @@ public final class PaymentPresenterImpl extends BasePresenter implements Payment
     }
 
     /**
-     * After a pre-pay (the pay button sets payHelper.payMethod before it asks for one), the pay
-     * state is loaded again on each resume, so a payment made in WeChat or Alipay is seen.
+     * After a pre-pay (payHelper.requestPay), the pay state is loaded again on each resume, so a
+     * payment made in WeChat or Alipay is seen. The first resume does not load it a second time.
      */
     @Override
     public void refreshOrderState() {
-        if (view.payHelper != null && view.payHelper.payMethod > 0) {
+        if (view.payHelper != null && view.payHelper.prePayRequested) {
             loadPayInfo();
         }
     }

@@ -102,7 +102,6 @@ class PaymentActivityTest {
     fun walletPayClosesThePageOnTheOrderDetail() {
         val activity = launch()
         pay(activity, 2)
-        // Another request of the page (the pay details) may land first.
         await { activity.isFinishing }
         assertEquals("R100", server.requests.last { it.path == "/bike/pay/mCoin" }.params["orderNo"])
         assertEquals("R100", shadowOf(activity).nextStartedActivity.getStringExtra("orderNo"))
