@@ -2,11 +2,14 @@ package com.dalribex.mebikeapp.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dalribex.mebikeapp.data.response.repair.mainrepair.TroubleTypeMoreResponse.DataBean.QuestionsBean;
 import com.mmuu.travel.client.R;
 
@@ -23,16 +26,24 @@ public class ItemBikeRepairLocationBindingImpl extends ItemBikeRepairLocationBin
 
   @NonNull
   private final LinearLayout mboundView0;
+  @NonNull
+  private final ImageView mboundView1;
+  @NonNull
+  private final TextView mboundView2;
   private long mDirtyFlags = -1;
 
   public ItemBikeRepairLocationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private ItemBikeRepairLocationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (ImageView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -84,6 +95,13 @@ public class ItemBikeRepairLocationBindingImpl extends ItemBikeRepairLocationBin
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    QuestionsBean data = mData;
+    // The question's picture framed green while it is picked, its words below.
+    if ((dirtyFlags & 0x3L) != 0 && data != null) {
+      mboundView1.setImageResource(data.getResId());
+      mboundView1.setBackgroundResource(data.isSelect() ? R.drawable.radius_stroke_main_color : R.drawable.radius_stroke_line_two_color);
+      TextViewBindingAdapter.setText(mboundView2, data.getDesc());
     }
   }
 }

@@ -60,7 +60,14 @@ class ReportFaultActivityTest {
         // The handlebar tiles of an e-bike: handlebar (picked), light, brake; each listed once.
         val tiles = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.failure_location_recycler_view)
         assertEquals(3, tiles.adapter!!.itemCount)
-        tiles.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val tile = { i: Int -> tiles.findViewHolderForAdapterPosition(i)!!.itemView }
+        val picked = { i: Int -> tile(i).findViewById<View>(R.id.backgroundImageView).background.constantState ==
+            activity.getDrawable(R.drawable.radius_stroke_main_color)!!.constantState }
+        assertEquals(listOf("车把", "车灯", "刹车"), (0..2).map { tile(it).findViewById<TextView>(R.id.introduceTextView).text.toString() })
+        assertEquals(listOf(true, false, false), (0..2).map(picked))
+        tile(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(picked(1))
         submit(activity)
         await { activity.isFinishing }
 
