@@ -3,10 +3,12 @@ package com.dalribex.mebikeapp.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.dalribex.mebikeapp.data.response.main.NewUserCouponsResponse.DataBean.CouponDataBean;
 import com.mmuu.travel.client.R;
 
@@ -23,16 +25,24 @@ public class LayoutCouponDialogItemBindingImpl extends LayoutCouponDialogItemBin
 
   @NonNull
   private final LinearLayout mboundView0;
+  @NonNull
+  private final TextView mboundView1;
+  @NonNull
+  private final TextView mboundView2;
   private long mDirtyFlags = -1;
 
   public LayoutCouponDialogItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private LayoutCouponDialogItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView1 = (TextView) bindings[1];
+    this.mboundView1.setTag(null);
+    this.mboundView2 = (TextView) bindings[2];
+    this.mboundView2.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -84,6 +94,11 @@ public class LayoutCouponDialogItemBindingImpl extends LayoutCouponDialogItemBin
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    CouponDataBean data = mData;
+    if ((dirtyFlags & 0x3L) != 0 && data != null) {
+      TextViewBindingAdapter.setText(mboundView1, data.getAmountStr());
+      TextViewBindingAdapter.setText(mboundView2, data.getTitle());
     }
   }
 }

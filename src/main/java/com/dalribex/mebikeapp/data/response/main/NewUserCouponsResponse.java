@@ -40,10 +40,31 @@ public class NewUserCouponsResponse extends BaseResponse {
 
         public static class CouponDataBean implements Parcelable {
 
+            private String title;
+            private String amountStr;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getAmountStr() {
+                return amountStr;
+            }
+
+            public void setAmountStr(String amountStr) {
+                this.amountStr = amountStr;
+            }
+
             public CouponDataBean() {
             }
 
             protected CouponDataBean(Parcel in) {
+                title = in.readString();
+                amountStr = in.readString();
             }
 
             @Override
@@ -53,6 +74,8 @@ public class NewUserCouponsResponse extends BaseResponse {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(title);
+                dest.writeString(amountStr);
             }
 
             public static final Creator<CouponDataBean> CREATOR = new Creator<CouponDataBean>() {

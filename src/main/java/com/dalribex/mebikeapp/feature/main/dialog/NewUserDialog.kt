@@ -61,7 +61,8 @@ class NewUserDialog : BaseCompatDialogFragment() {
     }
 
     private fun openNewUserCoupon() {
-
+        NavigationUtils.openCouponPage(TYPE_DEFAULT, context)
+        dismissAllowingStateLoss()
     }
 
 }

@@ -5,6 +5,9 @@ import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.dalribex.mebikeapp.feature.usercenter.mycards.MyCardsActivity
 import android.widget.EditText
 import com.dalribex.mebikeapp.feature.login.LoginNewActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -82,9 +85,18 @@ class NewUserDialogTest {
 
     @Test
     fun offeredCouponsAreShownInTheNewUserDialog() {
-        val page = resumeLocatedMap("""{"activityShow":1,"userCouponVos":[{},{}]}""")
+        val page = resumeLocatedMap("""{"activityShow":1,"userCouponVos":[{"title":"新人骑行券","amountStr":"5元"},{"title":"新人免费骑行券","amountStr":"3元"}]}""")
         val dialog = page.childFragmentManager.findFragmentByTag("NewUserDialog") as NewUserDialog
-        assertEquals(2, dialog.requireView().findViewById<RecyclerView>(R.id.rv_coupons).adapter!!.itemCount)
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_coupons)
+        assertEquals(2, list.adapter!!.itemCount)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup
+        assertEquals("5元 新人骑行券", (0..1).joinToString(" ") { (row.getChildAt(it) as TextView).text })
+        // The button opens the coupon page and closes the dialog.
+        dialog.viewBinding.confirmButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(MyCardsActivity::class.java.name, generateSequence { shadowOf(app).nextStartedActivity }.last().component!!.className)
+        assertNull(page.childFragmentManager.findFragmentByTag("NewUserDialog"))
     }
 
     @Test
