@@ -37,9 +37,6 @@ object AppSession {
     var bikeType = 0
 
     @JvmField
-    var BIKE_TYPE = 0
-
-    @JvmField
     var bikeStatus = 0
 
     @JvmField
@@ -121,9 +118,6 @@ object AppSession {
 
     @JvmField
     var wechatPayImageUrl: String? = null
-
-    @JvmField
-    var payMode = 0
 
     // ---- Area of the bike ----
 

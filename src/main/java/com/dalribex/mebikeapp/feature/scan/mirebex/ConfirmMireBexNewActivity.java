@@ -251,7 +251,7 @@ public class ConfirmMireBexNewActivity extends BaseActivity implements View.OnCl
 
 	@Override
 	public final int getCurrentBikeType() {
-		return AppSession.BIKE_TYPE;
+		return AppSession.carType;
 	}
 
 	@Override

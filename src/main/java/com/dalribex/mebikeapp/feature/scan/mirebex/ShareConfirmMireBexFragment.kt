@@ -131,7 +131,7 @@ class ShareConfirmMireBexFragment : BaseFragment(), ConfirmMireBexCallback, Shar
 
     override fun getIntentType(): Int = 0
 
-    override fun getCurrentBikeType(): Int = AppSession.payMode
+    override fun getCurrentBikeType(): Int = AppSession.carType
 
     override fun startWechatPay(params: GetWechatPayServiceParams.DataBean) {
         AppUtils.startWechatPay(params.appId, this, params.businessType, params.query, params.extInfo)

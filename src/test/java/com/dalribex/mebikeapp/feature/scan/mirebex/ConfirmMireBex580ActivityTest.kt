@@ -42,6 +42,7 @@ class ConfirmMireBex580ActivityTest {
         ScreenUtils.currentUserType = 1
         AppSession.bikeDetails = BikeDetailsResponse.DataBean().apply { bikeId = 101; exclusiveFlag = 0 }
         AppSession.bikeId = 101
+        AppSession.carType = 1
         AppSession.batteryLevel = 20
         AppSession.driveDistance = 25
         server.requests.clear()
@@ -71,7 +72,8 @@ class ConfirmMireBex580ActivityTest {
         assertEquals("电量低动力有所下降", activity.mBinding.batteryIntroduceTextView.text.toString())
         share.view!!.findViewById<android.view.View>(com.mmuu.travel.client.R.id.confirmButton).performClick()
         await { shadowOf(activity).peekNextStartedActivity() != null }
-        assertEquals("101", server.requests.last { it.path == order }.params["bikeId"])
+        val sent = server.requests.last { it.path == order }.params
+        assertEquals("101" to "1", sent["bikeId"] to sent["carType"])
         val riding = shadowOf(activity).nextStartedActivity
         assertEquals(MireBexActivity::class.java.name, riding.component!!.className)
         assertEquals("20261214001", riding.getStringExtra("orderNo"))
