@@ -1,5 +1,6 @@
 package com.dalribex.mebikeapp.feature.mirebex.dialog
 
+import android.content.DialogInterface
 import com.dalribex.mebikeapp.databinding.DialogWelleLorOutsideBinding
 import com.velnono.common.project.ui.dialog.BaseVBMDialog
 import com.velnono.common.project.viewmodel.BaseDialogViewModel
@@ -13,6 +14,17 @@ class WelleLorOutsideDialog : BaseVBMDialog<BaseDialogViewModel, DialogWelleLorO
      * Defaults to an empty lambda, so confirming without a host callback just dismisses.
      */
     var openLockCallback: (() -> Unit)? = { }
+
+    /** The confirm action under the name the riding screen sets. */
+    var onConfirmCallback: (() -> Unit)? by this::openLockCallback
+
+    /** Runs once the dialog is closed, by its confirm or by the host. */
+    var onCancelCallback: (() -> Unit)? = null
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onCancelCallback?.invoke()
+    }
 
     override val layoutId: Int
         get() = R.layout.dialog_operation_area_outside

@@ -297,7 +297,8 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
                             val dialog = WelleLorOutsideDialog()
                             dialog.show(supportFragmentManager, "WelleLorOutsideDialog")
                             welleLorDialog = dialog
-                            dialog.openLockCallback = ShortPowerStartAction(this)
+                            dialog.onConfirmCallback = { ShortPowerStartAction(this).invoke() }
+                            welleLorDialog?.onCancelCallback = { ShortPowerCloseAction(this).invoke() }
                         }
                     }
                     if (!bean.shortPowerSupplyFlushSecondTitle.isNullOrEmpty()) {

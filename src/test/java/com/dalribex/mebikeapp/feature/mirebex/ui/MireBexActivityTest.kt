@@ -135,6 +135,8 @@ class MireBexActivityTest {
         short.requireView().findViewById<View>(R.id.btn_confirm).performClick()
         await { instructs().isNotEmpty() }
         assertEquals(listOf("3"), instructs())
+        // Closing the dialog clears the screen's hold on it.
+        assertNull(outside.welleLorDialog)
         closeScreens()
         server.answer(ORDER, order("\"orderTime\":12,\"returnCode\":414,\"shortPowerSupplyFlag\":0,\"returnCodeMsg\":\"No parking here\""))
         val cannot = launch()
