@@ -65,6 +65,7 @@ class BikeConfirmUseActivityTest {
         val activity = openFromScan()
         assertEquals("可行驶25公里", activity.binding.tvBikeIntroduce.text.toString())
         assertEquals("2", activity.binding.tvStartPriceAmount.text.toString())
+        assertEquals("起步价（含30分钟）", activity.binding.tvBikeStartPriceIntroduce.text.toString())
         assertEquals(View.VISIBLE, activity.binding.ivBattery.visibility)
         activity.binding.btnConfirm.performClick()
         await { shadowOf(activity).peekNextStartedActivity() != null }

@@ -34,7 +34,7 @@ class PayFinishActivityTest {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
         assertEquals("已支付 3.50元", activity.binding.tvOrderAmount.text.toString())
-        assertEquals("Balance", activity.binding.tvPayMethod.text.toString())
+        assertEquals("余额支付", activity.binding.tvPayMethod.text.toString())
         assertEquals(1, activity.binding.cardCouponRecommendView.childCount)
         assertEquals("R100", server.requests.last { it.path == "/bike/get/cost/detail/new" }.params["orderNo"])
     }

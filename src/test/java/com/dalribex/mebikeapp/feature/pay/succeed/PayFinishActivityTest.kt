@@ -48,7 +48,7 @@ class PayFinishActivityTest {
     fun finishedOrderShowsAmountAndPayMethod() {
         val activity = launch()
         assertEquals(activity.getString(com.mmuu.travel.client.R.string.pay_finish_money_content, "4.5"), activity.allMoneyTextView.text.toString())
-        assertEquals("Balance", activity.payTypeTextView.text.toString())
+        assertEquals("余额支付", activity.payTypeTextView.text.toString())
     }
 
     @Test
