@@ -1,9 +1,12 @@
 package com.dalribex.mebikeapp.feature.cyvitro
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.dalribex.mebikeapp.feature.cyvitro.adoptselect.AdoptSelectActivity
 import com.dalribex.mebikeapp.feature.cyvitro.pay.AdoptPayActivity
@@ -13,6 +16,7 @@ import com.dalribex.mebikeapp.feature.cyvitro.yesterdayincome.YesterdayIncomeAct
 import com.mmuu.travel.client.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -20,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import screen.ScreenUtils
@@ -72,6 +77,20 @@ class AdoptScreensTest {
         assertEquals("2", params["orderNumber"])
         assertEquals("AB12", params["adoptUserId"])
         assertEquals("1", params["payMethod"])
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun adoptPayShowsWhichChannelIsChosenAndWhichCountButtonAdds() {
+        val activity = Robolectric.buildActivity(AdoptPayActivity::class.java).setup().get()
+        fun picture(id: Int) = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).also {
+            activity.findViewById<ImageView>(id).drawable.apply { setBounds(0, 0, 48, 48) }.draw(Canvas(it))
+        }
+        val chosen = picture(R.id.wechatSelectImageView)
+        assertFalse(chosen.sameAs(picture(R.id.aliSelectImageView)))
+        activity.findViewById<View>(R.id.aliPayLayout).performClick()
+        assertTrue(chosen.sameAs(picture(R.id.aliSelectImageView)))
+        assertFalse(picture(R.id.addButton).sameAs(picture(R.id.subtractButton)))
     }
 
     @Test

@@ -3,11 +3,14 @@ package com.dalribex.mebikeapp.feature.join
 import android.app.Activity
 import java.time.Duration
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import app.util2.AppUtils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import screen.ScreenUtils
@@ -147,6 +151,19 @@ class JoinOrderScreensTest {
         idle()
         assertFalse(activity.isFinishing)
         assertEquals(null, activity.supportFragmentManager.fragments.firstOrNull { it is androidx.fragment.app.DialogFragment })
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun joinPaymentShowsWhichChannelIsChosen() {
+        val activity = Robolectric.buildActivity(JoinBuyActivity::class.java, Intent().putExtra("joinMoney", "30000")).setup().get()
+        fun picture(id: Int) = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888).also {
+            activity.findViewById<ImageView>(id).drawable.apply { setBounds(0, 0, 48, 48) }.draw(Canvas(it))
+        }
+        val chosen = picture(R.id.wechatSelectImageView)
+        assertFalse(chosen.sameAs(picture(R.id.aliSelectImageView)))
+        activity.click(R.id.aliPayLayout)
+        assertTrue(chosen.sameAs(picture(R.id.aliSelectImageView)))
     }
 
     @Test
