@@ -62,16 +62,17 @@ class ShopOrdersScreensTest {
 
     @Test
     fun unpaidShopOrderIsCancelledAfterConfirming() {
-        server.answer("/pmall/order/list/v3", """{"code":200,"message":"success","data":[{"orderNo":"S200","title":"头盔","state":0,"stateText":"待支付","amountStr":"59.00"}]}""")
         val activity = Robolectric.buildActivity(MyOrdersNewActivity::class.java).setup().get()
+        assertEquals("我的订单", activity.findViewById<TextView>(R.id.titleTextView).text.toString())
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
         idle { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals("待支付", list.firstRow(R.id.myOrdersItemStateTv))
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById<View>(R.id.myOrdersItemPayTv).visibility)
         list.getChildAt(0).findViewById<View>(R.id.myOrdersItemCancleOrderTv).performClick()
         idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle { posted("/pmall/order/cancel/v3") != null }
-        assertEquals("S200", posted("/pmall/order/cancel/v3")!!.params["orderNo"])
+        assertEquals("S100", posted("/pmall/order/cancel/v3")!!.params["orderNo"])
     }
 
     @Test

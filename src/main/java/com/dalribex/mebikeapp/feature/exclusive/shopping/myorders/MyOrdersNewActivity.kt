@@ -39,7 +39,7 @@ open class MyOrdersNewActivity : BaseRefreshActivity<MyOrdersPresenter, MyOrders
     private var pageIndex = 1
     private var initialLoad = true
     override fun getTitleText2(): String {
-        return ""
+        return getString(R.string.exclusive_my_orders)
     }
 
     override fun isAdoptSelect(): Boolean {
