@@ -2,12 +2,14 @@ package com.dalribex.mebikeapp.feature.personal.company.mirebex
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.dalribex.mebikeapp.feature.personal.company.bike_location.BikeLocationActivity
 import com.mmuu.travel.client.R
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +44,10 @@ class PersonalMireBexActivityTest {
         assertEquals("1", server.requests.last { it.path == "/bike/personal/mireBex/info" }.params["bikeId"])
         assertEquals("东门路8号", address.text.toString())
         assertEquals("小蜜蜂S1", activity.findViewById<TextView>(R.id.mire_bex_title_text_view).text.toString())
+        // the toolbar lies over the page's own title row (one row shows), not above it
+        fun place(id: Int) = activity.findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationInWindow(it) }[1] to v.height }
+        assertTrue(place(R.id.real_tool_bar).second > 0)
+        assertEquals(place(R.id.title_bar_consl), place(R.id.real_tool_bar))
         assertEquals("6.2", activity.findViewById<TextView>(R.id.order_mileage_value_tv).text.toString())
         address.performClick()
         val next = shadowOf(activity).nextStartedActivity
