@@ -58,8 +58,10 @@ class RechargeCobinActivityTest {
     }
 
     @Test
-    fun chosenAmountWithTheOfferedCouponIsSentToPay() {
-        val activity = open()
+    fun chosenAmountWithTheOfferedCouponIsSentToPayAndCheckedOnReturn() {
+        val controller = Robolectric.buildActivity(RechargeCobinActivity::class.java).setup()
+        val activity = controller.get()
+        await { activity.rechargeRules.isNotEmpty() }
         assertEquals("50", activity.yuanNumView.text.toString())
         tapRule(activity, 1)
         // each tile shows the coins it gives
@@ -77,6 +79,11 @@ class RechargeCobinActivityTest {
         val pay = server.requests.first { it.path == "/bike/pre/pay" }.params
         assertEquals("100", pay["payAmount"])
         assertEquals("31", pay["userCouponId"])
+        await { activity.presenter.orderNo == "R100" }
+        controller.pause().resume()
+        await { ShadowToast.getTextOfLatestToast() == "金豆充值成功" }
+        assertEquals("R100", server.requests.last { it.path == "/bike/check/order/status/base" }.params["orderNo"])
+        assertEquals("金豆充值成功", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
