@@ -13,6 +13,7 @@ import com.dalribex.energy.ui.mall.bike.product.details.BikeMallProductDetailsAc
 import com.dalribex.energy.ui.mall.bike.product.details.BikeMallSelectProductStyleDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,7 +50,8 @@ class BikeMallProductDetailsActivityTest {
         val weChat = installWeChat()
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, BikeMallProductDetailsActivity::class.java).putExtra("productId", 71)
-        val activity = Robolectric.buildActivity(BikeMallProductDetailsActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(BikeMallProductDetailsActivity::class.java, intent).setup()
+        val activity = controller.get()
         val root = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
         (root.getChildAt(0) as Button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -72,6 +74,11 @@ class BikeMallProductDetailsActivityTest {
         val prePay = server.requests.last { it.path == "/bike/mall/orderPrePay" }.params
         assertEquals("M300", prePay["orderNo"]); assertEquals("1", prePay["payMethod"])
         assertEquals("pp1", (weChat.sent.single() as PayReq).prepayId)
+        // back from paying: the pay state is asked for and the paid order's sheet closes
+        controller.pause().resume()
+        await { !sheet.isAdded }
+        assertEquals("M300", server.requests.last { it.path == "/bike/mall/queryOrderPayStatus" }.params["orderNo"])
+        assertFalse(sheet.isAdded)
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import android.content.DialogInterface
@@ -62,22 +63,23 @@ class MelsaRexOrderDetailsActivityTest {
         assertEquals("L900", server.requests.last { it.path == "/bike/lease/canCelOrder" }.params["orderNo"])
     }
 
-    private fun open(): Pair<MelsaRexOrderDetailsActivity, List<Button>> {
+    private fun open(): Pair<ActivityController<MelsaRexOrderDetailsActivity>, List<Button>> {
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, MelsaRexOrderDetailsActivity::class.java).putExtra("orderNo", "L900")
-        val activity = Robolectric.buildActivity(MelsaRexOrderDetailsActivity::class.java, intent).setup().get()
-        val root = activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        val controller = Robolectric.buildActivity(MelsaRexOrderDetailsActivity::class.java, intent).setup()
+        val root = controller.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
         await { (root.getChildAt(0) as TextView).text.isNotEmpty() }
-        return activity to (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<Button>()
+        return controller to (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<Button>()
     }
 
     @Test
-    fun unpaidRentIsPaidThroughTheChosenMethod() {
+    fun unpaidRentIsPaidThroughTheChosenMethodAndReloadedOnReturn() {
         SpUtils.putInt(1, "AGREEMENT_STATUS")
         AppUtils.isPrivacyAgreed = true
         (RuntimeEnvironment.getApplication() as App).initSdks()
         val weChat = installWeChat()
-        val (activity, buttons) = open()
+        val (controller, buttons) = open()
+        val activity = controller.get()
         val pay = buttons.first { it.text == activity.getString(R.string.energy_pay) }
         assertEquals(View.VISIBLE, pay.visibility)
         pay.performClick()
@@ -88,12 +90,19 @@ class MelsaRexOrderDetailsActivityTest {
         val prePay = server.requests.last { it.path == "/bike/lease/orderPrePay" }.params
         assertEquals("L900", prePay["orderNo"]); assertEquals("1", prePay["payMethod"]); assertEquals("38", prePay["paymentType"])
         assertEquals("pp1", (weChat.sent.single() as PayReq).prepayId)
+        // back from paying: the pay state is asked for and, once paid, the order loads again
+        val details = server.requests.count { it.path == "/bike/lease/orderDetail" }
+        controller.pause().resume()
+        await { server.requests.count { it.path == "/bike/lease/orderDetail" } == details + 2 }
+        assertEquals("38", server.requests.last { it.path == "/bike/lease/queryOrderPayStatus" }.params["paymentType"])
+        assertEquals(details + 2, server.requests.count { it.path == "/bike/lease/orderDetail" })
     }
 
     @Test
     fun paidOrderCanBeRefundedAndItsBikeBound() {
         server.answer("/bike/lease/orderDetail", """{"code":200,"message":"success","data":{"orderNo":"L900","orderStatus":3,"orderStatusDesc":"Waiting for pick-up","bindBike":{"descTitle":"Bind","mobile":"13900000001"}}}""")
-        val (activity, buttons) = open()
+        val (controller, buttons) = open()
+        val activity = controller.get()
         server.answer("/bike/lease/orderDetail", null)
         buttons.first { it.text == activity.getString(R.string.energy_apply_refund) }.performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
