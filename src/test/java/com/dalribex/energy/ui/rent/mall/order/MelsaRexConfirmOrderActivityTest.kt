@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import com.dalribex.energy.dialog.RentOrderDateSelectDialog
 import android.app.Activity
-import com.dalribex.energy.data.entity.mall.address.SearchAddressPoiEntity
+import androidx.recyclerview.widget.RecyclerView
 import com.dalribex.energy.ui.mall.address.list.ShippingAddressListActivity
 import com.dalribex.energy.ui.rent.mall.store.returnbike.RentReturnBikeStoreActivity
 import stubs.server.StubServer
@@ -117,8 +117,13 @@ class MelsaRexConfirmOrderActivityTest {
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ShippingAddressListActivity::class.java.name, pick.intent.component!!.className)
         assertEquals(true, pick.intent.getBooleanExtra("SELECT_ADDRESS", false))
-        val picked = SearchAddressPoiEntity(addressId = 41, provinceName = "Zhejiang", cityName = "Hangzhou", adName = "Xihu", address = "8 East Road", userName = "Li Lei", mobile = "13900000001")
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("address", picked))
+        // the first saved address is picked on the address list the row opens
+        val addresses = Robolectric.buildActivity(ShippingAddressListActivity::class.java, pick.intent).setup().get()
+        val list = (addresses.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as RecyclerView
+        await { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        ((list.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(addresses).resultCode, shadowOf(addresses).resultIntent)
         assertEquals("ZhejiangHangzhouXihu8 East Road", address.text.toString())
         assertEquals(41, activity.viewModel.deliveryDoorAddressId)
         (viewsWithId(activity.binding.root, R.id.tv_send_bike_time).single() as TextView).performClick()
