@@ -45,7 +45,10 @@ class BuyBikeConfigActivityTest {
         idle { posted("/pmall/get/packages/v3") != null }
         idle()
         assertEquals("51", posted("/pmall/get/packages/v3")!!.params["goodsId"])
-        activity.supportFragmentManager.fragments.filterIsInstance<BuyBikeConfigFragment>().single().plantBinding!!.nextStepTv.performClick()
+        val config = activity.supportFragmentManager.fragments.filterIsInstance<BuyBikeConfigFragment>().single().plantBinding!!
+        // the bike (￥2999.00) with its required package and accessory (￥99.00 each)
+        assertEquals("￥3197.0", config.totalPriceTv.text.toString())
+        config.nextStepTv.performClick()
         idle()
         val confirm = activity.supportFragmentManager.fragments.filterIsInstance<BuyBikeOrderConfirmNewFragment>().single()
         val root = confirm.requireView()

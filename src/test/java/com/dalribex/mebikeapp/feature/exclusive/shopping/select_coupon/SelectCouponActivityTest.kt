@@ -38,8 +38,6 @@ class SelectCouponActivityTest {
 
     @Test
     fun couponRowOpensTheListAndConfirmReturnsTheChosenCoupon() {
-        server.answer("/pmall/userCoupon/avaiable/list/v2", """{"code":200,"message":"success","data":[
-            {"id":5,"amount":10.0,"amountStr":"10","title":"续期优惠券","startTime":"2026-12-01","endTime":"2026-12-31","checked":false,"isAvailable":1,"isExpired":0}]}""")
         val renewal = Robolectric.buildActivity(RenewalFeeAct::class.java, Intent().putExtra("bikeId", 12).putExtra("pmallOrderId", 8)).setup().get()
         renewal.findViewById<View>(R.id.couponRenewDescTv).performClick()
         val started = shadowOf(renewal).nextStartedActivityForResult
@@ -50,11 +48,12 @@ class SelectCouponActivityTest {
         val list = select.findViewById<RecyclerView>(R.id.recyclerview)
         idle { list.adapter!!.itemCount > 0 && list.childCount > 0 }
         assertEquals(View.VISIBLE, select.findViewById<View>(R.id.bottomLayout).visibility)
+        assertEquals("￥100.00", list.getChildAt(0).findViewById<TextView>(R.id.couponAmountTv).text.toString())
         list.getChildAt(0).performClick()
         select.findViewById<TextView>(R.id.confirmButton).performClick()
         idle { select.isFinishing }
         assertEquals(12, shadowOf(select).resultCode)
-        assertEquals(5, shadowOf(select).resultIntent.getIntExtra("couponId", -1))
-        server.answer("/pmall/userCoupon/avaiable/list/v2", null)
+        assertEquals(1, shadowOf(select).resultIntent.getIntExtra("couponId", -1))
+        assertEquals(100.0, shadowOf(select).resultIntent.getDoubleExtra("couponAmount", 0.0), 0.0)
     }
 }
