@@ -124,7 +124,7 @@ class MelsaRexConfirmOrderActivityTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         ((list.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick()
         shadowOf(activity).receiveResult(pick.intent, shadowOf(addresses).resultCode, shadowOf(addresses).resultIntent)
-        assertEquals("ZhejiangHangzhouXihu8 East Road", address.text.toString())
+        assertEquals("浙江省杭州市西湖区东路8号", address.text.toString())
         assertEquals(41, activity.viewModel.deliveryDoorAddressId)
         (viewsWithId(activity.binding.root, R.id.tv_send_bike_time).single() as TextView).performClick()
         shadowOf(Looper.getMainLooper()).idle()
