@@ -56,6 +56,11 @@ class StrokeActivityTest {
         assertEquals(listOf("T1001", "T1002"), activity.trips.map { it.orderNo })
         assertEquals("12.3", activity.totalKmTextView.text.toString())
         assertEquals("1", server.requests.first { it.path == "/bike/get/user/trips" }.params["pageNum"])
+        // each row is only as high as its content, so both trips show on one screen
+        val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+        activity.recyclerView.measure(exactly(1080), exactly(1920))
+        activity.recyclerView.layout(0, 0, 1080, 1920)
+        assertEquals(2, activity.recyclerView.childCount)
         activity.onLoadMore(activity.refreshLayout as SmartRefreshLayout)
         await { activity.trips.size == 4 }
         assertEquals("2", server.requests.last { it.path == "/bike/get/user/trips" }.params["pageNum"])
