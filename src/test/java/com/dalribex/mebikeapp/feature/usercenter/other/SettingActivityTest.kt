@@ -81,9 +81,10 @@ class SettingActivityTest {
     @Test
     fun checkUpdatePostsTheVersionQuery() {
         val activity = open()
+        assertEquals("v7.1.8", activity.findViewById<TextView>(R.id.tv_setting_version).text.toString())
         click(activity, R.id.tv_setting_checkupdate)
         val end = System.currentTimeMillis() + 5000
         while (server.requests.none { it.path == "/bike/check/version" } && System.currentTimeMillis() < end) Thread.sleep(20)
-        assertTrue(server.requests.any { it.path == "/bike/check/version" })
+        assertEquals("7.1.8", server.requests.first { it.path == "/bike/check/version" }.params["appVersion"])
     }
 }
