@@ -100,9 +100,12 @@ InvoiceHistoryActivity : BaseViewBindingActivity<InvoiceHistoryViewModel, Activi
             invoices.observe(this@InvoiceHistoryActivity) {
                 // isLoadMore is read when the list arrives, so it must still describe the request
                 // that produced this list.
-                adapter.setData(it, page > 1) // 更新list数据
+                adapter.setData(it, isLoadMore) // 更新list数据
             }
             refreshNoMoreData.observe(this@InvoiceHistoryActivity) {
+                // A refresh's answer: true when it held no rows, false when a full page came and
+                // more may follow.
+                binding.refreshLayout.setEnableLoadMore(!it)
                 if (it) {
                     binding.llEmpty.visibility = View.VISIBLE
                 } else {
@@ -119,6 +122,8 @@ InvoiceHistoryActivity : BaseViewBindingActivity<InvoiceHistoryViewModel, Activi
                 // Every row is rebound on each noMoreData emission, whatever its value.
                 adapter.notifyDataSetChanged()
                 if (it) {
+                    // Only a page with rows ends the list, so the no-records notice goes.
+                    binding.llEmpty.visibility = View.GONE
                     binding.refreshLayout.setEnableLoadMore(false)
                 } else {
                     binding.refreshLayout.setEnableLoadMore(true)

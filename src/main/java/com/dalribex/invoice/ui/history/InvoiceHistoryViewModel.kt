@@ -27,10 +27,11 @@ class InvoiceHistoryViewModel : BaseRefreshViewModel() {
                     refreshComplete.value = true
                     val data = apiPageResult.data
                     if (!data.isNullOrEmpty()) {
-                        refreshNoMoreData.value = false
                         // A page with fewer than 10 items is treated as the last one.
                         if (data.size < 10) {
                             noMoreData.value = true
+                        } else {
+                            refreshNoMoreData.value = false
                         }
                     } else {
                         refreshNoMoreData.value = true

@@ -12,6 +12,9 @@ abstract class BaseRefreshViewModel : BaseViewModel() {
 
     var page = 1
 
+    /** Whether the latest [loadData] asked for a next page (false: a refresh from page 1). */
+    var isLoadMore = false
+
     val refreshComplete = MutableLiveData<Boolean>()
 
     val loadMoreComplete = MutableLiveData<Boolean>()
@@ -25,6 +28,7 @@ abstract class BaseRefreshViewModel : BaseViewModel() {
     abstract suspend fun requestData(refresh: Boolean)
 
     fun loadData(refresh: Boolean) {
+        isLoadMore = !refresh
         if (refresh) {
             page = 1
         } else {

@@ -7,6 +7,8 @@ import com.dalribex.invoice.R
 import com.dalribex.invoice.ui.history.detail.InvoiceHistoryDetailActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +60,46 @@ class InvoiceHistoryActivityTest {
         await { (activity.binding.rvList.adapter?.itemCount ?: 0) > 0 }
         await { activity.binding.llEmpty.visibility == View.GONE }
         assertEquals(View.GONE, activity.binding.llEmpty.visibility)
+    }
+
+    @Test
+    fun loadMoreAddsAPageAndEachRefreshStartsOver() {
+        val path = "/bike/invoice/history"
+        val fullPage = (1..10).joinToString(",", """{"code":200,"message":"success","data":[""", "]}") { """{"id":$it}""" }
+        server.answer(path, fullPage)
+        val controller = Robolectric.buildActivity(InvoiceHistoryActivity::class.java).setup()
+        val activity = controller.get()
+        val rows = activity.binding.rvList.adapter!!
+        val layout = activity.binding.refreshLayout
+        await { rows.itemCount == 10 }
+        var answers = 0
+        activity.viewModel.invoices.observeForever { answers++ }
+        // back from an invoice's detail: the list reloads from page 1
+        answers = 0
+        controller.pause().resume()
+        await { answers == 1 }
+        assertEquals(10, rows.itemCount)
+        // a pull-up adds the next page; a short one is the last, so load-more goes off
+        server.answer(path, null)
+        assertTrue(layout.autoLoadMore())
+        await { answers == 2 }
+        assertEquals(11, rows.itemCount)
+        assertEquals("2", server.requests.last { it.path == path }.params["pageNum"])
+        assertFalse(layout.autoLoadMore())
+        // a refresh with a full page starts over and turns load-more back on
+        server.answer(path, fullPage)
+        activity.onRefresh(layout)
+        await { answers == 3 }
+        assertEquals(10, rows.itemCount)
+        await { layout.autoLoadMore() }
+        await { answers == 4 }
+        assertEquals(20, rows.itemCount)
+        // an empty answer leaves no rows under the no-records notice
+        server.answer(path, """{"code":200,"message":"success","data":[]}""")
+        activity.onRefresh(layout)
+        await { answers == 5 }
+        assertEquals(0, rows.itemCount)
+        assertEquals(View.VISIBLE, activity.binding.llEmpty.visibility)
+        server.answer(path, null)
     }
 }

@@ -57,7 +57,8 @@ class RenewManagerFragment : BaseRefreshFragment<RenewManagerViewModel>() {
     override fun observeData() {
         super.observeData()
         viewModel.orders.observe(this) { renewResult ->
-            adapter?.setData(renewResult, true)
+            // The agreements come in one answer, so each replaces the rows.
+            adapter?.setData(renewResult, false)
         }
     }
 

@@ -17,9 +17,9 @@ abstract class BaseViewBindingAdapter<T, VB : ViewBinding> : RecyclerView.Adapte
 
     abstract fun convert(binding: VB, item: T)
 
-    /** Replaces the rows with [list] when [isRefresh], otherwise appends it. */
-    fun setData(list: List<T>?, isRefresh: Boolean) {
-        if (isRefresh) {
+    /** Appends [list] to the rows when [isLoadMore] (a next page), otherwise replaces them with it. */
+    fun setData(list: List<T>?, isLoadMore: Boolean) {
+        if (!isLoadMore) {
             dataList.clear()
         }
         list?.let { dataList.addAll(it) }
