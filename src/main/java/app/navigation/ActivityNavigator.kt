@@ -21,6 +21,7 @@ import com.dalribex.mebikeapp.feature.belletor.share.OtherShareActivity
 import com.dalribex.mebikeapp.feature.belletor.withdrawdeposit.WithdrawDepositActivity
 import com.dalribex.mebikeapp.feature.cyvitro.pay.AdoptPayActivity
 import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.BuyBikeConfigActivity
+import com.dalribex.mebikeapp.feature.exclusive.shopping.orderdetails.ShoppingOrderDetailsActivity
 import com.dalribex.mebikeapp.feature.exclusive.shopping.orderprogress.BuyOrderProgressAct
 import com.dalribex.mebikeapp.feature.login.LoginNewActivity
 import com.dalribex.mebikeapp.feature.main.MainActivity540
@@ -505,8 +506,10 @@ object ActivityNavigator {
     @JvmStatic
     fun startBikeDetail(context: Context?, orderNo: String?) = openOrderDetail(context, orderNo)
 
+    /** A shop order's details (the callback of the shop order's receipt). */
     @JvmStatic
-    fun navigateToOrderDetails(type: Int, orderNo: String?, context: Context?) = openOrderDetail(context, orderNo)
+    fun navigateToOrderDetails(type: Int, orderNo: String?, context: Context?) =
+        start(context, ShoppingOrderDetailsActivity::class.java, bundle("orderNo" to orderNo))
 
     @JvmStatic
     fun openOrderCheck(context: Context?, orderNo: String?) =

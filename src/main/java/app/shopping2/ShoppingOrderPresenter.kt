@@ -6,6 +6,7 @@ import app.order2.CancelOrderHelper
 import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.base.BasePresenter
+import com.dalribex.mebikeapp.data.response.exclusive.shapping.BuyOrderProgressResponse
 import com.dalribex.mebikeapp.data.response.exclusive.shapping.ShoppingOrderDetailResponse
 import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse
 
@@ -73,5 +74,22 @@ class ShoppingOrderPresenter(
                 }
             })
         addDisposable(payRequest)
+    }
+
+    /**
+     * Confirms that the goods were received; PayProgressCallback opens the page the answer names.
+     */
+    fun confirmReceipt() {
+        val params = HashMap<String, Any>()
+        params["orderNo"] = view.orderNo
+        addDisposable(ApiRequest.postRequest(payHelper.context, "/pmall/bike/confirm/scan", params, true,
+            PayProgressCallback(this), BuyOrderProgressResponse::class.java))
+    }
+
+    /**
+     * Cancels the order as the countdown does; OrderCompleteCallback then closes the page.
+     */
+    fun cancelOrder() {
+        payHelper.cancelOrder(view.orderType, OrderCompleteCallback(this), view.orderNo)
     }
 }

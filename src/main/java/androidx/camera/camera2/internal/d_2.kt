@@ -261,7 +261,7 @@ class d_2(
                 val activity = b as ShoppingOrderDetailsActivity
                 activity.mPayDialog?.dismiss()
                 activity.mPayType = t
-                activity.mPresenter?.payOrder()
+                activity.mPresenter?.payByOtherChannel()
             }
             else -> {
                 val activity = b as BuyCashDepositActivity

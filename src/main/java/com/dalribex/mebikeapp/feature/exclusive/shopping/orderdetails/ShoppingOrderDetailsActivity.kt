@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.dalribex.mebike.R
 import alipay.AlipayHelper
+import app.shopping2.ShoppingOrderPresenter
+import app.shopping2.ShoppingOrderView
 import com.dalribex.mebikeapp.callback.DialogCallback
 import com.dalribex.mebikeapp.callback.PayView
 import com.dalribex.mebikeapp.base.BaseActivity
@@ -28,17 +30,17 @@ import com.dalribex.mebikeapp.util.IntentUtil
 
 import kotlinx.android.synthetic.main.activity_order_detail_shopping.*
 
-class ShoppingOrderDetailsActivity : BaseActivity(), PayView, OrderDetailContract.View {
+class ShoppingOrderDetailsActivity : BaseActivity(), PayView, ShoppingOrderView {
 
-    override fun getPlateNo(): String? {
+    fun getPlateNo(): String? {
         return plateNo
     }
 
-    override fun setPresenter(presenter: OrderDetailContract.Presenter?) {
+    override fun setPresenter(presenter: Any?) {
     }
 
-    override fun attachPresenter(presenter: BasePresenter) {
-        setPresenter(presenter as OrderDetailContract.Presenter?)
+    fun attachPresenter(presenter: BasePresenter) {
+        setPresenter(presenter as ShoppingOrderPresenter?)
     }
     //实物数据
     private val bikeProMsgs = ArrayList<ShoppingOrderDetailResponse.DataBean.BikesBean.ProMsgsBean>()
@@ -61,10 +63,10 @@ class ShoppingOrderDetailsActivity : BaseActivity(), PayView, OrderDetailContrac
     private var amount: String? = null
     private var plateNo: String? = null
 
-    private var presenter: OrderDetailContract.Presenter? = null
+    private var presenter: ShoppingOrderPresenter? = null
 
     // The pay-type dialog path (ViewEventRouter kind 18): the dialog, the channel it picked
-    // (the same value initToolbar reports) and the pay step.
+    // (the same value getPayChannel reports) and the pay step.
     var mPayDialog: BuyBelleTorDialog? = null
     var mPayType: Int
         get() = sourceType
@@ -72,7 +74,7 @@ class ShoppingOrderDetailsActivity : BaseActivity(), PayView, OrderDetailContrac
             sourceType = value
         }
     var step: Int = 0
-    val mPresenter: OrderDetailContract.Presenter?
+    val mPresenter: ShoppingOrderPresenter?
         get() = presenter
 
     //订单状态
@@ -83,10 +85,18 @@ class ShoppingOrderDetailsActivity : BaseActivity(), PayView, OrderDetailContrac
     private var takeType = -1//1.门店自取(显示takeAddr，否则不显示)
     private var sourceType=1
     private var packageType=-1//2：专属订单
-    private var orderNo: String = ""
+    override var orderNo: String = ""
     private var bikeOrderNo: String = ""
     private var prodId: Long? = 0
     private var prodColorId: Int? = 0
+
+    // Every caller opens a personal shop order (type 0); the pay method is the chosen channel.
+    override val orderType = 0
+    override val payMethod: Int
+        get() = sourceType
+    override val isOrderPaid: Boolean
+        get() = payStatus == 1
+    override val payOrderId = ""
 
     companion object Launcher {
         @JvmStatic
@@ -107,8 +117,8 @@ class ShoppingOrderDetailsActivity : BaseActivity(), PayView, OrderDetailContrac
         }
 
         // The presenter must exist before loadOrderDetail, and the adapters must be attached
-        // before bindOrderData fills their lists.
-        presenter = OrderDetailPresenter(this, this)
+        // before showOrderDetail fills their lists.
+        presenter = ShoppingOrderPresenter(this, this)
         bikeInfoAdapter = ShoppingOrderDetailProductAdapter(this, bikeProMsgs, 0)
         virtualDescAdapter = ShoppingOrderDetailAdapter(this, virtualOrders)
         otherDescAdapter = ShoppingOrderDetailAdapter(this, orderList)
@@ -130,7 +140,7 @@ class ShoppingOrderDetailsActivity : BaseActivity(), PayView, OrderDetailContrac
         debounceClick(1, solidStutasTypeTv)
     }
 
-    override fun onDataEmpty() {
+    fun onDataEmpty() {
     }
 
     override fun getTitleText(): String {
@@ -145,23 +155,19 @@ class ShoppingOrderDetailsActivity : BaseActivity(), PayView, OrderDetailContrac
         return true
     }
 
-    override fun getOrderNo(): String {
-        return orderNo
-    }
-
     // packageType 2 marks an exclusive order; it is -1 until the detail is bound.
-    override fun isSpecialPackage(): Boolean {
+    fun isSpecialPackage(): Boolean {
         return packageType ==2
     }
 
-    override fun initToolbar(): Int {
+    override fun getPayChannel(): Int {
         return sourceType
     }
 
     // Fields set here drive the bottom buttons and later clicks: payStatus gates the pay-result
     // query in onResume, and the labels written below double as state that setViewClick compares
     // against.
-    override fun bindOrderData(data: ShoppingOrderDetailResponse.DataBean) {
+    override fun showOrderDetail(data: ShoppingOrderDetailResponse.DataBean) {
         payStatus = data.payStatus
         // Kept as text because BelleTorDialog takes the amount as a string.
         amount = data.amount.toString()
@@ -310,7 +316,7 @@ class ShoppingOrderDetailsActivity : BaseActivity(), PayView, OrderDetailContrac
     }
 
     // Buttons are told apart by their current label text, not by id alone, so any label changed in
-    // bindOrderData must be changed here too, or the click does nothing.
+    // showOrderDetail must be changed here too, or the click does nothing.
     override fun setViewClick(view: View?) {
         super.setViewClick(view)
         if (view == bottomViewOkOnlyTv) {
@@ -381,10 +387,10 @@ class ShoppingOrderDetailsActivity : BaseActivity(), PayView, OrderDetailContrac
                 belleTorDialog = BelleTorDialog.show(this.supportFragmentManager, 1, this.amount, object : BelleTorDialog.ConfirmListener {
                     override fun onConfirm(payType: String, sourceType: Int) {
                         showPermissionSettingsDialog()?.dismiss()
-                        // sourceType is stored before payOrder so it is already current when
-                        // payment starts; initToolbar also returns it.
+                        // sourceType is stored before payByOtherChannel so it is already current
+                        // when payment starts; getPayChannel also returns it.
                         setSourceType(sourceType)
-                        showGpsSettingsDialog()?.payOrder()
+                        showGpsSettingsDialog()?.payByOtherChannel()
                     }
 
                 })
@@ -404,14 +410,14 @@ class ShoppingOrderDetailsActivity : BaseActivity(), PayView, OrderDetailContrac
 
     }
 
-    // payStatus stays -1 until the first bindOrderData, so no query runs before the detail has
+    // payStatus stays -1 until the first showOrderDetail, so no query runs before the detail has
     // loaded; afterwards an unpaid order is re-checked each time the user comes back, for example
     // from the WeChat or Alipay app.
     override fun onResume() {
         super.onResume()
 
         if (payStatus == 0) {
-            presenter?.queryPayResult()
+            presenter?.loadOrderDetail()
         }
     }
 
@@ -419,23 +425,23 @@ class ShoppingOrderDetailsActivity : BaseActivity(), PayView, OrderDetailContrac
         sourceType=type
     }
 
-    override fun payWithWechat(dataBean: PayByOtherResponse.DataBean) {
+    override fun showWechatPay(dataBean: PayByOtherResponse.DataBean) {
         WechatPayUtil.pay(this, dataBean.appid, dataBean.partnerid, dataBean.prepayid, dataBean.wxpackage, dataBean.noncestr, dataBean.timestamp, dataBean.sign)
 
     }
 
-    override fun payWithAlipay(dataBean: PayByOtherResponse.DataBean) {
+    override fun showAlipayPay(dataBean: PayByOtherResponse.DataBean) {
         AlipayHelper(this).pay(this, dataBean.orderInfo)
     }
 
-    override fun showToast(message: String?) {
+    fun showToast(message: String?) {
         ToastUtil.show(this, message)
 
     }
 
     // Returns the presenter, which is null until onInitView creates it, so callers use a safe
     // call.
-    fun showGpsSettingsDialog(): OrderDetailContract.Presenter? {
+    fun showGpsSettingsDialog(): ShoppingOrderPresenter? {
         return presenter
     }
 

@@ -40,20 +40,25 @@ class ShoppingOrderDetailsActivityTest {
 
     @Test
     fun deliveredBikeIsConfirmedAsReceived() {
-        server.answer("/pmall/order/detail/v3", """{"code":200,"message":"success","data":{"payStatus":1,"amount":2999.0,"amountStr":"￥2999.00",
+        server.answer("/pmall/order/detail/v4", """{"code":200,"message":"success","data":{"payStatus":1,"amount":2999.0,"amountStr":"￥2999.00",
             "bikes":{"orderNo":"B100","orderStatus":3,"orderStatusStr":"已送达","takeType":2,"bikeOrBettery":1,"scanOr":0,
               "proMsgs":[{"prodId":5,"prodColorId":2,"prodName":"小蜜蜂S1"}]}}}""")
         val activity = Robolectric.buildActivity(ShoppingOrderDetailsActivity::class.java, Intent().putExtra("orderNo", "S100")).setup().get()
         val text = { id: Int -> activity.findViewById<TextView>(id).text.toString() }
         idle { text(R.id.orderDetailMoneyTv) == "￥2999.00" }
+        assertEquals("0", server.requests.last { it.path == "/pmall/order/detail/v4" }.params["selectType"])
         assertEquals("已送达", text(R.id.solidStutasTypeTv))
         assertEquals("扫码确认送货", text(R.id.bottomViewOkOnlyTv))
         activity.findViewById<TextView>(R.id.bottomViewOkOnlyTv).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle { server.requests.any { it.path == "/pmall/order/confirm/receipt" } }
-        assertEquals("S100", server.requests.last { it.path == "/pmall/order/confirm/receipt" }.params["orderNo"])
-        server.answer("/pmall/order/detail/v3", null)
+        idle { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("S100", server.requests.last { it.path == "/pmall/bike/confirm/scan" }.params["orderNo"])
+        // The answer's orderPage 1 opens the order's details again.
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ShoppingOrderDetailsActivity::class.java.name, next.component!!.className)
+        assertEquals("S100", next.getStringExtra("orderNo"))
+        server.answer("/pmall/order/detail/v4", null)
     }
 
     @Test
