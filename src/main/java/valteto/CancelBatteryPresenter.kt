@@ -3,6 +3,7 @@ package valteto
 import android.app.Activity
 import app.appeal.AppealPresenterBase
 import com.dalribex.mebikeapp.base.BasePresenter
+import com.dalribex.mebikeapp.data.response.exclusive.shapping.SendProgressResponse
 import com.velnono.network.data.BaseResponse
 import app.net.ApiRequest
 import app.util2.AppUtils
@@ -49,4 +50,23 @@ class CancelBatteryPresenter(activity: Activity, val view: CancelBatteryView) : 
         )
     }
 
+    /**
+     * Loads the order's progress steps; CancelProgressCallback lists them and offers the cancel.
+     */
+    fun loadProgress() {
+        val params = HashMap<String, Any>()
+        params["changeBatteryId"] = view.getBatteryId()
+        params["orderNo"] = view.getOrderNo()
+        params["state"] = view.getOrderStatus()
+        addDisposable(
+            ApiRequest.postRequest(
+                requester.context,
+                "/bike/knight/get/order/process",
+                params,
+                true,
+                CancelProgressCallback(this),
+                SendProgressResponse::class.java
+            )
+        )
+    }
 }

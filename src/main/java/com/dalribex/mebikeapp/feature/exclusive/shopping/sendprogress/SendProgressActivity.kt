@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalribex.mebike.R
 import com.dalribex.mebikeapp.base.BaseActivity
 import com.dalribex.mebikeapp.data.response.exclusive.shapping.SendProgressResponse
-import com.dalribex.mebikeapp.feature.exclusive.shopping.sendprogress.contract.SendProgressPresenter
-import com.dalribex.mebikeapp.feature.exclusive.shopping.sendprogress.contract.SendProgressView
 import kotlinx.android.synthetic.main.layout_progress.*
+import valteto.CancelBatteryPresenter
+import valteto.CancelBatteryView
 
-class SendProgressActivity:BaseActivity(),SendProgressView {
+class SendProgressActivity:BaseActivity(),CancelBatteryView {
 
-    override fun setPresenter(t: SendProgressPresenter?) {
+    override fun setPresenter(t: Any?) {
 
     }
 
@@ -35,7 +35,7 @@ class SendProgressActivity:BaseActivity(),SendProgressView {
     private var orderNo: String? = null
     private var changeBatteryType: Int = 1
     private var state: Int=0
-    private var presenter: ProgressPresenter? = null
+    private var presenter: CancelBatteryPresenter? = null
 
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class SendProgressActivity:BaseActivity(),SendProgressView {
         bottomViewOkOnlyTv.text = "取消订单"
         debounceClick(1, bottomViewOkOnlyTv)
 
-        presenter = ProgressPresenter(this, this)
+        presenter = CancelBatteryPresenter(this, this)
         progressRecyclerview.layoutManager = LinearLayoutManager(this)
         // The adapter and layout manager are attached before loadProgress, so progress data that
         // arrives later has a view to fill.
@@ -72,16 +72,16 @@ class SendProgressActivity:BaseActivity(),SendProgressView {
 
     // The toolbar's right button and the bottom button both cancel the order.
     override fun setRightButtonClickListener(v: View?) {
-        presenter?.cancelOrder()
+        presenter?.cancelBatteryOrder()
     }
 
     override fun setViewClick(v: View?) {
         super.setViewClick(v)
-        if (v == bottomViewOkOnlyTv) presenter?.cancelOrder()
+        if (v == bottomViewOkOnlyTv) presenter?.cancelBatteryOrder()
     }
 
 
-    override fun showProgresses(data: ArrayList<SendProgressResponse.DataBean.ProcessesBean>) {
+    override fun showProcesses(data: ArrayList<SendProgressResponse.DataBean.ProcessesBean>) {
         // The list is cleared and refilled in place rather than reassigned, because the adapter
         // was built on this same list in onInitView.
         this.progressList.clear()
@@ -89,23 +89,25 @@ class SendProgressActivity:BaseActivity(),SendProgressView {
         adapter?.notifyDataSetChanged()
     }
 
-    override fun setCancelOrderLabel() {
+    override fun onCancelSuccess() {
         // This sets the label on the toolbar's right button.
         rightButtonText = "取消订单"
     }
 
 
     // The presenter reads the launch parameters back through these getters.
-    override fun getState(): Int {
+    override fun getCancelState(): Int {
         return state
     }
 
-    override fun getOrderNo(): String? {
-        return orderNo
+    override fun getOrderStatus(): Int = state
+
+    override fun getOrderNo(): String {
+        return orderNo ?: ""
     }
 
 
-    override fun getChangeBatteryId(): Long {
+    override fun getBatteryId(): Long {
         return changeBatteryId
     }
 

@@ -54,6 +54,8 @@ class SendProgressActivityTest {
         idle { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(0, 0); list.layout(0, 0, 1000, 4000)
         assertEquals("师傅已接单", list.getChildAt(0).findViewById<TextView>(R.id.progressMsg).text.toString())
+        assertEquals("取消订单", activity.rightButton.text.toString())
+        assertEquals("77", server.requests.last { it.path == "/bike/knight/get/order/process" }.params["changeBatteryId"])
         activity.findViewById<View>(R.id.bottomViewOkOnlyTv).performClick()
         idle { activity.isFinishing }
         assertEquals("77", cancels().last().params["changeBatteryId"])
