@@ -10,25 +10,29 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mmuu.travel.client.R
 import com.dalribex.mebikeapp.base.BaseCommonAdapter
+import com.dalribex.mebikeapp.base.BaseModel
 import com.dalribex.mebikeapp.base.BaseRefreshActivity
-import com.dalribex.mebikeapp.data.response.center.CouponListResponse.DataBean
+import com.dalribex.mebikeapp.data.response.center.CouponsResponse.DataBean.UserCouponListBean as DataBean
+import com.dalribex.mebikeapp.feature.usercenter.mycards.coupons.CouponsAdapter
 import com.dalribex.mebikeapp.image.ImageLoader2
 import com.dalribex.mebikeapp.util.CollectionUtils
 import com.dalribex.mebikeapp.util.ResourceUtil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import coupon.CouponPresenter
+import coupon.CouponView
 
 /**
  * Lets the user pick at most one coupon. It returns result 12 with "couponId" and "couponAmount",
  * 13 when none is chosen, and 11 when the user backs out.
  */
-class SelectCouponActivity: BaseRefreshActivity<SelectCouponContract.CouponPresenter, SelectCouponContract.CouponView>(),SelectCouponContract.CouponView{
+class SelectCouponActivity: BaseRefreshActivity<Any, CouponView>(),CouponView{
     /**
      * -1 means no coupon is selected. Confirm treats -1 or any index past the list end as no
      * selection.
      */
     var  checkedPosition = -1
-    private var loader: CouponLoader? = null
-    var couponAdapter: CouponAdapter? = null
+    private var loader: CouponPresenter? = null
+    var couponAdapter: CouponsAdapter? = null
     private var selectedAmount: Double=0.0
     val coupons = ArrayList<DataBean>()
     private var checkedCouponId = -1
@@ -43,8 +47,10 @@ class SelectCouponActivity: BaseRefreshActivity<SelectCouponContract.CouponPrese
         // -1 means nothing is preselected. A null couponId passed to start() also reads back as
         // -1.
         initialCouponId = intent.getIntExtra("couponId_cache",-1)
-        loader = CouponLoader(this,this)
-        couponAdapter = CouponAdapter(this,coupons)
+        loader = CouponPresenter(this)
+        loader!!.view = this
+        loader!!.loader = BaseModel(this)
+        couponAdapter = CouponsAdapter(this,coupons,1)
         findViewById<RecyclerView>(R.id.recyclerview).setBackgroundColor(ContextCompat.getColor(this,R.color.background_color))
         findViewById<SmartRefreshLayout>(R.id.refreshLayout).setBackgroundColor(ContextCompat.getColor(this,R.color.background_color))
 
@@ -102,7 +108,7 @@ class SelectCouponActivity: BaseRefreshActivity<SelectCouponContract.CouponPrese
 
 
     override fun loadMoreData() {
-        loader?.loadMore()
+        loader?.loadCoupons(false)
     }
 
     override fun getAdapter(): BaseCommonAdapter<Any?> {
@@ -110,7 +116,7 @@ class SelectCouponActivity: BaseRefreshActivity<SelectCouponContract.CouponPrese
     }
 
     override fun refreshData() {
-        loader?.refresh()
+        loader?.loadCoupons(true)
     }
 
     override fun showCoupons(coupons: List<DataBean>?, isRefresh: Boolean) {
@@ -149,6 +155,15 @@ class SelectCouponActivity: BaseRefreshActivity<SelectCouponContract.CouponPrese
         setResult(11)
         super.onBackPressed()
     }
+
+    // The filters the opening page puts: coupon type, sell way, amount and package items.
+    override fun type(): Int = intent.getIntExtra("type", 0)
+
+    override fun getSellWayId(): Int = intent.getIntExtra("sellWayId", -1)
+
+    override fun getAmount(): Double = intent.getDoubleExtra("rechargeAmount", 0.0)
+
+    override fun getPackageItemIds(): String? = intent.getStringExtra("packageItemIds")
 
     override fun getTitleText2(): String {
         return "选择优惠券"

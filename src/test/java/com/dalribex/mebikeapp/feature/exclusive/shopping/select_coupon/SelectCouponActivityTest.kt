@@ -5,7 +5,9 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.dalribex.mebikeapp.feature.exclusive.shopping.renewalfee.RenewalFeeAct
+import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.BuyBikeConfigActivity
+import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.fragment.BuyBikeConfigFragment
+import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.fragment.BuyBikeOrderConfirmNewFragment
 import com.mmuu.travel.client.R
 import java.time.Duration
 import org.junit.AfterClass
@@ -20,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import screen.ScreenUtils
 import stubs.server.StubServer
 
-/** The renewal page's coupon row opens the coupon list; picking a coupon and confirming hands it back. */
+/** The buy-bike confirm page's coupon row opens the coupon list with its filters; picking a coupon and confirming hands it back. */
 @RunWith(RobolectricTestRunner::class)
 class SelectCouponActivityTest {
     companion object {
@@ -37,24 +39,29 @@ class SelectCouponActivityTest {
     }
 
     @Test
-    fun couponRowOpensTheListAndConfirmReturnsTheChosenCoupon() {
-        server.answer("/pmall/userCoupon/avaiable/list/v2", """{"code":200,"message":"success","data":[
-            {"id":5,"amount":10.0,"amountStr":"10","title":"续期优惠券","startTime":"2026-12-01","endTime":"2026-12-31","checked":false,"isAvailable":1,"isExpired":0}]}""")
-        val renewal = Robolectric.buildActivity(RenewalFeeAct::class.java, Intent().putExtra("bikeId", 12).putExtra("pmallOrderId", 8)).setup().get()
-        renewal.findViewById<View>(R.id.couponRenewDescTv).performClick()
-        val started = shadowOf(renewal).nextStartedActivityForResult
+    fun confirmPageSendsItsFiltersAndConfirmReturnsTheChosenCoupon() {
+        val intent = Intent().putExtra("productId", 5).putExtra("goodsId", 51).putExtra("goodsType", 1).putExtra("productType", 2)
+        val buy = Robolectric.buildActivity(BuyBikeConfigActivity::class.java, intent).setup().get()
+        idle { server.requests.any { it.path == "/pmall/get/packages/v3" } }
+        buy.supportFragmentManager.fragments.filterIsInstance<BuyBikeConfigFragment>().single().plantBinding!!.nextStepTv.performClick()
+        idle { buy.supportFragmentManager.fragments.any { it is BuyBikeOrderConfirmNewFragment } }
+        buy.supportFragmentManager.fragments.filterIsInstance<BuyBikeOrderConfirmNewFragment>().single()
+            .requireView().findViewById<View>(R.id.order_confirm_coupon_consl).performClick()
+        val started = shadowOf(buy).nextStartedActivityForResult
         assertEquals(SelectCouponActivity::class.java.name, started.intent.component!!.className)
-        assertEquals(77, started.requestCode)
 
         val select = Robolectric.buildActivity(SelectCouponActivity::class.java, started.intent).setup().get()
         val list = select.findViewById<RecyclerView>(R.id.recyclerview)
         idle { list.adapter!!.itemCount > 0 && list.childCount > 0 }
-        assertEquals(View.VISIBLE, select.findViewById<View>(R.id.bottomLayout).visibility)
+        val params = server.requests.last { it.path == "/pmall/userCoupon/avaiable/list/v2" }.params
+        assertEquals("2", params["sellWayId"])
+        assertEquals("0.0", params["amount"])
+        assertEquals(buy.packageItemIds, params["packageItemIds"] ?: "")
+        assertEquals("满1000减100", list.getChildAt(0).findViewById<TextView>(R.id.couponsTitleTv).text.toString())
         list.getChildAt(0).performClick()
         select.findViewById<TextView>(R.id.confirmButton).performClick()
         idle { select.isFinishing }
         assertEquals(12, shadowOf(select).resultCode)
-        assertEquals(5, shadowOf(select).resultIntent.getIntExtra("couponId", -1))
-        server.answer("/pmall/userCoupon/avaiable/list/v2", null)
+        assertEquals(1, shadowOf(select).resultIntent.getIntExtra("couponId", -1))
     }
 }
