@@ -3,12 +3,12 @@ package app.join.buy
 import app.bike.area.ActivityHelper
 import app.util2.AppUtils
 import app.util.CommonUtils
+import com.dalribex.mebikeapp.callback.HttpCallback
 import com.dalribex.mebikeapp.data.response.join.JoinCommitResponse
-import com.dalribex.mebikeapp.feature.join.JoinUserInfoActivity
 
-class JoinCommitCallback(delegate: JoinUserInfoActivity.CommitCallback?, val activityHelper: ActivityHelper) : CommonUtils() {
+class JoinCommitCallback(delegate: HttpCallback<JoinCommitResponse>?, val activityHelper: ActivityHelper) : CommonUtils() {
 
-    val delegate: CommonUtils? = delegate
+    val delegate: HttpCallback<JoinCommitResponse>? = delegate
 
     override fun onEvent(code: Int, message: String?) {
         activityHelper.activity.let {
@@ -23,7 +23,7 @@ class JoinCommitCallback(delegate: JoinUserInfoActivity.CommitCallback?, val act
     override fun onResult(data: Any?) {
         data?.let {
             it as JoinCommitResponse
-            delegate?.onResult(it)
+            delegate?.onSuccess(it)
         }
     }
 }

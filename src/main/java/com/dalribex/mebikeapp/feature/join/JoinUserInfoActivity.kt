@@ -5,7 +5,6 @@ import android.view.View
 import com.dalribex.mebike.R
 import com.dalribex.mebikeapp.callback.HttpCallback
 import com.dalribex.mebikeapp.base.BaseActivity
-import app.util.CommonUtils
 import com.dalribex.mebikeapp.data.response.join.JoinCommitResponse
 import com.dalribex.mebikeapp.feature.join.buy.JoinCommitRequest
 import com.dalribex.mebikeapp.util.IntentUtil
@@ -106,17 +105,6 @@ class JoinUserInfoActivity : BaseActivity() {
         if (null != disposable && disposable?.isDisposed == false) {
             disposable?.dispose()
             disposable = null
-        }
-    }
-
-    /**
-     * Result of the join commit when it is sent through app.join.buy.JoinCommitCallback: opens the
-     * intention-success page and closes this screen.
-     */
-    class CommitCallback(val activity: JoinUserInfoActivity) : CommonUtils() {
-        override fun onResult(data: Any?) {
-            IntentUtil.toJoinSuccess(activity, 0)
-            activity.finish()
         }
     }
 }

@@ -2,14 +2,15 @@ package com.dalribex.mebikeapp.feature.join.buy
 
 import android.app.Activity
 import app.net.ApiRequest
-import app.util.CommonUtils
+import app.bike.area.ActivityHelper
+import app.join.buy.JoinCommitCallback
 import com.dalribex.mebikeapp.callback.HttpCallback
 import com.dalribex.mebikeapp.data.response.join.JoinCommitResponse
 import http.HttpCall
 
 /**
  * Sends the join intention (name, phone, join type and pay channel) with the loading dialog.
- * A result goes to onSuccess, a server refusal to onFail and a transport failure to onError.
+ * JoinCommitCallback hands a result to onSuccess and shows the message of a refusal or failure.
  */
 class JoinCommitRequest(private val activity: Activity) {
 
@@ -25,18 +26,7 @@ class JoinCommitRequest(private val activity: Activity) {
         params["mobile"] = phone
         params["joinType"] = joinType
         params["payChannel"] = payChannel
-        return ApiRequest.postRequest(activity, "/join/commit/intention", params, true, object : CommonUtils() {
-            override fun onResult(data: Any?) {
-                callback.onSuccess(data as JoinCommitResponse?)
-            }
-
-            override fun onEvent(code: Int, message: String?) {
-                callback.onFail(code, message)
-            }
-
-            override fun onVerbose(code: Int, message: String?) {
-                callback.onError(code, message)
-            }
-        }, JoinCommitResponse::class.java)
+        return ApiRequest.postRequest(activity, "/join/commit/intention", params, true, JoinCommitCallback(callback, ActivityHelper(activity)),
+            JoinCommitResponse::class.java)
     }
 }
