@@ -186,3 +186,6 @@ val View.unitTextView: TextView
 
 val Activity.alipayAccountButton: Button
     get() = findViewById(R.id.alipayAccountButton)
+
+val Activity.renewalButton: Button
+    get() = findViewById(R.id.renewalButton)

@@ -86,9 +86,7 @@ class JoinOrderScreensTest {
 
     @Test
     fun operatingOrderIsSoldOnlyAfterTheSaleIsConfirmedAndAServerRefusalIsShown() {
-        server.answer("/join/order/detail", """{"code":200,"message":"success","data":{"orderStatus":2,"statusText":"收益中",
-            "amount":"30000","popTitle":"出售加盟","popContent":"出售后不再获得收益"}}""")
-        val activity = Robolectric.buildActivity(JoinDetailsActivity::class.java, Intent().putExtra("orderNo", "J300")).setup().get()
+        val activity = openOrder(""""orderStatus":2,"statusText":"收益中","amount":"30000","popTitle":"出售加盟","popContent":"出售后不再获得收益"""")
         val sell = activity.findViewById<View>(R.id.sellButton)
         idle { activity.text(R.id.introduceTextView) == "收益中" }
         sell.performClick()
@@ -107,16 +105,54 @@ class JoinOrderScreensTest {
     @Test
     fun soldOrderOpensItsPayeeAccountInputThroughTheRouter() {
         val app = startRouter()
-        server.answer("/join/order/detail", """{"code":200,"message":"success","data":{"orderStatus":4,"statusText":"已出售",
-            "amount":"30000","showAlipayBtn":1}}""")
         try {
-            val activity = Robolectric.buildActivity(JoinDetailsActivity::class.java, Intent().putExtra("orderNo", "J300")).setup().get()
+            val activity = openOrder(""""orderStatus":4,"statusText":"已出售","amount":"30000","showAlipayBtn":1""")
             val account = activity.findViewById<View>(R.id.alipayAccountButton)
             idle { account.visibility == View.VISIBLE }
             account.performClick()
             val next = shadowOf(app).nextStartedActivity
             assertEquals(JoinInputAlipayAccountActivity::class.java.name, next.component!!.className)
             assertEquals("J300", next.getStringExtra("orderNo"))
+        } finally {
+            server.answer("/join/order/detail", null)
+        }
+    }
+
+    private fun openOrder(detail: String): JoinDetailsActivity {
+        server.answer("/join/order/detail", """{"code":200,"message":"success","data":{$detail,"contractRealName":"王五",
+            "contractIdCard":"330100199001011234","contactMobile":"13800000000"}}""")
+        return Robolectric.buildActivity(JoinDetailsActivity::class.java, Intent().putExtra("orderNo", "J300")).setup().get()
+    }
+
+    @Test
+    fun operatingOrderIsRenewedFromItsRenewalButtonAndTheScreenCloses() {
+        try {
+            val activity = openOrder(""""orderStatus":2,"statusText":"收益中","amount":"30000","renewable":1""")
+            val renew = activity.findViewById<TextView>(R.id.renewalButton)
+            idle { renew.visibility == View.VISIBLE }
+            assertEquals("续期", renew.text.toString())
+            renew.performClick()
+            idle { activity.isFinishing }
+            assertEquals("J300", posted("/join/handle/renewal")!!.params["orderNo"])
+            assertEquals("7", posted("/join/handle/renewal")!!.params["status"])
+            assertEquals(11, shadowOf(activity).resultCode)
+        } finally {
+            server.answer("/join/order/detail", null)
+        }
+    }
+
+    @Test
+    fun cancellingARenewalKeepsTheOrderOpenAndReloadsIt() {
+        try {
+            val activity = openOrder(""""orderStatus":7,"statusText":"续期待运营","amount":"30000","cancelRenewable":1""")
+            val cancel = activity.findViewById<TextView>(R.id.renewalButton)
+            idle { cancel.text.toString() == "取消续期" }
+            val loads = server.requests.count { it.path == "/join/order/detail" }
+            cancel.performClick()
+            idle { server.requests.count { it.path == "/join/order/detail" } >= loads + 2 }
+            assertEquals("2", posted("/join/handle/renewal")!!.params["status"])
+            assertEquals(loads + 2, server.requests.count { it.path == "/join/order/detail" })
+            assertFalse(activity.isFinishing)
         } finally {
             server.answer("/join/order/detail", null)
         }

@@ -5,10 +5,15 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.joinorder.AlipayAccountCallback
+import app.joinorder.ContinueOrderCallback
 import app.joinorder.JoinOrderContract
 import app.joinorder.JoinOrderPresenter
 import app.joinorder.JoinOrderView
+import app.joinorder.RenewalResultCallback
+import app.net.ApiRequest
 import com.dalribex.mebikeapp.data.dataenum.JoinOrderButtonStatus
+import com.dalribex.mebikeapp.data.dataenum.JoinOrderStatus
+import com.velnono.network.data.BaseResponse
 import com.dalribex.mebike.R
 import alipay.AlipayHelper
 import listener.DialogActionListener
@@ -70,6 +75,7 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
         presenter = JoinDetailsPresenter(this, this)
         JoinOrderPresenter(this, this)
         debounceClick(1, alipayAccountButton)
+        debounceClick(1, renewalButton)
 
     }
 
@@ -77,6 +83,7 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
 
     override fun setPresenter(presenter: JoinOrderContract) {
         orderPresenter = presenter as JoinOrderPresenter
+        this.presenter?.orderPresenter = orderPresenter
     }
 
 
@@ -109,6 +116,8 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
         // Reloading on every resume refreshes the amount, flow and buttons after returning from
         // JoinBuyActivity.
         presenter?.loadDetails()
+        // The join order presenter maps the same order: it offers renewal or its cancelling.
+        orderPresenter?.loadOrderDetail()
 
     }
 
@@ -255,6 +264,14 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
             JoinBuyActivity.start(this, contractRealName, contractIdCard, amount, contractMobile, orderNo)
         } else if (view === alipayAccountButton) {
             orderPresenter?.let { AlipayAccountCallback(it).onResult(null) }
+        } else if (view === renewalButton) {
+            // Renewing waits for operation (the screen then closes); cancelling keeps the order operating.
+            val targetStatus = if (renewalButton.tag == JoinOrderButtonStatus.BUTTON_RENEWAL)
+                JoinOrderStatus.ORDER_RENEWAL_WAIT_OPERATING.getStatus() else JoinOrderStatus.ORDER_OPERATING.getStatus()
+            orderPresenter?.let {
+                ApiRequest.postRequest(this, "/join/handle/renewal", mapOf("orderNo" to orderNo, "status" to targetStatus), true,
+                    RenewalResultCallback(targetStatus, it.repository!!, ContinueOrderCallback(it)), BaseResponse::class.java)
+            }
         }
     }
 
@@ -283,7 +300,16 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
     }
 
     override fun setBottomButton(status: JoinOrderButtonStatus) {
-        if (status == JoinOrderButtonStatus.BUTTON_PAY) showTwoButtons()
+        if (status == JoinOrderButtonStatus.BUTTON_PAY) {
+            showTwoButtons()
+            return
+        }
+        // Renewal or cancelling it: the button takes the status's label and style.
+        renewalButton.tag = status
+        renewalButton.text = status.getButtonLabel()
+        renewalButton.setBackgroundResource(status.getBackground())
+        renewalButton.setTextColor(ContextCompat.getColor(this, status.getTextColor()))
+        renewalButton.visibility = View.VISIBLE
     }
 
     override fun showProcessInfo(status: Int, message1: String?, date1: String?, message2: String?, date2: String?) {

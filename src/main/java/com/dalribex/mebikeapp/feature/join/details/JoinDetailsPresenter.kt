@@ -2,6 +2,9 @@ package com.dalribex.mebikeapp.feature.join.details
 
 import android.app.Activity
 import android.os.Bundle
+import app.joinorder.ContractCallback
+import app.joinorder.JoinOrderPresenter
+import app.joinorder.RefreshOrderCallback
 import app.net.ApiRequest
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.base.BasePresenter
@@ -15,7 +18,7 @@ import com.velnono.network.data.BaseResponse
 
 /**
  * Loads one join order ("/join/order/detail") and maps it onto the details screen; gives up or
- * sells the order on request and reloads afterwards.
+ * sells the order on request, after which the join order presenter reloads it.
  */
 class JoinDetailsPresenter(private val activity: Activity, val view: JoinDetailsView) :
     BasePresenter(activity), JoinDetailsPresenterContract {
@@ -107,21 +110,14 @@ class JoinDetailsPresenter(private val activity: Activity, val view: JoinDetails
         postOrderAction("/join/abandon/order")
     }
 
+    /** The join order presenter of the same screen: it reloads the order after an action. */
+    var orderPresenter: JoinOrderPresenter? = null
+
     private fun postOrderAction(url: String) {
+        val orderPresenter = orderPresenter ?: return
         val params = HashMap<String, Any?>()
         params["orderNo"] = view.getOrderNo()
-        addDisposable(ApiRequest.postRequest(activity, url, params, true, object : CommonUtils() {
-            override fun onVerbose(code: Int, message: String?) {
-                onEvent(code, message)
-            }
-
-            override fun onEvent(code: Int, message: String?) {
-                view.showMessage(message)
-            }
-
-            override fun onResult(data: Any?) {
-                view.refresh()
-            }
-        }, BaseResponse::class.java))
+        addDisposable(ApiRequest.postRequest(activity, url, params, true,
+            ContractCallback(RefreshOrderCallback(orderPresenter), orderPresenter.repository!!), BaseResponse::class.java))
     }
 }
