@@ -12,8 +12,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.dalribex.mebike.R
 import com.dalribex.mebikeapp.base.BaseActivity
-import com.dalribex.mebikeapp.feature.belletor.withdrawdeposit.conversion_mibi.contract.ConversionPresenter
-import com.dalribex.mebikeapp.feature.belletor.withdrawdeposit.conversion_mibi.contract.ConversionView
+import app.base.ActivityPresenter
+import app.transfer.TransferPresenter
+import app.transfer.TransferView
 import app.navigation.DecimalInputFilter
 import com.dalribex.mebikeapp.util.ToolBox
 import kotlinx.android.synthetic.main.activity_conversion_mibi.*
@@ -22,7 +23,7 @@ import kotlinx.android.synthetic.main.activity_conversion_mibi.*
  *
  * description: 余额转成米币
  */
-class ConversionMoneyActivity : BaseActivity(), ConversionView {
+class ConversionMoneyActivity : BaseActivity(), TransferView {
 
     /**
      *    //当前的比例
@@ -37,7 +38,7 @@ class ConversionMoneyActivity : BaseActivity(), ConversionView {
      */
     private var conversionAmount = 0.0
 
-    private var presenter: ConversionPresenter? = null
+    private var presenter: TransferPresenter? = null
 
     override fun isAdoptSelect(): Boolean {
         return true
@@ -53,7 +54,7 @@ class ConversionMoneyActivity : BaseActivity(), ConversionView {
     }
 
 
-    override fun setPresenter(presenter: ConversionPresenter?) {
+    override fun setPresenter(presenter: Any?) {
 
     }
 
@@ -66,7 +67,7 @@ class ConversionMoneyActivity : BaseActivity(), ConversionView {
         // Confirm stays off until a non-zero amount within the limit is entered.
         confirmButton.isEnabled = false
 
-        presenter = ConversionPresenterImpl(this, this)
+        presenter = TransferPresenter(this).also { it.view = this; it.model = ActivityPresenter(this) }
 
         mostConversionAmount.text = String.format(getString(R.string.most_conversion_money), amount.toString())
 
@@ -154,9 +155,21 @@ class ConversionMoneyActivity : BaseActivity(), ConversionView {
 
 
     // The presenter reads the last parsed amount.
-    override fun getConversionAmount(): Double {
+    fun getConversionAmount(): Double {
         return conversionAmount
     }
+
+    /** The balance to convert: the amount entered. */
+    override val balance: Double
+        get() = getConversionAmount()
+
+    /** The coins one yuan converts to. */
+    override val fee: Double
+        get() = ratio
+
+    /** Whole coins the amount converts to. */
+    override val count: Int
+        get() = (conversionAmount * ratio).toInt()
 
     companion object {
         fun start(context: Context, ratio: Double, amount: Double) {
