@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import app.bike.area.AreaPresenter
-import area.ParkingAreaCallback
+import app.bike.area.RegionReturnCallback
 import com.amap.api.maps.model.LatLng
 import com.dalribex.mebikeapp.data.dataenum.NoticeCodeEnum
 import com.dalribex.mebikeapp.data.response.MarkerBean
@@ -427,7 +427,7 @@ class MainPresenter2(
                     "/bike/search/near/parking",
                     params,
                     false,
-                    ParkingAreaCallback(callback),
+                    RegionReturnCallback(callback),
                     SearchReturnRegionPResponse::class.java
                 )
             }

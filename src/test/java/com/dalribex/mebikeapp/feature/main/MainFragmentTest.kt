@@ -117,6 +117,17 @@ class MainFragmentTest {
     }
 
     @Test
+    fun returnPointModeDrawsTheParkingAreasNearTheFix() {
+        ScreenUtils.token = null
+        val page = openLocatedMap()
+        page.requireView().findViewById<View>(R.id.changeAreaButton).performClick()
+        val map = controller(page)
+        await { !map.returnPolygons.isNullOrEmpty() }
+        assertEquals("30.2741", server.requests.last { it.path == "/bike/search/near/parking" }.params["latitude"])
+        assertEquals(1, map.returnPolygons.size)
+    }
+
+    @Test
     fun aSignedInUserSeesTheHomeTipOnTheBanner() {
         ScreenUtils.token = "token-1"
         server.answer("/bike/select/notice", """{"code":200,"message":"success","data":{"carType":1,"noticeVos":[]}}""")
