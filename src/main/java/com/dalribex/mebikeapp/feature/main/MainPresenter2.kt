@@ -1313,7 +1313,7 @@ class MainPresenter2(
 
     /** Rings the booked bike ("C" is the ring command of the box). */
     fun whistleFindBike() {
-        addRequest(service?.sendBoxInstruct("C", view3.getCurrentBikeId(), null, orderNo, true, MessageCallback(this)))
+        addRequest(service?.let { it.sendBoxInstruct("C", view3.getCurrentBikeId(), null, orderNo, true, SendBoxInstructCallback(it)) })
     }
 
     fun loadAppointmentPriceRule(withAppointmentButton: Boolean) {

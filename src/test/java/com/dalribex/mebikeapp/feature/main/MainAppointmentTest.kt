@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.dalribex.mebikeapp.feature.main.dialog.CancelFeedbackDialog
+import com.dalribex.mebikeapp.feature.main.dialog.OpenLockDialog
 import com.dalribex.mebikeapp.util.ToastUtil
 import com.mmuu.travel.client.R
 import org.junit.After
@@ -88,6 +89,8 @@ class MainAppointmentTest {
         assertEquals("C", ring["operation"])
         assertEquals("101", ring["bikeId"])
         assertEquals("R1", ring["orderNo"])
+        await { ShadowDialog.getLatestDialog() is OpenLockDialog }
+        assertTrue(ShadowDialog.getLatestDialog() is OpenLockDialog)
     }
 
     @Test
