@@ -217,7 +217,7 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
                     it.discount = bikeDetails.discount
                     mapPresenter?.showAppointmentMarker(it)
                 }
-                mapPresenter?.markerSelectListener = AppointmentMarkerClickListener(this@CheckNearBikeActivity)
+                mapPresenter?.markerSelectListener = MarkerSelectedListener(this@CheckNearBikeActivity)
                 // While auditing, no area or order listeners are requested for the appointment's
                 // operate area.
                 if (!AuditUtils.isAuditing()) {

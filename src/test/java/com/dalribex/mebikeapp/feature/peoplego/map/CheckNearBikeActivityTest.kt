@@ -20,7 +20,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import screen.ScreenUtils
+import session.AppSession
 import session.RidingState
+import com.dalribex.mebikeapp.data.response.MarkerBean
 import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,6 +62,23 @@ class CheckNearBikeActivityTest {
         assertEquals("2", params["carType"])
         assertEquals("30.27", params["latitude"])
         assertEquals(listOf(101, 102), activity.viewModel.bikeMarkers.value!!.map { it.bikeId })
+    }
+
+    @Test
+    fun theBookedBikesMarkerIsKeptAsTheSelectedOne() {
+        AppSession.isAppointing = true
+        try {
+            val activity = Robolectric.buildActivity(CheckNearBikeActivity::class.java).setup().get()
+            activity.viewModel.bikeId = 101
+            activity.viewModel.loadBikeDetails()
+            idle { activity.viewModel.bikeDetails.value != null }
+            // The booked bike's marker is shown again on the next load, and the selection is kept.
+            activity.viewModel.loadBikeDetails()
+            idle { activity.viewModel.marker != null }
+            assertEquals(101, (activity.viewModel.marker!!.`object` as MarkerBean).bikeId)
+        } finally {
+            AppSession.isAppointing = false
+        }
     }
 
     @Test
