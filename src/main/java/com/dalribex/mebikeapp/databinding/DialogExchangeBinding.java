@@ -22,7 +22,7 @@ public final class DialogExchangeBinding implements ViewBinding {
   public final TextView changeBatteryCountTextView;
 
   @NonNull
-  public final IncludeExchangeIntroduceLayoutBinding exchangeIntroduceLayout;
+  public final DialogIwillLayoutTipsBinding exchangeIntroduceLayout;
 
   @NonNull
   public final IncludeExchangeNowPaymentBinding exchangeNowPayment;
@@ -30,7 +30,7 @@ public final class DialogExchangeBinding implements ViewBinding {
   @NonNull
   public final View topBackground;
 
-  private DialogExchangeBinding(@NonNull ConstraintLayout rootView, @NonNull IncludeBottomCommonBinding bottomLayout, @NonNull TextView changeBatteryCountTextView, @NonNull IncludeExchangeIntroduceLayoutBinding exchangeIntroduceLayout, @NonNull IncludeExchangeNowPaymentBinding exchangeNowPayment, @NonNull View topBackground) {
+  private DialogExchangeBinding(@NonNull ConstraintLayout rootView, @NonNull IncludeBottomCommonBinding bottomLayout, @NonNull TextView changeBatteryCountTextView, @NonNull DialogIwillLayoutTipsBinding exchangeIntroduceLayout, @NonNull IncludeExchangeNowPaymentBinding exchangeNowPayment, @NonNull View topBackground) {
     this.rootView = rootView;
     this.bottomLayout = bottomLayout;
     this.changeBatteryCountTextView = changeBatteryCountTextView;
@@ -82,7 +82,7 @@ public final class DialogExchangeBinding implements ViewBinding {
       if (exchangeIntroduceLayout == null) {
         break missingId;
       }
-      IncludeExchangeIntroduceLayoutBinding binding_exchangeIntroduceLayout = IncludeExchangeIntroduceLayoutBinding.bind(exchangeIntroduceLayout);
+      DialogIwillLayoutTipsBinding binding_exchangeIntroduceLayout = DialogIwillLayoutTipsBinding.bind(exchangeIntroduceLayout);
 
       id = R.id.exchangeNowPayment;
       View exchangeNowPayment = ViewBindings.findChildViewById(rootView, id);
