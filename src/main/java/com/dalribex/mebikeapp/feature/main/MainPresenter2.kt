@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import app.bike.area.AreaPresenter
-import area.ParkingAreaCallback
+import app.bike.area.RegionReturnCallback
 import com.amap.api.maps.model.LatLng
 import com.dalribex.mebikeapp.data.dataenum.NoticeCodeEnum
 import com.dalribex.mebikeapp.data.response.MarkerBean
@@ -427,7 +427,7 @@ class MainPresenter2(
                     "/bike/search/near/parking",
                     params,
                     false,
-                    ParkingAreaCallback(callback),
+                    RegionReturnCallback(callback),
                     SearchReturnRegionPResponse::class.java
                 )
             }
@@ -1313,7 +1313,7 @@ class MainPresenter2(
 
     /** Rings the booked bike ("C" is the ring command of the box). */
     fun whistleFindBike() {
-        addRequest(service?.sendBoxInstruct("C", view3.getCurrentBikeId(), null, orderNo, true, MessageCallback(this)))
+        addRequest(service?.let { it.sendBoxInstruct("C", view3.getCurrentBikeId(), null, orderNo, true, SendBoxInstructCallback(it)) })
     }
 
     fun loadAppointmentPriceRule(withAppointmentButton: Boolean) {
