@@ -92,7 +92,7 @@ class JoinOrderScreensTest {
     fun operatingOrderIsSoldOnlyAfterTheSaleIsConfirmedAndAServerRefusalIsShown() {
         val activity = openOrder(""""orderStatus":2,"statusText":"收益中","amount":"30000","popTitle":"出售加盟","popContent":"出售后不再获得收益"""")
         val sell = activity.findViewById<View>(R.id.sellButton)
-        idle { activity.text(R.id.introduceTextView) == "收益中" }
+        idle { activity.text(R.id.introduceTextView) == "收益中" && sell.visibility == View.VISIBLE }
         sell.performClick()
         var shown: androidx.fragment.app.Fragment? = null
         idle { shown = activity.supportFragmentManager.findFragmentByTag("sellDialog"); shown?.view != null }
