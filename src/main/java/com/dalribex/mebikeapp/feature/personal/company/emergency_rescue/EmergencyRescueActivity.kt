@@ -4,8 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import app.bike.rescue.EmergencyRescuePresenter
+import app.bike.rescue.EmergencyRescueView
 import com.mmuu.travel.client.R
 import com.dalribex.mebikeapp.base.BaseActivity
+import com.dalribex.mebikeapp.base.BaseModel
 import com.dalribex.mebikeapp.data.response.company_personal.EmergencyRescueResponse
 import com.dalribex.mebikeapp.image.ImageLoader2
 import com.dalribex.mebikeapp.feature.personal.company.rescue_describe.RescueDescribeActivity
@@ -15,7 +18,7 @@ import kotlinx.android.synthetic.main.activity_emergency_rescue.*
 /**
  * 功能描述:紧急救援
  */
-class EmergencyRescueActivity : BaseActivity(), EmergencyRescueContract.View {
+class EmergencyRescueActivity : BaseActivity(), EmergencyRescueView {
     private var presenter: EmergencyRescuePresenter? = null
 
     //地址
@@ -56,11 +59,14 @@ class EmergencyRescueActivity : BaseActivity(), EmergencyRescueContract.View {
             orderMainId = it.getIntExtra("pmallOrderMainId", 0)
             pmallSubOrderNo = it.getStringExtra("pmallSubOrderNo")
         }
-        presenter = EmergencyRescuePresenter(this, this)
+        presenter = EmergencyRescuePresenter(this).apply {
+            view = this@EmergencyRescueActivity
+            requestHolder = BaseModel(this@EmergencyRescueActivity)
+        }
         confirmButton.text = getString(R.string.text_confirm_rescue)
         debounceClick(1, confirmButton)
         StatusBarUtil.setTransparentStatusBar(this)
-        presenter?.requestRescueData()
+        presenter?.applyEmergencyRescue()
     }
 
     override fun setViewClick(v: View?) {
@@ -72,7 +78,7 @@ class EmergencyRescueActivity : BaseActivity(), EmergencyRescueContract.View {
                 if (dataLoaded) {
                     RescueDescribeActivity.start(this, bikeId, orderMainId, pmallSubOrderNo, address, takeLatitude, takeLongitude, rescueFee)
                 } else {
-                    presenter?.requestRescueData()
+                    presenter?.applyEmergencyRescue()
                 }
             }
         }
@@ -81,7 +87,7 @@ class EmergencyRescueActivity : BaseActivity(), EmergencyRescueContract.View {
     /**
      * 显示救援信息
      */
-    override fun showRescueData(data: EmergencyRescueResponse.DataBean) {
+    override fun onRescueDataLoaded(data: EmergencyRescueResponse.DataBean) {
         // Once data has arrived, any later delivery, such as the reply to a confirm tap made while
         // the first request was pending, opens the description screen at once. It passes the fee
         // kept from the first response, and the views are filled only once.
@@ -106,7 +112,7 @@ class EmergencyRescueActivity : BaseActivity(), EmergencyRescueContract.View {
         rescueFee = data.rescueFee
     }
 
-    override fun setPresenter(presenter: EmergencyRescueContract.Presenter?) {
+    override fun setPresenter(presenter: Any) {
     }
 
     override fun isAdoptSelect(): Boolean = true
@@ -116,19 +122,19 @@ class EmergencyRescueActivity : BaseActivity(), EmergencyRescueContract.View {
     }
 
     // These getters return the launch values unchanged.
-    override fun getTakeLongitude(): Double {
+    override fun getRescueLongitude(): Double {
         return takeLongitude
     }
 
-    override fun getTakeLatitude(): Double {
+    override fun getRescueLatitude(): Double {
         return takeLatitude
     }
 
-    override fun getPmallSubOrderNo(): String {
+    override fun getSubOrderNo(): String {
         return pmallSubOrderNo
     }
 
-    override fun getPmallOrderMainId(): Int {
+    override fun getMainOrderId(): Int {
         return orderMainId
     }
 
