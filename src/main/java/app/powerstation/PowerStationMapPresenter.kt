@@ -11,15 +11,19 @@ import screen.ScreenUtils
 import app.map.MapOverlayManager
 import app.map.MapUtils
 import app.map.AreaListener
+import app.map.CameraChangeListener
 import app.map.InfoWindowAdapter
 import app.map.MapClickListener
 import app.map.MarkerClickListener
 import app.map.RouteSearchListener
 import app.navigation.ResourceUtils
+import mapevent.MapEventListener
 import route.RouteOverlay
 import app.view.ViewUtils
 
+import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.LatLng
+import com.amap.api.maps.model.LatLngBounds
 import com.amap.api.maps.model.Marker
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.route.RidePath
@@ -37,7 +41,7 @@ class PowerStationMapPresenter(view: GDMapView, mContext: Activity) : MapOverlay
     var selectedMarker: Marker? = null
     var durationMinutes: Long = 0
     var distanceMeters = 0.0
-    val markers = LinkedHashMap<Any?, Any?>()
+    val markerMap = LinkedHashMap<Int, Marker>()
     var markerListener: MarkerClickListener? = null
     var infoCallback: AreaListener? = null
 
@@ -128,5 +132,57 @@ class PowerStationMapPresenter(view: GDMapView, mContext: Activity) : MapOverlay
                 this@PowerStationMapPresenter.markerListener!!.onMarkerClick(marker)
             }
         }
+    }
+
+    private var mapPadding = 0
+    private var offsetY = 0
+
+    fun setMapPadding(padding: Int) {
+        mapPadding = padding
+    }
+
+    fun setMapOffset(x: Int, y: Int) {
+        offsetY = y
+    }
+
+    /** Shows the user's position once the map has loaded. */
+    fun onCreate() {
+        mapView.setLocationAble(true)
+    }
+
+    /** A selected station goes to onMarkerSelected, a cleared one to onMarkerDeselected. */
+    fun setMapEventListener(listener: MapEventListener) {
+        markerListener = MarkerClickListener { listener.onMarkerSelected(it) }
+        infoCallback = object : AreaListener {
+            override fun onClearArea() = listener.onMarkerDeselected(selectedMarker)
+        }
+    }
+
+    fun setCameraChangeListener(listener: CameraChangeListener) {
+        mapView.setOnCameraChangeCallback(listener)
+    }
+
+    /** One marker per station, keyed by its id; the map zooms to show the user and every station. */
+    fun addSiteMarkers(sites: List<PowerStationResponse.DataBean.BatteryReplaceSiteVoListBean>) {
+        markerMap.values.forEach { it.remove() }
+        markerMap.clear()
+        selectedMarker = null
+        val bounds = LatLngBounds.builder()
+        ScreenUtils.location?.latLng?.let { bounds.include(it) }
+        for (site in sites) {
+            val latLng = LatLng(site.latitude, site.longitude)
+            val marker = mapView.addMarker(latLng, R.mipmap.battery_site_icon, true)
+            marker.`object` = site
+            markerMap[site.id] = marker
+            bounds.include(latLng)
+        }
+        if (sites.isNotEmpty()) {
+            mapView.map.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(bounds.build(), mapPadding, mapPadding, mapPadding + offsetY, mapPadding))
+        }
+    }
+
+    /** Selects station [id] as a tap on its marker does. */
+    fun showSite(id: Int) {
+        markerMap[id]?.let { onMarkerClick(it) }
     }
 }

@@ -12,8 +12,10 @@ import com.dalribex.mebikeapp.base.BaseCommonAdapter
 import com.dalribex.mebikeapp.data.UserSession
 import com.dalribex.mebikeapp.data.response.exclusive.PowerStationResponse.DataBean.BatteryReplaceSiteVoListBean
 import com.dalribex.mebikeapp.dialog.NavigationDialog
-import com.dalribex.mebikeapp.feature.exclusive.powerStation.contract.PowerStationPresenter
-import com.dalribex.mebikeapp.feature.exclusive.powerStation.contract.PowerStationView
+import app.powerstation.PowerStationBasePresenter
+import app.powerstation.PowerStationMapPresenter
+import app.powerstation.PowerStationPresenter
+import app.powerstation.PowerStationView
 import app.map.CameraChangeListener
 import com.amap.api.maps.model.CameraPosition
 import mapevent.MapEventListener
@@ -36,7 +38,7 @@ class PowerStationActivity : BaseActivity(), View.OnClickListener, PowerStationV
   }
 
   private var presenter: PowerStationPresenter? = null
-  var mapHelper: MapController? = null
+  var mapHelper: PowerStationMapPresenter? = null
   private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
   private var siteAdapter: PowerStationAdapter? = null
   var selectedStation: BatteryReplaceSiteVoListBean? = null
@@ -55,7 +57,7 @@ class PowerStationActivity : BaseActivity(), View.OnClickListener, PowerStationV
 
     // The map view needs its onCreate with the saved state before MapController uses it.
     mapView.onCreate(savedInstanceState)
-    mapHelper = MapController(mapView, this)
+    mapHelper = PowerStationMapPresenter(mapView, this)
 
     bottomSheetBehavior = BottomSheetBehavior.from(bottomLayout)
     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -70,7 +72,10 @@ class PowerStationActivity : BaseActivity(), View.OnClickListener, PowerStationV
       setCameraChangeListener(this@PowerStationActivity)
     }
 
-    presenter = PowerStationPresenterImpl(this, this)
+    presenter = PowerStationPresenter(this).apply {
+      view = this@PowerStationActivity
+      base = PowerStationBasePresenter(this@PowerStationActivity)
+    }
 
     initSiteList()
 
@@ -80,11 +85,11 @@ class PowerStationActivity : BaseActivity(), View.OnClickListener, PowerStationV
     backBottomButton.setOnClickListener(this)
     navigationBackgroundImageView.setOnClickListener(this)
 
-    presenter?.start()
+    presenter?.loadPowerStations()
   }
 
 
-  override fun initToolbar(): Int {
+  override fun getBikeId(): Int {
     return bikeId
   }
 
@@ -157,8 +162,8 @@ class PowerStationActivity : BaseActivity(), View.OnClickListener, PowerStationV
     navigationIntroduceTextView.visibility = visibility
   }
 
-  override fun setPresenter(presenter: PowerStationPresenter?) {
-    this.presenter = presenter
+  override fun setPresenter(presenter: Any?) {
+    this.presenter = presenter as PowerStationPresenter?
   }
 
   /**
@@ -167,7 +172,7 @@ class PowerStationActivity : BaseActivity(), View.OnClickListener, PowerStationV
   override fun onCameraChange(cameraPosition: CameraPosition?) {
   }
 
-  override fun showSiteMarkers(markerBeanList: ArrayList<BatteryReplaceSiteVoListBean>) {
+  override fun showBatterySites(markerBeanList: ArrayList<BatteryReplaceSiteVoListBean>) {
     stationList.clear()
     // Contents are replaced in place because the adapter holds this same list, so reassigning it
     // would leave the adapter showing old rows.

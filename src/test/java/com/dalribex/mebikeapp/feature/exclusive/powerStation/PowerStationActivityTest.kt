@@ -31,7 +31,12 @@ class PowerStationActivityTest {
 
     @Before fun signIn() {
         ScreenUtils.sessionId = "session-1"; ScreenUtils.userId = 7
-        ScreenUtils.locationConfig = LocationConfig().apply { latLng = LatLng(30.27, 120.15) }
+        ScreenUtils.setLocationConfig(LocationConfig().apply { latLng = LatLng(30.27, 120.15) })
+    }
+
+    private fun idle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5_000
+        do { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) } while (!until() && System.currentTimeMillis() < end)
     }
 
     @Test
@@ -39,10 +44,7 @@ class PowerStationActivityTest {
         server.answer("/bike/knight/search/battery/replace/site", """{"code":200,"message":"success","data":{"batteryReplaceSiteVoList":[
             {"id":4,"siteName":"文三路换电站","address":"文三路90号","distance":1500,"latitude":30.28,"longitude":120.16}]}}""")
         val activity = Robolectric.buildActivity(PowerStationActivity::class.java, Intent().putExtra("bikeId", 12)).setup().get()
-        val end = System.currentTimeMillis() + 5_000
-        while (activity.stationList.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20)
-        }
+        idle { activity.stationList.isNotEmpty() }
         assertEquals("12", server.requests.last { it.path == "/bike/knight/search/battery/replace/site" }.params["bikeId"])
         val list = activity.findViewById<RecyclerView>(R.id.siteInfoRecyclerView)
         list.measure(0, 0); list.layout(0, 0, 1000, 4000)
@@ -51,4 +53,5 @@ class PowerStationActivityTest {
         assertEquals("文三路换电站", activity.findViewById<TextView>(R.id.addressTextView).text.toString())
         assertEquals("1.5km", activity.findViewById<TextView>(R.id.distanceTextView).text.toString())
     }
+
 }
