@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.dalribex.mebikeapp.map.GDMapView
@@ -32,13 +33,13 @@ val Fragment.backBottomButton: Button
 val View.backBottomButton: Button
     get() = findViewById(R.id.backBottomButton)
 
-val Activity.bottomLayout: LinearLayout
+val Activity.bottomLayout: ConstraintLayout
     get() = findViewById(R.id.bottomLayout)
 
-val Fragment.bottomLayout: LinearLayout
+val Fragment.bottomLayout: ConstraintLayout
     get() = requireView().findViewById(R.id.bottomLayout)
 
-val View.bottomLayout: LinearLayout
+val View.bottomLayout: ConstraintLayout
     get() = findViewById(R.id.bottomLayout)
 
 val Activity.callButton: Button

@@ -2,9 +2,11 @@ package com.dalribex.mebikeapp.feature.exclusive.powerStation
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.maps.model.LatLng
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.mmuu.travel.client.R
 import com.velnono.common.map.LocationConfig
 import java.time.Duration
@@ -54,4 +56,20 @@ class PowerStationActivityTest {
         assertEquals("1.5km", activity.findViewById<TextView>(R.id.distanceTextView).text.toString())
     }
 
+    @Test
+    fun thePanelShowsOnlyWhileTheStationListIsPulledUp() {
+        val sites = (1..30).joinToString(",") { """{"id":$it,"siteName":"换电站$it","address":"文三路${it}号","distance":100,"latitude":30.28,"longitude":120.16}""" }
+        server.answer("/bike/knight/search/battery/replace/site", """{"code":200,"message":"success","data":{"batteryReplaceSiteVoList":[$sites]}}""")
+        val activity = Robolectric.buildActivity(PowerStationActivity::class.java, Intent().putExtra("bikeId", 12)).setup().get()
+        val panel = activity.findViewById<View>(R.id.powerStationBehaviorLayout)
+        val top = activity.findViewById<View>(R.id.topLayout)
+        idle { activity.stationList.isNotEmpty() && panel.visibility == View.GONE }
+        val sheet = BottomSheetBehavior.from(activity.findViewById<View>(R.id.bottomLayout))
+        sheet.state = BottomSheetBehavior.STATE_EXPANDED
+        idle { top.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, panel.visibility)
+        sheet.state = BottomSheetBehavior.STATE_COLLAPSED
+        idle { top.visibility == View.INVISIBLE }
+        assertEquals(View.GONE, panel.visibility)
+    }
 }
