@@ -38,21 +38,8 @@ class CancelCountdownTimer(
             val mapService = presenter.mapService
             if (mapService != null) {
                 val orderNo = presenter.orderNo
-                // The screen's own MapController keeps the appointment state: a cancelled order
-                // clears it, as CancelOrderCallback does for NearBikePresenter.
                 val callback =
-                    object : app.util.CommonUtils() {
-                        override fun onEvent(code: Int, message: String?) {
-                            app.util2.AppUtils.showToast(message)
-                        }
-
-                        override fun onResult(data: Any?) {
-                            if (data as BaseResponse? != null) {
-                                presenter.isAppointing = false
-                                presenter.orderNo = null
-                            }
-                        }
-                    }
+                    CancelOrderCallback(presenter)
                 val params = CaptureFileHelper.singletonMap("orderNo", orderNo)
                 @Suppress("UNCHECKED_CAST")
 				ApiRequest.postWithDialog(

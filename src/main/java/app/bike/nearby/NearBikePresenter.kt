@@ -2,8 +2,13 @@ package app.bike.nearby
 
 import android.app.Activity
 import app.bike.area.ActivityHelper
+import app.net.ApiRequest
+import app.util.CommonUtils
+import app.util2.AppUtils
 import screen.ScreenUtils
 import com.dalribex.mebikeapp.base.BasePresenter
+import com.dalribex.mebikeapp.data.response.bike.ProcessingOrderResponse
+import com.velnono.network.data.BaseResponse
 
 class NearBikePresenter(activity: Activity?) : BasePresenter(activity) {
     @JvmField
@@ -33,5 +38,39 @@ class NearBikePresenter(activity: Activity?) : BasePresenter(activity) {
                 BikeDetailCallback(this)
             )
         }
+    }
+
+    /** The screen's name for [hasActiveOrder]: a bike is held for the rider. */
+    val isAppointing: Boolean
+        get() = hasActiveOrder
+
+    fun loadData() = searchNearbyBikes()
+
+    /** [type] is the screen's search type; the search is the same. */
+    fun showBikeState(type: Int) = searchNearbyBikes()
+
+    /** Reads the rider's ongoing order: a held bike resumes its countdown with the order's time. */
+    fun resume() {
+        addDisposable(ApiRequest.postWithDialog(activity, "/bike/order/status", null, false,
+            ProcessingOrderCallback(this), ProcessingOrderResponse::class.java))
+    }
+
+    /** Holds the shown bike as the main screen's knight booking does, then reads the order it made. */
+    fun appointBike() {
+        addDisposable(ApiRequest.postWithDialog(activity, "/bike/knight/reservation",
+            hashMapOf("bikeId" to view!!.initToolbar(), "type" to 1), true, object : CommonUtils() {
+                override fun onEvent(code: Int, message: String?) = AppUtils.showToast(message)
+
+                override fun onResult(data: Any?) = resume()
+            }, BaseResponse::class.java))
+    }
+
+    fun ringWhistle() {
+        addDisposable(mapService?.sendBoxInstruct("C", view!!.initToolbar(), null, orderNo, true, ShowInstructCallback(this)))
+    }
+
+    fun cancelAppointment() {
+        addDisposable(ApiRequest.postWithDialog(activity, "/bike/knight/cancel", hashMapOf("orderNo" to orderNo), true,
+            CancelOrderCallback(this), BaseResponse::class.java))
     }
 }

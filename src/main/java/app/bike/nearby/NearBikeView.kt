@@ -29,6 +29,9 @@ interface NearBikeView : BaseView<Any?> {
 
     fun getRemainSecond(): Int
 
+    /** The bike the screen shows (rung and held by its id). */
+    fun initToolbar(): Int
+
     fun showLoading()
 
     fun showBikeInfo(data: BikeDetailsResponse.DataBean?)

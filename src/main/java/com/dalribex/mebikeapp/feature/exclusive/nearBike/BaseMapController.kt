@@ -8,7 +8,9 @@ import com.amap.api.maps.model.Marker
 object BaseMapController {
 
     /** Told when a walking/riding route has been drawn. */
-    interface MapEventListener : mapevent.MapEventListener
+    interface MapEventListener : mapevent.MapEventListener {
+        fun onRouteResult(z: Boolean, i: Int, marker: Marker?)
+    }
 
     /** Told when the map camera settles; the default does nothing. */
     interface CameraChangeListener {

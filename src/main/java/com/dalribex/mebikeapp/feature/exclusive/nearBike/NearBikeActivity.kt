@@ -8,6 +8,9 @@ import android.os.CountDownTimer
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import app.bike.area.ActivityHelper
+import app.bike.nearby.NearBikePresenter
+import app.bike.nearby.NearBikeView
 import com.amap.api.maps.model.Marker
 import com.mmuu.travel.client.R
 import com.dalribex.mebikeapp.base.BaseActivity
@@ -25,9 +28,9 @@ import com.velnono.base.util.DensityUtil
 import com.dalribex.mebikeapp.util.IntentUtil
 import kotlinx.android.synthetic.main.activity_near_bike.*
 
-class NearBikeActivity : BaseActivity(), NearBikeContract.NearBikeView, BaseMapController.MapEventListener,
+class NearBikeActivity : BaseActivity(), NearBikeView, BaseMapController.MapEventListener,
     BaseMapController.CameraChangeListener, MarkerClickListener {
-    var presenter: MapController? = null
+    var presenter: NearBikePresenter? = null
     private var mapController: NearBikeMapController? = null
     private var bikeId: Int = 0
     private var loadingDialog: LoadingDialog3? = null
@@ -42,15 +45,15 @@ class NearBikeActivity : BaseActivity(), NearBikeContract.NearBikeView, BaseMapC
 
     /** The appointment ran out (app.bike.nearby.CancelCountdownTimer): the labels are reset. */
     fun onAppointmentExpired() {
-        showGpsSettingsDialog()
+        onOrderCancelled()
     }
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_near_bike
     }
 
-    override fun setPresenter(nearBikeCallback: NearBikeContract.NearBikeCallback?) {
-        this.presenter = nearBikeCallback as MapController?
+    override fun setPresenter(nearBikeCallback: Any?) {
+        this.presenter = nearBikeCallback as NearBikePresenter?
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -76,7 +79,11 @@ class NearBikeActivity : BaseActivity(), NearBikeContract.NearBikeView, BaseMapC
             gdMapView.setCameraChangeListener(this)
             gdMapView.setMarkerClickListener(this)
         }
-        this.presenter = MapController(this as Activity, this)
+        this.presenter = NearBikePresenter(this as Activity).apply {
+            view = this@NearBikeActivity
+            hostActivity = this@NearBikeActivity
+            mapService = ActivityHelper(this@NearBikeActivity)
+        }
         this.presenter!!.loadData()
     }
 
@@ -104,7 +111,7 @@ class NearBikeActivity : BaseActivity(), NearBikeContract.NearBikeView, BaseMapC
         }
     }
 
-    override fun onMarkersLoaded(list: ArrayList<MarkerBean>) {
+    override fun showNearbyBikes(list: ArrayList<MarkerBean>?) {
         if (this.mapController != null) {
             mapController!!.showMarkers(list)
         }
@@ -125,7 +132,7 @@ class NearBikeActivity : BaseActivity(), NearBikeContract.NearBikeView, BaseMapC
                 this.presenter!!.showBikeState(2)
                 return
             }
-            this.showBikeDetails(this.bikeDetails)
+            this.showBikeInfo(this.bikeDetails)
         } catch (e: Throwable) {
         }
     }
@@ -183,7 +190,9 @@ class NearBikeActivity : BaseActivity(), NearBikeContract.NearBikeView, BaseMapC
         return this.bikeId
     }
 
-    override fun onAppointmentRequested(second: Int, i2: Int) {
+    override fun getRemainSecond(): Int = presenter?.remainSecond ?: 0
+
+    override fun onRetry(second: Int) {
         if (this.mapController != null) {
             mapController!!.setLoading(true)
         }
@@ -192,7 +201,7 @@ class NearBikeActivity : BaseActivity(), NearBikeContract.NearBikeView, BaseMapC
         this.startAppointmentTimer(second * 1000L)
     }
 
-    override fun onBikeCardRequested(second: Int, id: Int) {
+    override fun resumeCountdown(second: Int, id: Int) {
         val marker = if (this.mapController != null) {
             mapController!!.findMarker(id)
         } else {
@@ -218,7 +227,7 @@ class NearBikeActivity : BaseActivity(), NearBikeContract.NearBikeView, BaseMapC
         }
     }
 
-    override fun onBikeMarkerSelected(second: Int, markerItem: MarkerBean?, dataBean: DataBean?) {
+    override fun onBikeFound(second: Int, markerItem: MarkerBean?, dataBean: DataBean?) {
         if (markerItem != null) {
             this.bikeDetails = dataBean
             if (mapController != null) {
@@ -287,7 +296,7 @@ class NearBikeActivity : BaseActivity(), NearBikeContract.NearBikeView, BaseMapC
             "可锁定车辆1小时"
     }
 
-    override fun showGpsSettingsDialog() {
+    override fun onOrderCancelled() {
         (this.findViewById<View>(R.id.appointmentIntroduceTextView) as TextView).text =
             "可锁定车辆1小时"
         (this.findViewById<View>(R.id.appointmentTextView) as TextView).text = "预约"
@@ -297,7 +306,7 @@ class NearBikeActivity : BaseActivity(), NearBikeContract.NearBikeView, BaseMapC
         this.cancelAppointmentTimer()
     }
 
-    override fun showPermissionSettingsDialog() {
+    override fun showLoading() {
         // One dialog is created lazily and reused; it is shown only if not already showing, so
         // calls do not stack.
         if (this.loadingDialog == null) {
@@ -308,13 +317,13 @@ class NearBikeActivity : BaseActivity(), NearBikeContract.NearBikeView, BaseMapC
         }
     }
 
-    override fun hideLoading() {
+    override fun onBikeLoadFailed() {
         if (this.loadingDialog != null && this.loadingDialog!!.isShowing) {
             this.loadingDialog!!.dismiss()
         }
     }
 
-    override fun showBikeDetails(dataBean: DataBean?) {
+    override fun showBikeInfo(dataBean: DataBean?) {
         if (dataBean != null) {
             this.showBikeCard()
             this.introduceTextView.text = "车辆编号：" + dataBean!!.plateNo
@@ -343,7 +352,7 @@ class NearBikeActivity : BaseActivity(), NearBikeContract.NearBikeView, BaseMapC
 
     // Every route result hides the loading dialog, whatever its outcome.
     override fun onRouteResult(z: Boolean, i: Int, marker: Marker?) {
-        this.hideLoading()
+        this.onBikeLoadFailed()
     }
 
     private fun showBikeCard() {

@@ -53,7 +53,7 @@ class NearBikeMapController(val mapView: GDMapView, activity: Activity) {
     fun onDestroy() = controller.destroy2()
 
     /** Redraws the bike markers (c_2 kind 25 runs on the map thread). */
-    fun showMarkers(list: ArrayList<MarkerBean>) {
+    fun showMarkers(list: ArrayList<MarkerBean>?) {
         mapView.post(c_2(25, controller, list))
     }
 
