@@ -21,10 +21,10 @@ class InvoiceHistoryAdapter(
     ) {
         val item = datas?.get(position) ?: return
         holder ?: return
-        holder.setText2(R.id.invoiceTypeTv, item.invoiceTypeStr)
-        holder.setText2(R.id.invoicePaperTypeTv, item.paperTypeStr)
-        holder.setText2(R.id.invoiceContentTv, item.invoiceContent)
-        holder.setText2(R.id.invoiceTimeTv, item.makeTime)
-        holder.setText2(R.id.invoiceAmountTv, item.amountStr)
+        holder.setText2(R.id.tv_invoice_type, item.invoiceTypeStr)
+        holder.setText2(R.id.tv_paper_type, item.paperTypeStr)
+        holder.setText2(R.id.tv_invoice_content, item.invoiceContent)
+        holder.setText2(R.id.tv_date_time, item.makeTime)
+        holder.setText2(R.id.tv_amount, item.amountStr)
     }
 }
