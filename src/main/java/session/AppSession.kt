@@ -159,8 +159,8 @@ object AppSession {
 
     // ---- Appointment and ride ----
 
-    @JvmField
-    var isAppointing = false
+    /** A bike is booked: the same flag as RidingState.isRiding, which the people-go view model sets. */
+    var isAppointing by RidingState::isRiding
 
     @JvmField
     var isCountingDown = false

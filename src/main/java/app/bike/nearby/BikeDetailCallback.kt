@@ -17,6 +17,8 @@ class BikeDetailCallback(@JvmField val presenter: NearBikePresenter) : CommonUti
     override fun onResult(data: Any?) {
         val bean = data as BikeDetailsResponse.DataBean?
         val presenter = presenter
+        // The load has ended: the view's hide (onBikeLoadFailed) drops the loading dialog.
+        presenter.view!!.onBikeLoadFailed()
         // With an active order the bike becomes a marker; otherwise the raw details go to the
         // view, even when null.
         if (presenter.hasActiveOrder) {

@@ -10,6 +10,7 @@ import com.velnono.common.map.LocationConfig
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,10 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import screen.ScreenUtils
 import stubs.server.StubServer
 
-/** Nearby bikes to change to: the bike is shown on its card; a held bike counts down its order's time until cancelled. */
+/** Nearby bikes to change to: the bike is shown on its card and the loading dialog goes; a held bike counts down its order's time until cancelled. */
 @RunWith(RobolectricTestRunner::class)
 class NearBikeActivityTest {
     companion object {
@@ -45,6 +47,7 @@ class NearBikeActivityTest {
         idle { text(R.id.introduceTextView).isNotEmpty() }
         assertEquals("车辆编号：880101", text(R.id.introduceTextView))
         assertEquals("45%", text(R.id.batteryTextView))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         server.answer("/bike/order/status", """{"code":200,"message":"success","data":{"orderStatus":100,"remainSecond":1530,"bikeId":101,"orderNo":"K1"}}""")
         activity.findViewById<View>(R.id.appointmentImageView).performClick()
         idle { text(R.id.appointmentTextView) == "取消预约" }

@@ -1,6 +1,7 @@
 package com.dalribex.mebikeapp.feature.peoplego.map
 
 import android.os.Looper
+import android.view.View
 import app.util2.AppUtils
 import com.amap.api.maps.model.LatLng
 import com.mmuu.travel.client.R
@@ -20,7 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import screen.ScreenUtils
-import session.AppSession
 import session.RidingState
 import com.dalribex.mebikeapp.data.response.MarkerBean
 import stubs.server.StubServer
@@ -65,19 +65,19 @@ class CheckNearBikeActivityTest {
     }
 
     @Test
-    fun theBookedBikesMarkerIsKeptAsTheSelectedOne() {
-        AppSession.isAppointing = true
+    fun bookingABikeShowsTheBookedPageAndItsMarker() {
+        server.answer("/bike/make/order", """{"code":200,"message":"success","data":{"orderNo":"R1","orderStatus":100,"remainSecond":600,"bikeId":101}}""")
         try {
             val activity = Robolectric.buildActivity(CheckNearBikeActivity::class.java).setup().get()
             activity.viewModel.bikeId = 101
             activity.viewModel.loadBikeDetails()
-            idle { activity.viewModel.bikeDetails.value != null }
-            // The booked bike's marker is shown again on the next load, and the selection is kept.
-            activity.viewModel.loadBikeDetails()
-            idle { activity.viewModel.marker != null }
-            assertEquals(101, (activity.viewModel.marker!!.`object` as MarkerBean).bikeId)
+            idle { activity.appointmentPanel?.getState() == 1 }
+            activity.findViewById<View>(R.id.tv_appointment).performClick()
+            idle { activity.appointmentPanel?.getState() == 2 }
+            assertEquals(2, activity.appointmentPanel!!.getState())
+            assertEquals(101, (activity.mapPresenter!!.appointmentMarker!!.`object` as MarkerBean).bikeId)
         } finally {
-            AppSession.isAppointing = false
+            server.answer("/bike/make/order", null); RidingState.isRiding = false
         }
     }
 
