@@ -89,14 +89,18 @@ class JoinOrderScreensTest {
     }
 
     @Test
-    fun operatingOrderIsSoldOnlyAfterTheSaleIsConfirmedAndAServerRefusalIsShown() {
-        val activity = openOrder(""""orderStatus":2,"statusText":"收益中","amount":"30000","popTitle":"出售加盟","popContent":"出售后不再获得收益"""")
+    fun operatingOrderLoadsOnceAndIsSoldFromTheHighlightedDialogAndAServerRefusalIsShown() {
+        val loads = server.requests.count { it.path == "/join/order/detail" }
+        val activity = openOrder(""""orderStatus":2,"statusText":"收益中","popTitle":"出售加盟","popContent":"出售后不再获得收益","colorValue":"不再"""")
         val sell = activity.findViewById<View>(R.id.sellButton)
         idle { activity.text(R.id.introduceTextView) == "收益中" && sell.visibility == View.VISIBLE }
+        assertEquals(loads + 1, server.requests.count { it.path == "/join/order/detail" })
+        assertEquals(activity.getColor(R.color.text_third_color), activity.findViewById<TextView>(R.id.introduceTextView).currentTextColor)
         sell.performClick()
         var shown: androidx.fragment.app.Fragment? = null
         idle { shown = activity.supportFragmentManager.findFragmentByTag("sellDialog"); shown?.view != null }
         val dialog = shown!!
+        assertEquals("不再", dialog.requireArguments().getString("colorValue"))
         assertEquals("出售后不再获得收益", dialog.requireView().findViewById<TextView>(R.id.contentTextView).text.toString())
         dialog.requireView().findViewById<View>(R.id.confirmButton).performClick()
         server.answer("/join/order/detail", """{"code":500,"message":"订单不存在"}""")

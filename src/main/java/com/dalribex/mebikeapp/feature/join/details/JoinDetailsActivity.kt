@@ -35,7 +35,7 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
 
     private var adapter: JoinDetailsAdapter? = null
     private var presenter: JoinDetailsPresenter? = null
-    // The join order presenter whose callbacks open the Alipay account input for this order.
+    // The join order presenter: it loads and shows the order; its callbacks open the Alipay account input.
     private var orderPresenter: JoinOrderPresenter? = null
     private var cancelled: Boolean = false // true 为已放弃加盟或已出售
     private var amount: String? = null
@@ -115,8 +115,6 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
         super.onResume()
         // Reloading on every resume refreshes the amount, flow and buttons after returning from
         // JoinBuyActivity.
-        presenter?.loadDetails()
-        // The join order presenter maps the same order: it offers renewal or its cancelling.
         orderPresenter?.loadOrderDetail()
 
     }
@@ -124,7 +122,7 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
     /**
      * 设置待支付的金额
      */
-    override fun showAmount(amount: String?) {
+    fun showAmount(amount: String?) {
         amountTextView.setText(amount)
         unitTextView.setVisibility(View.VISIBLE)
         // Kept for JoinBuyActivity. It stays null until the first showAmount, so paying earlier
@@ -140,18 +138,18 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
         this.contractMobile = contractMobile
     }
 
-    override fun showIntroduce(introduce: String?) {
+    fun showIntroduce(introduce: String?) {
         introduceTextView.setText(introduce)
     }
 
-    override fun setIntroduceColor(colorRes: Int) {
+    fun setIntroduceColor(colorRes: Int) {
         introduceTextView.setTextColor(ContextCompat.getColor(this, colorRes))
     }
 
     /**
      * 放弃之后的结果
      */
-    override fun showAbandoned() {
+    fun showAbandoned() {
         amountTextView.setText("已放弃加盟")
         unitTextView.setVisibility(View.GONE)
         introduceTextView.setText("")
@@ -175,7 +173,7 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
     /**
      * 显示出售按钮
      */
-    override fun showSellButton() {
+    fun showSellButton() {
         joinBottomImageView.setVisibility(View.VISIBLE)
         joinBottomLineImageView.setVisibility(View.VISIBLE)
         sellButton.setVisibility(View.VISIBLE)
@@ -183,14 +181,14 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
         sellButton.setOnClickListener(this)
     }
 
-    override fun showTwoButtons() {
+    fun showTwoButtons() {
         // Hiding everything first ensures the sell button and the two-button bar are never visible
         // together.
         hideBottomButtons()
         bottomtwoButtonLayout.setVisibility(View.VISIBLE)
     }
 
-    override fun hideBottomButtons() {
+    fun hideBottomButtons() {
         joinBottomImageView.setVisibility(View.GONE)
         joinBottomLineImageView.setVisibility(View.GONE)
         bottomtwoButtonLayout.setVisibility(View.GONE)
@@ -208,7 +206,7 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
         (this as BaseActivity).presenter = detailsPresenter
     }
 
-    override fun showFlow(visibility: Int, leftDate: String?, leftTitle: String?, mrightDate: String?, mrightTitle: String?) {
+    fun showFlow(visibility: Int, leftDate: String?, leftTitle: String?, mrightDate: String?, mrightTitle: String?) {
         setFlowVisibility(visibility)
         // The texts are written only when the flow is shown. When hidden, the old texts stay in
         // the gone views.
@@ -230,9 +228,9 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
 
                 // The block runs only when a sell bundle exists. The bundle is then fetched again
                 // for the dialog arguments.
-                presenter?.getSellBundle()?.run {
+                orderPresenter?.popBundle?.run {
                     val sellDialog = JoinSellDialog()
-                    sellDialog.arguments = presenter?.getSellBundle()
+                    sellDialog.arguments = orderPresenter?.popBundle
                     sellDialog.show(supportFragmentManager, "sellDialog")
                     sellDialog.sellInfo = (object : DialogActionListener() {
                         override fun onConfirm() {
@@ -285,7 +283,7 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
     }
 
     override fun refresh() {
-        presenter?.loadDetails()
+        orderPresenter?.loadOrderDetail()
     }
 
     override fun getPayType(): Int {
@@ -296,7 +294,7 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
         if (status == JoinOrderButtonStatus.BUTTON_INPUT_ALIPAY_ACCOUNT) {
             alipayAccountButton.text = status.getButtonLabel()
             alipayAccountButton.setVisibility(View.VISIBLE)
-        }
+        } else if (status == JoinOrderButtonStatus.BUTTON_SELL_ADVANCE) showSellButton()
     }
 
     override fun setBottomButton(status: JoinOrderButtonStatus) {
@@ -326,7 +324,8 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
     }
 
     override fun setTitleText(title: String?) {
-        setTitle(title)
+        // The title text heads the screen where the amount stands (the old copy's order details carry it, no amount).
+        showAmount(title)
     }
 
     override fun setStatusText(statusText: String?) {

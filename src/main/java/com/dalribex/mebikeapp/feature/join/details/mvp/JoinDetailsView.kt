@@ -1,8 +1,6 @@
 package com.dalribex.mebikeapp.feature.join.details.mvp
 
 import com.dalribex.mebikeapp.base.BasePresenter
-import com.dalribex.mebikeapp.data.dataenum.JoinOrderButtonStatus
-import com.dalribex.mebikeapp.data.response.join.JoinOrderDetailsResponse
 import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse
 
 /**
@@ -14,30 +12,6 @@ interface JoinDetailsView {
     fun setPresenter(basePresenter: BasePresenter)
 
     fun getPayType(): Int
-
-    fun showAmount(amount: String?)
-
-    fun setContractInfo(contractRealName: String, contractIdCard: String, contractMobile: String)
-
-    fun showIntroduce(introduce: String?)
-
-    fun setIntroduceColor(colorRes: Int)
-
-    fun showAbandoned()
-
-    fun showSellButton()
-
-    /** Shows the extra button of [status] (the Alipay account entry). */
-    fun showExtraButton(status: JoinOrderButtonStatus)
-
-    fun showTwoButtons()
-
-    fun hideBottomButtons()
-
-    fun showDescribeList(mData: ArrayList<JoinOrderDetailsResponse.DataBean.DescribeListBean>)
-
-    /** visibility > 0 shows the two-step flow with its dates and titles. */
-    fun showFlow(visibility: Int, leftDate: String?, leftTitle: String?, mrightDate: String?, mrightTitle: String?)
 
     fun refresh()
 
