@@ -115,14 +115,14 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
         super.onResume()
         // Reloading on every resume refreshes the amount, flow and buttons after returning from
         // JoinBuyActivity.
-        orderPresenter?.loadOrderDetail()
+        presenter?.loadDetails()
 
     }
 
     /**
      * 设置待支付的金额
      */
-    fun showAmount(amount: String?) {
+    override fun showAmount(amount: String?) {
         amountTextView.setText(amount)
         unitTextView.setVisibility(View.VISIBLE)
         // Kept for JoinBuyActivity. It stays null until the first showAmount, so paying earlier
@@ -138,18 +138,18 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
         this.contractMobile = contractMobile
     }
 
-    fun showIntroduce(introduce: String?) {
+    override fun showIntroduce(introduce: String?) {
         introduceTextView.setText(introduce)
     }
 
-    fun setIntroduceColor(colorRes: Int) {
+    override fun setIntroduceColor(colorRes: Int) {
         introduceTextView.setTextColor(ContextCompat.getColor(this, colorRes))
     }
 
     /**
      * 放弃之后的结果
      */
-    fun showAbandoned() {
+    override fun showAbandoned() {
         amountTextView.setText("已放弃加盟")
         unitTextView.setVisibility(View.GONE)
         introduceTextView.setText("")
@@ -173,7 +173,7 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
     /**
      * 显示出售按钮
      */
-    fun showSellButton() {
+    override fun showSellButton() {
         joinBottomImageView.setVisibility(View.VISIBLE)
         joinBottomLineImageView.setVisibility(View.VISIBLE)
         sellButton.setVisibility(View.VISIBLE)
@@ -181,14 +181,14 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
         sellButton.setOnClickListener(this)
     }
 
-    fun showTwoButtons() {
+    override fun showTwoButtons() {
         // Hiding everything first ensures the sell button and the two-button bar are never visible
         // together.
         hideBottomButtons()
         bottomtwoButtonLayout.setVisibility(View.VISIBLE)
     }
 
-    fun hideBottomButtons() {
+    override fun hideBottomButtons() {
         joinBottomImageView.setVisibility(View.GONE)
         joinBottomLineImageView.setVisibility(View.GONE)
         bottomtwoButtonLayout.setVisibility(View.GONE)
@@ -206,7 +206,7 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
         (this as BaseActivity).presenter = detailsPresenter
     }
 
-    fun showFlow(visibility: Int, leftDate: String?, leftTitle: String?, mrightDate: String?, mrightTitle: String?) {
+    override fun showFlow(visibility: Int, leftDate: String?, leftTitle: String?, mrightDate: String?, mrightTitle: String?) {
         setFlowVisibility(visibility)
         // The texts are written only when the flow is shown. When hidden, the old texts stay in
         // the gone views.
@@ -228,9 +228,9 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
 
                 // The block runs only when a sell bundle exists. The bundle is then fetched again
                 // for the dialog arguments.
-                orderPresenter?.popBundle?.run {
+                presenter?.getSellBundle()?.run {
                     val sellDialog = JoinSellDialog()
-                    sellDialog.arguments = orderPresenter?.popBundle
+                    sellDialog.arguments = presenter?.getSellBundle()
                     sellDialog.show(supportFragmentManager, "sellDialog")
                     sellDialog.sellInfo = (object : DialogActionListener() {
                         override fun onConfirm() {
@@ -283,7 +283,7 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
     }
 
     override fun refresh() {
-        orderPresenter?.loadOrderDetail()
+        presenter?.loadDetails()
     }
 
     override fun getPayType(): Int {

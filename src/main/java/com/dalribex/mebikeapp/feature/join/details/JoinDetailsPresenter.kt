@@ -1,6 +1,7 @@
 package com.dalribex.mebikeapp.feature.join.details
 
 import android.app.Activity
+import android.os.Bundle
 import app.joinorder.ContractCallback
 import app.joinorder.JoinOrderPresenter
 import app.joinorder.RefreshOrderCallback
@@ -11,7 +12,8 @@ import com.dalribex.mebikeapp.feature.join.details.mvp.JoinDetailsView
 import com.velnono.network.data.BaseResponse
 
 /**
- * Gives up or sells the join order on request, after which the join order presenter reloads it.
+ * Hands the order's loading and its sell bundle on to the join order presenter; gives up or sells
+ * the join order on request, after which the join order presenter reloads it.
  */
 class JoinDetailsPresenter(private val activity: Activity, val view: JoinDetailsView) :
     BasePresenter(activity), JoinDetailsPresenterContract {
@@ -19,6 +21,12 @@ class JoinDetailsPresenter(private val activity: Activity, val view: JoinDetails
     init {
         view.setPresenter(this)
     }
+
+    override fun loadDetails() {
+        orderPresenter?.loadOrderDetail()
+    }
+
+    override fun getSellBundle(): Bundle? = orderPresenter?.popBundle
 
     override fun sellJoin() {
         postOrderAction("/join/sell/order")

@@ -13,6 +13,23 @@ interface JoinDetailsView {
 
     fun getPayType(): Int
 
+    fun showAmount(amount: String?)
+
+    fun showIntroduce(introduce: String?)
+
+    fun setIntroduceColor(colorRes: Int)
+
+    fun showAbandoned()
+
+    fun showSellButton()
+
+    fun showTwoButtons()
+
+    fun hideBottomButtons()
+
+    /** visibility > 0 shows the two-step flow with its dates and titles. */
+    fun showFlow(visibility: Int, leftDate: String?, leftTitle: String?, mrightDate: String?, mrightTitle: String?)
+
     fun refresh()
 
     fun goBack()
