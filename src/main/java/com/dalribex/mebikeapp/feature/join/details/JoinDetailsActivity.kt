@@ -35,7 +35,7 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
 
     private var adapter: JoinDetailsAdapter? = null
     private var presenter: JoinDetailsPresenter? = null
-    // The join order presenter whose callbacks open the Alipay account input for this order.
+    // The join order presenter: it loads and shows the order; its callbacks open the Alipay account input.
     private var orderPresenter: JoinOrderPresenter? = null
     private var cancelled: Boolean = false // true 为已放弃加盟或已出售
     private var amount: String? = null
@@ -116,8 +116,6 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
         // Reloading on every resume refreshes the amount, flow and buttons after returning from
         // JoinBuyActivity.
         presenter?.loadDetails()
-        // The join order presenter maps the same order: it offers renewal or its cancelling.
-        orderPresenter?.loadOrderDetail()
 
     }
 
@@ -296,7 +294,7 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
         if (status == JoinOrderButtonStatus.BUTTON_INPUT_ALIPAY_ACCOUNT) {
             alipayAccountButton.text = status.getButtonLabel()
             alipayAccountButton.setVisibility(View.VISIBLE)
-        }
+        } else if (status == JoinOrderButtonStatus.BUTTON_SELL_ADVANCE) showSellButton()
     }
 
     override fun setBottomButton(status: JoinOrderButtonStatus) {
@@ -326,7 +324,8 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
     }
 
     override fun setTitleText(title: String?) {
-        setTitle(title)
+        // The title text heads the screen where the amount stands (the old copy's order details carry it, no amount).
+        showAmount(title)
     }
 
     override fun setStatusText(statusText: String?) {

@@ -9,7 +9,7 @@ import com.dalribex.mebikeapp.base.BasePresenter2
 interface JoinDetailsPresenterContract : BasePresenter2 {
     fun loadDetails()
 
-    /** The sell dialog arguments of the last load, or null when the order cannot be sold. */
+    /** The sell dialog arguments of the join order presenter's last load, or null when the order cannot be sold. */
     fun getSellBundle(): Bundle?
 
     fun sellJoin()
