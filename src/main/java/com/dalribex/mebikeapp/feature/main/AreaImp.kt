@@ -39,7 +39,7 @@ class AreaImp(
         lifecycleOwner.lifecycle.addObserver(this)
         if (usePointMarkers) {
             //清除区域标记点
-            LiveEventBus.get<String>("clearPointMarker").observe(lifecycleOwner, Observer {
+            LiveEventBus.get<Boolean>("clearPointMarker").observe(lifecycleOwner, Observer {
                 clearMarkers()
             })
             //添加区域标记点

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * List adapter over data-bound rows of [getLayoutId]: each row is passed to [bindItem]; a tap on
- * a row reports its position to [clickListener].
+ * a row reports its position to [clickListener], unless [bindItem] sets the row's own tap.
  */
 abstract class BaseAdapter<T> : RecyclerView.Adapter<BaseAdapter.BaseBindingViewHolder>() {
 
@@ -37,9 +37,9 @@ abstract class BaseAdapter<T> : RecyclerView.Adapter<BaseAdapter.BaseBindingView
     }
 
     override fun onBindViewHolder(holder: BaseBindingViewHolder, position: Int) {
+        holder.itemView.setOnClickListener { clickListener?.invoke(holder.bindingAdapterPosition) }
         bindItem(holder.binding, items[position], holder)
         holder.binding?.executePendingBindings()
-        holder.itemView.setOnClickListener { clickListener?.invoke(holder.bindingAdapterPosition) }
     }
 
     class BaseBindingViewHolder(itemView: View, val binding: ViewDataBinding?) : RecyclerView.ViewHolder(itemView)

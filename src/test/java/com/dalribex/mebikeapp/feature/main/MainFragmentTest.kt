@@ -125,6 +125,11 @@ class MainFragmentTest {
         await { !map.returnPolygons.isNullOrEmpty() }
         assertEquals("30.2741", server.requests.last { it.path == "/bike/search/near/parking" }.params["latitude"])
         assertEquals(1, map.returnPolygons.size)
+        // Back to bikes: the bikes around the fix are searched and drawn again.
+        Thread.sleep(1100)
+        page.requireView().findViewById<View>(R.id.changeAreaButton).performClick()
+        await { map.pointMarkers.orEmpty().size == 2 }
+        assertEquals(setOf(101, 102), map.pointMarkers!!.map { (it.`object` as MarkerBean).bikeId }.toSet())
     }
 
     @Test

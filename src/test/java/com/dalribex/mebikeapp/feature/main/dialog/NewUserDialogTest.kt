@@ -66,12 +66,12 @@ class NewUserDialogTest {
     }
 
     /** A user who logs in and comes back to the located map gets the new-user coupons the backend offers. */
-    private fun resumeLocatedMap(coupons: String): MainFragment {
+    private fun resumeLocatedMap(coupons: String?): MainFragment {
         ToastUtil.privacyAgreed = true
         ScreenUtils.token = "token-1"
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         AMapLocationClient.report(AMapLocation("gps").apply { latitude = 30.2741; longitude = 120.1551; adCode = "330106"; extras = Bundle() })
-        server.answer("/bike/user/coupons/new/show", """{"code":200,"message":"success","data":$coupons}""")
+        server.answer("/bike/user/coupons/new/show", coupons?.let { """{"code":200,"message":"success","data":$it}""" })
         val controller = Robolectric.buildActivity(MainActivity540::class.java).setup().also { screens += it }
         await { server.requests.any { it.path == "/bike/search/operate/city" } }
         logIn()
@@ -93,6 +93,17 @@ class NewUserDialogTest {
         assertEquals("5元 新人骑行券", (0..1).joinToString(" ") { (row.getChildAt(it) as TextView).text })
         // The button opens the coupon page and closes the dialog.
         dialog.viewBinding.confirmButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals(MyCardsActivity::class.java.name, generateSequence { shadowOf(app).nextStartedActivity }.last().component!!.className)
+        assertNull(page.childFragmentManager.findFragmentByTag("NewUserDialog"))
+    }
+
+    @Test
+    fun aTapOnACouponRowOfTheStubServersOfferOpensTheCouponPage() {
+        val page = resumeLocatedMap(null)
+        val dialog = page.childFragmentManager.findFragmentByTag("NewUserDialog") as NewUserDialog
+        dialog.requireView().findViewById<RecyclerView>(R.id.rv_coupons).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val app = RuntimeEnvironment.getApplication()
         assertEquals(MyCardsActivity::class.java.name, generateSequence { shadowOf(app).nextStartedActivity }.last().component!!.className)
