@@ -49,7 +49,7 @@ class AreaImp(
                 }
             })
             //清除选中的标记点
-            LiveEventBus.get<String>("clearSelectPointMarker").observe(lifecycleOwner, Observer {
+            LiveEventBus.get<Boolean>("clearSelectPointMarker").observe(lifecycleOwner, Observer {
                 selectedMarker = null//清除选中的标记点
                 clearMarkers()//清除之前的区域标记点
             })

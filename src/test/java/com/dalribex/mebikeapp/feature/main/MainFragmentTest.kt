@@ -125,6 +125,7 @@ class MainFragmentTest {
         await { !map.returnPolygons.isNullOrEmpty() }
         assertEquals("30.2741", server.requests.last { it.path == "/bike/search/near/parking" }.params["latitude"])
         assertEquals(1, map.returnPolygons.size)
+        map.onMapClick(null) // a tap on the map clears the picked return point
         // Back to bikes: the bikes around the fix are searched and drawn again.
         Thread.sleep(1100)
         page.requireView().findViewById<View>(R.id.changeAreaButton).performClick()
