@@ -1,5 +1,7 @@
 package com.dalribex.mebikeapp.feature.exclusive.iWillExchange
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -36,6 +38,7 @@ class ExchangeDialogTest {
         val dialog = show(Bundle().apply { putInt("type", 3); putInt("buttonCount", 2); putString("price", "5") })
         val binding = dialog.binding
         assertEquals(View.VISIBLE, binding.exchangeNowPayment.root.visibility)
+        assertEquals(Color.WHITE, (binding.root.background as ColorDrawable).color)
         assertEquals("紧急换电费用：5 元", binding.exchangeNowPayment.paymentTitleTextView.text.toString())
         assertEquals("确认支付", binding.bottomLayout.bottomViewOkRightTv.text.toString())
         binding.exchangeNowPayment.aliPayLayout.performClick()

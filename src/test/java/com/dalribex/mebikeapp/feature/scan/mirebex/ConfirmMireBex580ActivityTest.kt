@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import prefs.SpUtils
 import screen.ScreenUtils
 import session.AppSession
@@ -65,12 +66,16 @@ class ConfirmMireBex580ActivityTest {
         return activity to share
     }
 
-    @Test
+    @Test @Config(qualifiers = "w320dp-h470dp-mdpi")
     fun showsTheBikeAndUnlockSubmitsTheOrderThenRides() {
         val (activity, share) = open()
         assertEquals("25km", activity.mBinding.bikeDriveDistanceTextView.text.toString())
         assertEquals("电量低动力有所下降", activity.mBinding.batteryIntroduceTextView.text.toString())
-        share.view!!.findViewById<android.view.View>(com.mmuu.travel.client.R.id.confirmButton).performClick()
+        // Laid out in the 320x470 window: the unlock button below the tab strip has room on screen.
+        val unlock = share.view!!.findViewById<android.view.View>(com.mmuu.travel.client.R.id.confirmButton)
+        val at = IntArray(2).also { unlock.getLocationInWindow(it) }
+        assertTrue(unlock.height > 0 && at[1] + unlock.height <= activity.window.decorView.height)
+        unlock.performClick()
         await { shadowOf(activity).peekNextStartedActivity() != null }
         val sent = server.requests.last { it.path == order }.params
         assertEquals("101" to "1", sent["bikeId"] to sent["carType"])
