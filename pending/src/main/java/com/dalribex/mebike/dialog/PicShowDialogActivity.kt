@@ -43,10 +43,10 @@ class PicShowDialogActivity : FragmentActivity() {
         (findViewById<View>(R.id.picShowViewPager) as ViewPager).adapter = pagerAdapter
         (findViewById<View>(R.id.picShowViewPager) as ViewPager).currentItem = currentPosition
         (findViewById<View>(R.id.picShowViewPager) as ViewPager).offscreenPageLimit = pics.size
-        (findViewById<View?>(R.id.picShowViewPager) as ViewPager).a(object : ViewPager.OnPageChangeListener {
+        (findViewById<View?>(R.id.picShowViewPager) as ViewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             // Keeps the counter label in step with the page now shown, using the same 1-based
             // format.
-            override fun a(position: Int) {
+            override fun onPageSelected(position: Int) {
                 (findViewById<View>(R.id.picNumTv) as TextView).text = (position + 1).toString() + "/" + pics.size
             }
 
@@ -57,7 +57,7 @@ class PicShowDialogActivity : FragmentActivity() {
             ) {
             }
 
-            override fun b(position: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
         com.a.a.b.a_2.a(findViewById<ImageView>(R.id.closeButtonIv))
             .a(1L, TimeUnit.SECONDS)
