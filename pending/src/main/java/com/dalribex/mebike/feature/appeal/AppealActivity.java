@@ -424,11 +424,13 @@ public class AppealActivity extends BaseActivity implements AppealView {
 
     /**
      * Resolves the path to a file and compresses it, writing into the fields below, which
-     * addPicture reads right after the call. An IOException is only logged and leaves those fields
-     * as they were.
+     * addPicture reads right after the call. Both are cleared first, so an IOException is only
+     * logged and leaves them null.
      */
     private void compressPicture(String filePath) {
         Uri uri = Uri.parse("file://" + filePath);
+        sourceFile = null;
+        compressedFileFromPath = null;
         try {
             sourceFile = FileUtils.getFileFromUri(this, uri);
         } catch (IOException e) {
@@ -470,22 +472,22 @@ public class AppealActivity extends BaseActivity implements AppealView {
     /**
      * Adds or replaces a picture depending on isUpdate. In replace mode both entries at
      * currentPictureNum are removed and the new path goes into the same slot, so the grid order
-     * stays put. The compressed file is stored only when compression produced one.
+     * stays put. The path and compressed file are stored only when compression produced one.
      */
     private void addPicture(String filePath) {
         if (isUpdate) {
             pictureList.remove(currentPictureNum);
             compressPictureList.remove(currentPictureNum);
-            pictureList.add(currentPictureNum, filePath);
             compressPicture(filePath);
             if (compressedFileFromPath != null) {
+                pictureList.add(currentPictureNum, filePath);
                 compressPictureList.add(currentPictureNum, compressedFileFromPath);
             }
         } else {
-            pictureList.add(filePath);
             compressPicture(filePath);
             if (compressedFileFromPath != null) {
-                compressPictureList.add(currentPictureNum, compressedFileFromPath);
+                pictureList.add(filePath);
+                compressPictureList.add(compressedFileFromPath);
             }
         }
         pictureAdapter.notifyDataSetChanged();
