@@ -134,7 +134,12 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                e.printStackTrace();
+                try {
+                    showGpsSettingsDialog();
+                } catch (Throwable throwable) {
+                    goToMainOrLogin();
+                }
             }
 
             @Override
@@ -153,7 +158,8 @@ public class SplashActivity extends BaseActivity {
                 try {
                     showGpsSettingsDialog();
                 } catch (Throwable throwable) {
-                    // 忽略权限请求时的异常
+                    // 权限请求异常时直接跳转
+                    goToMainOrLogin();
                 }
 
             }
