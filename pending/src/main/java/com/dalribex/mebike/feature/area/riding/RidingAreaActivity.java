@@ -255,6 +255,7 @@ public class RidingAreaActivity extends BaseActivity implements AreaContract.Are
         // registered manager.
         if (o == CityManager.getInstance()) {
             //切换城市
+            cityId = AppConfig.cityId;
             presenter.loadAreasByCity(cityId);
         } else if (o == LocationManager2.getInstance()) {
             //获取到用户定位
