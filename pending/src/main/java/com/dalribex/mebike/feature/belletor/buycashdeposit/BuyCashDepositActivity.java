@@ -249,13 +249,15 @@ public class BuyCashDepositActivity extends BaseActivity implements PayView, Buy
 
     @Override
     public void showPayList(List<CashDepositResponse.DataBean.PayListBean> payList) {
-        // Copy into the existing list, because the adapter holds that instance. The stored
-        // selected position must be valid for the new list; an empty list or an out-of-range
-        // position makes get throw.
+        // Copy into the existing list, because the adapter holds that instance. If the stored
+        // selected position is outside the new list, the bottom controls are left as they were.
         this.payList.clear();
         this.payList.addAll(payList);
         cardAdapter.notifyDataSetChanged();
-        refreshPayItem(this.payList.get(presenter.getSelectedPosition()));
+        int position = presenter.getSelectedPosition();
+        if (position >= 0 && position < this.payList.size()) {
+            refreshPayItem(this.payList.get(position));
+        }
     }
 
     @Override
