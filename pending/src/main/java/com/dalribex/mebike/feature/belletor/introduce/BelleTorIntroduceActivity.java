@@ -86,7 +86,7 @@ public class BelleTorIntroduceActivity extends BaseActivity implements View.OnCl
         // arrived, from showCardList.
         pagerAdapter = new CardPagerAdapter(getSupportFragmentManager(), presenter.getFragments());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new PageChangeListener());
+        viewPager.addOnPageChangeListener(new PageChangeListener());
         // With a limit of 4, up to four pages on each side of the current page are kept.
         viewPager.setOffscreenPageLimit(4); //不销毁
     }
@@ -125,7 +125,8 @@ public class BelleTorIntroduceActivity extends BaseActivity implements View.OnCl
                 // page.
                 bundle.putInt("productId", presenter.getCards().get(currentPosition).getId());
                 bundle.putSerializable("titleBean", presenter.getCards().get(currentPosition).getTitile());
-                bundle.putString("price", "" + presenter.getCards().get(currentPosition).getContentTitle().getContentFirstTwo());
+                // A card without a content title has no price text, so an empty one is passed.
+                bundle.putString("price", presenter.getCards().get(currentPosition).getContentTitle() == null ? "" : "" + presenter.getCards().get(currentPosition).getContentTitle().getContentFirstTwo());
                 bundle.putInt("count", presenter.getCards().get(currentPosition).getCardCount());
                 intent.setClass(BelleTorIntroduceActivity.this, BuyBelleTorActivity.class);
                 intent.putExtras(bundle);
