@@ -67,7 +67,7 @@ public class AdoptSelectActivity extends BaseActivity implements AdoptSelectCont
         // 1, its content2 and 2.
         if (v==okOneButton){
             IntentUtil.startAdoptConfirm(this,dataBean.getList().get(0).getId(),dataBean.getList().get(0).getReward(),dataBean.getList().get(0).getContent1(),dataBean.getList().get(0).getAdoption(),1);
-        }else if (v==okTwoButton){
+        }else if (v==okTwoButton&&dataBean.getList().size()>1){
             IntentUtil.startAdoptConfirm(this,dataBean.getList().get(1).getId(),dataBean.getList().get(1).getReward(),dataBean.getList().get(1).getContent2(),dataBean.getList().get(1).getAdoption(),2);
         }
     }
@@ -88,8 +88,10 @@ public class AdoptSelectActivity extends BaseActivity implements AdoptSelectCont
         cardOneTitleTv.setText(dataBean.getList().get(0).getReward());
         cardOneDescTv.setText(dataBean.getList().get(0).getContent1());
         cardOneDesc2Tv.setText(dataBean.getList().get(0).getContent2());
-        cardTwoTitleTv.setText(dataBean.getList().get(1).getReward());
-        cardTwoDescTv.setText(dataBean.getList().get(1).getContent1());
-        cardTwoDesc2Tv.setText(dataBean.getList().get(1).getContent2());
+        if (dataBean.getList().size()>1) {
+            cardTwoTitleTv.setText(dataBean.getList().get(1).getReward());
+            cardTwoDescTv.setText(dataBean.getList().get(1).getContent1());
+            cardTwoDesc2Tv.setText(dataBean.getList().get(1).getContent2());
+        }
     }
 }
