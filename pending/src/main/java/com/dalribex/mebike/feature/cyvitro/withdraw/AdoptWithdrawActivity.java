@@ -255,8 +255,8 @@ public class AdoptWithdrawActivity extends BaseActivity implements AdoptWithdraw
             amountEditText.setText(maxWithdrawAmount + "");
             amountEditText.setSelection((maxWithdrawAmount + "").length());
             if (canWithdraw == 1) {
-                // Enables the button directly, without the minimum check in updateOkButtonState.
-                okTextView.setEnabled(true);
+                // Refreshes the button through the same minimum check as typed input.
+                updateOkButtonState();
             }
         } else if (view == okTextView) {//点击确定
             // Checks run in order, and the first failure shows a toast and stops. Name and account
