@@ -277,7 +277,7 @@ class BuyBikeConfigActivity : BaseActivity(), PayView, BuyBikeConfigContract.Vie
                 val size = it.size
                 ids = ""
                 for (i in 0 until size) {
-                    val itemsSize = it.get(i).packageItems.size
+                    val itemsSize = it.get(i).packageItems?.size ?: 0
                     for (j in 0 until itemsSize) {
                         if (it.get(i).packageItems.get(j).isClick) {
                             // Selected ids are joined with commas. Items 12 and 15 give "12,15",
@@ -433,8 +433,8 @@ class BuyBikeConfigActivity : BaseActivity(), PayView, BuyBikeConfigContract.Vie
             val size = packages.size
             for (i in 0 until size) {
                 if (packages.get(i).packageItems == null) {
-                    if (packages.get(i).packageItems.isEmpty()) {
-                        return allPrice
+                    if (packages.get(i).packageItems?.isEmpty() != false) {
+                        continue
                     }
                 }
                 val size = packages.get(i).packageItems.size
