@@ -117,6 +117,8 @@ class NearBikeActivity : BaseActivity(), NearBikeMapController.MapCallback, Near
 		super.onDestroy()
 		mapController?.onDestroy()
 		AppDataObservable.getInstance().deleteObserver(this)
+		appointmentTimer?.cancel()
+		appointmentTimer = null
 	}
 
 
@@ -243,8 +245,10 @@ class NearBikeActivity : BaseActivity(), NearBikeMapController.MapCallback, Near
 	}
 
 	private fun startAppointmentTimer(timeOut: Long) {
-		// The timer is built only when none exists. Later calls restart the existing one with its
-		// first duration, and the new timeOut is ignored.
+		// Any running timer is cancelled and a new one is built, so every call counts down from
+		// its own timeOut.
+		appointmentTimer?.cancel()
+		appointmentTimer = null
 		if (appointmentTimer == null) {
 			appointmentTimer = object : CountDownTimer(timeOut, 1000) {
 				// When the countdown runs out, the appointment is cancelled on the presenter as
