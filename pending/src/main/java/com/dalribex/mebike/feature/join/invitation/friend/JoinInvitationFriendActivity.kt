@@ -91,7 +91,7 @@ class JoinInvitationFriendActivity : BaseActivity(), View.OnClickListener {
 
     override fun setRightButtonClickListener(v: View?) {
         super.setRightButtonClickListener(v)
-        JoinInvitationIncomeActivity.launch(this@JoinInvitationFriendActivity)
+        startActivity(Intent(this@JoinInvitationFriendActivity, JoinInvitationIncomeActivity::class.java))
     }
 
     companion object {
