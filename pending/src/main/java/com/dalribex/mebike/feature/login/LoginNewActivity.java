@@ -406,6 +406,11 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
                         if (resendTimer != null) {
                             resendTimer.cancel();
                         }
+                        if (lockTimer != null) {
+                            lockTimer.cancel();
+                            lockTimer = null;
+                        }
+                        isCountingDown = false;
                         sendCodeTimeTextView.setText("");
                         isVoiceRequested = false;
                         requestType = 1;
