@@ -75,6 +75,7 @@ class FaceLivenessImpActivity : FaceLivenessBaseActivity() {
             finish()
           }
         })
+        loadingDialog?.dismiss()
       }
 
       override fun onError(code: Int, msg: String?) {
