@@ -632,7 +632,7 @@ class MainActivity540 : BaseActivity(), MainView, MainContract.MainContractView,
                 return
             }
 
-            if (!mapController?.isAtCurrentLocation()!!) return
+            if (mapController?.isAtCurrentLocation()!!) return
             // Taps are ignored while either refresh animation is running.
             if (refreshCenterAnimSet != null && refreshCenterAnimSet!!.isRunning) return
             if (refreshAnimator != null && refreshAnimator!!.isRunning) return
@@ -1169,6 +1169,12 @@ class MainActivity540 : BaseActivity(), MainView, MainContract.MainContractView,
     override fun onDestroy() {
         super.onDestroy()
         mapController?.onDestroy()
+        BikeManager.getInstance().deleteObserver(this)
+        CityManager.getInstance().deleteObserver(this)
+        LocationManager2.getInstance().deleteObserver(this)
+        ParkManager.getInstance().deleteObserver(this)
+        CompanyLocationManager.getInstance().deleteObserver(this)
+        CompanyParkManager.getInstance().deleteObserver(this)
         refreshImageView?.clearAnimation()
         refreshAnimator = null
         // Disposing drops the pending launch-log request.
