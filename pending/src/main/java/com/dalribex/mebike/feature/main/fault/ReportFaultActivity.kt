@@ -48,7 +48,7 @@ class ReportFaultActivity : BaseActivity(), ReportFaultView {
         bottomViewOkOnlyTv.text = "提交"
 
         photosFragment = supportFragmentManager.findFragmentById(R.id.photosFragment)
-                as ForePhotoShowFragment
+                as ForePhotoShowFragment?
         // An existing fragment in the container is reused, so a second one is not added.
         if (photosFragment == null) {
             photosFragment = ForePhotoShowFragment.newInstance()
