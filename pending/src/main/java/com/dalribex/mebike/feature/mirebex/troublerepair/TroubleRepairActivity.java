@@ -336,6 +336,8 @@ public class TroubleRepairActivity extends BaseActivity implements View.OnClickL
      */
     private void compressImage(String assetPath) {
         // The picker returns a plain path, so it is turned into a file URI for FileUtils.
+        sourceFile = null;
+        compressedFile = null;
         Uri uri = Uri.parse("file://" + assetPath);
         try {
             sourceFile = FileUtils.fromUri(this, uri);
@@ -394,22 +396,22 @@ public class TroubleRepairActivity extends BaseActivity implements View.OnClickL
 
     /**
      * When replacingImage is set, the image at imageIndex is replaced; otherwise the image is
-     * appended. A compressed file is stored only when compression produced one.
+     * appended. The image is stored only when compression produced a file.
      */
     private void addImage(String result) {
         if (replacingImage) {
             imagePaths.remove(imageIndex);
             imageFiles.remove(imageIndex);
             // Inserted at the same index so the replaced photo keeps its place in the grid.
-            imagePaths.add(imageIndex, result);
             compressImage(result);
             if (compressedFile != null) {
+                imagePaths.add(imageIndex, result);
                 imageFiles.add(imageIndex, compressedFile);
             }
         } else {
-            imagePaths.add(result);
             compressImage(result);
             if (compressedFile != null) {
+                imagePaths.add(result);
                 imageFiles.add(compressedFile);
             }
         }
