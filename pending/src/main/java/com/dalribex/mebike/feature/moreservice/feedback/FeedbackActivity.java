@@ -276,6 +276,8 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
 
     private void compressImage(String path) {
         Uri uri = Uri.parse("file://" + path);
+        imageFile = null;
+        compressedFile = null;
         try {
             imageFile = FileUtils.getFileFromUri(this, uri);
         } catch (IOException e) {
@@ -351,18 +353,15 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.F
      * the order of the other photos is kept. Otherwise the entry is appended at the end.
      */
     private void addImage(String path) {
-        if (replacingImage) {
-            imagePaths.remove(clickedPosition);
-            imageFiles.remove(clickedPosition);
-            imagePaths.add(clickedPosition,path);
-            compressImage(path);
-            if (compressedFile != null) {
+        compressImage(path);
+        if (compressedFile != null) {
+            if (replacingImage) {
+                imagePaths.remove(clickedPosition);
+                imageFiles.remove(clickedPosition);
+                imagePaths.add(clickedPosition,path);
                 imageFiles.add(clickedPosition,compressedFile);
-            }
-        } else {
-            imagePaths.add(path);
-            compressImage(path);
-            if (compressedFile != null) {
+            } else {
+                imagePaths.add(path);
                 imageFiles.add(compressedFile);
             }
         }
