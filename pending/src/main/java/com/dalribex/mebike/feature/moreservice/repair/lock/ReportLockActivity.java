@@ -207,6 +207,8 @@ public class ReportLockActivity extends BaseActivity implements View.OnClickList
 
     private void compressImage(String path) {
         Uri uri = Uri.parse("file://" + path);
+        imageFile = null;
+        compressedFile = null;
         try {
             imageFile = FileUtils.getFileFromUri(this, uri);
         } catch (IOException e) {
@@ -380,15 +382,15 @@ public class ReportLockActivity extends BaseActivity implements View.OnClickList
         if (replacingImage) {
             imagePaths.remove(clickedPosition);
             imageFiles.remove(clickedPosition);
-            imagePaths.add(clickedPosition,path);
             compressImage(path);
             if (compressedFile != null) {
+                imagePaths.add(clickedPosition,path);
                 imageFiles.add(clickedPosition,compressedFile);
             }
         } else {
-            imagePaths.add(path);
             compressImage(path);
             if (compressedFile != null) {
+                imagePaths.add(path);
                 imageFiles.add(compressedFile);
             }
         }
