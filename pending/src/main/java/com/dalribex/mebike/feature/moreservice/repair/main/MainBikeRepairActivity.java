@@ -601,22 +601,22 @@ public class MainBikeRepairActivity extends BaseActivity implements View.OnClick
     /**
      * picPaths and picFiles are kept index for index, so a delete or replace at one position has
      * to touch both lists. A replace removes the old entry and inserts the new one at picIndex, so
-     * the picture keeps its place in the grid. picFiles only gets an entry when compressedFile is
+     * the picture keeps its place in the grid. Both lists only get an entry when compressedFile is
      * not null.
      */
     private void addPic(String result) {
         if (isReplacingPic) {
             picPaths.remove(picIndex);
             picFiles.remove(picIndex);
-            picPaths.add(picIndex,result);
             compressPic(result);
             if(compressedFile != null){
+                picPaths.add(picIndex,result);
                 picFiles.add(picIndex,compressedFile);
             }
         } else {
-            picPaths.add(result);
             compressPic(result);
             if(compressedFile != null){
+                picPaths.add(result);
                 picFiles.add(compressedFile);
             }
         }
@@ -631,6 +631,8 @@ public class MainBikeRepairActivity extends BaseActivity implements View.OnClick
      */
     private void compressPic(String result) {
         Uri uri = Uri.parse("file://" + result);
+        sourceFile = null;
+        compressedFile = null;
         try {
             sourceFile = FileUtils.getFileFromUri(this, uri);
         } catch (IOException e) {
