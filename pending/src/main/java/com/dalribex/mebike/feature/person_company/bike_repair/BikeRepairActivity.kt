@@ -305,21 +305,27 @@ class BikeRepairActivity : BaseActivity(), BikeRepairContract.View {
         if (replacing) {
             pictureList.removeAt(replaceIndex)
             pictureFileList.removeAt(replaceIndex)
-            pictureList.add(replaceIndex, result)
             compressPicture(result)
             // compressedFile is a field set by compressPicture, so it is read only after that call
             // returns.
-            compressedFile?.let { pictureFileList.add(replaceIndex, it) }
+            compressedFile?.let {
+                pictureList.add(replaceIndex, result)
+                pictureFileList.add(replaceIndex, it)
+            }
         } else {
-            pictureList.add(result)
             compressPicture(result)
-            compressedFile?.let { pictureFileList.add(it) }
+            compressedFile?.let {
+                pictureList.add(result)
+                pictureFileList.add(it)
+            }
         }
         pictureAdapter?.notifyDataSetChanged()
     }
 
     private fun compressPicture(result: String) {
         val file = Uri.parse("file://" + result)
+        sourceFile = null
+        compressedFile = null
         try {
             sourceFile = FileUtils.uriToFile(this, file)
         } catch (e: IOException) {
