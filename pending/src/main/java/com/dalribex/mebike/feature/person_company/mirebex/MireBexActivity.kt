@@ -73,6 +73,7 @@ class MireBexActivity : BaseActivity(), MireBexContract.View2 {
 	private var tagAdapter: BikeTagAdapter? = null
 	private val menuItemData = ArrayList<MireBexResponse.DataBean.TagListBean>()
 	private val moreMenuItemData = ArrayList<MireBexResponse.DataBean.TagListBean>()
+	private var clickedMenuData: List<MireBexResponse.DataBean.TagListBean> = menuItemData
 	private val changeBikeList = ArrayList<PersonalBikeResponse.DataBean>()
 	private var bikeAddress: String? = ""
 	private var orderNo = ""
@@ -105,7 +106,7 @@ class MireBexActivity : BaseActivity(), MireBexContract.View2 {
 		this.presenter = MireBexPresenter(this@MireBexActivity, this@MireBexActivity)
 		this.mapPresenter = MapPresenter(mapView)
 		setSupportActionBar(mireBexToolbar)
-		supportActionBar?.a(false)
+		supportActionBar?.setDisplayShowTitleEnabled(false)
 		setListeners()
 		//如果获取用车标志，就直接显示正在用车样式,否则显示我的专享样式
 		if (ResourceUtil.isUsingBike()) {//显示正在用车样式
@@ -133,6 +134,7 @@ class MireBexActivity : BaseActivity(), MireBexContract.View2 {
 			override fun onItemClick(view: View, position: Int) {
 				// A row click goes to the more-menu handler and a child view click to the tag
 				// handler, both looked up by menuItemData position.
+				clickedMenuData = menuItemData
 				onMoreMenuItemClick(view, position, menuItemData[position].tag)
 			}
 		})
@@ -176,6 +178,7 @@ class MireBexActivity : BaseActivity(), MireBexContract.View2 {
 				val dialog = MoreServiceDialog.show(supportFragmentManager, moreMenuItemData)
 				StatusBarCompat.setStatusBarColor(this, Color.WHITE, true)
 				dialog.setOnItemClick {
+					clickedMenuData = moreMenuItemData
 					onMoreMenuItemClick(view, it, moreMenuItemData[it].tag)
 				}
 				dialog.setOnItemChildClick {
@@ -217,7 +220,7 @@ class MireBexActivity : BaseActivity(), MireBexContract.View2 {
 			}
 			5 -> RenewalFeeAct.start(this, 5, bikeId, presenter?.getBikeType(),presenter?.getOrderId()?.toInt())
 			6 -> {
-				val moreServiceBean = moreMenuItemData[i]
+				val moreServiceBean = clickedMenuData[i]
 				// goPage 1 picks a return address; 2 and 3 open the repair list with type 1 and 2.
 				when (moreServiceBean.goPage) {
 					1 -> {
@@ -488,7 +491,7 @@ class MireBexActivity : BaseActivity(), MireBexContract.View2 {
 
 	override fun updateBattery(progress: Int, batteryLevelText: String, distanceProgress: Int, extensionMileageText: String) {
 		canDriveDistanceTextView.text = extensionMileageText
-		canDriveDistanceProgress.progress = progress
+		canDriveDistanceProgress.progress = distanceProgress
 
 		batteryTextView.text = batteryLevelText
 		batteryProgress.progress = progress
@@ -645,9 +648,9 @@ class MireBexActivity : BaseActivity(), MireBexContract.View2 {
 				return
 			}
 			if (!isActive){
-				presenter?.sendCommand(lockCommand, null)
+				presenter?.sendCommand("B", null)
 			}else{
-				presenter?.sendOnlineCommand(lockCommand, isActive, null)
+				presenter?.sendOnlineCommand("B", isActive, null)
 			}
 		}
 	}
@@ -671,7 +674,7 @@ class MireBexActivity : BaseActivity(), MireBexContract.View2 {
 			if (bikeId == 0) {
 				return
 			}
-				presenter?.sendCommand(lockCommand, null)
+				presenter?.sendCommand("A", null)
 		}
 	}
 
@@ -750,9 +753,10 @@ class MireBexActivity : BaseActivity(), MireBexContract.View2 {
 			// dialog is up. Offline mode resends the pending command only while the loading dialog
 			// is up.
 			override fun onDisConnected(isActiveDisConnected: Boolean, device: BleDevice, gatt: BluetoothGatt, status: Int) {
+				val pendingCommand = lockCommand
 				refreshBluetoothStatus()
 				bleDevice = null
-				if (TextUtils.isEmpty(lockCommand)) {
+				if (TextUtils.isEmpty(pendingCommand)) {
 					return
 				}
 				if (isOnlineMode) {
@@ -762,7 +766,7 @@ class MireBexActivity : BaseActivity(), MireBexContract.View2 {
 				} else {
 					if (progressDialog != null && progressDialog?.isShowing()!!) {
 						dismissProgressDialog()
-						presenter?.sendCommand(lockCommand, null)
+						presenter?.sendCommand(pendingCommand, null)
 					}
 				}
 			}
