@@ -90,7 +90,7 @@ class RescueDescribeActivity: BaseActivity(),
     override fun onInitView(savedInstanceState: Bundle?) {
         presenter = RescueDescribePresenter(this, this)
 
-        photoFragment = supportFragmentManager.findFragmentById(R.id.photosFragment) as ForePhotoShowFragment
+        photoFragment = supportFragmentManager.findFragmentById(R.id.photosFragment) as ForePhotoShowFragment?
         if (photoFragment == null) {
             photoFragment = ForePhotoShowFragment.newInstance()
             FragmentUtil.addFragment(supportFragmentManager, photoFragment,
@@ -100,12 +100,12 @@ class RescueDescribeActivity: BaseActivity(),
         // Missing extras fall back to 0 for ids and 0.0 for coordinates.
         val intent = intent
         intent?.run {
-            address = getStringExtra("address")
+            address = getStringExtra("address") ?: ""
             latitude = getDoubleExtra("takeLatitude", 0.0)
             longitude = getDoubleExtra("takeLongitude", 0.0)
             bikeId = getIntExtra("bikeId", 0)
             pmallOrderMainId = getIntExtra("pmallOrderMainId", 0)
-            pmallSubOrderNo = getStringExtra("pmallSubOrderNo")
+            pmallSubOrderNo = getStringExtra("pmallSubOrderNo") ?: ""
             allAmount = getStringExtra("allAmount")
         }
         confirmButton.text = getString(R.string.text_next_step)
