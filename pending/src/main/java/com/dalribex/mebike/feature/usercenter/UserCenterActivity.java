@@ -139,10 +139,10 @@ public class UserCenterActivity extends BaseActivity implements UserCenterView {
                         break;
                     case 9:
                         //其他可点击的item
-                        if (userCenterData.getService().get(position).getPersonalHrefType() == 2) {
+                        if (serviceBean.getPersonalHrefType() == 2) {
                             AboutExclusiveAct.Companion.start(UserCenterActivity.this);
-                        } else if (userCenterData.getService().get(position).getPersonalHrefType() == 1) {
-                            IntentUtil.toWebPage(UserCenterActivity.this, userCenterData.getService().get(position).getTitle(), userCenterData.getService().get(position).getPersonalHrefUrl());
+                        } else if (serviceBean.getPersonalHrefType() == 1) {
+                            IntentUtil.toWebPage(UserCenterActivity.this, serviceBean.getTitle(), serviceBean.getPersonalHrefUrl());
 
                         }
                         break;
@@ -159,7 +159,7 @@ public class UserCenterActivity extends BaseActivity implements UserCenterView {
                         }
                         break;
                     case 12:
-                        IntentUtil.toWebPage(UserCenterActivity.this, userCenterData.getService().get(position).getTitle(), userCenterData.getService().get(position).getPersonalAgencyUrl());
+                        IntentUtil.toWebPage(UserCenterActivity.this, serviceBean.getTitle(), serviceBean.getPersonalAgencyUrl());
                         break;
                     case 13:
                         IntentUtil.toExtraService(UserCenterActivity.this);
