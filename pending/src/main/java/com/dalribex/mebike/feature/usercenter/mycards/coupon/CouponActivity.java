@@ -82,6 +82,7 @@ public class CouponActivity extends BaseActivity implements CouponView,
         // Both retry buttons are routed through setViewClick below, where they share one branch.
         clickWithDelay(errorRetryButton, 1);
         clickWithDelay(noNetRetryButton, 1);
+        clickWithDelay(exchangeButton, 1);
         // The same call the retry buttons make, so opening the screen and retrying follow one
         // path.
         refreshLayout.q();
