@@ -25,8 +25,11 @@ public class OrderDetailActivity extends BaseActivity {
             // orderNo is null when the extra is missing.
             orderNo = getIntent().getStringExtra("orderNo");
         }
-        fragment = OrderDetailFragment.newInstance();
-        FragmentUtil.addFragment(i(), fragment, R.id.orderDetailFragment);
+        fragment = (OrderDetailFragment) getSupportFragmentManager().findFragmentById(R.id.orderDetailFragment);
+        if (fragment == null) {
+            fragment = OrderDetailFragment.newInstance();
+            FragmentUtil.addFragment(i(), fragment, R.id.orderDetailFragment);
+        }
         // Set after the fragment has been added, and passed unchanged even when null.
         fragment.setOrderNo(orderNo);
     }
