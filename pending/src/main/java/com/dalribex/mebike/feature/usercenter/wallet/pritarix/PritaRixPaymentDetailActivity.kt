@@ -73,11 +73,11 @@ class PritaRixPaymentDetailActivity : BaseActivity(), PritaRixPaymentDetailContr
         val intent = intent
         if (null != intent) {
             // These keys must match the extras the caller puts. A missing string extra comes back
-            // null and throws when stored in these non-null fields. The type defaults to 0.
-            orderNo = intent.getStringExtra("orderNo")
+            // null and is stored as an empty string. The type defaults to 0.
+            orderNo = intent.getStringExtra("orderNo") ?: ""
             paymentType = intent.getIntExtra("type",0)
-            remarks = intent.getStringExtra("remarks")
-            depositTime = intent.getStringExtra("depositTime")
+            remarks = intent.getStringExtra("remarks") ?: ""
+            depositTime = intent.getStringExtra("depositTime") ?: ""
         }
 
         presenter = PritaRixPaymentDetailPresenterImpl(this, this)
