@@ -68,7 +68,7 @@ public class GeTuiIntentService extends GTIntentService {
                 if(ActivityStack.getInstance().hasActivity(MainActivity540.class)){
                     Intent intent = new Intent();
                     intent.setClass(context, MyCardsActivity.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     context.startActivity(intent);
                 }else{
                     Intent intent = new Intent();
@@ -76,7 +76,7 @@ public class GeTuiIntentService extends GTIntentService {
                     // pushType matches the message type ("1" → 1) so the splash screen can forward
                     // to the right page.
                     intent.putExtra("pushType", 1);//向下传递一个标记位
-                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     context.startActivity(intent);
                 }
 
@@ -91,7 +91,7 @@ public class GeTuiIntentService extends GTIntentService {
                 if(ActivityStack.getInstance().hasActivity(MainActivity540.class)){
                     Intent intent = new Intent();
                     intent.setClass(context, MireBexActivity.class);//进了APP直接进行跳转
-                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("bikeId", bean.getData().getBikeId());
                     // Opened from a push there is no order yet, so orderNo is empty.
                     intent.putExtra("orderNo", "");
@@ -99,7 +99,7 @@ public class GeTuiIntentService extends GTIntentService {
                 }else{
                     Intent intent = new Intent();
                     intent.setClass(context, SplashActivity.class);//主页不在时经启动页跳转
-                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     intent.putExtra("pushType", 3);//向下传递一个标记位
                     intent.putExtra("bikeId", bean.getData().getBikeId());
                     context.startActivity(intent);
