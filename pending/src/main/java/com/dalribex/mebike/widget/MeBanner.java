@@ -204,7 +204,7 @@ public class MeBanner extends RelativeLayout {
                     // Pick the separator before the query parameters. Example: "page" with product
                     // 7 becomes "page?productID=7&appfrom=2", and "page?" becomes
                     // "page?&productID=7&appfrom=2".
-                    hrefUrl += hrefUrl.endsWith("?") ? "&" : "?";
+                    hrefUrl += hrefUrl.contains("?") ? "&" : "?";
                     hrefUrl = hrefUrl + "productID=" + banner.getProductId();
                     hrefUrl += "&appfrom=" + 2;
                     CommonWebViewActivity.openPage(getContext(), banner.getTitle(), hrefUrl);
