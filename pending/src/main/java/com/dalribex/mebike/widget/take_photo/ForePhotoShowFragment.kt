@@ -110,6 +110,8 @@ class ForePhotoShowFragment : BaseFragment() {
     }
 
     private fun compressImage(s: String) {
+        sourceFile = null
+        compressedFile = null
         // Makes a file URI from the raw path the picker or camera returns.
         val uri = Uri.parse("file://" + s)
         try {
@@ -144,17 +146,17 @@ class ForePhotoShowFragment : BaseFragment() {
             // position.
             paths.removeAt(currentIndex)
             files.removeAt(currentIndex)
-            paths.add(currentIndex, s)
             compressImage(s)
             // compressImage reports its result only through the compressedFile field, so it is
             // read right after the call.
             compressedFile?.run {
+                paths.add(currentIndex, s)
                 files.add(currentIndex, this)
             }
         } else {
-            paths.add(s)
             compressImage(s)
             compressedFile?.run {
+                paths.add(s)
                 files.add(this)
             }
         }
