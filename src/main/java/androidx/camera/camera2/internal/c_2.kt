@@ -80,7 +80,11 @@ class c_2(
                 val uiEffect = c as ImageCaptureException
                 // getInMemoryCallback() runs before the null check, so it still runs when the
                 // exception below is thrown.
-                impl.getInMemoryCallback()
+                val inMemoryCallback = impl.getInMemoryCallback()
+                if (inMemoryCallback != null) {
+                    inMemoryCallback.onError(uiEffect)
+                    return
+                }
                 if (impl.getOnDiskCallback() == null) throw IllegalStateException("One and only one callback is allowed.")
                 impl.getOnDiskCallback()!!.onError(uiEffect)
             }
