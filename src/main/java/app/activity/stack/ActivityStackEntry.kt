@@ -18,8 +18,8 @@ class ActivityStackEntry(activity: Activity, name: String?) {
     }
 
     override fun hashCode(): Int {
-        // name must be non-null here, for example before using the entry as a hash key.
-        return name!!.hashCode() * 31 + activity.hashCode()
+        // name may be null here; a null name contributes 0 to the hash.
+        return (name?.hashCode() ?: 0) * 31 + activity.hashCode()
     }
 
     override fun toString(): String {
