@@ -237,7 +237,7 @@ public final class ReturnAreaCache {
             @Override
             public final void onResult(Object result) {
                 AreaResponse response = (AreaResponse) result;
-                if (response != null) {
+                if (response != null && response.getData() != null) {
                     if (response.getData() != null) {
                         fetching = false;
                         retryCount = 0;
