@@ -34,7 +34,7 @@ public final class BelleTorPresenter extends BasePresenter {
 
     public final void loadInfiniteCards(final boolean refresh) {
         // Pages start at 1 here, unlike EarningStatisticsPresenter. Refresh resets to 1, and other
-        // calls advance before the request with no rollback on failure.
+        // calls advance before the request and roll back on failure.
         if (refresh)
             pageNumber = 1;
         else
@@ -50,6 +50,9 @@ public final class BelleTorPresenter extends BasePresenter {
 
                     @Override
                     public void onDismiss() {
+                        if (!refresh)
+                            pageNumber = pageNum - 1;
+
                         ((BelleTorDetailFragment) view).hideStateViews();
 
                         // noNetLayout appears only when the adapter has no items, so loaded rows
@@ -76,6 +79,9 @@ public final class BelleTorPresenter extends BasePresenter {
 
                     @Override
                     public void onEvent(int retCode, String message) {
+                        if (!refresh)
+                            pageNumber = pageNum - 1;
+
                         ((BelleTorDetailFragment) view).hideStateViews();
 
                         // noDataLayout likewise appears only when the adapter has no items.
@@ -115,7 +121,8 @@ public final class BelleTorPresenter extends BasePresenter {
                             ((BelleTorDetailFragment) view).refreshLayout.finishLoadMore(true);
 
                         // A null response, data or card list, or an empty list, keeps the existing
-                        // rows even on refresh. It shows noDataLayout only when nothing is listed.
+                        // rows on load-more and clears them on refresh. It shows noDataLayout only
+                        // when nothing is listed.
                         if (response != null &&
                                 response.getData() != null &&
                                 response.getData().getUnlimitedCards() != null &&
@@ -131,6 +138,11 @@ public final class BelleTorPresenter extends BasePresenter {
 
                             ((BelleTorDetailFragment) view).adapter.notifyDataSetChanged();
                         } else {
+                            if (refresh) {
+                                ((BelleTorDetailFragment) view).dataList.clear();
+                                ((BelleTorDetailFragment) view).adapter.notifyDataSetChanged();
+                            }
+
                             if (((BelleTorDetailFragment) view).adapter.getItemCount() <= 0)
                                 ((BelleTorDetailFragment) view).noDataLayout.setVisibility(View.VISIBLE);
 
