@@ -66,7 +66,9 @@ public final class OrderStatusCallback extends CommonUtils {
         SubmitOrderResponse response = (SubmitOrderResponse) result;
         if (response.getData() == null) {
             // Without data the listener gets 0 seconds and a null order number.
-            listener.onInputChanged(0, null);
+            if (listener != null) {
+                listener.onInputChanged(0, null);
+            }
         } else {
             if (type == 1) {
                 // orderPending is cleared only for type 1, and only when data is present.
