@@ -84,10 +84,10 @@ class SubmitOrderCallback(
         } else if (code == 407) {
             val builder = DoubleButtonTipsDialog.TipsDialogBuilder((holder.activity as AppCompatActivity).supportFragmentManager)
             builder.buttonType = 2
-            builder.cancelText = holder.activity.getString(R.string.contact_customer_service)
+            builder.cancelText = holder.activity.getString(R.string.i_know_button)
             builder.cancelBackgroundRes = R.drawable.round_main_color_storke_bg
             builder.cancelTextColorRes = R.color.main_color
-            builder.confirmText = holder.activity.getString(R.string.i_know_button)
+            builder.confirmText = holder.activity.getString(R.string.contact_customer_service)
             builder.content = message
             builder.iconRes = R.mipmap.icon_tips_warning
             builder.listener = object : DialogActionListener() {
