@@ -74,7 +74,7 @@ open class BikeMapHelper(val kind: Int) : OaidHelper {
                 val obj = (target as Class<*>).newInstance()
                 val method =
                     (target as Class<*>).getMethod("getOAID", Context::class.java)
-                pool = (method.invoke(obj, context) as Any?).toString()
+                pool = (method.invoke(obj, context) as Any?)?.toString()
             } catch (ex: Throwable) {
                 pool = null
             }
