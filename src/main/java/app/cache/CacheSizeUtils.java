@@ -60,7 +60,10 @@ public final class CacheSizeUtils {
 
         cacheSize += getDirectorySize(new File(joinPath));
 
-        cacheSize += getDirectorySize(new File(App.instance2.getCacheDir() + "/picture"));
+        // The picture folder is already summed when it sits inside the cache directory above.
+        if (!App.instance2.getCacheDir().equals(context.getCacheDir())) {
+            cacheSize += getDirectorySize(new File(App.instance2.getCacheDir() + "/picture"));
+        }
         cacheSize += getDirectorySize(App.instance2.getFilesDir());
 
         return getFormatSize(cacheSize);
