@@ -138,12 +138,12 @@ class CaptureFileHelper : OnRenameListener, BaseCommonAdapter.OnItemClickListene
         ) {
             @Suppress("UNCHECKED_CAST")
             val anyOption = option as Config.Option<Any?>
-            // This option is merged field by field. baseConfig must be non-null whenever config
-            // holds it. Every other option is overwritten with the extended value and priority.
+            // This option is merged field by field. A null baseConfig leaves the extended value
+            // as it is. Every other option is overwritten with the extended value and priority.
             if (option == ImageOutputConfig.OPTION_RESOLUTION_SELECTOR) {
                 // Fields missing in the extended value are taken from the base value
                 var selector = extendedConfig.retrieveOption(anyOption, null) as ResolutionSelector?
-                val baseSelector = baseConfig!!.retrieveOption(anyOption, null) as ResolutionSelector?
+                val baseSelector = baseConfig?.retrieveOption(anyOption, null) as ResolutionSelector?
                 val priority = extendedConfig.getOptionPriority(anyOption)
                 if (selector != null) {
                     if (baseSelector != null) {
