@@ -97,6 +97,9 @@ public final class FreeDepositeCardPresenter extends BasePresenter{
             // Shows the no-data layout only while the list has no rows.
             @Override
             public final void onEvent(int code, String msg) {
+                if (!d && pageNum == k) {
+                    pageNum--;
+                }
                 ((FreeDepositeCardFragment)view).hideStateLayouts();
                 if (((FreeDepositeCardFragment)view).adapter.getItemCount() <= 0) {
                     ((FreeDepositeCardFragment)view).noDataLayout.setVisibility(View.VISIBLE);
@@ -122,6 +125,9 @@ public final class FreeDepositeCardPresenter extends BasePresenter{
             // no-data one.
             @Override
             public final void onDismiss(){
+                if (!d && pageNum == k) {
+                    pageNum--;
+                }
                 ((FreeDepositeCardFragment)view).hideStateLayouts();
                 if (((FreeDepositeCardFragment)view).adapter.getItemCount() <= 0) {
                     ((FreeDepositeCardFragment)view).noNetLayout.setVisibility(View.VISIBLE);
