@@ -36,8 +36,8 @@ public final class EarningStatisticsPresenter extends BasePresenter {
         if (refresh) {
             pageNumber = 0;
         } else {
-            // pageNumber advances before the request and no callback rolls it back. After a failed
-            // load-more, the next one asks for the following page.
+            // pageNumber advances before the request. A network failure on load-more rolls it
+            // back in onVerbose, so the next load-more asks for the same page again.
             ++pageNumber;
         }
 
@@ -67,6 +67,8 @@ public final class EarningStatisticsPresenter extends BasePresenter {
                                 AppUtils.showMessage(httpString);
                         } else {
                             ((EarningStatisticsActivity) view).refreshLayout.finishLoadMore(false);
+                            if (pageNumber == pageNum)
+                                pageNumber = pageNum - 1;
 
                             if (!TextUtils.isEmpty(httpString))
                                 AppUtils.showMessage(httpString);
@@ -109,9 +111,17 @@ public final class EarningStatisticsPresenter extends BasePresenter {
                             ((EarningStatisticsActivity) view).refreshLayout.finishLoadMore(true);
 
                         // An empty or missing day list leaves dataList and the summary labels
-                        // untouched, even on refresh, so rows from before the refresh remain.
+                        // untouched on load-more; on refresh it clears them.
                         if (bean.getUserDayProfitEntities() == null ||
                                 bean.getUserDayProfitEntities().size() == 0) {
+                            if (refresh) {
+                                ((EarningStatisticsActivity) view).titleTv.setText("");
+                                ((EarningStatisticsActivity) view).descOneTv.setText("");
+                                ((EarningStatisticsActivity) view).descTwoTv.setText("");
+                                ((EarningStatisticsActivity) view).descThreeTv.setText("");
+                                ((EarningStatisticsActivity) view).dataList.clear();
+                                ((EarningStatisticsActivity) view).adapter.notifyDataSetChanged();
+                            }
                             if (((EarningStatisticsActivity) view).adapter.getItemCount() <= 0)
                                 ((EarningStatisticsActivity) view).noDataLayout.setVisibility(View.VISIBLE);
 
