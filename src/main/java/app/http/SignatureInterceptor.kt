@@ -136,7 +136,7 @@ class SignatureInterceptor : Interceptor {
         if (request.method() == "GET") {
             val names = request.url().queryParameterNames()
             for (name in names) {
-                val value = request.url().queryParameter(name)?.let { URLDecoder.decode(it, "utf-8") } ?: ""
+                val value = request.url().queryParameter(name) ?: ""
                 argMap[name] = value
             }
         }
@@ -147,8 +147,8 @@ class SignatureInterceptor : Interceptor {
         // 把签名参数加到请求表单
         val builder = FormBody.Builder()
         for ((key1, value) in argMap) {
-            // Values are added as given, without further encoding.
-            builder.addEncoded(key1, value)
+            // Values are plain text and are encoded when added.
+            builder.add(key1, value)
         }
         // Every request bypasses the HTTP cache.
         val cacheControl = CacheControl.FORCE_NETWORK
