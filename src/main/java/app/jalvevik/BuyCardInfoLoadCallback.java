@@ -44,10 +44,12 @@ public final class BuyCardInfoLoadCallback extends CommonUtils {
             cardList.addAll(cardBeanList);
             activity.cardInfoAdapter.notifyDataSetChanged();
             // 以当前选中的卡更新卡 id 与金额
-            activity.cardId = ((BuyBelleTorInfoResponse.DataBean.UnlimitedCardProductsBean) cardList.get(presenter.selectedCardIndex)).getId();
-            // Both lines read the selected card index (the first commit read it from the card
-            // selector). It must be within cardList, or get throws IndexOutOfBoundsException.
-            activity.amountTextView.setText("" + ((BuyBelleTorInfoResponse.DataBean.UnlimitedCardProductsBean) cardList.get(presenter.selectedCardIndex)).getAmount());
+            if (cardList.size() > presenter.selectedCardIndex) {
+                activity.cardId = ((BuyBelleTorInfoResponse.DataBean.UnlimitedCardProductsBean) cardList.get(presenter.selectedCardIndex)).getId();
+                // Both lines read the selected card index (the first commit read it from the card
+                // selector). It must be within cardList, or get throws IndexOutOfBoundsException.
+                activity.amountTextView.setText("" + ((BuyBelleTorInfoResponse.DataBean.UnlimitedCardProductsBean) cardList.get(presenter.selectedCardIndex)).getAmount());
+            }
         }
         // 加载邀请信息
         String shareReward = "" + resp.getShareReward();

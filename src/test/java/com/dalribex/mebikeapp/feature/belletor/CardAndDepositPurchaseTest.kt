@@ -87,6 +87,23 @@ class CardAndDepositPurchaseTest {
     }
 
     @Test
+    fun aReloadListingFewerCardsStillUpdatesTheScreen() {
+        server.answer("/bike/unlimitedCard/type/v2", cards(vipType = 1))
+        val controller = Robolectric.buildActivity(BuyBelleTorActivity::class.java).setup()
+        val activity = controller.get()
+        idle { activity.confirmButton.isEnabled }
+        activity.cardInfoAdapter.itemClickListener.onItemClick(1)
+        server.answer("/bike/unlimitedCard/type/v2", ok("""{"unlimitedCardProducts":[{"id":31,"amount":30}],"shareReward":6,"vipTypeDesc":"缴纳押金",
+            "vipType":1,"cashDepositStatus":0,"unlimitedCardState":0,"unlimitedCardStateDesr":"立即办理"}"""))
+        controller.pause().resume()
+        idle { activity.shareMoneyTextView.text.toString() == "￥6.0" }
+        assertEquals("￥6.0", activity.shareMoneyTextView.text.toString())
+        activity.confirmButton.performClick()
+        idle()
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("dialog"))
+    }
+
+    @Test
     fun aDepositMemberIsOfferedTheDepositBackBeforeBuying() {
         server.answer("/bike/unlimitedCard/type/v2", cards(vipType = 2, depositStatus = 1))
         val activity = Robolectric.buildActivity(BuyBelleTorActivity::class.java).setup().get()
