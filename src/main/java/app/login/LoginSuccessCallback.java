@@ -86,7 +86,6 @@ public final class LoginSuccessCallback extends CommonUtils {
                 intent.setClass(activity, DepositSelectActivity.class);
                 intent.putExtra("intentType", 1);
                 ActivityNavigator.startActivityIntent(activity, intent);
-                activity.startActivity(intent);
             }
             context.activity.finish();
         } else {

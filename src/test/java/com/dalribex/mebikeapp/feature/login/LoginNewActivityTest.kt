@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity
 import com.dalribex.mebikeapp.base.App
+import com.dalribex.mebikeapp.feature.usercenter.wallet.deposit.DepositSelectActivity
 import com.mmuu.travel.client.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -87,6 +88,20 @@ class LoginNewActivityTest {
         assertEquals("tok-7", SpUtils.getString("isLogin"))
         assertEquals("tok-7", ScreenUtils.token)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun loginWithoutADepositOpensTheDepositChoiceOnce() {
+        server.answer("/bike/login/by/mobile", "{\"code\":200,\"message\":\"success\",\"data\":{\"userId\":7,\"token\":\"tok-7\",\"tokenH5\":\"h5-7\"," +
+            "\"veriftyStatus\":1,\"appType\":1,\"currentUserType\":1,\"depositStatus\":3}}")
+        try {
+            val activity = open()
+            requestCode(activity, "13812345678")
+            activity.findViewById<EditText>(R.id.etVerCodeInput).setText("1234")
+            await { activity.isFinishing }
+        } finally { server.answer("/bike/login/by/mobile", null) }
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+        assertEquals(1, started.count { it.component?.className == DepositSelectActivity::class.java.name })
     }
 
     @Test
