@@ -25,14 +25,15 @@ public final class RegeocodeHelper implements GeocodeSearch.OnGeocodeSearchListe
     }
 
     /**
-     * The first activity passed is stored as context, and later arguments are ignored.
+     * The application context of the first activity passed is stored as context, and later
+     * arguments are ignored.
      */
     public static RegeocodeHelper getInstance(FragmentActivity activity) {
         if (instance == null) {
             synchronized (RegeocodeHelper.class) {
                 if (instance == null) {
                     RegeocodeHelper helper = new RegeocodeHelper();
-                    helper.context = activity;
+                    helper.context = activity.getApplicationContext();
                     instance = helper;
                 }
             }
