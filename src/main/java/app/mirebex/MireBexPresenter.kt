@@ -150,6 +150,10 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
             }
 
             override fun onEvent(code: Int, message: String?) {
+                if (loadingDialog != null) {
+                    loadingDialog!!.dismiss()
+                    loadingDialog = null
+                }
                 // Codes 200, 401, 403, 405 and 514 fall through to handleReturnError with finish
                 // set to true. Codes 520, 474 and 478 only show the return-failed dialog. Any
                 // other code shows a toast and, outside knight mode, starts the 5-second order
@@ -391,7 +395,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                             }
                             cancelDisposable(searchAreaDisposable)
                             searchAreaDisposable = null
-                            if (response == null) {
+                            if (response == null || response.data == null || response.data.areaVos == null) {
                                 return
                             }
                             val list: List<SearchReturnAreaListResponse> = response.data.areaVos
@@ -429,10 +433,10 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                     boxType = response.data!!.boxType
                     btMac = response.data!!.btMac
                     if (!TextUtils.isEmpty(btMac)) {
-                            // Only on API level S are the three Bluetooth permissions checked
+                            // From API level S on, the three Bluetooth permissions are checked
                             // before the log task is set up. bluetoothReady is set whenever a MAC
                             // is present, even if the task was skipped.
-                            if ((Build.VERSION.SDK_INT != Build.VERSION_CODES.S || PermissionChecker.instance().checkPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_ADVERTISE", "android.permission.BLUETOOTH_CONNECT"))) {
+                            if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.S || PermissionChecker.instance().checkPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_ADVERTISE", "android.permission.BLUETOOTH_CONNECT"))) {
                                 (view5 as MireBexFragment).setupBluetoothLogTask()
                             }
                             bluetoothReady = true
@@ -795,7 +799,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                                     fragment.bikeMapManager?.drawForbiddenArea(null)
                                 }
                                 val priceRuleUrl = data.data!!.priceRuleUrl
-                                fragment.orderInfoHolder!!.priceRuleUrl = priceRuleUrl
+                                fragment.orderInfoHolder?.priceRuleUrl = priceRuleUrl
                                 // Return code 414 drives the short-power state. shortPowerFlag
                                 // acts as an edge detector: the dialogs below appear only when 414
                                 // follows a refresh that was not 414. Because the flag starts
@@ -866,6 +870,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                                     // short-power hint and any running countdown.
                                     if (fragment.welleLorOutsideDialog != null) {
                                         fragment.welleLorOutsideDialog!!.dismiss()
+                                        fragment.welleLorOutsideDialog = null
                                     }
                                     fragment.showShortPowerHint(null)
                                     if (shortPowerCountDown != null) {
