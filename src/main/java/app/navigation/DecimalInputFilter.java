@@ -35,7 +35,7 @@ public final class DecimalInputFilter implements InputFilter {
             if (charSequence3.trim().length() - indexOf > 2 && i3 > indexOf) {
                 return "";
             }
-        } else if (!matcher.matches()) {
+        } else if (!matcher.matches() || charSequence2.indexOf(".") != charSequence2.lastIndexOf(".")) {
             return "";
         } else {
             if (".".equals(charSequence) && i3 == 0) {

@@ -127,6 +127,15 @@ class BelleTorScreensTest {
     }
 
     @Test
+    fun conversionAmountRefusesAPastedNumberWithTwoDots() {
+        val intent = Intent().putExtra("ratio", 1.0).putExtra("amount", 20.0)
+        val activity = Robolectric.buildActivity(ConversionMoneyActivity::class.java, intent).setup().get()
+        val input = activity.findViewById<EditText>(R.id.inputMoneyEditText)
+        input.setText("1.2.3")
+        assertEquals("", input.text.toString())
+    }
+
+    @Test
     fun conversionRefusesAnAmountOverTheBalanceAndPostsAValidOne() {
         val intent = Intent().putExtra("ratio", 1.0).putExtra("amount", 20.0)
         val activity = Robolectric.buildActivity(ConversionMoneyActivity::class.java, intent).setup().get()
