@@ -77,7 +77,7 @@ object ApiRequest {
         if (allParams.containsKey("adCode")) {
             // An adCode of "-999999" is dropped, whether it came from the caller or from
             // ScreenUtils.
-            if (TextUtils.equals(allParams["adCode"]!!.toString(), "-999999")) {
+            if (TextUtils.equals(allParams["adCode"]?.toString(), "-999999")) {
                 allParams.remove("adCode")
             }
         }
