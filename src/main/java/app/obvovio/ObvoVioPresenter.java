@@ -105,6 +105,9 @@ public final class ObvoVioPresenter extends BasePresenter {
                     AppUtils.showToast(msg);
 
                 } else {
+                    if (pageNum == k) {
+                        pageNum = k - 1;
+                    }
                     ((ObvoVioActivity)view).refreshLayout.finishLoadMore(false);
                     if (!TextUtils.isEmpty(msg)) {
                         AppUtils.showToast(msg);
