@@ -33,6 +33,7 @@ class PritaRixDetailPresenter(context: Activity, val view: PritaRixDetailView) :
             val params = HashMap<String, Any>()
             params["pageNum"] = pageNum
             params["pageSize"] = 20
+            val requestedPage = pageNum
             ApiRequest.postRequest(
                 model.activity, "/bike/get/depositList", params, false,
                 object : CommonUtils() {
@@ -42,6 +43,7 @@ class PritaRixDetailPresenter(context: Activity, val view: PritaRixDetailView) :
                         if (isSwipe) {
                             view.showDialog(message)
                         } else {
+                            pageNum = requestedPage - 1
                             view.showToast(message)
                         }
                         view.showLoading()
@@ -51,6 +53,7 @@ class PritaRixDetailPresenter(context: Activity, val view: PritaRixDetailView) :
                         if (isSwipe) {
                             view.showDialog(message)
                         } else {
+                            pageNum = requestedPage - 1
                             view.showToast(message)
                         }
                     }

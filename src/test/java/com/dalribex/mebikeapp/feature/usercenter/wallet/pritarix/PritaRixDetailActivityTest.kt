@@ -62,6 +62,22 @@ class PritaRixDetailActivityTest {
     }
 
     @Test
+    fun aFailedLoadMoreAsksForTheSamePageAgain() {
+        val activity = Robolectric.buildActivity(PritaRixDetailActivity::class.java).setup().get()
+        await { activity.depositList.isNotEmpty() }
+        val pages = { server.requests.filter { it.path == "/bike/get/depositList" }.map { it.params["pageNum"] } }
+        server.answer("/bike/get/depositList", "{\"code\":500,\"message\":\"busy\"}")
+        try {
+            activity.loadMoreData()
+            await { pages().last() == "2" && ShadowToast.getTextOfLatestToast() == "busy" }
+        } finally { server.answer("/bike/get/depositList", null) }
+        val sent = pages().size
+        activity.loadMoreData()
+        await { pages().size > sent }
+        assertEquals("2", pages().last())
+    }
+
+    @Test
     fun refusedPaymentDetailIsToasted() {
         server.answer("/bike/get/depositDetail", "{\"code\":500,\"message\":\"no such order\"}")
         val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), PritaRixPaymentDetailActivity::class.java)
