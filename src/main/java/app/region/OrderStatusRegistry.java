@@ -25,6 +25,7 @@ public final class OrderStatusRegistry {
     public List<AreaResponse.DataBean.AreaVosBean> areaList;
     public boolean requesting;
     public SelectionListener callback;
+    private int pendingAreaId;
 
     public static synchronized OrderStatusRegistry getInstance(Context context) {
         if (instance == null) {
@@ -44,6 +45,7 @@ public final class OrderStatusRegistry {
      */
     public void loadAreas(int operateAreaId, SelectionListener callback) {
         this.callback = callback;
+        this.pendingAreaId = operateAreaId;
         if (areaList != null) {
             callback.onSelected((List) filter(operateAreaId));
             return;
@@ -77,7 +79,7 @@ public final class OrderStatusRegistry {
                 }
                 areaList = response.getData().getAreaVos();
                 if (OrderStatusRegistry.this.callback != null) {
-                    OrderStatusRegistry.this.callback.onSelected((List) filter(operateAreaId));
+                    OrderStatusRegistry.this.callback.onSelected((List) filter(pendingAreaId));
                 }
             }
         }, AreaResponse.class);
