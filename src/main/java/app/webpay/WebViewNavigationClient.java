@@ -1,5 +1,6 @@
 package app.webpay;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -68,14 +69,20 @@ public final class WebViewNavigationClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView paramWebView, String url) {
-        if ((!TextUtils.isEmpty(url)) && (url.startsWith("http://")) && (url.startsWith("https://"))) {
+        if ((!TextUtils.isEmpty(url)) && ((url.startsWith("http://")) || (url.startsWith("https://"))
+                || (url.startsWith("weixin://wap/pay?")) || (url.startsWith("alipays://")))) {
             if ((!TextUtils.isEmpty(url))
                     && ((url.startsWith("weixin://wap/pay?")) || (url.startsWith("alipays://")))) {
                 Intent localIntent = new Intent();
                 localIntent.setAction("android.intent.action.VIEW");
                 Uri localUri = Uri.parse(url);
                 localIntent.setData(localUri);
-                this.activity.startActivity(localIntent);
+                // Without the wallet app installed there is nothing to open the link.
+                try {
+                    this.activity.startActivity(localIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
             if ((url.contains("&platform=mebikeAppAndroid"))

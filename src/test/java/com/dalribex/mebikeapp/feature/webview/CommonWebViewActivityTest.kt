@@ -2,6 +2,7 @@ package com.dalribex.mebikeapp.feature.webview
 
 import android.os.Looper
 import app.util2.AppUtils
+import app.webpay.WebViewNavigationClient
 import com.alibaba.android.arouter.launcher.ARouter
 import com.dalribex.mebikeapp.base.App
 import com.dalribex.mebikeapp.dialog.ShareDialog
@@ -59,6 +60,16 @@ class CommonWebViewActivityTest {
         val loaded = shadowOf(activity.webView!!.view as android.webkit.WebView).lastLoadedUrl
         assertTrue(loaded, loaded.startsWith(page.toURI().toString() + "?platform=mebikeAppAndroid"))
         assertSame(activity, shadowOf(activity.webView!!.view as android.webkit.WebView).getJavascriptInterface("JsCallApp"))
+    }
+
+    @Test
+    fun aWalletLinkFromThePageOpensThePaymentApp() {
+        val activity = open()
+        val link = "alipays://platformapi/startapp?appId=20000067"
+        assertTrue(WebViewNavigationClient(activity).shouldOverrideUrlLoading(activity.webView, link))
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_VIEW, next.action)
+        assertEquals(link, next.dataString)
     }
 
     @Test
