@@ -63,6 +63,9 @@ class OrderListActivity: BaseViewBindingActivity<OrderListViewModel, ActivityOrd
                     binding.refreshLayout.finishLoadMore(true)
                 }
                 "REQUEST_SUCCESS" -> {
+                    binding.layoutError.parentView.visibility = View.GONE
+                    binding.layoutDataNone.parentView.visibility = View.GONE
+                    binding.refreshLayout.setEnableLoadMore(true)
                     // The adapter is refilled from the whole view-model list on every success, so
                     // that list must already hold all rows to display. A null or empty list leaves
                     // the adapter empty.

@@ -36,6 +36,19 @@ class OrderListActivityTest {
     }
 
     @Test
+    fun aLoadedPageLetsTheNextPageLoad() {
+        val activity = Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
+        val layout = activity.binding.refreshLayout
+        var end = System.currentTimeMillis() + 10_000
+        while ((activity.binding.recyclerview.adapter?.itemCount ?: 0) == 0 && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
+        end = System.currentTimeMillis() + 10_000
+        while (!layout.autoLoadMore() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
+        end = System.currentTimeMillis() + 10_000
+        while (server.requests.last { it.path == "/bike/reserve/orderList" }.params["pageNum"] != "2" && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(20) }
+        assertEquals("2", server.requests.last { it.path == "/bike/reserve/orderList" }.params["pageNum"])
+    }
+
+    @Test
     fun failedListIsRetriedFromTheErrorView() {
         server.answer("/bike/reserve/orderList", """{"code":500,"message":"Busy"}""")
         val activity = Robolectric.buildActivity(OrderListActivity::class.java).setup().get()
