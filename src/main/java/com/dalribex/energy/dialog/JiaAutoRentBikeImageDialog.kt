@@ -21,7 +21,13 @@ class JiaAutoRentBikeImageDialog : DialogFragment() {
         imageUrls = urls
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArray(KEY_IMAGE_URLS, imageUrls)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        savedInstanceState?.getStringArray(KEY_IMAGE_URLS)?.let { imageUrls = it }
         val context = requireContext()
         val scrollView = HorizontalScrollView(context)
         val row = LinearLayout(context)
@@ -39,6 +45,8 @@ class JiaAutoRentBikeImageDialog : DialogFragment() {
     }
 
     companion object {
+        private const val KEY_IMAGE_URLS = "image_urls"
+
         @JvmStatic
         fun newInstance(): JiaAutoRentBikeImageDialog = JiaAutoRentBikeImageDialog()
     }
