@@ -3,6 +3,8 @@ package com.dalribex.energy.ui.mall.address.search
 import android.text.Editable
 import android.text.TextWatcher
 
+import com.amap.api.services.core.PoiItemV2
+import com.amap.api.services.poisearch.PoiResultV2
 import com.amap.api.services.poisearch.PoiSearchV2
 
 class SearchTextWatcher(private val activity: SearchAddressActivity) : TextWatcher {
@@ -24,9 +26,19 @@ class SearchTextWatcher(private val activity: SearchAddressActivity) : TextWatch
             activity.searchQuery = PoiSearchV2.Query(searchText, "", "")
             activity.searchQuery?.pageSize = 10
             activity.keywordPoiSearch = PoiSearchV2(activity, activity.searchQuery)
-            activity.keywordPoiSearch?.setOnPoiSearchListener(activity)
+            val search = activity.keywordPoiSearch
+            activity.keywordPoiSearch?.setOnPoiSearchListener(object : PoiSearchV2.OnPoiSearchListener {
+                override fun onPoiSearched(result: PoiResultV2?, code: Int) {
+                    if (activity.keywordPoiSearch === search) activity.onPoiSearched(result, code)
+                }
+
+                override fun onPoiItemSearched(item: PoiItemV2?, code: Int) {
+                    if (activity.keywordPoiSearch === search) activity.onPoiItemSearched(item, code)
+                }
+            })
             activity.keywordPoiSearch?.searchPOIAsyn()
         } else {
+            activity.keywordPoiSearch = null
             activity.searchAdapter?.apply {
                 dataList.clear()
                 notifyDataSetChanged()
