@@ -19,10 +19,12 @@ class CarOwnerHomeActivity :
     override fun initView(savedInstanceState: Bundle?) {
         // Hosts a new CarOwnerFragment in R.id.container. All page behaviour lives in that
         // fragment.
-        AppUtils.addFragment(
-            supportFragmentManager,
-            CarOwnerFragment(),
-            R.id.container
-        )
+        if (savedInstanceState == null) {
+            AppUtils.addFragment(
+                supportFragmentManager,
+                CarOwnerFragment(),
+                R.id.container
+            )
+        }
     }
 }
