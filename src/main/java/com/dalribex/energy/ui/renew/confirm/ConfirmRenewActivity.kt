@@ -167,6 +167,7 @@ class ConfirmRenewActivity :
 
             // 订单总金额
             binding.tvAmount.text = "￥${it.rentPriceStr}"
+            autoRenewView?.renewBinding?.tvIntroduce?.text = it.autoRenewDesc
         })
 
         // 观察续租可选保险套餐信息，并响应给insurancePage更新
@@ -185,8 +186,8 @@ class ConfirmRenewActivity :
                 autoRenewView?.let {
                     // 首次显示时添加自动续费布局
                     val model = viewModel.calculateResult.value
-                    // The description is read from the current result only when the layout is
-                    // first inflated; later results do not update it.
+                    // The description is read from the current result when the layout is first
+                    // inflated; later results update it in the calculateResult observer.
                     val desc = model?.autoRenewDesc
                     if (it.renewBinding == null) {
                         // Inflated without a parent, so layout params are supplied when it is
