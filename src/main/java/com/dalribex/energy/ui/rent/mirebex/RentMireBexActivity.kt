@@ -281,10 +281,10 @@ class RentMireBexActivity : BaseViewBindingActivity<RentMireBexViewModel, Activi
                             details.modelImageUrl,
                             0
                         )
-                        tvRentTime.text = details.remainingTime
-                        tvRentSurplusTime.text = details.rentTime
-                        // This is hidden when rentTime is null or empty.
-                        tvRentSurplusTime.isVisible = !details.rentTime.isNullOrEmpty()
+                        tvRentTime.text = details.rentTime
+                        tvRentSurplusTime.text = details.remainingTime
+                        // This is hidden when remainingTime is null or empty.
+                        tvRentSurplusTime.isVisible = !details.remainingTime.isNullOrEmpty()
                         //更换服务包
                         tvChangeBatteryServicePackageContent.text =
                             if (details.hasCard == 1) details.validTime else ""
