@@ -17,6 +17,7 @@ import com.velnono.network.retrofit.RetrofitHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -29,6 +30,7 @@ class RentRequestReturnBikeUtils(
 
     private val activity: FragmentActivity = fragmentActivity
     private val repository = RentRepository()
+    private val scope = CoroutineScope(Job() + Dispatchers.Main)
 
     /**
      * Set only by getRequestReturnBikeInfo. Calling requestReturnBike before it throws
@@ -63,7 +65,7 @@ class RentRequestReturnBikeUtils(
         // A null order number returns without any request or dialog.
         orderNo ?: return
         this.orderNo = orderNo
-        CoroutineScope(Job() + Dispatchers.Main).launch {
+        scope.launch {
             showLoading()
             val result = repository.rentPreRequestReturnBike(orderNo)
             // The dialog is nulled after dismissal so the next showLoading builds a new one.
@@ -119,7 +121,7 @@ class RentRequestReturnBikeUtils(
 
     //请求归还车辆(选择了网点)
     fun requestReturnBike(rentTime: String, storeId: Int) {
-        CoroutineScope(Job() + Dispatchers.Main).launch {
+        scope.launch {
             showLoading()
             val result = repository.rentRequestReturnBike(orderNo, rentTime, storeId)
             loadingDialog?.dismiss()
@@ -164,6 +166,7 @@ class RentRequestReturnBikeUtils(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
+        scope.cancel()
         lifecycle.removeObserver(this)
     }
 }
