@@ -315,6 +315,7 @@ class InvoiceApplyActivity : BaseViewBindingActivity<InvoiceApplyViewModel, Acti
             orderNoList: String?,
             totalAmount: String
         ) {
+            if (context == null) return
             val intent = Intent(context, InvoiceApplyActivity::class.java).apply {
                 putExtra("key_pay_type", payType)
                 putExtra("key_order_no_list", orderNoList)
