@@ -36,7 +36,7 @@ class InvoiceSubmitClickListener(private val view: TextView, private val activit
                     AppUtils.showToast("请输入电子邮箱")
                 }
 
-                !email.matches("^[a-zA-Z0-9_-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+\$".toRegex()) -> {
+                !email.matches("^[a-zA-Z0-9_.+-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+\$".toRegex()) -> {
                     AppUtils.showToast("请输入正确的邮箱格式")
                 }
 
