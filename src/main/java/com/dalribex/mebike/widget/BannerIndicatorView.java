@@ -72,9 +72,11 @@ public class BannerIndicatorView extends View {
         super.onDraw(canvas);
         if (style == 2) {
             // In line style, cellSize is recomputed from the measured width on every draw.
-            // cellCount must not be 0 here. Example: width 300, no padding, 3 cells gives 100 px
+            // It is skipped when cellCount is 0. Example: width 300, no padding, 3 cells gives 100 px
             // per line.
-            cellSize = (width - getPaddingLeft() - getPaddingRight()) / cellCount;
+            if (cellCount > 0) {
+                cellSize = (width - getPaddingLeft() - getPaddingRight()) / cellCount;
+            }
         }
         drawIndicators(canvas);
     }
@@ -104,13 +106,13 @@ public class BannerIndicatorView extends View {
                 // 510.
                 int centrePoint = UserSession.getScreenSize()[0] - cellCount * cellSize * 2 - (cellCount - 1) * spacing;
                 if (centrePoint < 0) {//指示器总宽度超出屏幕宽度时从左侧排列
-                    left = getPaddingLeft() + (i + 1) * cellSize + (i + 1) * spacing;
+                    left = getPaddingLeft() + (2 * i + 1) * cellSize + (i + 1) * spacing;
                 } else {
-                    left = getPaddingLeft() + centrePoint / 2 + (i + 1) * cellSize + (i) * spacing;
+                    left = getPaddingLeft() + centrePoint / 2 + (2 * i + 1) * cellSize + (i) * spacing;
                 }
                 canvas.drawCircle(left, getHeight() / 2, cellSize, paint);
             } else if (style == 1) {//rect style
-                left = getPaddingLeft() + i * cellSize + i * spacing;
+                left = getPaddingLeft() + i * cellSize * 2 + i * spacing;
                 Rect rect = new Rect();
                 rect.left = left;
                 // Each rect is a square with side 2 * cellSize, with its top edge at the top
