@@ -28,7 +28,7 @@ public class SubmitOrderResponse extends BaseResponse implements Serializable {
      * Same order fields as ProcessingOrderResponse.DataBean, without the takeUser coordinates. The
      * classes are independent, so a change in one is not reflected in the other.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int bikeId;
         private String orderNo;
