@@ -93,7 +93,10 @@ public class AdvertisementActivity extends BaseActivity {
             finish();
             ActivityNavigator.navigateToMain(this);
         } else if (banner.getHrefType()== 2) {
+            getLifecycleHandler().removeCallbacksAndMessages(null);
+            cancelCountDown();
             ActivityNavigator.openAppLink(this, banner.getHrefUrl());
+            finish();
             ActivityNavigator.navigateToMain(this);
         }
     }

@@ -58,6 +58,18 @@ class AdvertisementActivityTest {
     }
 
     @Test
+    fun aTapOnALinkAdOpensMainOnlyOnce() {
+        cacheNotice(hrefType = 2, intervalSeconds = 600)
+        SpUtils.putLong(0L, "ADVERTISEMENT_LAST_SHOWN_TIME")
+        val activity = launch()
+        activity.findViewById<View>(R.id.splashImageView).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100))
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        assertEquals(1, started.count { it.component!!.className == MainActivity540::class.java.name })
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun anAdShownWithinItsIntervalIsNotShownAgain() {
         cacheNotice(hrefType = 1, intervalSeconds = 600)
         SpUtils.putLong(System.currentTimeMillis() - 60_000, "ADVERTISEMENT_LAST_SHOWN_TIME")
