@@ -281,6 +281,8 @@ class SplashViewModel : BaseViewModel() {
     }
 
     val onSplashImageClickListener = {
+        noticeTimerJob?.cancel()
+        noticeTimerJob = null
         navigator.navigateTo(
             "H5"
         )
