@@ -287,9 +287,8 @@ class RidingAreaFragment : BaseFragment(),
         val controller = AreaMapController(mapView, childFragmentManager)
         mapController = controller
         controller.callback = this
-        // The camera always centres on the session default, even when type 3 set latitude and
-        // longitude to other values.
-        controller.center = LatLng(defaultLatitude, defaultLongitude)
+        // The camera centres on latitude and longitude, which type 3 takes from the arguments.
+        controller.center = LatLng(latitude, longitude)
         controller.mapView.map.animateCamera(
             CameraUpdateFactory.newLatLng(controller.center),
             100,
