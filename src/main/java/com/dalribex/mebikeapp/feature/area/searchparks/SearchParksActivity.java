@@ -194,7 +194,6 @@ public class SearchParksActivity extends BaseActivity implements View.OnClickLis
         // A visible clean-history button means history mode. Tips that arrive after the query was
         // cleared are dropped instead of replacing the history.
         if (cleanHistoryTextView.getVisibility() == View.VISIBLE || searchEditText.getText().toString().length() == 0) {
-            resultList.clear();
             return;
         }
         adapter.setHistoryMode(false);
