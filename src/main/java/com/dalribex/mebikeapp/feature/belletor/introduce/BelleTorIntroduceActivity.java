@@ -129,7 +129,9 @@ public class BelleTorIntroduceActivity extends BaseActivity
                 Bundle bundle = new Bundle();
                 bundle.putInt("productId", ((BelleTorIntroduceResponse.DataBean) introducePresenter.dataList.get(currentPosition)).getId());
                 bundle.putSerializable("titleBean", ((BelleTorIntroduceResponse.DataBean) introducePresenter.dataList.get(currentPosition)).getTitile());
-                bundle.putString("price", ((BelleTorIntroduceResponse.DataBean) introducePresenter.dataList.get(currentPosition)).getContentTitle().getContentFirstTwo() + "");
+                bundle.putString("price", ((BelleTorIntroduceResponse.DataBean) introducePresenter.dataList.get(currentPosition)).getContentTitle() != null
+                        ? ((BelleTorIntroduceResponse.DataBean) introducePresenter.dataList.get(currentPosition)).getContentTitle().getContentFirstTwo() + ""
+                        : "");
                 bundle.putInt("count", ((BelleTorIntroduceResponse.DataBean) introducePresenter.dataList.get(currentPosition)).getCardCount());
                 intent.setClass(this, BuyBelleTorActivity.class);
                 intent.putExtras(bundle);
