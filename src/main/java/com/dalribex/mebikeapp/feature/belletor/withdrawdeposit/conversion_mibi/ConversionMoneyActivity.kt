@@ -18,6 +18,7 @@ import app.transfer.TransferView
 import app.navigation.DecimalInputFilter
 import com.dalribex.mebikeapp.util.ToolBox
 import kotlinx.android.synthetic.main.activity_conversion_mibi.*
+import java.math.BigDecimal
 
 /**
  *
@@ -169,7 +170,7 @@ class ConversionMoneyActivity : BaseActivity(), TransferView {
 
     /** Whole coins the amount converts to. */
     override val count: Int
-        get() = (conversionAmount * ratio).toInt()
+        get() = BigDecimal.valueOf(conversionAmount).multiply(BigDecimal.valueOf(ratio)).toInt()
 
     companion object {
         fun start(context: Context, ratio: Double, amount: Double) {
