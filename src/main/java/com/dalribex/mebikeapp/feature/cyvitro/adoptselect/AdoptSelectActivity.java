@@ -75,8 +75,8 @@ public class AdoptSelectActivity extends BaseActivity implements AdoptSelectView
             return;
         }
         // Card one uses list index 0, getContent1 and type 1; card two uses index 1, getContent2
-        // and type 2. The second card needs at least two items, but the empty check above only
-        // guarantees one.
+        // and type 2. The second card needs at least two items, so its click is ignored when the
+        // list holds only one.
         if (view == okOneTv) {
             ActivityNavigator.navigateAdopt(
                     this,
@@ -86,7 +86,7 @@ public class AdoptSelectActivity extends BaseActivity implements AdoptSelectView
                     ((AdoptSelectResponse.DataBean.ListBean) this.dataBean.getList().get(0)).getAdoption(),
                     1
             );
-        } else if (view == okTwoTv) {
+        } else if (view == okTwoTv && this.dataBean.getList().size() > 1) {
             ActivityNavigator.navigateAdopt(
                     this,
                     ((AdoptSelectResponse.DataBean.ListBean) this.dataBean.getList().get(1)).getId(),
