@@ -143,9 +143,9 @@ public class EarningStatisticsActivity extends BaseActivity implements EarningSt
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         this.recyclerView.setLayoutManager(layoutManager);
         final EarningStatisticsAdapter statisticsAdapter = new EarningStatisticsAdapter(this, this.dataList, R.layout.item_earning_statistics);
-        // Set to 1 whatever profitType came from the intent, so rows show getProfitAmount with a ￥
-        // prefix for every type.
-        statisticsAdapter.profitType = 1;
+        // Takes the profitType that came from the intent, so rows show the amount that matches
+        // the heading.
+        statisticsAdapter.profitType = this.profitType;
         this.adapter = statisticsAdapter;
         //设置adapter
         this.recyclerView.setAdapter(statisticsAdapter);
