@@ -293,10 +293,11 @@ public class YesterdayIncomeActivity extends BaseActivity implements IncomeContr
         shareIntroText.setVisibility(View.VISIBLE);
         topShareButtonText.setVisibility(View.VISIBLE);
 
-        shareUpTitleText.setVisibility(View.GONE);
-        shareIncomeText.setVisibility(View.GONE);
-        shareTotalLabelText.setVisibility(View.GONE);
-        shareIncomeTotalText.setVisibility(View.GONE);
+        int shareVisibility = incomeDetail.getInviteCount() > 0 ? View.VISIBLE : View.GONE;
+        shareUpTitleText.setVisibility(shareVisibility);
+        shareIncomeText.setVisibility(shareVisibility);
+        shareTotalLabelText.setVisibility(shareVisibility);
+        shareIncomeTotalText.setVisibility(shareVisibility);
 
         // Nothing checked, or rent checked, resolves to 1.
         if (profitType == 3) {
