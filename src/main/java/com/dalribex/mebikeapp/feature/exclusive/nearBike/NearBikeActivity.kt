@@ -105,6 +105,8 @@ class NearBikeActivity : BaseActivity(), NearBikeView, BaseMapController.MapEven
     }
 
     override fun onDestroy() {
+        this.countDownTimer?.cancel()
+        this.countDownTimer = null
         super.onDestroy()
         if (this.mapController != null) {
             mapController!!.onDestroy()
@@ -252,8 +254,9 @@ class NearBikeActivity : BaseActivity(), NearBikeView, BaseMapController.MapEven
     }
 
     private fun startAppointmentTimer(j: Long) {
-        // A timer is only built when none exists. If one is still held, it restarts with the
-        // duration it was built with, and j is ignored.
+        // Any timer still held is stopped and dropped, so the new timer runs for j.
+        this.countDownTimer?.cancel()
+        this.countDownTimer = null
         if (this.countDownTimer == null) {
             this.countDownTimer = object : CountDownTimer(j, 1000) {
                 override fun onTick(j: Long) {
