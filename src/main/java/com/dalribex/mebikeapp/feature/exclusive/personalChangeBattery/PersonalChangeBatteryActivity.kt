@@ -220,6 +220,7 @@ class PersonalChangeBatteryActivity : BaseActivity(), PersonalChangeBatteryContr
 
                     override fun onNotifyFailure(exception: BleException) {
                         println("setNotify失败====")
+                        sendCommand()
                     }
 
                     override fun onCharacteristicChanged(bytes: ByteArray?) {
@@ -335,7 +336,6 @@ class PersonalChangeBatteryActivity : BaseActivity(), PersonalChangeBatteryContr
 
             override fun onConnectSuccess(bleDevice: BleDevice, gatt: BluetoothGatt, status: Int) {
                 enableNotify()
-                sendCommand()
             }
 
             override fun onDisConnected(isActiveDisConnected: Boolean, device: BleDevice, gatt: BluetoothGatt, status: Int) {
