@@ -24,10 +24,11 @@ class AboutBikeConfigAdapter(context: Context, list: ArrayList<BikeConfigBean.Da
             holder?.run {
                 optionTextView = itemView.findViewById(R.id.priceConfigOption1)
             }
-            // With a null desc the row returns here, before price, title, sale badge or click
-            // listener are set.
+            optionTextView?.text = ""
+            // With a null desc no entries are added; price, title, sale badge and click
+            // listener are still set below.
             if (desc == null) {
-                return
+                optionTextView?.text = ""
             }
             when (desc.isNullOrEmpty()) {
                 true -> {
@@ -56,7 +57,7 @@ class AboutBikeConfigAdapter(context: Context, list: ArrayList<BikeConfigBean.Da
                                             }
                                         }), 0, string.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-                                        // Appends to whatever text the view already holds.
+                                        // Appends to the text cleared at the start of this bind.
                                         optionTextView?.append("• ")
                                         optionTextView?.append(string)
                                         // No newline after an entry equal (by equals) to the last
