@@ -33,9 +33,10 @@ class AboutExclusiveAct : BaseActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         val fragmentDefault = AboutExclusiveFragment.defaultValue
         val fragment: Fragment = AboutExclusiveFragment()
-        intent.extras?.putInt("jumpType", 2)
+        val extras = intent.extras
+        extras?.putInt("jumpType", 2)
         // The fragment gets the launch extras as its arguments.
-        fragment.arguments = intent.extras
+        fragment.arguments = extras
         // Placed in frameLayout of activity_framlayout.
         CommonUtils.addFragment(supportFragmentManager, fragment, R.id.frameLayout)
     }
