@@ -118,7 +118,7 @@ class InputBackAddressActivity : BaseActivity() {
         // Other request codes, and results other than INPUT_ADDRESS, are ignored.
         if (requestCode == REQUEST_CODE_ADD_BACK_ADDRESS && resultCode == INPUT_ADDRESS) {
             if (data != null) {
-                address = data.getStringExtra("address")
+                address = data.getStringExtra("address") ?: address
                 latitude = data.getDoubleExtra("takeLatitude", 0.0)
                 longitude = data.getDoubleExtra("takeLongitude", 0.0)
                 inputBackAddressDescTv.setTextColor(ResourceUtil.getColor(R.color.text_first_color))
