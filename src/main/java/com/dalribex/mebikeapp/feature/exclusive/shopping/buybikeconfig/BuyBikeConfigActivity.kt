@@ -27,6 +27,8 @@ import app.util2.AppUtils
 import user.CertifyConfig
 import app.face.FaceVerifyController
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import app.net.ApiRequest
 import purchase.BuyBikeConfigCallback
 import purchase.PayOrderCallback
@@ -411,7 +413,7 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView {
             if (null != configData) {
                 val colors = configData?.colors
                 if (null != colors) {
-                    if (selectedColorIndex == -1) {
+                    if (selectedColorIndex !in colors.indices) {
                         return -1
                     }
                     return colors[selectedColorIndex].colorId
@@ -751,8 +753,8 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView {
         if (null != configData) {
             if (null != configData!!.accessoryList) {
                 for (i in configData!!.accessoryList.indices) {
-                    if (null == configData!!.accessoryList[i].list && configData!!.accessoryList[i].list.isEmpty()) {
-                        break
+                    if (null == configData!!.accessoryList[i].list || configData!!.accessoryList[i].list.isEmpty()) {
+                        continue
                     }
                     for (j in configData!!.accessoryList[i].list.indices) {
                         if (configData!!.accessoryList[i].list[j].isClick) {
@@ -773,10 +775,10 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView {
         if (null != configData) {
             if (null != configData!!.packages) {
                 for (i in configData!!.packages.indices) {
-                    if (null == configData!!.packages[i].getPackageItems() &&
+                    if (null == configData!!.packages[i].getPackageItems() ||
                         configData!!.packages[i].getPackageItems().isEmpty()
                     ) {
-                        break
+                        continue
                     }
                     for (j in 0 until configData!!.packages[i].getPackageItems().size) {
                         if (configData!!.packages[i].getPackageItems()[j].isClick) {
@@ -792,19 +794,19 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView {
                         }
                     }
                 }
-                // 减去优惠金额并保留两位小数
-                totalPrice -= couponAmount
-                // Rounds to two decimals before clamping. For example, 299.0 + 49.9 - 20.0 = 328.9
-                // formats to "328.90" and parses back to 328.9.
-                totalPrice = priceFormat.format(totalPrice).toDouble()
-                // A coupon larger than the sum would make the total negative, so the total is
-                // floored at zero.
-                if (totalPrice < 0) {
-                    totalPrice = 0.0
-                }
-                orderConfirm.totalMoney = totalPrice
-                orderConfirm.listData = configListData
             }
+            // 减去优惠金额并保留两位小数
+            totalPrice -= couponAmount
+            // Rounds to two decimals before clamping. For example, 299.0 + 49.9 - 20.0 = 328.9
+            // formats to "328.90" and parses back to 328.9.
+            totalPrice = priceFormat.format(totalPrice).toDouble()
+            // A coupon larger than the sum would make the total negative, so the total is
+            // floored at zero.
+            if (totalPrice < 0) {
+                totalPrice = 0.0
+            }
+            orderConfirm.totalMoney = totalPrice
+            orderConfirm.listData = configListData
         }
 
         if (isRefreshView) {
@@ -817,7 +819,7 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView {
         }
     }
 
-    private val priceFormat = DecimalFormat("##0.00")
+    private val priceFormat = DecimalFormat("##0.00", DecimalFormatSymbols(Locale.US))
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -867,7 +869,7 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView {
                                 val packages: List<BuyBikeConfigResponse.DataBean.PackagesBean> =
                                     configData!!.packages
                                 for (i in packages.indices) {
-                                    if (packages[i].packageItems == null && packages[i].packageItems.isEmpty()) {
+                                    if (packages[i].packageItems == null || packages[i].packageItems.isEmpty()) {
                                         continue
                                     }
                                     if (packages[i].packageType == 6) {
