@@ -177,7 +177,7 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
                 couponIntent.setClass(activity, SelectCouponActivity::class.java)
                 // As with the address screen, request code 77 returns to the activity, not to this
                 // fragment.
-                activity.startActivityForResult(couponIntent, 77)
+                activity?.startActivityForResult(couponIntent, 77)
             }
         }
     }
