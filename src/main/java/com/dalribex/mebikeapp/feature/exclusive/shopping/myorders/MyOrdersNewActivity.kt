@@ -121,7 +121,7 @@ open class MyOrdersNewActivity : BaseRefreshActivity<MyOrdersPresenter, MyOrders
         super.onResume()
         if (isNeedRefresh) {
             if (presenter != null) {
-                presenter?.reloadOrders()
+                presenter?.loadOrders()
             }
             isNeedRefresh = false
         } else {
