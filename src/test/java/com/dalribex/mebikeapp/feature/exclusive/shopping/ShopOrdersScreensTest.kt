@@ -15,6 +15,7 @@ import com.mmuu.travel.client.R
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -73,6 +74,28 @@ class ShopOrdersScreensTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle { posted("/pmall/order/cancel/v3") != null }
         assertEquals("S100", posted("/pmall/order/cancel/v3")!!.params["orderNo"])
+    }
+
+    @Test
+    fun aPaidOrderOpensItsSuccessPageOnce() {
+        MyOrdersNewActivity.setNeedRefresh(false)
+        val controller = Robolectric.buildActivity(MyOrdersNewActivity::class.java).setup()
+        val activity = controller.get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
+        idle { (list.adapter?.itemCount ?: 0) > 0 }
+        list.firstRow(R.id.myOrdersItemStateTv)
+        list.getChildAt(0).findViewById<View>(R.id.myOrdersItemPayTv).performClick()
+        idle()
+        // back from the payment app: the order is paid
+        val asked = server.requests.count { it.path == "/pmall/order/pay/result" }
+        controller.pause().resume()
+        idle { server.requests.count { it.path == "/pmall/order/pay/result" } > asked }
+        idle()
+        assertEquals(PaySuccessActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // back from the success page: the list stays
+        controller.pause().resume()
+        idle()
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test

@@ -19,6 +19,8 @@ class MyOrdersPresenterImpl(private val activity: Activity, private val view: My
 
     private var pageNum = 1
 
+    private var paidOrderNo: Any? = null
+
     init {
         view.bindPresenter(this)
     }
@@ -61,12 +63,13 @@ class MyOrdersPresenterImpl(private val activity: Activity, private val view: My
 
     override fun resumeOrders() {
         val orderNo = view.getOrderNo2()
-        if (TextUtils.isEmpty(orderNo)) return
+        if (TextUtils.isEmpty(orderNo) || orderNo == paidOrderNo) return
         val params = HashMap<String, Any?>()
         params["orderNo"] = orderNo
         addDisposable(ApiRequest.postRequest(activity, "/pmall/order/pay/result", params, false, object : CommonUtils() {
             override fun onResult(data: Any?) {
                 // A successful answer means the order is paid.
+                paidOrderNo = orderNo
                 view.openPaySuccess()
             }
         }, BaseResponse::class.java))
