@@ -543,11 +543,9 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
      * 启动预约倒计时，并更新预约按钮为“取消预约”
      */
     private fun startTimer(time: Long) {
-        // The timer is created only once. A later call restarts the existing timer with its first
-        // duration, and only resetTimer clears it so a new duration takes effect.
-        if (appointmentTimer == null) {
-            appointmentTimer = AppointmentCountDownTimer(time, this)
-        }
+        // Any running timer is cancelled, and a new one starts with the given duration.
+        appointmentTimer?.cancel()
+        appointmentTimer = AppointmentCountDownTimer(time, this)
         appointmentTimer?.start()
         binding.appointmentTextView.text = "取消预约"
     }
@@ -576,6 +574,8 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
     override fun onDestroy() {
         super.onDestroy()
         // 释放地图资源，取消订阅
+        appointmentTimer?.cancel()
+        appointmentTimer = null
         mapHelper?.destroy2()
         AreaNotifier.getInstance().deleteObserver(this)
     }
