@@ -408,7 +408,7 @@ class RenewalFeeAct : BaseActivity(), PayView, ExclusiveContract.ExclusiveView {
         // Stops at the first package with no items, matching the rows built in onBikeConfigLoaded.
         for (i in packages.indices) {
             if (packages[i].packageItems == null || packages[i].packageItems.isEmpty()) {
-                return
+                break
             }
             for (k in packages[i].packageItems.indices) {
                 if (packages[i].packageItems[k].isClick) {

@@ -56,4 +56,18 @@ class RenewalFeeActTest {
         val order = posted("/pmall/create/accessory/order/prePay")!!.params
         assertEquals(listOf("3", "0", "8"), listOf(order["packageItemIds"], order["type"], order["pmallOrderId"]))
     }
+
+    @Test
+    fun aPackageWithoutItemsLeavesTheTotalOfTheOthers() {
+        server.answer("/pmall/get/packages/v3", """{"code":200,"message":"success","data":{"coupons":{"title":"无可用优惠券","color":"#999999"},
+            "packages":[{"packageName":"续期时长","required":1,"packageItems":[
+              {"packageItemId":3,"description":"1年","currentPrice":99.0,"currentPriceText":"99元"}]},
+              {"packageName":"保险","required":0,"packageItems":[]}]}}""")
+        val intent = Intent().putExtra("state", 0).putExtra("bikeId", 12).putExtra("pmallOrderId", 8)
+        val activity = Robolectric.buildActivity(RenewalFeeAct::class.java, intent).setup().get()
+        idle { posted("/pmall/get/packages/v3") != null }
+        idle { activity.findViewById<android.widget.TextView>(R.id.couponRenewDescTv).text.isNotEmpty() }
+        server.answer("/pmall/get/packages/v3", null)
+        assertEquals("￥99.0", activity.findViewById<android.widget.TextView>(R.id.buyBikeBottomViewMoneyTv).text.toString())
+    }
 }
