@@ -65,6 +65,7 @@ class SelectCouponActivity: BaseRefreshActivity<Any, CouponView>(),CouponView{
             override fun onItemClick(position: Int) {
                 // Tapping the checked coupon clears the selection. Any other tap unchecks every
                 // coupon first, so at most one is ever checked.
+                initialCouponId = -1
                 if (coupons[position].isChecked()){
                     coupons[position].setChecked(false)
                     couponAdapter?.notifyDataSetChanged()
