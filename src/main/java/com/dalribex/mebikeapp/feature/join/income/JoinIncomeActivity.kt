@@ -225,7 +225,7 @@ class JoinIncomeActivity : BaseActivity(), JoinIncomeView {
 
     override fun showTotalAmount(totalAmount: Double?) {
         AppUtils.setTextConcat(
-            ResourceUtils.formatAmount(totalAmount as Double),
+            ResourceUtils.formatAmount(totalAmount ?: DEFAULT_VALUE.toDouble()),
             "元",
             mBinding.incomeAmountTextView
         )
