@@ -85,6 +85,7 @@ class BikeMarkerMapController(
     var selectedMarker: Marker? = null
     var pendingMarker: Marker? = null
     var pointMarkers: ArrayList<Marker>? = null
+    private var markerBatch: Int = 0
     var walkRouteOverlay: WalkRouteOverlay? = null
     var panelHeight: Int = 0
 
@@ -292,14 +293,23 @@ class BikeMarkerMapController(
         if (markerBeanList.isEmpty()) return
 
         // Markers are built off the main thread
+        val batch = markerBatch
         ThreadPoolExecutorUtils.instance.execute(
             Runnable {
+                val added = ArrayList<Marker>()
                 for (bean in markerBeanList) {
                     // Null beans are skipped. The bean is attached so click handlers and icon
                     // swaps can read it back.
                     val marker = addBikeMarker(bean, false) ?: continue
                     marker.`object` = bean
-                    pointMarkers?.add(marker)
+                    added.add(marker)
+                }
+                mainHandler.post {
+                    if (batch == markerBatch) {
+                        pointMarkers?.addAll(added)
+                    } else {
+                        mapView.removeMarkers(added)
+                    }
                 }
             },
         )
@@ -333,6 +343,7 @@ class BikeMarkerMapController(
     }
 
     fun clearPointMarkers() {
+        markerBatch++
         mapView.removeMarkers(pointMarkers)
         pointMarkers?.clear()
     }
@@ -749,7 +760,7 @@ class BikeMarkerMapController(
                 if (markerIcon != null && selectIcon != null) {
                     mapView.addViewMarker(
                         position,
-                        createMarker(markerIcon),
+                        createMarker(if (selected) selectIcon else markerIcon),
                         true,
                     )
                 } else {
