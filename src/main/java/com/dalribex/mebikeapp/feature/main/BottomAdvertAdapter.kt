@@ -102,7 +102,8 @@ class BottomAdvertAdapter(val context: FragmentActivity, data: ArrayList<NoticeR
         // An empty list and unknown adPosition values both fall back to the single-column type,
         // the same as 13.
         if (adverts.isNotEmpty()) {
-            val adPosition = adverts[position].adPosition
+            val index = if (headerView != null) position - 1 else position
+            val adPosition = adverts[index].adPosition
             return when {
                 adPosition == 13 -> {
                     ONE
