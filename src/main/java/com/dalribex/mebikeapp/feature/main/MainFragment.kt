@@ -1270,10 +1270,10 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
                     return
                 }
 
-                // The move to the user's location is skipped when the map is not following the
-                // user, or when a refresh animation is running.
+                // A map panned away from the user is set to follow the user again. The move to
+                // the user's location is skipped when a refresh animation is running.
                 if (!mapController?.followLocation!!) {
-                    return
+                    mapController?.followLocation = true
                 }
 
                 if (refreshSetA != null && refreshSetA!!.isRunning) {
