@@ -390,8 +390,8 @@ class MainPresenter2(
                             val markerList = ArrayList<MarkerBean>()
                             for (item in areas) {
                                 if (item.centralPonit != null && item.centralPonit.size > 1
-                                    && item.centerLocation[0] != 0.0
-                                    && item.centerLocation[1] != 0.0
+                                    && item.centralPonit[0] != 0.0
+                                    && item.centralPonit[1] != 0.0
                                     && item.parkPoint == 1
                                 ) {
                                     val markerBean = MarkerBean()
@@ -871,6 +871,8 @@ class MainPresenter2(
                 object : ApiCallback() {
                     override fun onEvent(errorCode: Int, errorMessage: String) {
                         advertReady = true
+                        if (noticeShown)
+                            showNoticeDialog()
                     }
 
                     override fun onResult(data: Any) {
@@ -884,6 +886,9 @@ class MainPresenter2(
                         if (data[0].id == noticeCatId && !TextUtils.isEmpty(timer) && TextUtils.equals(data[0].modifyTime, timer)
                             && System.currentTimeMillis() - time < data[0].adIntervalTime * 1000
                         ) {
+                            advertReady = true
+                            if (noticeShown)
+                                showNoticeDialog()
                             return
                         }
                         PrefsUtil.putInt(data[0].id, "MAIN_ADVERT_ID")
@@ -906,7 +911,7 @@ class MainPresenter2(
 
                         }
                         // advertReady is also set on failure, so a failed advert request never
-                        // blocks the notice. It is not set on the throttled early return.
+                        // blocks the notice. It is also set on the throttled early return.
                         advertReady = true
                         if (noticeShown)
                             showNoticeDialog()
@@ -1038,7 +1043,7 @@ class MainPresenter2(
                         view3.showReturnAreas(areas)
                         // Return areas are already shown when an empty bike list triggers the
                         // no-car message.
-                        if (data.bikeVos.isEmpty()) {
+                        if (ApiCallback.isEmpty(data.bikeVos)) {
                             ToastUtil.showMessageRes(R.string.no_car)
                             return
                         }
