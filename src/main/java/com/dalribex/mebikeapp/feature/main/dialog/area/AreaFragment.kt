@@ -15,9 +15,9 @@ import com.mmuu.travel.client.R
 import app.util2.AppUtils
 
 /**
- * The constructor is private, so instances can only be created inside this class.
+ * The constructor is public and takes no arguments, so the system can recreate this fragment.
  */
-class AreaFragment private constructor() : BaseFragment() {
+class AreaFragment constructor() : BaseFragment() {
 
     private var type = 0
     private lateinit var areaRecyclerView: RecyclerView
