@@ -165,7 +165,7 @@ class MireBexMapController(view: GDMapView) : AreaOverlayManager(view), RouteSea
         }
         forbiddenPoints?.let {
             //首尾相连闭合区域
-            it.add(LatLng(list!![0].location[1], list[0].location[0]))
+            it.add(LatLng(it[0].latitude, it[0].longitude))
             val strokeColor: Int = Color.parseColor("#00000000")
             val fillColor = ResourceUtils.getColor(R.color.color_C7C7C7_40)
             forbiddenPolygon = mapView.addPolygon(it, 22, strokeColor, fillColor)
@@ -218,7 +218,7 @@ class MireBexMapController(view: GDMapView) : AreaOverlayManager(view), RouteSea
                 operationPoints?.add(pointsNotClose[0])
                 val strokeColor: Int = Color.parseColor("#00000000")
                 val fillColor = ResourceUtils.getColor(R.color.color_FFAD52_30)
-                operationPolygons2?.add(mapView.addPolygon(operationPoints, 22, strokeColor, fillColor))
+                operationPolygons2?.add(mapView.addPolygon(ArrayList(pointsNotClose).apply { add(pointsNotClose[0]) }, 22, strokeColor, fillColor))
                 operationPolylines2?.add(mapView.addTexturePolyline(R.mipmap.operation_line, 22, pointsNotClose))
             }
         }
@@ -252,6 +252,7 @@ class MireBexMapController(view: GDMapView) : AreaOverlayManager(view), RouteSea
                     // A cancelled animation still sets cameraReady, otherwise onMapStable would
                     // skip every center search afterwards.
                     override fun onCancel() {
+                        if (lastSearchCenter == null) lastSearchCenter = LatLng(latitude, longitude)
                         cameraReady = true
                     }
                 })
