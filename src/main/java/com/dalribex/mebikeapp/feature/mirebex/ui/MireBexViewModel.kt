@@ -365,7 +365,7 @@ class MireBexViewModel : BaseViewModel() {
                         herUrl = data.herUrl
                         herfType = data.herfType
                     }
-                    handleRequestError(result.code, result.message,true)
+                    handleRequestError(result.code, result.message, result.code != RequestResultCodeEnum.CODE_413.code)
                     if (!result.message.isNullOrEmpty()) {
                         ResultUtils.reportResultMessage(result, RetrofitHelper.getInstance().context)
                     }
@@ -389,7 +389,11 @@ class MireBexViewModel : BaseViewModel() {
                 errorTypeLiveData.setValue(2)
             }
             RequestResultCodeEnum.CODE_413.code -> {
-                handleReturnCode(code)
+                if (shouldUpdatePage) {
+                    handleReturnCode(code)
+                } else {
+                    AppUtils.showToast(message)
+                }
             }
             RequestResultCodeEnum.CODE_520.code -> {
                 showReturnFailedDialog(ReturnFailedDialogTypeEnum.ANGLE_90.type)
@@ -560,6 +564,7 @@ class MireBexViewModel : BaseViewModel() {
 
     override fun onResume(owner: LifecycleOwner) {
         // 订单数据轮询
+        cancelPolling()
         pollingJob = viewModelScope.launch {
             // The first details request runs at once, then one every 5000 ms until pollingJob is
             // cancelled by onStop, returnBike or a terminal error code.

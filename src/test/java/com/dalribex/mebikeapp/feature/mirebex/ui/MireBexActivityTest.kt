@@ -25,6 +25,7 @@ import org.junit.Before
 import org.robolectric.android.controller.ActivityController
 import bus.LiveEventBus
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowToast
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -165,6 +166,18 @@ class MireBexActivityTest {
         // Their 10-second countdowns must not outlive the test.
         prepares().forEach { it.dismiss() }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aReturnAnsweredWith413IsToldAndNotSentAgain() {
+        server.answer("/bike/return/v2", "{\"code\":413,\"message\":\"the bike cannot be returned yet\"}")
+        val activity = launch()
+        activity.binding.btnReturnBike.performClick()
+        await { server.requests.any { it.path == "/bike/return/v2" } }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        server.answer("/bike/return/v2", null)
+        assertEquals(1, server.requests.count { it.path == "/bike/return/v2" })
+        assertEquals("the bike cannot be returned yet", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
