@@ -437,5 +437,14 @@ class Payment840Activity : BaseViewBindingActivity<PaymentViewModel, ActivityPay
 
     override fun getItemCount(): Int = fragments.size
 
+    /**
+     * Ids follow the current instances, so pages restored from saved state no longer match and
+     * are dropped, and createFragment is asked for the instances in fragments.
+     */
+    override fun getItemId(position: Int): Long = System.identityHashCode(fragments[position]).toLong()
+
+    override fun containsItem(itemId: Long): Boolean =
+      fragments.any { System.identityHashCode(it).toLong() == itemId }
+
   }
 }
