@@ -463,7 +463,7 @@ class CheckNearBikeViewModel : BaseViewModel() {
                     // returnAreas still holds every area in the reply.
                     result.data?.forEach { area ->
                         if (area.centralPonit != null && area.centralPonit.size > 1
-                            && area.centerLocation[0] != 0.0 && area.centerLocation[1] != 0.0
+                            && area.centralPonit[0].toDouble() != 0.0 && area.centralPonit[1].toDouble() != 0.0
                             && area.parkPoint == 1
                         ) {
                             val m = MarkerBean()
