@@ -51,13 +51,13 @@ class EmergencyRescueActivity : BaseActivity(), EmergencyRescueView {
 
     override fun initData(savedInstanceState: Bundle?) {
         intent?.let {
-            address = it.getStringExtra("address")
+            address = it.getStringExtra("address") ?: ""
             // Missing coordinates fall back to 0.0 and missing ids to 0.
             takeLatitude = it.getDoubleExtra("takeLatitude", 0.0)
             takeLongitude = it.getDoubleExtra("takeLongitude", 0.0)
             bikeId = it.getIntExtra("bikeId", 0)
             orderMainId = it.getIntExtra("pmallOrderMainId", 0)
-            pmallSubOrderNo = it.getStringExtra("pmallSubOrderNo")
+            pmallSubOrderNo = it.getStringExtra("pmallSubOrderNo") ?: ""
         }
         presenter = EmergencyRescuePresenter(this).apply {
             view = this@EmergencyRescueActivity
