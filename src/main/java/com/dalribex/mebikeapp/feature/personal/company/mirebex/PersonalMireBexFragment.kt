@@ -865,7 +865,7 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
             binding!!.powerServiceRv.visibility = View.VISIBLE
             val energyTagList = bean.energyTagList
             energyItem = energyTagList
-            changeOrderNo = energyTagList!!.changeOrderNo
+            changeOrderNo = energyTagList!!.changeOrderNo ?: ""
             energyItems.apply {
                 clear()
                 addAll(bean.energyTagList.list)

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dalribex.mebikeapp.feature.personal.company.bike_location.BikeLocationActivity
 import com.mmuu.travel.client.R
 import org.junit.After
@@ -53,5 +54,21 @@ class PersonalMireBexActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(BikeLocationActivity::class.java.name, next.component!!.className)
         assertEquals(1, next.getIntExtra("bikeId", 0))
+    }
+
+    @Test
+    fun anEnergyServiceWithNoPendingChangeOrderIsListed() {
+        ScreenUtils.token = "t1"; ScreenUtils.sessionId = "session-1"; ScreenUtils.userId = 7
+        server.answer("/bike/personal/mireBex/info", """{"code":200,"message":"success","data":{"bikeId":1,"name":"小蜜蜂S1",
+            "orderNo":"P200","address":"东门路8号","location":[120.16,30.28],"imgUrl":"","batteryLevel":80,"batteryLevelText":"电量80%",
+            "extensionMileageText":"可行驶40公里","tagList":[{"energyTagList":{"title":"换电","list":[{"id":1,"title":"换电池"}]}}]}}""")
+        try {
+            val activity = Robolectric.buildActivity(MireBexActivity::class.java, Intent().putExtra("bikeId", 1)).setup().get()
+            val energy = activity.findViewById<RecyclerView>(R.id.power_service_rv)
+            idle { energy.adapter?.itemCount == 1 }
+            assertEquals(1, energy.adapter!!.itemCount)
+        } finally {
+            server.answer("/bike/personal/mireBex/info", null)
+        }
     }
 }
