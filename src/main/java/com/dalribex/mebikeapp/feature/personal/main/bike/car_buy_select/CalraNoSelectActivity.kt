@@ -232,7 +232,9 @@ class CalraNoSelectActivity : BaseActivity(), CalraNoSelectView {
         }
 
 
-        ImageUtils.loadImage(mBinding.bikeImageIv, this.colors[0].bikeImgUrl)
+        if (this.colors.isNotEmpty()) {
+            ImageUtils.loadImage(mBinding.bikeImageIv, this.colors[0].bikeImgUrl)
+        }
         mBinding.apply {
             titleTv.text = it.prodName
             titleTipsTv.text =it.prodDesc
