@@ -219,6 +219,9 @@ class ScanViewModel : BaseViewModel() {
                 response.code == -3 -> {
                     CommonApplication.openStartScreen()
                 }
+                code == 200 && data == null -> {
+                    failureLiveData.value = true
+                }
                 code == 200 -> {
                     val bean = data!!
                     bikeDetails = bean

@@ -106,6 +106,18 @@ class ScanActivityTest {
     }
 
     @Test
+    fun bikeDetailsWithoutDataScanAgain() {
+        server.answer(detail, "{\"code\":200,\"message\":\"success\"}")
+        val activity = open()
+        activity.scanView!!.onCodeRead("880101")
+        await { server.requests.any { it.path == detail } }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        server.answer(detail, null)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assert(activity.scanView!!.onCodeRead("880101"))
+    }
+
+    @Test
     fun unknownBikeNumberToastsAndScansAgain() {
         server.answer(detail, "{\"code\":-1,\"message\":\"no such bike\"}")
         val activity = open()
