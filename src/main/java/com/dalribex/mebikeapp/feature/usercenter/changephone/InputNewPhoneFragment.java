@@ -85,6 +85,7 @@ public class InputNewPhoneFragment extends BaseFragment implements UserCenterVie
                     if (!TextUtils.isEmpty(sb.toString().trim()) && !sb.toString().equals(s.toString())) {
                         phoneEditText.setText(sb.toString());
                         phoneEditText.setSelection(sb.length());
+                        return;
                     }
                     // 13 = 11 digits plus the two separators.
                     if (s.toString().length() == 13) {
