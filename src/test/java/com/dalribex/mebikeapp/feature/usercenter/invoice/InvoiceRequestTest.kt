@@ -103,6 +103,19 @@ class InvoiceRequestTest {
     }
 
     @Test
+    fun currentPageMarkAfterATickedOrderCountsEachOrderOnce() {
+        val types = Robolectric.buildActivity(SelectInvoiceTypeActivity::class.java).setup().get()
+        types.findViewById<View>(R.id.strokeInvoiceTextView).performClick()
+        val list = Robolectric.buildActivity(InvoiceSelectListActivity::class.java, shadowOf(types).nextStartedActivity).setup().get()
+        await { list.getAdapter().itemCount == 2 }
+        (list.getAdapter() as InvoiceSelectAdapter).listener!!.onInvoiceSelected(0)
+        list.findViewById<View>(R.id.selectCurrentPageTextView).performClick()
+        list.findViewById<View>(R.id.invoiceConfirmButton).performClick()
+        // R1 (5.5) and R2 (7.0), each once
+        assertEquals(12.5, shadowOf(list).nextStartedActivity.getDoubleExtra("amount", 0.0), 0.0)
+    }
+
+    @Test
     fun historyListsTheInvoicesAndShowsTheRowsOfOne() {
         val types = Robolectric.buildActivity(SelectInvoiceTypeActivity::class.java).setup().get()
         types.findViewById<View>(R.id.invoiceHistoryTextView).performClick()

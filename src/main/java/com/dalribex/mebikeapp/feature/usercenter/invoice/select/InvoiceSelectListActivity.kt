@@ -209,8 +209,8 @@ class InvoiceSelectListActivity : BaseRefreshActivity<InvoiceSelectPresenter, In
                             invoiceList.map { it.isSelect = true }
                         } else {
                             invoiceList.map {
+                                if (!it.isSelect) selectedAmount = AmountCalculator.add(selectedAmount, it.invoiceAmount)
                                 it.isSelect = true
-                                selectedAmount = AmountCalculator.add(selectedAmount, it.invoiceAmount)
                             }
                             selectedCount = invoiceList.size
                         }
