@@ -27,6 +27,7 @@ class CommonQuestionAdapter : BaseListDBAdapter<CommonQuestionAdapter.ViewHolder
       val adapter =
         CommonQuestionSecondAdapter().apply {
           viewModel = this@CommonQuestionAdapter.viewModel
+          isOpen = entity.isOpen
           // A null item list shows an empty inner list rather than leaving stale rows.
           if (entity.questionItem != null) {
             refresh(entity.questionItem as Collection<MoreServiceItem>)
