@@ -5,6 +5,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalribex.mebikeapp.data.entity.MoreServiceItem
 import com.dalribex.mebikeapp.databinding.ActivityMoreServiceBinding
@@ -65,6 +66,8 @@ class MoreServiceActivity :
       }
       jumpItem.observe(this@MoreServiceActivity) { item ->
         if (item == null) return@observe
+        @Suppress("UNCHECKED_CAST")
+        (jumpItem as? MutableLiveData<MoreServiceItem?>)?.value = null
         val bundle = bundleOf("TITLE" to item.title, "DES" to item.des)
         val intent = Intent(this@MoreServiceActivity, QuestionDetailsActivity::class.java)
         intent.putExtras(bundle)
@@ -75,6 +78,8 @@ class MoreServiceActivity :
       }
       clickEvent.observe(this@MoreServiceActivity) { event ->
         event?.run {
+          @Suppress("UNCHECKED_CAST")
+          (clickEvent as? MutableLiveData<String?>)?.value = null
           when (this) {
             "LOCAL_HOT_LINE_CLICK" -> {
               // Uses whatever hot line number is held when the tap happens.

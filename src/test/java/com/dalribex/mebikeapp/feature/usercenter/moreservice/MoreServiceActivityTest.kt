@@ -14,6 +14,7 @@ import com.dalribex.mebikeapp.feature.usercenter.other.MireBexFunctionActivity
 import com.mmuu.travel.client.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -85,6 +86,17 @@ class MoreServiceActivityTest {
         assertEquals(7, pictures.pictureRecyclerView.adapter!!.itemCount)
         pictures.topBarLayout.topBar!!.leftLayout.getChildAt(0).performClick()
         assertTrue(pictures.isFinishing)
+    }
+
+    @Test
+    fun aTappedEntryIsNotOpenedAgainWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(MoreServiceActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the binding sets its clicks on a frame
+        controller.get().binding.tvUseBikeIntroduce.performClick()
+        assertEquals(MireBexFunctionActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
+        controller.recreate() // e.g. a rotation; the view model stays
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
     }
 
     @Test
