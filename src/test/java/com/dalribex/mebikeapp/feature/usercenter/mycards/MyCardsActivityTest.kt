@@ -10,6 +10,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.dalribex.mebikeapp.feature.main.MainActivity540
 import com.mmuu.travel.client.R
+import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,6 +71,20 @@ class MyCardsActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(CouponsDetailsActivity::class.java.name, next.component!!.className)
         assertEquals(502, next.getIntExtra("couponId", 0))
+    }
+
+    @Test
+    fun aRefreshWithFewerCouponTabsShowsJustThose() {
+        server.answer("/bike/search/user/coupons", "{\"code\":200,\"message\":\"ok\",\"data\":{\"couponTabs\":[{\"couponTabName\":\"Ride\",\"couponCount\":2},{\"couponTabName\":\"Mall\",\"couponCount\":1}]," +
+            "\"userCouponList\":[{\"id\":501,\"title\":\"2 yuan off\",\"isAvailable\":1}]}}")
+        val coupons = Robolectric.buildActivity(MyCardsActivity::class.java).setup().get().couponsFragment
+        await { coupons.couponTabs.size == 2 }
+        server.answer("/bike/search/user/coupons", null) // one tab now
+        coupons.refreshData()
+        await { coupons.couponTabs.size == 1 }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        val navigator = coupons.tabView!!.findViewById<MagicIndicator>(R.id.magicTabLayout).navigator as CommonNavigator
+        assertEquals(1, navigator.adapter.count)
     }
 
     @Test

@@ -166,7 +166,7 @@ class CouponsFragment : BaseRefreshFragment<Any, CouponsView>(), CouponsView {
             navigator?.adapter?.notifyDataSetChanged()
         } else {
             navigator = CommonNavigator(activity)
-            navigator?.adapter = CouponTabNavigatorAdapter(list, this@CouponsFragment)
+            navigator?.adapter = CouponTabNavigatorAdapter(couponTabs, this@CouponsFragment)
             magicIndicator?.setNavigator(navigator)
             tabHelper.attachMagicIndicator(magicIndicator)
         }
