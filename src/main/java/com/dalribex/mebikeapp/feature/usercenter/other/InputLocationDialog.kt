@@ -50,12 +50,15 @@ open class InputLocationDialog : BaseCompatDialogFragment() {
     override fun onViewClick(v: View) {
         when (v) {
             confirmButton -> {
+                val latitude = latitudeInput.text.toString().toDoubleOrNull()
+                val longitude = longitudeInput.text.toString().toDoubleOrNull()
+                if (latitude == null || longitude == null) return
                 SpUtils.putString("CHANGE_LATITUDE", latitudeInput.text.toString())
                 SpUtils.putString("CHANGE_LONGITUDE", longitudeInput.text.toString())
                 RegeocodeHelper.getInstance(activity).apply {
                     val latLng: LatLng = LatLng(
-                        latitudeInput.text.toString().toDouble(),
-                        longitudeInput.text.toString().toDouble()
+                        latitude,
+                        longitude
                     )
                     // 200F is the search radius in meters, and GeocodeSearch.AMAP sets the
                     // coordinate type of the point.
