@@ -74,8 +74,9 @@ class MessageManagerActivity : BaseViewBindingActivity<BaseViewModel, ActivityMe
             val lastClickTime = switchNotification.getTag(BaseR.id.view_click_tag) as? Long ?: 0L
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - lastClickTime > 1000L) {
-                // Only the app flag is checked here, not the permission.
-                if (AppUtils.isMessageNotificationOpen()) {
+                // On Android 13 and above the permission is checked as well as the app flag.
+                if (AppUtils.isMessageNotificationOpen() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+                        PermissionChecker.getInstance().isGranted(Manifest.permission.POST_NOTIFICATIONS))) {
                     //关闭通知
                     DoubleButtonTipsDialog.TipsDialogBuilder(supportFragmentManager).apply {
                         buttonType = DoubleButtonTipsDialog.TipsDialogBuilder.TWO_BUTTON
