@@ -217,7 +217,7 @@ class InputVerificationCodeFragment : BaseFragment(), VerifyCodeView, View.OnCli
         binding!!.tvSendCodeAgain.visibility = View.GONE
         binding!!.vercodevLoginnew.etFocus
         binding!!.vercodevLoginnew.showKeyboard()
-        val time = (remainingMillis)
+        val time = System.currentTimeMillis()
         (activity as AddRelativeAccountActivity).timeOver = time
         startCountDown()
     }
