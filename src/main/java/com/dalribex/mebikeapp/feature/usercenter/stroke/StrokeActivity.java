@@ -217,15 +217,15 @@ public class StrokeActivity extends BaseActivity implements StrokeView, OnLoadMo
     @Override
     public void showLoadError(String errorMessage) {
         refreshLayout.finishLoadMore(false);
-        if (!TextUtils.isEmpty("")) {
-            AppUtils.showToast("");
+        if (!TextUtils.isEmpty(errorMessage)) {
+            AppUtils.showToast(errorMessage);
         }
     }
 
     @Override
     public void showRefreshError(String errorMessage) {
-        if (!CaptureFileHelper.resetRefreshState(refreshLayout, true, "")) {
-            AppUtils.showToast("");
+        if (!CaptureFileHelper.resetRefreshState(refreshLayout, true, errorMessage)) {
+            AppUtils.showToast(errorMessage);
         }
     }
 
