@@ -239,6 +239,11 @@ public final class OrderDetailCallback extends CommonUtils {
                 OrderDetailsPage orderDetailsPage = new OrderDetailsPage(activity);
 
                 orderDetailsPage.setData(fragment.orderNo, tripBean);
+                for (int i = fragment.tripRootLayout.getChildCount() - 1; i >= 0; i--) {
+                    if (fragment.tripRootLayout.getChildAt(i) instanceof OrderDetailsPage) {
+                        fragment.tripRootLayout.removeViewAt(i);
+                    }
+                }
                 fragment.tripRootLayout.addView(orderDetailsPage, params);
             } else {
 
