@@ -160,6 +160,9 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
      *             LatLonPoint start, LatLonPoint end
      */
     public void searchRoute(int type, LatLonPoint start, LatLonPoint end, boolean dialog) {
+        if (routeSearch == null) {
+            return;
+        }
         if (dialog) {
             showProgDialog();
         }
@@ -343,6 +346,22 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
             locationHelper = LocationHelper2.InstanceHolder.instance;
             locationHelper.listeners.add(this);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (locationHelper != null && !locationHelper.listeners.contains(this)) {
+            locationHelper.listeners.add(this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (locationHelper != null) {
+            locationHelper.listeners.remove(this);
+        }
+        super.onDetachedFromWindow();
     }
 
     public void showLocationMarker(LatLng latLng) {
