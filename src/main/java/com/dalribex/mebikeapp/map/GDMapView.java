@@ -354,12 +354,18 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
         if (locationHelper != null && !locationHelper.listeners.contains(this)) {
             locationHelper.listeners.add(this);
         }
+        if (sensorHelper != null) {
+            sensorHelper.start();
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         if (locationHelper != null) {
             locationHelper.listeners.remove(this);
+        }
+        if (sensorHelper != null) {
+            sensorHelper.stop();
         }
         super.onDetachedFromWindow();
     }

@@ -32,6 +32,15 @@ public class SensorHelper {
         }
     }
 
+    /**
+     * Stops listening; start() may be called again later.
+     */
+    public void stop() {
+        if (listener.sensorManager != null) {
+            listener.sensorManager.unregisterListener(listener);
+        }
+    }
+
     public Marker getMarker() {
         return listener.marker;
     }
