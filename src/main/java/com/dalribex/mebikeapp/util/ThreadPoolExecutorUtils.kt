@@ -11,7 +11,7 @@ class ThreadPoolExecutorUtils {
         val nCPU = Runtime.getRuntime().availableProcessors()
         // Threads beyond the first 3 start only once 20 tasks are queued. Idle extra threads stop
         // after 5 seconds.
-        executor = ThreadPoolExecutor(3, nCPU,
+        executor = ThreadPoolExecutor(3, maxOf(3, nCPU),
                 5000, TimeUnit.MILLISECONDS,
                 ArrayBlockingQueue(20))
     }
