@@ -114,7 +114,8 @@ public class TextViewDrawable extends AppCompatTextView {
                 right = left + width;
                 break;
             case 1:
-                // Centered mode for the top icon. Example: view width 300 and icon width 40 give
+            case 3:
+                // Centered mode for the top and bottom icons. Example: view width 300 and icon width 40 give
                 // left = -150 + 20 = -130.
                 left = alignToTop ? 0 : -(viewWidth / 2) + width / 2;
                 top = 0;
