@@ -113,6 +113,7 @@ class BasePhotoFragment : BaseLibFragment() {
             adapter?.photos?.get(position)!!.let {
                 it.compressPath = path
                 it.status = 0
+                it.disposable?.dispose()
                 it.disposable = null
                 it.file = null
             }
