@@ -9,18 +9,22 @@ import com.dalribex.mebikeapp.data.response.UploadPhotoResponse
 class PhotoUploadCallback(private val adapter: BasePhotoAdapter, private val position: Int) :
     CommonUtils() {
 
+    private val photoItem = adapter.photos[position]
+
     /**
-     * On success the record at the position fixed when this callback was built gets the URL and
+     * On success the record this callback was built for gets the URL and
      * status 2, and its request handle is released.
      */
     override fun onResult(result: Any?) {
         val response = result as UploadPhotoResponse?
         response?.data?.let {
-            adapter.photos[position].uploadUrl = it.imagesURL
-            adapter.photos[position].status = 2
-            adapter.photos[position].disposable!!.dispose()
-            adapter.photos[position].disposable = null
-            adapter.notifyItemChanged(position)
+            val index = adapter.photos.indexOfFirst { p -> p === photoItem }
+            if (index < 0) return
+            photoItem.uploadUrl = it.imagesURL
+            photoItem.status = 2
+            photoItem.disposable!!.dispose()
+            photoItem.disposable = null
+            adapter.notifyItemChanged(index)
         }
     }
 
@@ -32,9 +36,11 @@ class PhotoUploadCallback(private val adapter: BasePhotoAdapter, private val pos
      * Any event is treated as a failure: status 3 brings up the retry button on rebind.
      */
     override fun onEvent(type: Int, extra: String?) {
-        adapter.photos[position].disposable!!.dispose()
-        adapter.photos[position].disposable = null
-        adapter.photos[position].status = 3
-        adapter.notifyItemChanged(position)
+        val index = adapter.photos.indexOfFirst { p -> p === photoItem }
+        if (index < 0) return
+        photoItem.disposable!!.dispose()
+        photoItem.disposable = null
+        photoItem.status = 3
+        adapter.notifyItemChanged(index)
     }
 }
