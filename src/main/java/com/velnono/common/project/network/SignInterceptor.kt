@@ -90,7 +90,7 @@ class SignInterceptor:Interceptor {
             // Query values overwrite earlier keys of the same name but keep their first insertion
             // position.
             request.url().queryParameterNames().forEach {
-                requestParamMap[it] = URLDecoder.decode(request.url().queryParameter(it), "utf-8") ?: ""
+                requestParamMap[it] = request.url().queryParameter(it) ?: ""
             }
         }
         val body = request.body()
