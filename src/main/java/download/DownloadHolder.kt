@@ -39,9 +39,9 @@ class DownloadHolder<T : DownloadHolder.TaskInfo>(factory: TaskStore.Factory<T>)
         val cb = callback
         if (cb != null) {
             val holder = (cb as DownloadListener).holder
-            if (holder != null) {
+            if (holder != null && info != null) {
                 val downloadListener = holder as AppUpdateTask.ApkDownloadListener
-                downloadListener.totalLength = info!!.totalLength
+                downloadListener.totalLength = info.totalLength
                 val file = info.file
                 val s = file?.absolutePath
                 SpUtils.put("apkpath" + ResourceUtils.getString(R.string.app_name), s)
