@@ -64,6 +64,8 @@ public final class WithdrawRecordPresenter extends BasePresenter {
                     }
                 } else {
                     ((WithdrawCardDetailActivity) view).refreshLayout.finishLoadMore(false);
+                    if (pageNum == currentPageNum)
+                        pageNum--;
                     if (!TextUtils.isEmpty(""))
                         AppUtils.showToast("");
                 }
@@ -84,6 +86,8 @@ public final class WithdrawRecordPresenter extends BasePresenter {
                     }
                 } else {
                     ((WithdrawCardDetailActivity) view).refreshLayout.finishLoadMore(false);
+                    if (pageNum == currentPageNum)
+                        pageNum--;
                     if (!TextUtils.isEmpty(""))
                         AppUtils.showToast("");
                 }
