@@ -49,6 +49,7 @@ public final class StrokePresenter extends BasePresenter {
                 view.finishLoadMore();
                 if (refresh) view.showRefreshError("");
                 else view.showLoadError("");
+                if (!refresh) pageNum--;
             }
 
             @Override
@@ -59,6 +60,7 @@ public final class StrokePresenter extends BasePresenter {
                 view.finishLoadMore();
                 if (refresh) view.showRefreshError("");
                 else view.showLoadError("");
+                if (!refresh) pageNum--;
             }
 
             @Override

@@ -7,6 +7,7 @@ import com.dalribex.mebikeapp.feature.usercenter.stroke.orderdetail.OrderDetailA
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -62,6 +63,22 @@ class StrokeActivityTest {
         activity.recyclerView.layout(0, 0, 1080, 1920)
         assertEquals(2, activity.recyclerView.childCount)
         activity.onLoadMore(activity.refreshLayout as SmartRefreshLayout)
+        await { activity.trips.size == 4 }
+        assertEquals("2", server.requests.last { it.path == "/bike/get/user/trips" }.params["pageNum"])
+    }
+
+    @Test
+    fun refreshEndsItsSpinnerAndAFailedPageIsAskedForAgain() {
+        val activity = open()
+        val layout = activity.refreshLayout as SmartRefreshLayout
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertFalse(layout.isRefreshing)
+        server.answer("/bike/get/user/trips", "{\"code\":500,\"message\":\"busy\"}")
+        activity.onLoadMore(layout)
+        await { server.requests.any { it.path == "/bike/get/user/trips" && it.params["pageNum"] == "2" } }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        server.answer("/bike/get/user/trips", null)
+        activity.onLoadMore(layout)
         await { activity.trips.size == 4 }
         assertEquals("2", server.requests.last { it.path == "/bike/get/user/trips" }.params["pageNum"])
     }
