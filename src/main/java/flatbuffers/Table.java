@@ -23,6 +23,6 @@ public class Table {
      * Offsets at or past vtableLength give 0.
      */
     public final int getVtableShort(int _voffset) {
-        return _voffset < vtableLength ? (int) buffer.getShort(bufferPos + _voffset) : 0;
+        return _voffset < vtableLength ? (int) buffer.getShort(vtableStart + _voffset) : 0;
     }
 }
