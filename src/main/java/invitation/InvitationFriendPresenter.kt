@@ -17,10 +17,10 @@ class InvitationFriendPresenter(private val activity: FragmentActivity, private 
     /** isLoadMore false restarts at page 1. */
     fun loadFriends(isLoadMore: Boolean) {
         val refresh = !isLoadMore
-        if (refresh) pageNum = 1 else pageNum++
+        val page = if (refresh) 1 else pageNum + 1
         val params = LinkedHashMap<String, Any?>()
         params["pageSize"] = 20
-        params["pageNum"] = pageNum
+        params["pageNum"] = page
         params["type"] = view.type2
         addDisposable(ApiRequest.postRequest(activity, "/join/get/invitation/friends", params, false, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
@@ -34,6 +34,7 @@ class InvitationFriendPresenter(private val activity: FragmentActivity, private 
 
             override fun onResult(data: Any?) {
                 val response = data as JoinInvitationFriendResponse?
+                pageNum = page
                 view.showPayFailure()
                 if (refresh) view.hideLoading() else view.showPaySuccess()
                 val list = response?.data
