@@ -1159,6 +1159,8 @@ public class CommonWebViewActivity extends BaseActivity implements PayView, WebV
 
     private void addSelectedImage(String path) {
         Uri uri = Uri.parse("file://" + path);
+        originalFile = null;
+        compressedFile = null;
         try {
             originalFile = FileUtils.fromUri(this, uri);
         } catch (IOException e) {
