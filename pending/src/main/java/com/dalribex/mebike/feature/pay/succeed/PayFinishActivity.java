@@ -236,7 +236,7 @@ public class PayFinishActivity extends BaseActivity implements View.OnClickListe
                 getHandler().sendEmptyMessageDelayed(0, 2000L);
             }
         });
-        activityViewPager.a(new ViewPager.OnPageChangeListener() {
+        activityViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
