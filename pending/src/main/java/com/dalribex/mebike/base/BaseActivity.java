@@ -162,7 +162,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetBroad
         // skipped.
         if (isToolbarEnabled()) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().a(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             rightButton.setOnClickListener(this::onRightButtonClick);
             if (isBackEnabled()) {
                 if (getNavigationIconRes() != 0) {
