@@ -17,9 +17,12 @@ public class CobinDetailActivity extends BaseActivity {
     @Override
     protected void onInitView(Bundle savedInstanceState) {
 
-        // Shows the same fragment on its own in a plain frame layout.
-        CobinDetailFragment cobinDetailFragment = new CobinDetailFragment();
-        FragmentUtil.addFragment(i(),cobinDetailFragment,R.id.frameLayout);
+        // Shows the same fragment on its own in a plain frame layout. A recreated activity keeps
+        // the restored one.
+        if (savedInstanceState == null) {
+            CobinDetailFragment cobinDetailFragment = new CobinDetailFragment();
+            FragmentUtil.addFragment(i(),cobinDetailFragment,R.id.frameLayout);
+        }
 
     }
 
