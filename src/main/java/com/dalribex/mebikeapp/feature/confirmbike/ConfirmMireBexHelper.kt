@@ -12,4 +12,9 @@ class ConfirmMireBexHelper constructor(val activity: ConfirmMireBexActivity) :
     override fun onConfirm() {
        ActivityNavigator.finish(activity)
     }
+
+    /** The other button is labelled to contact customer service. */
+    override fun onCancel() {
+        ActivityNavigator.toCustomerService(activity)
+    }
 }
