@@ -162,6 +162,10 @@ public class BuyBelleTorActivity extends BaseActivity
             return;
         }
         BuyBelleTorPresenter2 presenter = this.presenter22;
+        // A reload may list fewer cards than the selected index; then no card is selected.
+        if (cardList.size() <= presenter.selectedCardIndex) {
+            return;
+        }
         // selectedCardIndex must stay within cardList. It starts at 0 and is only safe once the
         // list is loaded.
         BuyBelleTorInfoResponse.DataBean.UnlimitedCardProductsBean bean = cardList.get(presenter.selectedCardIndex);
