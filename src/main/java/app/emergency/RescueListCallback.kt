@@ -11,6 +11,8 @@ class RescueListCallback(private val presenter: RescueListPresenter, private val
         if (isRefresh) {
             presenter.view.showDialog(dialog)
         } else {
+            // The failed page is asked for again by the next load-more.
+            presenter.pageNum--
             presenter.view.showToast(dialog)
         }
         presenter.view.showLoading()
@@ -20,6 +22,7 @@ class RescueListCallback(private val presenter: RescueListPresenter, private val
         if (isRefresh) {
             presenter.view.showDialog(msg)
         } else {
+            presenter.pageNum--
             presenter.view.showToast(msg)
         }
     }
