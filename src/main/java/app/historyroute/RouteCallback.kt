@@ -18,6 +18,8 @@ class RouteCallback(val presenter: HistoryRoutePresenter,
         if (isSwipe) {
             presenter.view.showDialog(message)
         } else {
+            // The failed page is asked for again by the next load-more.
+            presenter.pageNum--
             presenter.view.showToast(message)
         }
         presenter.view.showLoading()
@@ -27,6 +29,7 @@ class RouteCallback(val presenter: HistoryRoutePresenter,
         if (isSwipe) {
             presenter.view.showDialog(message)
         } else {
+            presenter.pageNum--
             presenter.view.showToast(message)
         }
     }
