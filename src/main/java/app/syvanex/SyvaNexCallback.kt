@@ -9,6 +9,8 @@ class SyvaNexCallback(val presenter: SyvaNexPresenter, val isRefresh: Boolean) :
         if (isRefresh) {
             presenter.view.showDialog(message)
         } else {
+            // The failed page is asked for again by the next load-more.
+            presenter.pageNum--
             presenter.view.showToast(message)
         }
         presenter.view.showLoading()
@@ -18,6 +20,7 @@ class SyvaNexCallback(val presenter: SyvaNexPresenter, val isRefresh: Boolean) :
         if (isRefresh) {
             presenter.view.showDialog(message)
         } else {
+            presenter.pageNum--
             presenter.view.showToast(message)
         }
     }
