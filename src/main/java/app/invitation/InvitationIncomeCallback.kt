@@ -12,6 +12,8 @@ class InvitationIncomeCallback(
         if (refresh) {
             presenter.view.showDialog(message)
         } else {
+            // The failed page is asked for again by the next load-more.
+            presenter.pageNum--
             presenter.view.showToast(message)
         }
     }
@@ -20,6 +22,7 @@ class InvitationIncomeCallback(
         if (refresh) {
             presenter.view.showDialog(message)
         } else {
+            presenter.pageNum--
             presenter.view.showToast(message)
         }
         // Unlike onEvent, this also calls showLoading after the message.
