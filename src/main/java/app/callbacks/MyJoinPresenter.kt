@@ -14,7 +14,7 @@ class MyJoinPresenter(activity: MyJoinActivity, view: MyJoinView) :
     BasePresenter(activity) {
     /**
      * 1-based page number. A refresh resets it to 1, and a load-more increments it before sending.
-     * A failed request does not roll it back.
+     * A failed load-more rolls it back, so the next load-more asks for that page again.
      */
     var pageNum = 1
     val repository = ActivityPresenter(activity)
@@ -62,6 +62,7 @@ class MyJoinPresenter(activity: MyJoinActivity, view: MyJoinView) :
                 if (refresh) {
                     view.resetPage("")
                 } else {
+                    pageNum--
                     view.appendPage("")
                 }
             }
@@ -73,6 +74,7 @@ class MyJoinPresenter(activity: MyJoinActivity, view: MyJoinView) :
                 if (refresh) {
                     view.resetPage("")
                 } else {
+                    pageNum--
                     view.appendPage("")
                 }
             }
