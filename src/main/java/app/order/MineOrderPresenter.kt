@@ -9,7 +9,7 @@ import java.util.HashMap
 
 class MineOrderPresenter(activity: Activity, val view: MineOrderView) : BasePresenter(activity) {
     private val client: AppealPresenterBase
-    private var page = 1
+    var page = 1
 
     init {
         view.setPresenter(this)
@@ -17,8 +17,8 @@ class MineOrderPresenter(activity: Activity, val view: MineOrderView) : BasePres
     }
 
     /**
-     * The page resets to 1 on refresh; otherwise it advances before the request, whether or not
-     * that request succeeds.
+     * The page resets to 1 on refresh; otherwise it advances before the request, and
+     * OrderListCallback rolls it back when that request fails.
      */
     fun loadOrders(isRefresh: Boolean) {
         if (isRefresh) {
