@@ -12,6 +12,8 @@ internal class OrderListCallback ( private val isRefresh: Boolean, private val p
         if (isRefresh) {
             presenter.view.showDialog(message)
         } else {
+            // The failed page is asked for again by the next load-more.
+            presenter.page--
             presenter.view.showToast(message)
         }
         presenter.view.showLoading()
@@ -21,6 +23,7 @@ internal class OrderListCallback ( private val isRefresh: Boolean, private val p
         if (isRefresh) {
             presenter.view.showDialog(message)
         } else {
+            presenter.page--
             presenter.view.showToast(message)
         }
     }
