@@ -17,7 +17,11 @@ class PagedRecordsCallback(
         p.view.navigateBack()
         if (refresh) {
             p.view.showDialog(reason)
-        } else p.view.showToast(reason)
+        } else {
+            // The failed page is asked for again by the next load-more.
+            p.pageNum--
+            p.view.showToast(reason)
+        }
     }
 
     override fun onResult(result: Any?) {
