@@ -81,6 +81,11 @@ public final class FreeDepositeCardPresenter extends BasePresenter{
                     }
 
                 } else {
+                    // A refresh with no cards clears the cards listed before.
+                    if (d) {
+                        ((FreeDepositeCardFragment)view).dataList.clear();
+                        ((FreeDepositeCardFragment)view).adapter.notifyDataSetChanged();
+                    }
                     if (((FreeDepositeCardFragment)view).adapter.getItemCount() <= 0) {
                         ((FreeDepositeCardFragment)view).noDataLayout.setVisibility(View.VISIBLE);
                     }
