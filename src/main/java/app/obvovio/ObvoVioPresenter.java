@@ -66,8 +66,7 @@ public final class ObvoVioPresenter extends BasePresenter {
 
                             List<ObvoVioRespinse.DataBean.BalanceLogListBean> list = obvoVioRespinse.getData().getBalanceLogList();
                             ArrayList<ObvoVioRespinse.DataBean.BalanceLogListBean> dataList = ((ObvoVioActivity) view).dataList;
-                            // The old rows are cleared only after a non-empty page arrives, so a
-                            // refresh that returns nothing keeps them.
+                            // A refresh replaces the old rows.
                             if (d) {
                                 dataList.clear();
                             }
@@ -77,6 +76,11 @@ public final class ObvoVioPresenter extends BasePresenter {
                             onEvent(-1, "");
                         }
                     } else {
+                        // A refresh with no entries clears the entries listed before.
+                        if (d) {
+                            ((ObvoVioActivity) view).dataList.clear();
+                            ((ObvoVioActivity)view).adapter.notifyDataSetChanged();
+                        }
                         if (((ObvoVioActivity)view).adapter.getItemCount() <= 0) {
                             ((ObvoVioActivity)view).noDataLayout.setVisibility(View.VISIBLE);
                         }
