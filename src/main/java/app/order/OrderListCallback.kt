@@ -44,6 +44,8 @@ internal class OrderListCallback ( private val isRefresh: Boolean, private val p
         }
         // An empty list navigates back on any page, not only the first.
         if (mine.data!!.isEmpty()) {
+            // A first page with nothing clears the orders listed before.
+            if (isRefresh) presenter.view.showOrders(mine.data!!, isRefresh)
             presenter.view.navigateBack()
         } else {
             presenter.view.showOrders(mine.data!!, isRefresh)
