@@ -54,6 +54,8 @@ class RouteCallback(val presenter: HistoryRoutePresenter,
                     .subscribe(RouteObserver(presenter, isSwipe))
             }
             if (CommonUtils.isCollectionEmpty(response.data)) {
+                // A first page with nothing clears the rides listed before.
+                if (isSwipe) presenter.view.showRideOrders(ArrayList(), isSwipe)
                 presenter.view.navigateBack()
             }
         }
