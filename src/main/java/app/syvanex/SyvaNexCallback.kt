@@ -45,6 +45,8 @@ class SyvaNexCallback(val presenter: SyvaNexPresenter, val isRefresh: Boolean) :
                 if (!contracts.isNullOrEmpty()) {
                     showContracts(contracts, isRefresh)
                 } else if (isRefresh) {
+                    // A first page with nothing clears the contracts listed before.
+                    showContracts(ArrayList(), isRefresh)
                     navigateBack()
                 }
             }
