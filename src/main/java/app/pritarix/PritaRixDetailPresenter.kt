@@ -73,6 +73,8 @@ class PritaRixDetailPresenter(context: Activity, val view: PritaRixDetailView) :
                             if (response.data != null && response.data.depositList != null && !response.data.depositList.isEmpty()) {
                                 view.showDepositList(response.data.depositList, isSwipe)
                             } else if (isSwipe) {
+                                // The deposits listed before are cleared.
+                                view.showDepositList(ArrayList(), isSwipe)
                                 view.navigateBack()
                             }
                         }
