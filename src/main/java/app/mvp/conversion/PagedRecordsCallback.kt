@@ -32,6 +32,8 @@ class PagedRecordsCallback(
             // An empty first page is handled as a failure and no records are shown.
             if (CommonUtils.isCollectionEmpty(resultListBeans)) {
                 p.view.showPayFailure()
+                // The records listed before are cleared.
+                p.view.showRecords(resultListBeans, refresh)
                 p.view.navigateBack()
                 p.view.showToast("")
                 return
