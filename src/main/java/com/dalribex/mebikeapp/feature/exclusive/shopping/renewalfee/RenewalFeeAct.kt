@@ -40,6 +40,8 @@ import com.dalribex.mebikeapp.util.IntentUtil
 import app.image.ImageLoader
 
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 import kotlinx.android.synthetic.main.activity_renewal_fee.*
 
@@ -94,7 +96,7 @@ class RenewalFeeAct : BaseActivity(), PayView, ExclusiveContract.ExclusiveView {
     private val packages = ArrayList<BuyBikeConfigResponse.DataBean.PackagesBean>()
     private val bikePrices = ArrayList<BuyBikeConfigResponse.DataBean.BikePricesBean>()
     private val orderConfirm = OrderConfirmBean("", "", "", 0.0, ArrayList<OrderConfirmItemBean>())
-    private val priceFormat = DecimalFormat("##0.00")
+    private val priceFormat = DecimalFormat("##0.00", DecimalFormatSymbols(Locale.US))
 
     var couponAmount = 0.0
     private var couponId = -1
