@@ -30,6 +30,12 @@ class AreaImp(
     var pointMarkers: ArrayList<Marker>? = null
 
     /**
+     * The points whose markers are being added off the main thread. clearMarkers drops them, so
+     * markers of a batch that is cleared or replaced meanwhile are taken off the map again.
+     */
+    var markerPoints: List<MarkerBean>? = null
+
+    /**
      * 选中的标记点
      */
     var selectedMarker: Marker? = null
@@ -86,7 +92,9 @@ class AreaImp(
         }
         // Null or empty input still clears the old markers and selection, but schedules no work.
         if (points.isNullOrEmpty()) return
-        ThreadPoolExecutorUtils.instance.execute(DispatchRunnable2(20, points, this))
+        val batch = ArrayList(points)
+        markerPoints = batch
+        ThreadPoolExecutorUtils.instance.execute(DispatchRunnable2(20, batch, this))
     }
 
     /**
@@ -99,6 +107,7 @@ class AreaImp(
             mapView?.removeMarkers(pointMarkers)
         }
         pointMarkers?.clear()
+        markerPoints = null
         selectedMarker = null
     }
 
