@@ -232,6 +232,7 @@ class DispatchRunnable2 : Runnable {
             20 -> {
                 val beans = this.target as List<MarkerBean?>
                 val areaImp = this.argument as AreaImp
+                val added = ArrayList<Marker>()
                 for (bean in beans) {
                     // A null bean or a missing mapView skips that bean without adding a marker.
                     val marker: Marker? = if (bean != null) {
@@ -248,15 +249,21 @@ class DispatchRunnable2 : Runnable {
                     if (marker != null) {
                         // The bean is stored on the marker so later taps can find it.
                         marker.setObject(bean)
-                        val pointMarkers = areaImp.pointMarkers
-                        if (pointMarkers != null) {
-                            pointMarkers.add(marker)
-                        }
+                        added.add(marker)
                         // Each new marker grows from zero to full size over 200 ms.
                         val scaleAnimation: Animation = ScaleAnimation(0f, 1f, 0f, 1f)
                         scaleAnimation.setDuration(200L)
                         marker.setAnimation(scaleAnimation)
                         marker.startAnimation()
+                    }
+                }
+                // The markers join pointMarkers on the main thread, and only while these points
+                // are still the ones shown; otherwise they are taken off the map.
+                Handler(Looper.getMainLooper()).post {
+                    if (areaImp.markerPoints === beans) {
+                        areaImp.pointMarkers?.addAll(added)
+                    } else {
+                        areaImp.mapView?.removeMarkers(added)
                     }
                 }
             }
