@@ -96,8 +96,8 @@ class JoinIncomeActivity : BaseActivity(), JoinIncomeContract.View2 {
     }
 
     override fun showIncomeAmount(number: Number?) {
-        // number must be a non-null Double; any other value makes the cast throw.
-        incomeAmountTextView.text = "${ResourceUtil.formatAmount(number as Double)}元"
+        // A missing amount shows as 0.
+        incomeAmountTextView.text = "${ResourceUtil.formatAmount(number?.toDouble() ?: 0.0)}元"
     }
 
     override fun showYesterdayIncome(s: String?) {
