@@ -202,17 +202,17 @@ public class StrokeListFragment extends BaseFragment implements StrokeView, OnLo
     @Override
     public void showLoadError(String errorMessage) {
         refreshLayout.finishLoadMore(false);
-        if (!TextUtils.isEmpty("")) {
+        if (!TextUtils.isEmpty(errorMessage)) {
             getActivity();
-            AppUtils.showToast("");
+            AppUtils.showToast(errorMessage);
         }
     }
 
     @Override
     public void showRefreshError(String errorMessage) {
-        if (!CaptureFileHelper.resetRefreshState(refreshLayout, true, "")) {
+        if (!CaptureFileHelper.resetRefreshState(refreshLayout, true, errorMessage)) {
             getActivity();
-            AppUtils.showToast( "");
+            AppUtils.showToast(errorMessage);
         }
     }
 
