@@ -245,6 +245,7 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
                     if (!TextUtils.isEmpty(sb.toString().trim()) && !sb.toString().equals(s.toString())) {
                         phoneEditText.setText(sb.toString());
                         phoneEditText.setSelection(sb.length());
+                        return;
                     }
                     // 13 = 11 digits + 2 spaces, the only length styled as clickable. Actual
                     // validation happens on click.
