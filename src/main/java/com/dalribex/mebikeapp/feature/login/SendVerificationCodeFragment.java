@@ -99,6 +99,7 @@ public class SendVerificationCodeFragment extends BaseFragment implements View.O
                     if (!TextUtils.isEmpty(sb.toString().trim()) && !sb.toString().equals(s.toString())) {
                         phoneEditText.setText(sb.toString());
                         phoneEditText.setSelection(sb.length());
+                        return;
                     }
                     if (s.toString().length() == 13) {
                         confirmButton.setBackgroundResource(R.drawable.a_round_button_selector);
