@@ -139,7 +139,7 @@ public class MireBexActivity extends BaseActivity {
         builder.iconRes = R.mipmap.icon_tips_warning;
         builder.listener = new DialogActionListener() {
             @Override
-            public final void onConfirm() {
+            public final void onCancel() {
                 MireBexView rideController = MireBexActivity.this.mireBexFragment.mireBexView;
                 if (rideController != null) {
                     rideController.setRideVisible(false);
