@@ -56,6 +56,7 @@ class ShippingAddressListActivity : AppCompatActivity() {
         adapter.onSetDefaultClick = { address, position -> viewModel.changeDefaultAddress(address, position) }
         adapter.onDeleteClick = { address, position ->
             val builder = DoubleButtonTipsDialog.TipsDialogBuilder(supportFragmentManager)
+            builder.buttonType = DoubleButtonTipsDialog.TipsDialogBuilder.TWO_BUTTON
             builder.content = getString(R.string.delete_address_confirm)
             builder.listener = DeleteAddressConfirmListener(this, address, position)
             builder.show()
