@@ -11,6 +11,7 @@ class CouponCallback constructor(val presenter: CouponPresenter, val refresh: Bo
             presenter.view.showDialog(message)
         } else {
             presenter.view.showToast(message)
+            presenter.pageNum--
         }
     }
 
@@ -19,6 +20,7 @@ class CouponCallback constructor(val presenter: CouponPresenter, val refresh: Bo
             presenter.view.showDialog(message)
         } else {
             presenter.view.showToast(message)
+            presenter.pageNum--
         }
 
         presenter.view.showLoading()
