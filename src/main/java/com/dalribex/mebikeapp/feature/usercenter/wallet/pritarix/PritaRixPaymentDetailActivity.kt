@@ -28,13 +28,13 @@ class PritaRixPaymentDetailActivity : BaseActivity(), PritaRixPaymentView {
 
     override fun initData(arguments: Bundle?) {
         var intent = getIntent()
-        // When an intent exists, orderNo, remarks and depositTime must all be present as extras;
-        // type defaults to 0.
+        // When an intent exists, a missing orderNo, remarks or depositTime extra is taken as an
+        // empty string; type defaults to 0.
         if (intent != null) {
-            orderNo = intent.getStringExtra("orderNo")!!
+            orderNo = intent.getStringExtra("orderNo") ?: ""
             type = intent.getIntExtra("type", 0)
-            remarks = intent.getStringExtra("remarks")!!
-            depositTime = intent.getStringExtra("depositTime")!!
+            remarks = intent.getStringExtra("remarks") ?: ""
+            depositTime = intent.getStringExtra("depositTime") ?: ""
         }
         // Views are looked up before loadPaymentDetail so showPaymentDetail has targets even if it
         // is called back right away.

@@ -30,6 +30,7 @@ class PritaRixDetailActivityTest {
         ScreenUtils.sessionId = "session-1"
         ScreenUtils.userId = 7
         server.answer("/bike/get/depositDetail", null)
+        server.answer("/bike/get/depositList", null)
         server.requests.clear()
     }
 
@@ -75,6 +76,18 @@ class PritaRixDetailActivityTest {
         activity.loadMoreData()
         await { pages().size > sent }
         assertEquals("2", pages().last())
+    }
+
+    @Test
+    fun aRecordWithoutRemarksOrTimeOpensItsPayment() {
+        server.answer("/bike/get/depositList", "{\"code\":200,\"message\":\"success\",\"data\":{\"depositList\":[{\"title\":\"Deposit paid\",\"orderNo\":\"D100\",\"type\":1}]}}")
+        val activity = Robolectric.buildActivity(PritaRixDetailActivity::class.java).setup().get()
+        await { activity.depositList.isNotEmpty() }
+        activity.getAdapter().itemClickListener.onItemClick(0)
+        val payment = Robolectric.buildActivity(PritaRixPaymentDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        await { payment.tvAmount!!.text.isNotEmpty() }
+        assertEquals("D100", server.requests.first { it.path == "/bike/get/depositDetail" }.params["orderNo"])
+        assertEquals("199.0", payment.tvAmount!!.text.toString())
     }
 
     @Test
