@@ -259,7 +259,7 @@ public class AdoptWithdrawActivity extends BaseActivity implements AdoptWithdraw
                 numberInput.setText("" + maxAmount);
                 numberInput.setSelection(("" + maxAmount).length());
                 if (withdrawStatus == 1) {
-                    okButton.setEnabled(true);
+                    updateButtonState();
                 }
             }
         } else if (view == okButton) {
