@@ -482,6 +482,11 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
                     if (countDownTimer != null) {
                         countDownTimer.cancel();
                     }
+                    if (remainingTimer != null) {
+                        remainingTimer.cancel();
+                        remainingTimer = null;
+                    }
+                    isCodeSent = false;
                     countdownTextView.setText("");
                     isResend = false;
                     // 1 selects an SMS code; the voice path uses 2.
