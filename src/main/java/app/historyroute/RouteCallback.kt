@@ -18,6 +18,8 @@ class RouteCallback(val presenter: HistoryRoutePresenter,
         if (isSwipe) {
             presenter.view.showDialog(message)
         } else {
+            // The failed page is asked for again by the next load-more.
+            presenter.pageNum--
             presenter.view.showToast(message)
         }
         presenter.view.showLoading()
@@ -27,6 +29,7 @@ class RouteCallback(val presenter: HistoryRoutePresenter,
         if (isSwipe) {
             presenter.view.showDialog(message)
         } else {
+            presenter.pageNum--
             presenter.view.showToast(message)
         }
     }
@@ -51,6 +54,8 @@ class RouteCallback(val presenter: HistoryRoutePresenter,
                     .subscribe(RouteObserver(presenter, isSwipe))
             }
             if (CommonUtils.isCollectionEmpty(response.data)) {
+                // A first page with nothing clears the rides listed before.
+                if (isSwipe) presenter.view.showRideOrders(ArrayList(), isSwipe)
                 presenter.view.navigateBack()
             }
         }

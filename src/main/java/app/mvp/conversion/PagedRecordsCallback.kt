@@ -17,7 +17,11 @@ class PagedRecordsCallback(
         p.view.navigateBack()
         if (refresh) {
             p.view.showDialog(reason)
-        } else p.view.showToast(reason)
+        } else {
+            // The failed page is asked for again by the next load-more.
+            p.pageNum--
+            p.view.showToast(reason)
+        }
     }
 
     override fun onResult(result: Any?) {
@@ -28,6 +32,8 @@ class PagedRecordsCallback(
             // An empty first page is handled as a failure and no records are shown.
             if (CommonUtils.isCollectionEmpty(resultListBeans)) {
                 p.view.showPayFailure()
+                // The records listed before are cleared.
+                p.view.showRecords(resultListBeans, refresh)
                 p.view.navigateBack()
                 p.view.showToast("")
                 return

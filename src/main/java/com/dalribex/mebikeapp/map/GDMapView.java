@@ -160,6 +160,9 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
      *             LatLonPoint start, LatLonPoint end
      */
     public void searchRoute(int type, LatLonPoint start, LatLonPoint end, boolean dialog) {
+        if (routeSearch == null) {
+            return;
+        }
         if (dialog) {
             showProgDialog();
         }
@@ -343,6 +346,28 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
             locationHelper = LocationHelper2.InstanceHolder.instance;
             locationHelper.listeners.add(this);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (locationHelper != null && !locationHelper.listeners.contains(this)) {
+            locationHelper.listeners.add(this);
+        }
+        if (sensorHelper != null) {
+            sensorHelper.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (locationHelper != null) {
+            locationHelper.listeners.remove(this);
+        }
+        if (sensorHelper != null) {
+            sensorHelper.stop();
+        }
+        super.onDetachedFromWindow();
     }
 
     public void showLocationMarker(LatLng latLng) {

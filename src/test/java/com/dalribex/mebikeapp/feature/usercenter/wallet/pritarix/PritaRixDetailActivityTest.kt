@@ -30,6 +30,7 @@ class PritaRixDetailActivityTest {
         ScreenUtils.sessionId = "session-1"
         ScreenUtils.userId = 7
         server.answer("/bike/get/depositDetail", null)
+        server.answer("/bike/get/depositList", null)
         server.requests.clear()
     }
 
@@ -59,6 +60,34 @@ class PritaRixDetailActivityTest {
         val rows = payment.rvPayment!!
         rows.measure(0, 0); rows.layout(0, 0, 1000, 1000)
         assertEquals("D100", rows.getChildAt(0).findViewById<TextView>(R.id.tvPritaRixPaymentValue).text.toString())
+    }
+
+    @Test
+    fun aFailedLoadMoreAsksForTheSamePageAgain() {
+        val activity = Robolectric.buildActivity(PritaRixDetailActivity::class.java).setup().get()
+        await { activity.depositList.isNotEmpty() }
+        val pages = { server.requests.filter { it.path == "/bike/get/depositList" }.map { it.params["pageNum"] } }
+        server.answer("/bike/get/depositList", "{\"code\":500,\"message\":\"busy\"}")
+        try {
+            activity.loadMoreData()
+            await { pages().last() == "2" && ShadowToast.getTextOfLatestToast() == "busy" }
+        } finally { server.answer("/bike/get/depositList", null) }
+        val sent = pages().size
+        activity.loadMoreData()
+        await { pages().size > sent }
+        assertEquals("2", pages().last())
+    }
+
+    @Test
+    fun aRecordWithoutRemarksOrTimeOpensItsPayment() {
+        server.answer("/bike/get/depositList", "{\"code\":200,\"message\":\"success\",\"data\":{\"depositList\":[{\"title\":\"Deposit paid\",\"orderNo\":\"D100\",\"type\":1}]}}")
+        val activity = Robolectric.buildActivity(PritaRixDetailActivity::class.java).setup().get()
+        await { activity.depositList.isNotEmpty() }
+        activity.getAdapter().itemClickListener.onItemClick(0)
+        val payment = Robolectric.buildActivity(PritaRixPaymentDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        await { payment.tvAmount!!.text.isNotEmpty() }
+        assertEquals("D100", server.requests.first { it.path == "/bike/get/depositDetail" }.params["orderNo"])
+        assertEquals("199.0", payment.tvAmount!!.text.toString())
     }
 
     @Test
