@@ -28,10 +28,6 @@ import com.dalribex.mebikeapp.dialog.areaintroduce.AreaIntroduceDialog
 import com.dalribex.mebikeapp.feature.area.searchparks.SearchParksActivity
 import com.dalribex.mebikeapp.map.GDMapView
 import com.mmuu.travel.client.R
-import d4.MapCameraCallback
-import d4.RidingAreaPresenter
-import d4.RidingAreaPresenterImpl
-import d4.RidingAreaView
 import session.AppSession
 import o3.ScreenStateNotifier
 import app.wellelor.KnightAreaNotifier

@@ -1,4 +1,4 @@
-package d4
+package com.dalribex.mebikeapp.feature.area.riding
 
 import android.app.Activity
 import app.navigation.ActivityNavigator

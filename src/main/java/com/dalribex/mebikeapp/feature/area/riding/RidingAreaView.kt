@@ -1,4 +1,4 @@
-package d4
+package com.dalribex.mebikeapp.feature.area.riding
 
 import com.dalribex.mebikeapp.base.BasePresenter2
 import com.dalribex.mebikeapp.base.BaseView

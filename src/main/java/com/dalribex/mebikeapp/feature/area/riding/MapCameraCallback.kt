@@ -1,7 +1,6 @@
-package d4
+package com.dalribex.mebikeapp.feature.area.riding
 
 import com.amap.api.maps.AMap
-import com.dalribex.mebikeapp.feature.area.riding.AreaMapController
 
 /** End of a camera animation of the riding-area map: the map is idle again, finished or not. */
 class MapCameraCallback(private val controller: AreaMapController) : AMap.CancelableCallback {
