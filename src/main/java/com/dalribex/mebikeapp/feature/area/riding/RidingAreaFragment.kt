@@ -29,7 +29,6 @@ import com.dalribex.mebikeapp.feature.area.searchparks.SearchParksActivity
 import com.dalribex.mebikeapp.map.GDMapView
 import com.mmuu.travel.client.R
 import session.AppSession
-import o3.ScreenStateNotifier
 import app.wellelor.KnightAreaNotifier
 import app.area.AreaNotifier
 import app.region.OrderStatusRegistry

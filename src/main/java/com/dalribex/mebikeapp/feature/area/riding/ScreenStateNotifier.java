@@ -1,4 +1,4 @@
-package o3;
+package com.dalribex.mebikeapp.feature.area.riding;
 
 import java.util.Observable;
 
