@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentActivity
 import compat.ColorCompat
 import app.arouter.ARouterManager
 import app.util2.AppUtils
-import z2.CloseLockLongPressListener
-import z2.LongPressCloseLockListener
-import z2.LongPressOpenLockListener
+import com.dalribex.energy.ui.mall.bike.carowner.home.CloseLockLongPressListener
+import com.dalribex.energy.ui.mall.bike.carowner.home.LongPressCloseLockListener
+import com.dalribex.energy.ui.mall.bike.carowner.home.LongPressOpenLockListener
 import listener.CarOwnerPageContract as RefreshListener
 import com.dalribex.energy.R
 import com.dalribex.energy.databinding.ActivityRentMireBexBinding

@@ -19,18 +19,6 @@ import com.gyf.immersionbar.ImmersionBar
 import com.velnono.common.project.ui.BaseViewBindingFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.arouter.ARouterManager
-import z2.BgDriveInfoClickListener
-import z2.BatteryRentRenewalClickListener
-import z2.CarOwnerAlreadyBuyPage
-import z2.CarOwnerNoBuyPage
-import z2.ChangeBatteryServiceClickListener
-import z2.ChangeBatterySiteClickListener
-import z2.CloseLockLongPressListener
-import z2.GoShoppingClickListener
-import z2.LongPressCloseLockListener
-import z2.LongPressOpenLockListener
-import z2.MapRadiusClickListener
-import z2.WhistleFindBikeClickListener
 
 /**
  * Shows one of two pages in the shared binding.parentView. Data with bikeInfo shows the

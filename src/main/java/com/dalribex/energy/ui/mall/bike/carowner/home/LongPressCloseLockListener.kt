@@ -1,4 +1,4 @@
-package z2
+package com.dalribex.energy.ui.mall.bike.carowner.home
 
 import android.view.View
 import com.dalribex.energy.ui.rent.mirebex.page.AlreadyBuyPage

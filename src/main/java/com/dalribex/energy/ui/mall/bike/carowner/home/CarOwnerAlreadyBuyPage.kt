@@ -1,4 +1,4 @@
-package z2
+package com.dalribex.energy.ui.mall.bike.carowner.home
 
 import android.content.Context
 import android.view.ViewGroup

@@ -1,19 +1,20 @@
-package z2
+package com.dalribex.energy.ui.mall.bike.carowner.home
 
 import android.view.View
+import com.velnono.common.data.BoxInstructEnum
 import com.velnono.base.R as BaseR
 
 /**
- * Opens the battery-swap shop to renew the battery rent service.
+ * Makes the owner's bike whistle so it can be found.
  */
-class BatteryRentRenewalClickListener(private val view: View, private val page: CarOwnerAlreadyBuyPage) : View.OnClickListener {
+class WhistleFindBikeClickListener(private val view: View, private val page: CarOwnerAlreadyBuyPage) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Clicks within a second of the last accepted one are ignored.
         val lastClickTime = view.getTag(BaseR.id.view_click_tag) as? Long ?: 0L
         val now = System.currentTimeMillis()
         if (now - lastClickTime > 1000) {
-            page.userInfo?.let { EnergyMiniProgram.open(page.context, it.fromAppId, it.toOriginAppId, it.toEnergyShop) }
+            page.onOperate?.invoke(BoxInstructEnum.WHISTLE)
             view.setTag(BaseR.id.view_click_tag, now)
         }
     }

@@ -1,20 +1,19 @@
-package z2
+package com.dalribex.energy.ui.mall.bike.carowner.home
 
 import android.view.View
-import com.velnono.common.data.BoxInstructEnum
 import com.velnono.base.R as BaseR
 
 /**
- * Makes the owner's bike whistle so it can be found.
+ * Opens the battery-swap home to change the battery station.
  */
-class WhistleFindBikeClickListener(private val view: View, private val page: CarOwnerAlreadyBuyPage) : View.OnClickListener {
+class ChangeBatterySiteClickListener(private val view: View, private val page: CarOwnerAlreadyBuyPage) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Clicks within a second of the last accepted one are ignored.
         val lastClickTime = view.getTag(BaseR.id.view_click_tag) as? Long ?: 0L
         val now = System.currentTimeMillis()
         if (now - lastClickTime > 1000) {
-            page.onOperate?.invoke(BoxInstructEnum.WHISTLE)
+            page.userInfo?.let { EnergyMiniProgram.open(page.context, it.fromAppId, it.toOriginAppId, it.toEnergyHome) }
             view.setTag(BaseR.id.view_click_tag, now)
         }
     }
