@@ -16,7 +16,6 @@ import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import com.dalribex.mebikeapp.data.response.repair.RepairResultListEntity
 import com.dalribex.mebikeapp.feature.mirebex.troublerepair.result.BicycleResultViewModel
 import com.mmuu.travel.client.R
-import eb.ViewBindingAdapters
 import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
 
 /**

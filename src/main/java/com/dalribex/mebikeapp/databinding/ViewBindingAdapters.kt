@@ -1,4 +1,4 @@
-package eb
+package com.dalribex.mebikeapp.databinding
 
 import android.graphics.Typeface
 import android.widget.TextView
