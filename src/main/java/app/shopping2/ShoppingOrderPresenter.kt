@@ -2,7 +2,7 @@ package app.shopping2
 
 import android.app.Activity
 import app.net.ApiRequest
-import app.order2.CancelOrderHelper
+import app.shopping.myorders.CancelOrderHelper
 import app.util2.AppUtils
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.base.BasePresenter

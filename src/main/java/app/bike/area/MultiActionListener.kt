@@ -1,6 +1,6 @@
 package app.bike.area
 
-import app.order2.PayCallback
+import app.shopping.myorders.PayCallback
 import app.selection.AreaListListener
 import callback.SelectionListener
 import com.dalribex.mebikeapp.feature.exclusive.shopping.myorders.PersonalOrdersFragment

@@ -5,8 +5,8 @@ import androidx.camera.camera2.internal.d_2
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dispatch.ViewEventRouter
-import app.order2.OrderListPresenter
-import app.order2.OrderView
+import app.shopping.myorders.OrderListPresenter
+import app.shopping.myorders.OrderView
 import app.util2.AppUtils
 import com.dalribex.mebikeapp.base.BaseLazyLoadFragment
 import com.dalribex.mebikeapp.data.response.exclusive.shapping.ShoppingOrderResponse
@@ -151,7 +151,7 @@ class PersonalOrdersFragment : BaseLazyLoadFragment(), OrderView {
         override fun onConfirm() {
             val presenter = fragment.orderListPresenter ?: return
             val orderNo = fragment.orderNo ?: return
-            presenter.cancelHelper.cancelOrder(fragment.selectType, app.order2.RefreshCallback(presenter), orderNo)
+            presenter.cancelHelper.cancelOrder(fragment.selectType, app.shopping.myorders.RefreshCallback(presenter), orderNo)
         }
     }
 }

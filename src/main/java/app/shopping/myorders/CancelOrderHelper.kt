@@ -1,4 +1,4 @@
-package app.order2
+package app.shopping.myorders
 
 import android.app.Activity
 import app.net.ApiRequest

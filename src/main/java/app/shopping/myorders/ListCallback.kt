@@ -1,4 +1,4 @@
-package app.order2
+package app.shopping.myorders
 
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.data.response.exclusive.shapping.ShoppingOrderResponse

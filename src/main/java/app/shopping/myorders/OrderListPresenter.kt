@@ -1,4 +1,4 @@
-package app.order2
+package app.shopping.myorders
 
 import androidx.fragment.app.FragmentActivity
 import app.net.ApiRequest

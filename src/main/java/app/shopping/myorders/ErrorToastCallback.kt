@@ -1,4 +1,4 @@
-package app.order2
+package app.shopping.myorders
 
 import app.util2.AppUtils
 import app.util.CommonUtils
