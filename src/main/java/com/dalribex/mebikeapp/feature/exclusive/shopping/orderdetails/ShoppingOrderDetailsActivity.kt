@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.dalribex.mebike.R
 import alipay.AlipayHelper
-import app.shopping2.ShoppingOrderPresenter
-import app.shopping2.ShoppingOrderView
+import app.shopping.orderdetails.ShoppingOrderPresenter
+import app.shopping.orderdetails.ShoppingOrderView
 import com.dalribex.mebikeapp.callback.DialogCallback
 import com.dalribex.mebikeapp.callback.PayView
 import com.dalribex.mebikeapp.base.BaseActivity

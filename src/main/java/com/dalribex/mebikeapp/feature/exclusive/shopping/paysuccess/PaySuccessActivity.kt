@@ -34,7 +34,7 @@ class PaySuccessActivity : BaseActivity() {
         }
 
         /**
-         * Form used after a shop order payment (app/shopping2): the page shows the order only,
+         * Form used after a shop order payment (app/shopping/orderdetails): the page shows the order only,
          * so the pay ids travel as extras for later use.
          */
         fun start(context: Context, orderNo: String?, payOrderId: Any?, payMethod: Any?, orderType: Any?) {

@@ -1,4 +1,4 @@
-package app.shopping2
+package app.shopping.orderdetails
 
 import android.widget.TextView
 

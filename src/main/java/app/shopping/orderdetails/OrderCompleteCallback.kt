@@ -1,4 +1,4 @@
-package app.shopping2
+package app.shopping.orderdetails
 
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.feature.exclusive.shopping.myorders.MyOrdersNewActivity

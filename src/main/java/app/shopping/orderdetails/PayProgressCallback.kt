@@ -1,4 +1,4 @@
-package app.shopping2
+package app.shopping.orderdetails
 
 import app.navigation.ActivityNavigator
 import app.util.CommonUtils

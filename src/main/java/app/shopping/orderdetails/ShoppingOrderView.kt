@@ -1,4 +1,4 @@
-package app.shopping2
+package app.shopping.orderdetails
 
 import app.payorder.PayByOtherView
 import com.dalribex.mebikeapp.data.response.exclusive.shapping.ShoppingOrderDetailResponse
