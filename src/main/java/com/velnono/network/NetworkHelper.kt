@@ -1,7 +1,7 @@
 package com.velnono.network
 
 import com.velnono.network.base.BaseNetworkApi
-import app.join2.JoinApi
+import app.join.api.JoinApi
 
 class NetworkHelper private constructor() : BaseNetworkApi() {
 

@@ -1,6 +1,6 @@
 package com.dalribex.join.ui.renewal
 
-import app.join2.JoinApi
+import app.join.api.JoinApi
 import com.dalribex.join.data.beans.JoinOrderRenewalDataBean
 import com.velnono.network.NetworkHelper
 import com.velnono.network.suspend.NetResult

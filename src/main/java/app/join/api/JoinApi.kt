@@ -1,4 +1,4 @@
-package app.join2
+package app.join.api
 
 import com.dalribex.join.data.beans.JoinOrderRenewalDataBean
 import com.velnono.network.data.DataResponse
