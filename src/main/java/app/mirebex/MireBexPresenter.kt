@@ -13,7 +13,7 @@ import app.bike.area.AreaListView
 import app.bike.area.AreaPresenter
 import app.net.ApiRequest
 import app.navigation.ActivityNavigator
-import app.navigation.AnimationUtils2
+import app.navigation.AnimatorUtils
 import app.navigation.BluetoothUtils
 import app.navigation.ResourceUtils
 import permission.PermissionChecker
@@ -372,7 +372,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
             // A new spinner animator is created only if none is running, so repeated calls do not
             // stack animations.
             if (mireBexFragment.refreshAnimator == null || !mireBexFragment.refreshAnimator!!.isRunning) {
-                mireBexFragment.refreshAnimator = AnimationUtils2.createAnimator(mireBexFragment.refreshAutoImageView)
+                mireBexFragment.refreshAnimator = AnimatorUtils.createAnimator(mireBexFragment.refreshAutoImageView)
                 mireBexFragment.refreshAnimator!!.start()
             }
             mireBexFragment.refreshAutoImageView.visibility = View.VISIBLE

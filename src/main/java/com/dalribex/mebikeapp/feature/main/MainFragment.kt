@@ -68,7 +68,7 @@ import app.util2.AppUtils
 import app.util.CommonUtils
 import fence.FenceAreaObservable
 import app.navigation.ActivityNavigator
-import app.navigation.AnimationUtils2
+import app.navigation.AnimatorUtils
 import app.navigation.ResourceUtils
 import screen.ScreenUtils
 import app.navigation.StatusBarUtils
@@ -1664,7 +1664,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
         refreshAnimator?:let {
 
-            refreshAnimator = AnimationUtils2.createRotateAnimator(refreshImageView)
+            refreshAnimator = AnimatorUtils.createRotateAnimator(refreshImageView)
         }
 
         if (refreshAnimator!!.isRunning) {
@@ -1675,7 +1675,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
         refreshSetA?:let {
 
-            refreshSetA = AnimationUtils2.createRefreshSet(refreshCenterImageView, bottomLineImageView)
+            refreshSetA = AnimatorUtils.createRefreshSet(refreshCenterImageView, bottomLineImageView)
         }
 
         refreshSetA?.let {
@@ -1688,7 +1688,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
         refreshSetB?:let {
 
-            refreshSetB = AnimationUtils2.createScaleSet(refreshCenterImageView)
+            refreshSetB = AnimatorUtils.createScaleSet(refreshCenterImageView)
         }
 
         // The scale set is created here but only ended, not started.

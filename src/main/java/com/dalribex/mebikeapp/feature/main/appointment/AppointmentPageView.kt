@@ -12,7 +12,7 @@ import com.dalribex.mebikeapp.feature.main.MainViewModel
 import com.velnono.common.dialog.LoadingDialogUtils
 import com.mmuu.travel.client.R
 import image.load
-import app.navigation.AnimationUtils2
+import app.navigation.AnimatorUtils
 import app.navigation.DensityUtils
 import app.navigation.StatusBarUtils
 
@@ -143,7 +143,7 @@ class AppointmentPageView(
         // Measured each time the panel appears. hideAnimated reuses it to play the same two
         // offsets in reverse.
         translationY = DensityUtils.getViewHeight(view).toFloat()
-        AnimationUtils2.animateTranslateY(view, 100, -translationY, hiddenOffset)
+        AnimatorUtils.animateTranslateY(view, 100, -translationY, hiddenOffset)
     }
 
     /**
@@ -271,7 +271,7 @@ class AppointmentPageView(
      * pageState keeps its last value.
      */
     fun hideAnimated() {
-        AnimationUtils2.animateTranslateY(
+        AnimatorUtils.animateTranslateY(
             view, 100, hiddenOffset, -translationY
         ).addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {

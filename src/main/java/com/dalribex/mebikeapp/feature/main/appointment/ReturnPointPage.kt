@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
 import com.dalribex.mebikeapp.databinding.LayoutReturnPointPageBinding
 import com.mmuu.travel.client.R
-import app.navigation.AnimationUtils2
+import app.navigation.AnimatorUtils
 import app.navigation.DensityUtils
 import app.navigation.StatusBarUtils
 
@@ -49,7 +49,7 @@ class ReturnPointPage(activity: FragmentActivity, layout: ConstraintLayout) {
         if (binding.root.visibility == View.GONE) return
         // Visibility becomes GONE only in onAnimationEnd, so isShowing stays true while the panel
         // slides out.
-        AnimationUtils2.translationY(binding.root, 100, topOffset, -rootHeight)
+        AnimatorUtils.translationY(binding.root, 100, topOffset, -rootHeight)
             .also {
                 it.addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {

@@ -50,7 +50,7 @@ import app.util2.AppUtils
 import app.util.CommonUtils
 import bus.LiveDataBus
 import app.navigation.AndroidUtils
-import app.navigation.AnimationUtils2
+import app.navigation.AnimatorUtils
 import app.navigation.AuditUtils
 import app.navigation.IntentNavigator
 import app.map.AreaListener
@@ -382,7 +382,7 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
 
     fun startRefreshAnimation() {
         if (refreshRotateAnimator == null) {
-            refreshRotateAnimator = AnimationUtils2.createRotateAnimator(binding.refreshImageView)
+            refreshRotateAnimator = AnimatorUtils.createRotateAnimator(binding.refreshImageView)
         }
         // While the rotation runs, further refresh events return here, so the center and bottom
         // animations are not restarted.
@@ -391,7 +391,7 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
         }
         refreshRotateAnimator?.start()
         if (refreshCenterAnimator == null) {
-            refreshCenterAnimator = AnimationUtils2.createRefreshAnimator(binding.refreshCenterImageView, binding.bottomLineImageView)
+            refreshCenterAnimator = AnimatorUtils.createRefreshAnimator(binding.refreshCenterImageView, binding.bottomLineImageView)
         }
         // End, then start, restarts the center animation from its beginning.
         if (refreshCenterAnimator != null && refreshCenterAnimator?.isRunning == true) {
@@ -399,7 +399,7 @@ class CheckNearBikeActivity : BaseViewBindingActivity<CheckNearBikeViewModel, Ac
         }
         refreshCenterAnimator?.start()
         if (refreshBottomAnimator == null) {
-            refreshBottomAnimator = AnimationUtils2.createCenterAnimator(binding.refreshCenterImageView)
+            refreshBottomAnimator = AnimatorUtils.createCenterAnimator(binding.refreshCenterImageView)
         }
         if (refreshBottomAnimator!!.isRunning) {
             refreshBottomAnimator?.end()

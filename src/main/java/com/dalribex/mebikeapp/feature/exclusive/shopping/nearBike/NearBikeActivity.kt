@@ -33,7 +33,7 @@ import com.umeng.analytics.MobclickAgent
 import app.map.AreaListener
 import app.map.MapUtils
 import app.map.MarkerClickListener
-import app.navigation.AnimationUtils2
+import app.navigation.AnimatorUtils
 import app.navigation.DensityUtils
 import app.navigation.IntentNavigator
 import app.navigation.StatusBarUtils
@@ -411,7 +411,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
     override fun showBikeDetail(datum: BikeDetailsResponse.DataBean?) {
         if (null != datum) {
             // 卡片可见（滑入动画）
-            AnimationUtils2.translateView(
+            AnimatorUtils.translateView(
                 binding.cardView,
                 200,
                 ScreenUtils.getScreenSize()[1] - DensityUtils.getViewHeight(
@@ -509,7 +509,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
 
     fun showCard() {
         // 卡片滑出动画，结束后隐藏卡片
-        AnimationUtils2.translateView(
+        AnimatorUtils.translateView(
             binding.cardView,
             200,
             0f,

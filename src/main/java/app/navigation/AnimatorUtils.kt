@@ -7,7 +7,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 
 /** The map screens' refresh-button and card animations. */
-object AnimationUtils2 {
+object AnimatorUtils {
 
     /** One full turn in 800 ms, repeated until cancelled (the refresh icon while loading). */
     @JvmStatic
