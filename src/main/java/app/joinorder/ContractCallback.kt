@@ -9,16 +9,16 @@ import com.velnono.network.data.BaseResponse
  * Errors and verbose messages both end as a toast. Any result, whatever its content, reloads the
  * order through the refresh callback.
  */
-class ContractCallback(c: RefreshOrderCallback, locationHelper: LocationHelper2) : CommonUtils() {
+class ContractCallback(c: RefreshOrderCallback, model: JoinOrderModel) : CommonUtils() {
     val refreshCallback: CommonUtils = c
-    val locationHelper: LocationHelper2 = locationHelper
+    val model: JoinOrderModel = model
 
     override fun onVerbose(code: Int, message: String?) {
         onEvent(code, message)
     }
 
     override fun onEvent(code: Int, message: String?) {
-        val activity: Activity = locationHelper.activity
+        val activity: Activity = model.activity
         AppUtils.showToast(message)
     }
 

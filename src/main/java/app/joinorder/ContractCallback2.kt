@@ -9,16 +9,16 @@ import com.velnono.network.data.BaseResponse
  * Shows the same error toasts as ContractCallback, but a result opens the Alipay account input
  * through AlipayAccountCallback. The response body is not read.
  */
-class ContractCallback2(c: AlipayAccountCallback, locationHelper: LocationHelper2) : CommonUtils() {
+class ContractCallback2(c: AlipayAccountCallback, model: JoinOrderModel) : CommonUtils() {
     val alipayCallback: CommonUtils = c
-    val locationHelper: LocationHelper2 = locationHelper
+    val model: JoinOrderModel = model
 
     override fun onVerbose(code: Int, message: String?) {
         onEvent(code, message)
     }
 
     override fun onEvent(code: Int, message: String?) {
-        val activity: Activity = locationHelper.activity
+        val activity: Activity = model.activity
         AppUtils.showToast(message)
     }
 

@@ -33,10 +33,10 @@ class JoinOrderPresenter(mContext: Activity, val view: JoinOrderView) : BasePres
         view.setPresenter(this)
     }
 
-    val repository: LocationHelper2? = LocationHelper2(mContext)
+    val repository: JoinOrderModel? = JoinOrderModel(mContext)
 
     fun loadOrderDetail() {
-        repository?.let { locationHelper ->
+        repository?.let { model ->
             val orderNo = view.getOrderNo()
             val params = mapOf(
                 "orderNo" to orderNo
@@ -129,10 +129,10 @@ class JoinOrderPresenter(mContext: Activity, val view: JoinOrderView) : BasePres
                 }
             }
 
-            val callback = OrderDetailCallback(joinOrderDetailCallback, locationHelper)
+            val callback = OrderDetailCallback(joinOrderDetailCallback, model)
             // OrderDetailCallback unwraps the raw response, so the mapping above sees only
             // DataBean.
-            ApiRequest.postRequest(locationHelper.activity, "/join/order/detail", params, true, callback, JoinOrderDetailsResponse::class.java)
+            ApiRequest.postRequest(model.activity, "/join/order/detail", params, true, callback, JoinOrderDetailsResponse::class.java)
         }
     }
 

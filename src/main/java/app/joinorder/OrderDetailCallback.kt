@@ -9,14 +9,14 @@ import app.util2.AppUtils
  * Passes only the unwrapped data to the inner callback. A null response or null data passes
  * nothing, so the view keeps its current state.
  */
-class OrderDetailCallback(val callback: CommonUtils?, val locationHelper: LocationHelper2) : CommonUtils() {
+class OrderDetailCallback(val callback: CommonUtils?, val model: JoinOrderModel) : CommonUtils() {
 
     override fun onVerbose(code: Int, message: String?) {
         onEvent(code, message)
     }
 
     override fun onEvent(code: Int, message: String?) {
-        val activity: Activity = locationHelper.activity
+        val activity: Activity = model.activity
         AppUtils.showToast(message)
     }
 

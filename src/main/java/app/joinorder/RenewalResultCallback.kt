@@ -11,7 +11,7 @@ import com.velnono.network.data.BaseResponse
  */
 class RenewalResultCallback(
     val targetStatus: Int,
-    val locationHelper: LocationHelper2,
+    val model: JoinOrderModel,
     locationCallback: ContinueOrderCallback
 ) : CommonUtils() {
     val continueCallback: CommonUtils = locationCallback
@@ -29,8 +29,8 @@ class RenewalResultCallback(
         if (targetStatus == JoinOrderStatus.ORDER_RENEWAL_WAIT_OPERATING.getStatus()) {
             AppUtils.showToast(response?.message)
             // Set before finish so the calling screen receives code 11.
-            locationHelper.activity.setResult(11)
-            locationHelper.activity.finish()
+            model.activity.setResult(11)
+            model.activity.finish()
         } else {
             continueCallback.onResult(null)
         }

@@ -6,4 +6,4 @@ import com.dalribex.mebikeapp.base.BaseModel
 /**
  * Holds the activity that the join order requests and their callbacks run against.
  */
-class LocationHelper2(activity: Activity) : BaseModel(activity)
+class JoinOrderModel(activity: Activity) : BaseModel(activity)
