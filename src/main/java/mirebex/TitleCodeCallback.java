@@ -2,7 +2,7 @@ package mirebex;
 
 import android.text.TextUtils;
 
-import app.mirebex.ui.ConfirmMireBexPresenter2;
+import app.mirebex.ui.ConfirmMireBexPresenterImpl;
 import app.util.CommonUtils;
 
 /**
@@ -12,9 +12,9 @@ import app.util.CommonUtils;
  */
 public final class TitleCodeCallback extends CommonUtils {
 
-    public final ConfirmMireBexPresenter2 presenter;
+    public final ConfirmMireBexPresenterImpl presenter;
 
-    public TitleCodeCallback(ConfirmMireBexPresenter2 presenter) {
+    public TitleCodeCallback(ConfirmMireBexPresenterImpl presenter) {
         this.presenter = presenter;
     }
 

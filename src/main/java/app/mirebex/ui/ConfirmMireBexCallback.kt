@@ -4,7 +4,7 @@ import com.dalribex.mebikeapp.base.BasePresenter2
 import com.dalribex.mebikeapp.data.response.center.wollet.GetWechatPayServiceParams
 
 /**
- * The confirm-use-bike screen as ConfirmMireBexPresenter2 sees it.
+ * The confirm-use-bike screen as ConfirmMireBexPresenterImpl sees it.
  */
 interface ConfirmMireBexCallback {
     fun attachPresenter(presenter: BasePresenter2)

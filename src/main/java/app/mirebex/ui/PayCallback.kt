@@ -7,7 +7,7 @@ import com.dalribex.mebikeapp.data.response.center.wollet.CheckUserPayScoreState
  * Pay-score state after the WeChat sign-up: once it is open (status 1) the sign-up entry goes
  * away.
  */
-class PayCallback(private val presenter: ConfirmMireBexPresenter2) : CommonUtils() {
+class PayCallback(private val presenter: ConfirmMireBexPresenterImpl) : CommonUtils() {
 
     override fun onResult(result: Any?) {
         val state = result as CheckUserPayScoreStateResponse.DataBean? ?: return

@@ -26,7 +26,7 @@ import image.ImageUtils;
 import app.bike.area.ResponseCallback;
 import app.mirebex.ui.ConfirmMireBexCallback;
 import app.mirebex.ui.ConfirmMireBexPresenter;
-import app.mirebex.ui.ConfirmMireBexPresenter2;
+import app.mirebex.ui.ConfirmMireBexPresenterImpl;
 import app.mirebex.ui.PayCallback;
 import mirebex.TitleCodeCallback;
 import app.util2.AppUtils;
@@ -61,7 +61,7 @@ public class ConfirmMireBexNewActivity extends BaseActivity implements View.OnCl
 
 	public int intentType;
 
-	public ConfirmMireBexPresenter2 confirmMireBexPresenter;
+	public ConfirmMireBexPresenterImpl confirmMireBexPresenter;
 
 	@Override
 	public final boolean isAdoptSelect() {
@@ -137,7 +137,7 @@ public class ConfirmMireBexNewActivity extends BaseActivity implements View.OnCl
 
         // onResume dereferences this presenter without a null check, so it must exist before the
         // first resume.
-        confirmMireBexPresenter = new ConfirmMireBexPresenter2(this, this);
+        confirmMireBexPresenter = new ConfirmMireBexPresenterImpl(this, this);
 		// Shown only when bikeDetails is present and its flag equals 1.
 		if (AppSession.bikeDetails != null && AppSession.bikeDetails.getOperateNearOver() == 1) {
 			areaIntroduceTextView.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public class ConfirmMireBexNewActivity extends BaseActivity implements View.OnCl
 	@Override
 	public final void onResume() {
 		super.onResume();
-		ConfirmMireBexPresenter2 usePresenter = this.confirmMireBexPresenter;
+		ConfirmMireBexPresenterImpl usePresenter = this.confirmMireBexPresenter;
 		if (usePresenter.pendingRefresh) {
 			// The flag is cleared before refreshing so the refresh happens once, not on every
 			// later resume.
@@ -236,7 +236,7 @@ public class ConfirmMireBexNewActivity extends BaseActivity implements View.OnCl
 			usePresenter.apiRequester.refresh(true, new PayCallback(usePresenter));
 		}
 		// Load the label shown above the confirm button
-		ConfirmMireBexPresenter2 labelPresenter = this.confirmMireBexPresenter;
+		ConfirmMireBexPresenterImpl labelPresenter = this.confirmMireBexPresenter;
 		ApiRequester apiRequester = labelPresenter.apiRequester;
 		TitleCodeCallback titleCodeCallback = new TitleCodeCallback(labelPresenter);
 		// Requested on every resume, not only the first. The response reaches the presenter

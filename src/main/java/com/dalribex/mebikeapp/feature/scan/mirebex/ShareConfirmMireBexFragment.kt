@@ -10,7 +10,7 @@ import com.dalribex.mebikeapp.databinding.FragmentShareConfirmMireBexBinding
 import com.mmuu.travel.client.R
 import app.mirebex.ui.ConfirmMireBexCallback
 import app.mirebex.ui.ConfirmMireBexPresenter
-import app.mirebex.ui.ConfirmMireBexPresenter2
+import app.mirebex.ui.ConfirmMireBexPresenterImpl
 import app.mirebex.ui.PayCallback
 import app.navigation.ActivityNavigator
 import share.ShareListener
@@ -23,7 +23,7 @@ import app.util2.AppUtils
  */
 class ShareConfirmMireBexFragment : BaseFragment(), ConfirmMireBexCallback, ShareListener {
     
-    private var presenter45: ConfirmMireBexPresenter2? = null
+    private var presenter45: ConfirmMireBexPresenterImpl? = null
     private var binding: FragmentShareConfirmMireBexBinding? = null
 
     override fun getLayoutResId(): Int = R.layout.fragment_share_confirm_use_bike
@@ -39,7 +39,7 @@ class ShareConfirmMireBexFragment : BaseFragment(), ConfirmMireBexCallback, Shar
         debounceClick(1, binding!!.wechatPayButton)
         debounceClick(1, binding!!.areaButton)
         // 开启微信支付
-        presenter45 = ConfirmMireBexPresenter2(activity, this)
+        presenter45 = ConfirmMireBexPresenterImpl(activity, this)
         // The WeChat row shows only when both conditions hold. The discount label is shown only
         // inside that case, never on its own.
         if (AppSession.wechatPayState == 0 && AppSession.wechatPayEnabled == 1) {

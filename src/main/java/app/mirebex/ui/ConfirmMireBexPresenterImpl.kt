@@ -15,7 +15,7 @@ import java.util.HashMap
 /**
  * Submits the order of the confirm-use-bike screen and signs WeChat pay-score for it.
  */
-class ConfirmMireBexPresenter2(activity: Activity, @JvmField val view: ConfirmMireBexCallback) :
+class ConfirmMireBexPresenterImpl(activity: Activity, @JvmField val view: ConfirmMireBexCallback) :
     BasePresenter(activity), ConfirmMireBexPresenter {
 
     @JvmField
