@@ -12,9 +12,9 @@ import java.util.List;
  */
 public final class BuyCardInfoLoadCallback extends CommonUtils {
 
-    public final BuyBelleTorPresenter2 presenter;
+    public final BuyCardPresenterImpl presenter;
 
-    public BuyCardInfoLoadCallback(BuyBelleTorPresenter2 presenter) {
+    public BuyCardInfoLoadCallback(BuyCardPresenterImpl presenter) {
         this.presenter = presenter;
     }
 

@@ -13,9 +13,9 @@ import com.dalribex.mebikeapp.feature.belletor.buycard.BuyBelleTorActivity;
  */
 public final class BuyCardTypeCallback extends CommonUtils{
 
-    public final BuyBelleTorPresenter2 presenter;
+    public final BuyCardPresenterImpl presenter;
 
-    public BuyCardTypeCallback(BuyBelleTorPresenter2 presenter) {
+    public BuyCardTypeCallback(BuyCardPresenterImpl presenter) {
         this.presenter = presenter;
     }
 

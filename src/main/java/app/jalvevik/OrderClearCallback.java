@@ -6,9 +6,9 @@ import com.velnono.network.data.BaseResponse;
 
 public final class OrderClearCallback extends CommonUtils {
 
-    public final BuyBelleTorPresenter2 presenter;
+    public final BuyCardPresenterImpl presenter;
 
-    public OrderClearCallback(BuyBelleTorPresenter2 presenter) {
+    public OrderClearCallback(BuyCardPresenterImpl presenter) {
         this.presenter = presenter;
     }
 

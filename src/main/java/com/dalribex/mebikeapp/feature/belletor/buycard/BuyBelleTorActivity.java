@@ -18,7 +18,7 @@ import app.jalvevik.BuyCardInfoForwardCallback;
 import app.jalvevik.BuyCardInfoLoadCallback;
 import jalvevik.BuyCardPresenter;
 import app.jalvevik.BuyCardTypeCallback;
-import app.jalvevik.BuyBelleTorPresenter2;
+import app.jalvevik.BuyCardPresenterImpl;
 import jalvevik.BuyBelleTorView;
 import app.jalvevik.OrderClearCallback;
 import app.net.ApiRequest;
@@ -48,7 +48,7 @@ import java.util.ArrayList;
 public class BuyBelleTorActivity extends BaseActivity
         implements View.OnClickListener, PayResultListener, BuyBelleTorView {
 
-    public BuyBelleTorPresenter2 presenter22;
+    public BuyCardPresenterImpl presenter22;
 
     public TextView cashDepositButton, confirmButton,
             amountTextView, shareMoneyTextView;
@@ -72,7 +72,7 @@ public class BuyBelleTorActivity extends BaseActivity
     public final void initData(Bundle savedInstanceState) {
         // The presenter starts with the first card selected. Its client is created before any
         // request can run.
-        BuyBelleTorPresenter2 presenter2 = new BuyBelleTorPresenter2(this);
+        BuyCardPresenterImpl presenter2 = new BuyCardPresenterImpl(this);
         presenter2.selectedCardIndex = 0;
         presenter2.view = this;
         presenter = presenter2;
@@ -161,7 +161,7 @@ public class BuyBelleTorActivity extends BaseActivity
         if (CommonUtils.isCollectionEmpty(cardList)) {
             return;
         }
-        BuyBelleTorPresenter2 presenter = this.presenter22;
+        BuyCardPresenterImpl presenter = this.presenter22;
         // A reload may list fewer cards than the selected index; then no card is selected.
         if (cardList.size() <= presenter.selectedCardIndex) {
             return;
@@ -188,7 +188,7 @@ public class BuyBelleTorActivity extends BaseActivity
                 ActivityNavigator.share(2, this);
             }
         } else {
-            BuyBelleTorPresenter2 buyPresenter = this.presenter22;
+            BuyCardPresenterImpl buyPresenter = this.presenter22;
             int vipType = buyPresenter.vipType;
             // vipType 0 opens the conditions dialog, and no purchase is started.
             if (vipType == 0) {
@@ -206,7 +206,7 @@ public class BuyBelleTorActivity extends BaseActivity
                     @Override
                     public final void onConfirmClicked() {
                         // 退还押金
-                        BuyBelleTorPresenter2 presenter = BuyBelleTorActivity.this.presenter22;
+                        BuyCardPresenterImpl presenter = BuyBelleTorActivity.this.presenter22;
                         BuyCardTypeCallback callback = new BuyCardTypeCallback(presenter);
                         ApiRequest.request(presenter.client.context, "/bike/guarantee/back", null, true, callback, CommonDataIntResponse.class);
                     }
@@ -228,7 +228,7 @@ public class BuyBelleTorActivity extends BaseActivity
     @Override
     public final void onResume() {
         super.onResume();
-        BuyBelleTorPresenter2 presenter = this.presenter22;
+        BuyCardPresenterImpl presenter = this.presenter22;
         // Skips all loading while no presenter has been attached.
         if (presenter != null) {
             /*初始化数据*/
@@ -238,7 +238,7 @@ public class BuyBelleTorActivity extends BaseActivity
             // callback to the load callback.
             ApiRequest.request(client.context, "/bike/unlimitedCard/type/v2", null, true,
                     new BuyCardInfoForwardCallback(client, loadCallback), BuyBelleTorInfoResponse.class);
-            BuyBelleTorPresenter2 current = this.presenter22;
+            BuyCardPresenterImpl current = this.presenter22;
             // A held order number is re-checked each time the screen comes back, and then handled
             // by OrderClearCallback.
             if (!TextUtils.isEmpty(current.orderNo)) {

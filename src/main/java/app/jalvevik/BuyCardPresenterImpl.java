@@ -11,7 +11,7 @@ import com.dalribex.mebikeapp.base.BasePresenter;
 import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse;
 import com.dalribex.mebikeapp.feature.belletor.buycard.BuyBelleTorActivity;
 
-public final class BuyBelleTorPresenter2 extends BasePresenter implements BuyCardPresenter {
+public final class BuyCardPresenterImpl extends BasePresenter implements BuyCardPresenter {
 
     public BuyBelleTorView view;
     public HttpCall request;
@@ -54,6 +54,6 @@ public final class BuyBelleTorPresenter2 extends BasePresenter implements BuyCar
         }));
     }
 
-    public BuyBelleTorPresenter2(Activity a){super(a);
+    public BuyCardPresenterImpl(Activity a){super(a);
     }
 }
