@@ -31,7 +31,7 @@ public final class ChangePhoneIdCardCallback extends CommonUtils {
             ApiRequester apiRequester = presenter.api;
             String knight = ((CertificateActivity)presenter.view).phone;
             String name = AndroidUtils.stripWhitespace(((CertificateActivity)presenter.view).etName.getText().toString().trim());
-            ChangePhoneCallback2 callback = new ChangePhoneCallback2(this);
+            ModifyMobileCallback callback = new ModifyMobileCallback(this);
             HashMap<String, Object> map = new HashMap<>();
             // The old number comes from ScreenUtils.mobile and the new one from the activity's
             // phone field.

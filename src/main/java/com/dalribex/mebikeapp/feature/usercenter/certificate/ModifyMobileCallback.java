@@ -10,11 +10,11 @@ import app.util.CommonUtils;
 /**
  * Handles the result of the step 3 modify-mobile request.
  */
-public final class ChangePhoneCallback2 extends CommonUtils {
+public final class ModifyMobileCallback extends CommonUtils {
 
     public final ChangePhoneIdCardCallback changePhoneStepCallback;
 
-    public ChangePhoneCallback2(ChangePhoneIdCardCallback callb) {
+    public ModifyMobileCallback(ChangePhoneIdCardCallback callb) {
         changePhoneStepCallback = callb;
     }
 
