@@ -2,7 +2,7 @@ package com.dalribex.mebikeapp.feature.appeal
 
 import android.view.View
 import app.dispatch.ViewEventRouter
-import com.dalribex.mebikeapp.feature.main.MainPresenter2
+import com.dalribex.mebikeapp.feature.main.MainPagePresenter
 import com.dalribex.mebikeapp.feature.main.MessageCallback
 import com.dalribex.mebikeapp.feature.main.adapter.MainServiceAdapter
 import com.dalribex.mebikeapp.feature.main.dialog.ServiceItemClickListener
@@ -42,7 +42,7 @@ class AppealClickListener(val position: Int, val clickType: Int, val target: Any
                         // The service is only requested when the dialog has a listener, but the
                         // dialog is dismissed either way.
                         dialog.listener?.let { callback ->
-                            val mainPresenter2 = (callback as ViewEventRouter).target as MainPresenter2
+                            val mainPresenter2 = (callback as ViewEventRouter).target as MainPagePresenter
                             mainPresenter2.service?.requestService(code, mainPresenter2.view3.getContext(), 4, MessageCallback(mainPresenter2), mainPresenter2.orderNo)
                         }
                         dialog.dismiss()

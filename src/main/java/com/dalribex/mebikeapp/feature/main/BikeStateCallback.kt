@@ -9,7 +9,7 @@ import state.LoginState
  * keepState goes to setLoggedIn as is, even though isLogin is cleared.
  */
 class BikeStateCallback(
-    val owner: MainPresenter2,
+    val owner: MainPagePresenter,
     val keepState: Boolean
 ) : ApiCallback() {
 

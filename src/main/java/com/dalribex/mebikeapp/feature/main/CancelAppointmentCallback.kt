@@ -10,7 +10,7 @@ import state.LoginState
  * why the booking was cancelled.
  */
 class CancelAppointmentCallback(
-    val presenter: MainPresenter2,
+    val presenter: MainPagePresenter,
     val showFeedback: Boolean
 ) : ApiCallback() {
 

@@ -8,7 +8,7 @@ import state.LoginState
 /**
  * Answer of /bike/knight/cancel: the page goes back to browsing, which reloads the knight's bikes.
  */
-class CancelKnightAppointmentCallback(val presenter: MainPresenter2) : ApiCallback() {
+class CancelKnightAppointmentCallback(val presenter: MainPagePresenter) : ApiCallback() {
 
     override fun onVerbose(code: Int, msg: String?) {
         onEvent(code, msg)

@@ -8,7 +8,7 @@ import prefs.PrefsUtil
  * Home flags of /bike/home/page/show/flag. They are kept by the presenter; the activity and
  * user-centre red points show when a flag is newer than the last visit of those pages.
  */
-class HomeShowFlagListener(val presenter: MainPresenter2) : ApiCallback() {
+class HomeShowFlagListener(val presenter: MainPagePresenter) : ApiCallback() {
 
     override fun onResult(result: Any?) {
         @Suppress("UNCHECKED_CAST")
@@ -24,7 +24,7 @@ class HomeShowFlagListener(val presenter: MainPresenter2) : ApiCallback() {
 /**
  * Home flags of /bike/home/page/show/flagV2: the buttons of the bottom sheet. No data clears them.
  */
-class HomeShowFlagV2Listener(val presenter: MainPresenter2) : ApiCallback() {
+class HomeShowFlagV2Listener(val presenter: MainPagePresenter) : ApiCallback() {
 
     override fun onResult(result: Any?) {
         @Suppress("UNCHECKED_CAST")

@@ -121,7 +121,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
     private lateinit var rootView:ConstraintLayout
 
-    var mainPresenter:MainPresenter2? =null
+    var mainPresenter:MainPagePresenter? =null
 
     private lateinit var userCenterButton:ImageView
 
@@ -527,7 +527,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
             PermissionStaticHelper.requestNotificationPermission(mActivity,null)
         }
-        mainPresenter = MainPresenter2(mActivity,this)
+        mainPresenter = MainPagePresenter(mActivity,this)
 
         centerLocationLayout = findView(R.id.centerLocationLayout)
         logoImageView = findView(R.id.logoImageView)
@@ -1956,7 +1956,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
     }
 
     /** The presenter under the name the car-type switch listener (energy CheckedChangeListener) reads. */
-    val mPresenter: MainPresenter2?
+    val mPresenter: MainPagePresenter?
         get() = mainPresenter
 
     /** The car type cannot be switched while a booking or detail panel is open. */

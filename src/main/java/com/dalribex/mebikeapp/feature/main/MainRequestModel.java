@@ -37,14 +37,14 @@ import screen.ScreenUtils;
 
 /**
  * The requests of the main map screen, made against the screen's activity. MainPresenter adds the
- * operate-city request; MainPresenter2 reaches all of them through its service.
+ * operate-city request; MainPagePresenter reaches all of them through its service.
  */
 public abstract class MainRequestModel extends ActivityHelper {
   public MainRequestModel(Activity activity) {
     super(activity);
   }
 
-  /** The screen the answers of this model are shown on; set by MainPresenter2. */
+  /** The screen the answers of this model are shown on; set by MainPagePresenter. */
   public MainView mainView;
 
   /** Details of one bike, or of the bike nearest to the position when bikeId is 0. */

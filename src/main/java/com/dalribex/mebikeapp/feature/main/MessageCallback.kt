@@ -5,7 +5,7 @@ import com.dalribex.mebikeapp.util.ToastUtil
 import com.velnono.network.data.BaseResponse
 
 class MessageCallback(
-    val owner: MainPresenter2
+    val owner: MainPagePresenter
 ) : ApiCallback() {
 
     /**

@@ -7,7 +7,7 @@ import com.dalribex.mebikeapp.data.response.main.MainScanLabelResponse
 /**
  * Answer of /bike/activity/titleCode: a non-empty label is shown above the scan button.
  */
-class ScanLabelListener(val presenter: MainPresenter2) : ApiCallback() {
+class ScanLabelListener(val presenter: MainPagePresenter) : ApiCallback() {
 
     override fun onEvent(code: Int, msg: String?) {
     }

@@ -5,7 +5,7 @@ import com.velnono.network.data.BaseResponse
 import state.LoginState
 
 class StateResetCallback(
-    val owner: MainPresenter2
+    val owner: MainPagePresenter
 ) : ApiCallback() {
 
     /**

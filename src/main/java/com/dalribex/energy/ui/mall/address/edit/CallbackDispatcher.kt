@@ -48,7 +48,7 @@ import com.dalribex.mebikeapp.feature.belletor.dialog.BuyBelleTorDialog
 import com.dalribex.mebikeapp.feature.login.LoginActivity
 import com.dalribex.mebikeapp.feature.login.SendVerificationCodeFragment
 import com.dalribex.mebikeapp.feature.main.MainFragment
-import com.dalribex.mebikeapp.feature.main.MainPresenter2 as MainPagePresenter
+import com.dalribex.mebikeapp.feature.main.MainPagePresenter
 import com.dalribex.mebikeapp.feature.main.adapter.BottomButtonAdapter
 import com.dalribex.mebikeapp.feature.main.dialog.AdvertDialogPagerAdapter
 import com.dalribex.mebikeapp.feature.main.teasing.illegal.ReportIllegalFragment

@@ -48,7 +48,7 @@ import io.reactivex.disposables.Disposable
  * notices, and keeps the per-screen request handles so each search can be cancelled before it is
  * restarted.
  */
-class MainPresenter2(
+class MainPagePresenter(
     activity: FragmentActivity?,
     mView: MainView
 ) : AreaPresenter(activity, mView), MainViewCallback {
