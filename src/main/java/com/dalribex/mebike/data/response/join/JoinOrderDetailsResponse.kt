@@ -5,6 +5,6 @@ import com.velnono.network.data.BaseResponse
 /**
  * Carries the order details in data on top of BaseResponse.
  */
-data class JoinOrderDetailsResponse1(
+data class JoinOrderDetailsResponse(
         val data: JoinOrderDetailsData
 ) : BaseResponse()
