@@ -23,7 +23,7 @@ class ShareMenuItemClickListener(
             runCatching {
                 AppUtils.runChecked(
                     fragment.requireActivity(),
-                    PeopleGoHomeShareFragmentAddMenuItem1111(menuData, fragment)
+                    OpenMenuPageRunnable(menuData, fragment)
                 )
             }
             this.view.setTag(view_click_tag, currentTime)

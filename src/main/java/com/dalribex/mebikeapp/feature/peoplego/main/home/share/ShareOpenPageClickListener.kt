@@ -16,7 +16,7 @@ class ShareOpenPageClickListener(val view: TextView, val fragment: PeopleGoHomeS
             runCatching {
                 AppUtils.runChecked(
                     fragment.requireActivity(),
-                    PeopleGoHomeShareFragmentSetOnClickListener511(fragment)
+                    OpenUseCarRunnable(fragment)
                 )
             }
             this.view.setTag(view_click_tag, currentTime)

@@ -18,7 +18,7 @@ class SharePermissionClickListener(val view: FrameLayout, val fragment: PeopleGo
             // time is not stored.
             PermissionStaticHelper.requestPermission(
                 fragment.requireActivity(),
-                PeopleGoHomeShareFragmentSetOnClickListener4(fragment)
+                SharePermissionCallback(fragment)
             )
             this.view.setTag(view_click_tag, currentTime)
         }

@@ -5,7 +5,7 @@ import app.navigation.ActivityNavigator
 /**
  * Goes to riding (run once the user is logged in).
  */
-class PeopleGoHomeShareFragmentSetOnClickListener511(private val fragment: PeopleGoHomeShareFragment) : Runnable {
+class OpenUseCarRunnable(private val fragment: PeopleGoHomeShareFragment) : Runnable {
     override fun run() {
         ActivityNavigator.openUseCar(fragment.requireActivity())
     }

@@ -6,7 +6,7 @@ import com.dalribex.mebikeapp.data.entity.peoplego.home.PeopleGoHomeMenuData
 /**
  * Opens the page of one home menu entry (run once the user is logged in).
  */
-class PeopleGoHomeShareFragmentAddMenuItem1111(
+class OpenMenuPageRunnable(
     private val menuData: PeopleGoHomeMenuData,
     private val fragment: PeopleGoHomeShareFragment
 ) : Runnable {

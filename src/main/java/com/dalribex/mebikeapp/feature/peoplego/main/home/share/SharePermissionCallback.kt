@@ -6,7 +6,7 @@ import permission.PermissionCallback
  * Location permission for the shared-bike tab: once granted, the tab reloads for the location and
  * the permission hint goes away.
  */
-class PeopleGoHomeShareFragmentSetOnClickListener4(private val fragment: PeopleGoHomeShareFragment) :
+class SharePermissionCallback(private val fragment: PeopleGoHomeShareFragment) :
     PermissionCallback {
 
     override fun onGranted() {
