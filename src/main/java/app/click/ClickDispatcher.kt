@@ -100,8 +100,8 @@ class ClickDispatcher(
         fragment.userCoupons.clear()
         fragment.getAdapter().notifyDataSetChanged()
         fragment.presenter?.loadCoupons(true)
-        // Animate the tab indicators towards the selected tab (MagicIndicator's
-        // FragmentContainerHelper does the animation the lines here used to inline).
+        // MagicIndicator's FragmentContainerHelper animates the tab indicators towards the
+        // selected tab.
         fragment.tabHelper.handlePageSelected(position)
       }
       else -> {

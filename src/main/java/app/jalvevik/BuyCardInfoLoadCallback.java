@@ -46,8 +46,8 @@ public final class BuyCardInfoLoadCallback extends CommonUtils {
             // 以当前选中的卡更新卡 id 与金额
             if (cardList.size() > presenter.selectedCardIndex) {
                 activity.cardId = ((BuyBelleTorInfoResponse.DataBean.UnlimitedCardProductsBean) cardList.get(presenter.selectedCardIndex)).getId();
-                // Both lines read the selected card index (the first commit read it from the card
-                // selector). It must be within cardList, or get throws IndexOutOfBoundsException.
+                // Both lines read the selected card index. It must be within cardList, or get
+                // throws IndexOutOfBoundsException.
                 activity.amountTextView.setText("" + ((BuyBelleTorInfoResponse.DataBean.UnlimitedCardProductsBean) cardList.get(presenter.selectedCardIndex)).getAmount());
             }
         }

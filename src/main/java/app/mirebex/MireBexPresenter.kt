@@ -987,7 +987,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
     }
 
     /**
-     * Names the riding screen's dialogs use (first-commit callers): reset() stops every pending
+     * Names the riding screen's dialogs use: reset() stops every pending
      * request and countdown, setEnabled(true) re-runs the order refresh with the refresh flag,
      * reload() repeats the operating-region search.
      */

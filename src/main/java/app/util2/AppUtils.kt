@@ -1274,7 +1274,7 @@ object AppUtils {
     @JvmStatic
     fun getViewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 
-    /** launch with the decompiled default mask: a null [context] means none. */
+    /** launch as called with a default-argument mask, which is ignored: a null [context] means none. */
     @JvmStatic
     fun launch(
         scope: CoroutineScope,

@@ -54,8 +54,7 @@ class CaptureFileHelper : OnRenameListener, BaseCommonAdapter.OnItemClickListene
 
 
     override fun onItemClick(position: Int) {
-        // The first commit only read a constant of CalraNoFragment here (no effect); the rewritten
-        // fragment has no such constant, so a click does nothing.
+        // A click does nothing.
     }
 
     /**

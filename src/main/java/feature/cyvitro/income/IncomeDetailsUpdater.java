@@ -20,8 +20,7 @@ public final class IncomeDetailsUpdater extends CommonUtils {
     @Override
     public void onResult(Object result) {
         YesterdayIncomeDetailsResponse.DataBean bean = (YesterdayIncomeDetailsResponse.DataBean) result;
-        // The screen shows the amounts and profit type, and offers sharing right after a payment
-        // (the first commit wrote these into the old activity's fields here).
+        // The screen shows the amounts and profit type, and offers sharing right after a payment.
         presenter.view.showIncomeDetails(bean);
     }
 }

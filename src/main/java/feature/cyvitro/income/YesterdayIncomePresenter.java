@@ -34,8 +34,7 @@ public final class YesterdayIncomePresenter extends BasePresenter implements Inc
             public void onResult(Object result) {
                 List<YesterdayIncomeProductOrderResponse.DataBean.AdoptOrderEntityListBean> list =
                         (List<YesterdayIncomeProductOrderResponse.DataBean.AdoptOrderEntityListBean>) result;
-                // The screen builds one ProductOrderFragment per order in its pager (the first
-                // commit did that here, on the old activity's fields).
+                // The screen builds one ProductOrderFragment per order in its pager.
                 view.showAdoptOrders(list);
             }
         };

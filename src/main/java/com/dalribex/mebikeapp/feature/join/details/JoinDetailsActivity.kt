@@ -324,7 +324,7 @@ class JoinDetailsActivity : BaseActivity(), View.OnClickListener, PayView, JoinD
     }
 
     override fun setTitleText(title: String?) {
-        // The title text heads the screen where the amount stands (the old copy's order details carry it, no amount).
+        // The title text heads the screen where the amount stands.
         showAmount(title)
     }
 
