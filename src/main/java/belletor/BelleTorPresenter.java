@@ -28,7 +28,7 @@ public class BelleTorPresenter extends BasePresenter {
         super(activity);
     }
 
-    /** NOTE: the endpoint name is not in the available sources; verify it. */
+    /** NOTE: the endpoint path is assumed, not confirmed. */
     public void loadDetailList(final boolean refresh) {
         final BelleTorBusinessActivity screen = (BelleTorBusinessActivity) view;
         if (refresh) {

@@ -35,7 +35,7 @@ public class IntroducePresenter extends BasePresenter implements IntroduceDelega
         super(activity);
     }
 
-    /** NOTE: the endpoint name is not in the available sources; verify it. */
+    /** NOTE: the endpoint path is assumed, not confirmed. */
     public void start() {
         addDisposable(ApiRequest.request(model != null ? model.context : activity, "/bike/get/unlimited/card/introduce",
                 new HashMap<String, Object>(), true, new CommonUtils() {

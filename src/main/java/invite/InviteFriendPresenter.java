@@ -25,7 +25,7 @@ public class InviteFriendPresenter extends BasePresenter {
         super(activity);
     }
 
-    /** NOTE: the endpoint name is not in the available sources; verify it. */
+    /** NOTE: the endpoint path is assumed, not confirmed. */
     public void loadInviteInfo() {
         addDisposable(ApiRequest.request(activity, "/bike/invitation/info", new HashMap<String, Object>(), true,
                 new CommonUtils() {

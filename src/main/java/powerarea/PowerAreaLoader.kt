@@ -4,7 +4,7 @@ import android.content.Context
 
 /**
  * Loader of the short-power areas of an operate area, in the form of returnarea.ReturnAreaLoader.
- * No request path for these areas exists in the sources (nothing fills
+ * The app has no request path for these areas (nothing fills
  * MireBexMapController.shortPowerAreaList), so [load] has nothing to fetch and reports no areas.
  */
 class PowerAreaLoader private constructor(private val context: Context) {

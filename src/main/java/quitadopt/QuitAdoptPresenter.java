@@ -20,7 +20,7 @@ public class QuitAdoptPresenter extends BasePresenter implements QuitAdoptContra
         super(activity);
     }
 
-    /** NOTE: the endpoint name is not in the available sources; verify it. */
+    /** NOTE: the endpoint path is assumed, not confirmed. */
     public void load() {
         final QuitAdoptActivity screen = (QuitAdoptActivity) view;
         HashMap<String, Object> params = new HashMap<>();

@@ -254,7 +254,7 @@ class OrderRepository {
 
     /**
      * Ends an order whose lock never reported closing (lock-exception page), so it can be settled
-     * by hand. The endpoint path is not known from the tree: "/bike/finish/order" is assumed.
+     * by hand. The endpoint path "/bike/finish/order" is assumed, not confirmed.
      */
     suspend fun finishOrder(orderNo: String) = netRequest {
         HttpRequestHelper.request<Any?>(

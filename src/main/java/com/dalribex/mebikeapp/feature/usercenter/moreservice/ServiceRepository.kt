@@ -10,7 +10,7 @@ import com.velnono.network.retrofit.data.NetResult
  */
 class ServiceRepository {
 
-    /** NOTE: the endpoint name is not in the available sources; verify it. */
+    /** NOTE: the endpoint path is assumed, not confirmed. */
     suspend fun getMoreServiceInfo(): NetResult<MoreServiceInfoEntity> = netRequest {
         HttpRequestHelper.request("/bike/get/more/service", MoreServiceInfoEntity::class.java, HashMap())
     }

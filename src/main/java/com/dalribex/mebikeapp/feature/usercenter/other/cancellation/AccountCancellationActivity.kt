@@ -62,7 +62,7 @@ class AccountCancellationActivity : BaseActivity() {
     companion object {
         /**
          * Sends the cancellation request.
-         * NOTE: the endpoint name is not in the available sources; verify it.
+         * NOTE: the endpoint path is assumed, not confirmed.
          */
         @JvmStatic
         fun cancelAccount(activity: AccountCancellationActivity) {

@@ -27,7 +27,7 @@ class DepositPresenterImpl(activity: Activity, val view: DepositContract.Deposit
         view.bindPresenter(this)
     }
 
-    /** NOTE: the endpoint name is not in the available sources; verify it. */
+    /** NOTE: the endpoint path is assumed, not confirmed. */
     override fun loadDepositList() {
         addDisposable(ApiRequest.postWithDialog(activity, "/bike/get/deposit/select/list", HashMap<String, Any?>(), false,
             object : CommonUtils() {

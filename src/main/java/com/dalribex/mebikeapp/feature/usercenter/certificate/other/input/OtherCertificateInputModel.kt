@@ -14,8 +14,8 @@ class OtherCertificateInputModel(activity: Activity) : BaseModel(activity) {
 
     /**
      * The data submitted earlier, to fill the form again.
-     * NOTE: the endpoint name is not in the available sources (only the submit path
-     * "/bike/user/overseas/realname" is); verify it.
+     * NOTE: the endpoint path is assumed (the app names only the submit path
+     * "/bike/user/overseas/realname"), not confirmed.
      */
     fun loadSubmittedData(callback: CommonUtils?): HttpCall? =
         ApiRequest.postWithDialog(

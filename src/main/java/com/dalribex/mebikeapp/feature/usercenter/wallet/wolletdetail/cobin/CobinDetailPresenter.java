@@ -28,7 +28,7 @@ public class CobinDetailPresenter extends BasePresenter {
     }
 
     /**
-     * NOTE: the endpoint name is not in the available sources; verify it.
+     * NOTE: the endpoint path is assumed, not confirmed.
      */
     public void loadData(final boolean refresh) {
         if (refresh) {
