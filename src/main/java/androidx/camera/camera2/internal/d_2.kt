@@ -316,9 +316,8 @@ class d_2(
                     activity.selectedYear = activity.productAdapter!!.items[i].year
                     activity.productAdapter?.items?.get(i)?.setSelect(true)
                     activity.productAdapter?.notifyDataSetChanged()
-                    // The first commit also bound the chosen term's profitName and prifitValue
-                    // into the data-binding layout (variables 15 and 16); the screen's layout is a
-                    // ViewBinding now, without those variables, so they are not bound here.
+                    // The screen's ViewBinding layout has no views for the chosen term's
+                    // profitName and prifitValue, so they are not bound here.
                 }
             }
             16 -> {
@@ -437,14 +436,12 @@ class d_2(
                 // react to taps. Others are ignored.
                 if (couponList[i].getIsAvailable() != 0 && couponList[i].getIsExpired() != 1) {
                     val couponsResponse = couponList[i]
-                    // Tapping the checked coupon unchecks it and sets selectedPosition to -1,
-                    // meaning no selection. With fromType 5, the two counters are reset to "0".
+                    // Tapping the checked coupon unchecks it and sets checkedPosition to -1,
+                    // meaning no selection.
                     if (couponsResponse.isChecked) {
                         couponList[i].isChecked = false
                         activity.couponAdapter?.notifyDataSetChanged()
                         activity.checkedPosition = -1
-                        // (The first commit's fromType 5 recharge-coupon counters are not part of
-                        // this screen any more.)
                     } else {
                         activity.checkedPosition = i
                         // All coupons are cleared before the tapped one is checked, so at most one
