@@ -7,7 +7,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.function.Supplier;
 
 /**
- * Every get() returns a new Utf8Old.a_2, and nothing is cached between calls.
+ * Every get() returns a new Utf8Old, and nothing is cached between calls.
  */
 public final class Utf8EncoderSupplier implements Supplier<Object> {
     @Override

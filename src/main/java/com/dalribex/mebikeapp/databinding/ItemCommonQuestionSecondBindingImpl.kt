@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding
 import com.dalribex.mebikeapp.data.entity.MoreServiceItem
 import com.dalribex.mebikeapp.feature.usercenter.moreservice.MoreServiceItemJumpDetailsInterface
 import app.view.DebouncedClickListener
-import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Binds one MoreServiceItem to a single TextView root. Dirty bits: 0x1 item, 0x2 viewModel, 0x4
@@ -84,7 +84,7 @@ class ItemCommonQuestionSecondBindingImpl(bindingComponent: DataBindingComponent
             }
         }
         if (dirtyFlags and 5L != 0L) {
-            TextBindingAdapter.setText(
+            TextViewBindingAdapter.setText(
                 mboundView0,
                 com_dalribex_mebikeapp_data_entity_MoreServiceItem_title
             )

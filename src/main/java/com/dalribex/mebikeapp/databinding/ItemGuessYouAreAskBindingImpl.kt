@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding
 import com.dalribex.mebikeapp.data.entity.MoreServiceItem
 import com.dalribex.mebikeapp.feature.usercenter.moreservice.MoreServiceItemJumpDetailsInterface
 import app.view.DebouncedClickListener
-import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Same item and viewModel as the common question row, bound to a ConstraintLayout root with the
@@ -109,7 +109,7 @@ class ItemGuessYouAreAskBindingImpl private constructor(
             }
         }
         if (dirtyFlags and 5L != 0L) {
-            TextBindingAdapter.setText(tvName,
+            TextViewBindingAdapter.setText(tvName,
                 com_dalribex_mebikeapp_data_entity_MoreServiceItem_title)
         }
     }

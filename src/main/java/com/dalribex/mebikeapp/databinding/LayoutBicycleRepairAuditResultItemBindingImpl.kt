@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 
-import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import com.dalribex.mebikeapp.data.response.repair.RepairResultListEntity
 import com.dalribex.mebikeapp.feature.mirebex.troublerepair.result.BicycleResultViewModel
 import com.mmuu.travel.client.R
-import androidx.databinding.adapters.TextViewBindingAdapter as TextBindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * Binds one repair audit result row. Selected rows get the green icon, white background, sp_22
@@ -113,7 +113,7 @@ class LayoutBicycleRepairAuditResultItemBindingImpl private constructor(
                 }
             }
             // read item.isSelect ? green_success_list_icon : gray_success_list_icon
-            ivStateDrawable = DrawableLoader.getDrawable(ivState.context,
+            ivStateDrawable = AppCompatResources.getDrawable(ivState.context,
                 if (com_dalribex_mebikeapp_data_response_repair_RepairResultListEntity_isSelect) R.drawable.green_success_list_icon else R.drawable.gray_success_list_icon)
             // read item.isSelect ? white : transparent
             com_dalribex_mebikeapp_data_response_repair_RepairResultListEntity_isSelect_tvDatetime_ColorWhiteAndroidColorTransparent = ViewDataBinding.getColorFromResource(
@@ -136,15 +136,15 @@ class LayoutBicycleRepairAuditResultItemBindingImpl private constructor(
             ivState.setImageDrawable(ivStateDrawable)
             mboundView0.background = ColorDrawable(
                 com_dalribex_mebikeapp_data_response_repair_RepairResultListEntity_isSelect_tvDatetime_ColorWhiteAndroidColorTransparent)
-            TextBindingAdapter.setText(tvContent,
+            TextViewBindingAdapter.setText(tvContent,
                 com_dalribex_mebikeapp_data_response_repair_RepairResultListEntity_desc)
             ViewBindingAdapters.setTextStyle(tvContent,
                 com_dalribex_mebikeapp_data_response_repair_RepairResultListEntity_isSelect, null)
-            TextBindingAdapter.setText(tvDatetime,
+            TextViewBindingAdapter.setText(tvDatetime,
                 com_dalribex_mebikeapp_data_response_repair_RepairResultListEntity_time)
             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                 com_dalribex_mebikeapp_data_response_repair_RepairResultListEntity_isSelect_tvTitle_UnitValue)
-            TextBindingAdapter.setText(tvTitle,
+            TextViewBindingAdapter.setText(tvTitle,
                 com_dalribex_mebikeapp_data_response_repair_RepairResultListEntity_title)
         }
     }

@@ -16,8 +16,8 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
- * Paged list of appointment orders. g3 and z4 below are the overrides this activity supplies for
- * cd.f_2 and cd.e_2.
+ * Paged list of appointment orders. onRefresh and onLoadMore below are the overrides this
+ * activity supplies for SmartRefreshLayout's OnRefreshListener and OnLoadMoreListener.
  */
 class OrderListActivity: BaseViewBindingActivity<OrderListViewModel, ActivityOrderListBinding>(), OnRefreshListener,
     OnLoadMoreListener {

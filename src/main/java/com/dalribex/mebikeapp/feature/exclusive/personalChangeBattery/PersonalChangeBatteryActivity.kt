@@ -24,7 +24,7 @@ import com.clj.fastble.callback.BleScanCallback
 import com.clj.fastble.callback.BleWriteCallback
 import com.clj.fastble.data.BleDevice
 import com.clj.fastble.exception.BleException
-import com.clj.fastble.scan.BleScanRuleConfig as BleScanRule
+import com.clj.fastble.scan.BleScanRuleConfig
 
 class PersonalChangeBatteryActivity : BaseActivity(), PersonalChangeBatteryContract.PersonalChangeBatteryView {
 
@@ -166,7 +166,7 @@ class PersonalChangeBatteryActivity : BaseActivity(), PersonalChangeBatteryContr
     override fun showGpsSettingsDialog() {
         // The presenter's device name is used as the MAC filter. The rule must be in place before
         // scan() runs, and it limits each scan to 3000 ms.
-        val scanRule = BleScanRule.Builder()
+        val scanRule = BleScanRuleConfig.Builder()
                 .setDeviceMac(presenter?.getDeviceName())
                 .setScanTimeOut(3000 /* 超时时间ms*/)
                 .build()
