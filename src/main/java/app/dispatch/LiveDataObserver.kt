@@ -1,5 +1,6 @@
 package app.dispatch
 
+import android.view.View
 import androidx.camera.core.impl.utils.RedirectableLiveData
 import com.dalribex.join.data.beans.JoinDetail
 import com.dalribex.join.data.beans.JoinOrderRenewalDataBean
@@ -80,10 +81,10 @@ class LiveDataObserver(val kind: Int, val target: Any?) : androidx.lifecycle.Obs
                 val index = value as Int
                 // A negative index means no coin option: the layout is hidden but keeps its space.
                 if (index < 0) {
-                    activity.mibiLayout.setVisibility(4)
+                    activity.mibiLayout.setVisibility(View.INVISIBLE)
                     activity.payButton.setText("\u7acb\u5373\u652f\u4ed8")
                 } else {
-                    activity.mibiLayout.setVisibility(0)
+                    activity.mibiLayout.setVisibility(View.VISIBLE)
                     // A non-negative index must be in range of micoinType of the first pay entry's
                     // first payData.
                     val type = (activity.payList[0].payData[0] as OrderPayDetailsResponse.DataBean.PayListBean.PayDataBean)

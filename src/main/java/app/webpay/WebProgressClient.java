@@ -1,5 +1,7 @@
 package app.webpay;
 
+import android.view.View;
+
 import com.dalribex.mebikeapp.feature.webview.CommonWebViewActivity;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
@@ -19,10 +21,10 @@ public final class WebProgressClient extends WebChromeClient {
     if (progress >= 100) {
       // Hide the loading indicators once the page has fully loaded.
       try {
-        // 8 is View.GONE. A view that is not bound yet throws, and this catch swallows it so the
-        // progress callback does not fail.
-        activity.loadingImageView.setVisibility(8);
-        activity.backgroundImageView.setVisibility(8);
+        // A view that is not bound yet throws, and this catch swallows it so the progress callback
+        // does not fail.
+        activity.loadingImageView.setVisibility(View.GONE);
+        activity.backgroundImageView.setVisibility(View.GONE);
       } catch (Throwable e) {
       }
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.dalribex.mebikeapp.feature.webview.CommonWebViewActivity;
@@ -47,14 +48,14 @@ public final class WebViewNavigationClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView paramWebView, String url, Bitmap bitmap) {
-        // 0 is View.VISIBLE. The background is shown only when the loading image exists. A missing
-        // background view throws here and is caught below.
+        // The background is shown only when the loading image exists. A missing background view
+        // throws here and is caught below.
         super.onPageStarted(paramWebView, url, bitmap);
         try {
             if (this.activity.loadingImageView != null) {
                 ImageView iv = this.activity.loadingImageView;
-                iv.setVisibility(0);
-                this.activity.backgroundImageView.setVisibility(0);
+                iv.setVisibility(View.VISIBLE);
+                this.activity.backgroundImageView.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -177,7 +177,7 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
                     synchronized (UuidHolder.class) {
                         if (UuidHolder.uuid == null) {
                             // The id is persisted so every later login sends the same deviceCode.
-                            SharedPreferences sharedPreferences = context.getSharedPreferences("device_id.xml", 0);
+                            SharedPreferences sharedPreferences = context.getSharedPreferences("device_id.xml", Context.MODE_PRIVATE);
                             String savedId = sharedPreferences.getString("device_id", null);
                             if (savedId != null) {
                                 // A malformed saved string makes UUID.fromString throw
@@ -644,9 +644,8 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // 4 is KeyEvent.KEYCODE_BACK. On the code panel, Back returns to phone entry instead of
-        // leaving the screen.
-        if (i == 4) {
+        // On the code panel, Back returns to phone entry instead of leaving the screen.
+        if (i == KeyEvent.KEYCODE_BACK) {
             if (!isPhoneLayoutShown) {
                 showPhoneLayout();
                 return true;

@@ -106,28 +106,27 @@ public class EarningStatisticsActivity extends BaseActivity implements EarningSt
 
         this.noDataText.setText("暂无数据");
 
-        // Types 2 and 4 show the card and the joined image (0 is View.VISIBLE); types 1 and 3 hide
-        // both (8 is View.GONE). Types 3 and 4 take their label from string resources; 1 and 2 use
-        // literal text.
+        // Types 2 and 4 show the card and the joined image; types 1 and 3 hide both. Types 3 and 4
+        // take their label from string resources; 1 and 2 use literal text.
         switch (this.profitType) {
             case 1:
-                this.cardView.setVisibility(8);
-                this.cardTogetherImage.setVisibility(8);
+                this.cardView.setVisibility(View.GONE);
+                this.cardTogetherImage.setVisibility(View.GONE);
                 this.descTv.setText("累计收益");
                 break;
             case 2:
-                this.cardView.setVisibility(0);
-                this.cardTogetherImage.setVisibility(0);
+                this.cardView.setVisibility(View.VISIBLE);
+                this.cardTogetherImage.setVisibility(View.VISIBLE);
                 this.descTv.setText("分享加成累计收益");
                 break;
             case 3:
-                this.cardView.setVisibility(8);
-                this.cardTogetherImage.setVisibility(8);
+                this.cardView.setVisibility(View.GONE);
+                this.cardTogetherImage.setVisibility(View.GONE);
                 this.descTv.setText(this.getString(R.string.string_all_get_cobin));
                 break;
             case 4:
-                this.cardView.setVisibility(0);
-                this.cardTogetherImage.setVisibility(0);
+                this.cardView.setVisibility(View.VISIBLE);
+                this.cardTogetherImage.setVisibility(View.VISIBLE);
                 this.descTv.setText(this.getString(R.string.string_share_cobin));
                 break;
         }
@@ -181,9 +180,9 @@ public class EarningStatisticsActivity extends BaseActivity implements EarningSt
      * 8 is View.GONE; clears the no-network, error and no-data layouts in one call.
      */
     public final void hideStatusLayouts() {
-        this.noNetLayout.setVisibility(8);
-        this.errorLayout.setVisibility(8);
-        this.noDataLayout.setVisibility(8);
+        this.noNetLayout.setVisibility(View.GONE);
+        this.errorLayout.setVisibility(View.GONE);
+        this.noDataLayout.setVisibility(View.GONE);
     }
 
     @Override

@@ -146,9 +146,9 @@ public class ObvoVioActivity extends BaseActivity implements ObvoVioView, OnLoad
      * 8 is View.GONE; clears the no-network, error and no-data layouts in one call.
      */
     public final void hideStatusLayouts() {
-        this.noNetLayout.setVisibility(8);
-        this.errorLayout.setVisibility(8);
-        this.noDataLayout.setVisibility(8);
+        this.noNetLayout.setVisibility(View.GONE);
+        this.errorLayout.setVisibility(View.GONE);
+        this.noDataLayout.setVisibility(View.GONE);
     }
 
     @Override
