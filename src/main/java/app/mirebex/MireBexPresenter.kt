@@ -46,6 +46,7 @@ import com.dalribex.mebikeapp.feature.mirebex.dialog.helmet.CheckHelmetStateDial
 import com.dalribex.mebikeapp.feature.mirebex.exception.LockExceptionActivity
 import com.velnono.common.data.BikeTypeEnum
 import com.velnono.network.data.BaseResponse
+import com.velnono.common.project.data.entity.coupon.CardCouponLocationEnum
 import com.velnono.common.project.data.entity.coupon.CardMallCouponEntity
 import com.mmuu.travel.client.R
 import java.util.ArrayList
@@ -454,7 +455,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
         val callback = CouponCallback(this)
         val map = HashMap<String, Any?>()
         // carType comes from the last order refresh and is 0 before one arrives.
-        map["displayLocation"] = 6
+        map["displayLocation"] = CardCouponLocationEnum.USE_BIKE_PAGE.displayLocation
         map["carType"] = carType
         addDisposable(ApiRequest.postQuietly(requester!!.context, "/bike/cardMall/getWechatCouponProducts", map, false, WechatCouponCallback(callback), CardMallCouponEntity::class.java))
     }

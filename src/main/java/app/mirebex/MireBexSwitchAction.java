@@ -51,7 +51,7 @@ public final class MireBexSwitchAction implements kotlin.jvm.functions.Function0
                 // Mode 3 builds the retry dialog. The left button contacts customer service, and
                 // the right one sends "HLNoLoading" through MireBexLoadingAction.
                 DoubleButtonTipsDialog.TipsDialogBuilder builder = new DoubleButtonTipsDialog.TipsDialogBuilder(tipsFragment.getChildFragmentManager());
-                builder.buttonType = 2;
+                builder.buttonType = DoubleButtonTipsDialog.TipsDialogBuilder.TWO_BUTTON;
                 builder.cancelText = "联系客服";
                 builder.confirmText = "开头盔锁";
                 builder.contentGravity = Gravity.START;

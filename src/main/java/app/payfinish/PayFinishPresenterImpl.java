@@ -9,6 +9,7 @@ import app.util.CommonUtils;
 import com.dalribex.mebikeapp.base.BasePresenter;
 import com.dalribex.mebikeapp.data.response.AdvertisementData;
 import com.dalribex.mebikeapp.data.response.Advertisementresponse;
+import com.dalribex.mebikeapp.data.dataenum.NoticeCodeEnum;
 import com.dalribex.mebikeapp.data.response.order.OrderFinishResponse;
 import com.dalribex.mebikeapp.feature.pay.succeed.AdvertisementAdapter;
 import com.dalribex.mebikeapp.feature.pay.succeed.AdvertisementClickListener;
@@ -56,7 +57,7 @@ public final class PayFinishPresenterImpl extends BasePresenter implements app.p
             }
         };
         // Sent as the adPosition field of the search request.
-        final int adPosition = 4;
+        final int adPosition = NoticeCodeEnum.ORDER_END_PAGE_BIG.getCode();
         String url = "/bike/search/by/adPosition";
         HashMap<String, Object> mParams = new HashMap<>();
         mParams.put("adPosition", adPosition);

@@ -57,7 +57,7 @@ class SubmitOrderCallback(
         // told.
         if (code == RequestResultCodeEnum.CODE_421.code) {
             val builder = DoubleButtonTipsDialog.TipsDialogBuilder((holder.activity as AppCompatActivity).supportFragmentManager)
-            builder.buttonType = 1
+            builder.buttonType = DoubleButtonTipsDialog.TipsDialogBuilder.ONE_BUTTON
             builder.cancelable = false
             builder.confirmText = holder.activity.getString(R.string.i_know_button)
             builder.content = message
@@ -66,24 +66,24 @@ class SubmitOrderCallback(
             builder.show()
             return
         }
-        if (code == 416) {
+        if (code == RequestResultCodeEnum.CODE_416.code) {
             ActivityNavigator.toLogin(holder.activity)
-        } else if (code == 404) {
+        } else if (code == RequestResultCodeEnum.CODE_404.code) {
             ActivityNavigator.toLogin(holder.activity)
-        } else if (code == 418) {
+        } else if (code == RequestResultCodeEnum.CODE_418.code) {
             // Codes 417, 418 and 473 set forceReturn to 1 before navigating; 404 and 416 leave it
             // untouched.
             ScreenUtils.forceReturn = 1
             ActivityNavigator.toLogin(holder.activity)
-        } else if (code == 417) {
+        } else if (code == RequestResultCodeEnum.CODE_417.code) {
             ScreenUtils.forceReturn = 1
             ActivityNavigator.toLogin(holder.activity)
-        } else if (code == 473) {
+        } else if (code == RequestResultCodeEnum.CODE_473.code) {
             ScreenUtils.forceReturn = 1
             ActivityNavigator.toRealName(holder.activity)
-        } else if (code == 407) {
+        } else if (code == RequestResultCodeEnum.CODE_407.code) {
             val builder = DoubleButtonTipsDialog.TipsDialogBuilder((holder.activity as AppCompatActivity).supportFragmentManager)
-            builder.buttonType = 2
+            builder.buttonType = DoubleButtonTipsDialog.TipsDialogBuilder.TWO_BUTTON
             builder.cancelText = holder.activity.getString(R.string.i_know_button)
             builder.cancelBackgroundRes = R.drawable.round_main_color_storke_bg
             builder.cancelTextColorRes = R.color.main_color
@@ -98,10 +98,10 @@ class SubmitOrderCallback(
             }
             builder.createDialog()
             builder.show()
-        } else if (code == 600) {
+        } else if (code == RequestResultCodeEnum.CODE_600.code) {
             sdkVersion = 5
             ActivityNavigator.toOrderPage(3, "", holder.activity)
-        } else if (code == 601) {
+        } else if (code == RequestResultCodeEnum.CODE_601.code) {
             sdkVersion = 5
             FaceVerifyController((holder.activity as FragmentActivity))
         } else {
@@ -136,7 +136,7 @@ class SubmitOrderCallback(
                         orderCallback.onOrderStarted(actbean.data!!.remainSecond, actbean.data!!.orderNo)
                         if (!TextUtils.isEmpty(actbean.data!!.realNameWarnStr)) {
                             val builder = DoubleButtonTipsDialog.TipsDialogBuilder((holder.activity as AppCompatActivity).supportFragmentManager)
-                            builder.buttonType = 1
+                            builder.buttonType = DoubleButtonTipsDialog.TipsDialogBuilder.ONE_BUTTON
                             builder.confirmText = holder.activity.getString(R.string.i_know_button)
                             builder.content = actbean.data!!.realNameWarnStr
                             builder.iconRes = R.mipmap.icon_tips_warning

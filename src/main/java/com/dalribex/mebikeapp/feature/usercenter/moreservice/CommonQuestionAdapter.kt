@@ -42,8 +42,7 @@ class CommonQuestionAdapter : BaseListDBAdapter<CommonQuestionAdapter.ViewHolder
         // with all items or just two.
         entity.isOpen = !entity.isOpen
         adapter.isOpen = entity.isOpen
-        // 8 is the data binding id of the bound entity variable
-        setVariable(8, entity)
+        setVariable(BaseDBViewHolder.ENTITY_VARIABLE_ID, entity)
       }
     }
   }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalribex.mebikeapp.base.BaseActivity
 import com.dalribex.mebikeapp.base.BaseFragmentNew
 import com.dalribex.mebikeapp.data.response.exclusive.shapping.BuyBikeConfigResponse
+import com.dalribex.mebikeapp.feature.exclusive.shopping.backAddress.InputBackAddressActivity
 import com.dalribex.mebikeapp.data.response.exclusive.shapping.CouponNumPersonalResponse
 import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse
 import com.dalribex.mebikeapp.data.response.shopping.OrderConfirmBean
@@ -825,7 +826,7 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView {
         super.onActivityResult(requestCode, resultCode, data)
         // The address result fills the pickup fields. Missing strings become "" and missing
         // coordinates become 0.0, which nextStep then sends as empty strings.
-        if (requestCode == 66 && resultCode == 12) {
+        if (requestCode == InputBackAddressActivity.REQUEST_CODE_ADD_BACK_ADDRESS && resultCode == InputBackAddressActivity.INPUT_ADDRESS) {
             if (null != data) {
                 takeUserAddr = data.getStringExtra("address") ?: ""
                 takeUserAddrRemarks = data.getStringExtra("desc") ?: ""

@@ -17,6 +17,7 @@ import com.dalribex.mebikeapp.data.response.area.AreaResponse
 import com.dalribex.mebikeapp.feature.exclusive.shopping.select_backaddress.contract.SelectBackAddressPresenter
 import com.dalribex.mebikeapp.feature.exclusive.shopping.select_backaddress.contract.SelectBackAddressView
 import com.dalribex.mebikeapp.feature.personal.company.emergency_rescue.EmergencyRescueActivity
+import com.dalribex.mebikeapp.feature.exclusive.shopping.backAddress.InputBackAddressActivity
 import com.dalribex.mebikeapp.feature.personal.company.repair_list.RepairListActivity
 import com.velnono.common.map.LocationConfig
 import com.dalribex.mebikeapp.feature.exclusive.shopping.select_backaddress.contract.CameraChangeListener
@@ -226,7 +227,7 @@ class SelectBackAddressActivity : BaseActivity(), View.OnClickListener, SelectBa
             if (type == 0) {
                 // Only the address-return mode reports a cancel result. The same rule applies to
                 // the system back key below.
-                setResult(11)
+                setResult(InputBackAddressActivity.CANCEL_ADD_BACK_ADDRESS)
             }
             finish()
         } else if (v == backBottomButton) {
@@ -248,7 +249,7 @@ class SelectBackAddressActivity : BaseActivity(), View.OnClickListener, SelectBa
 
     override fun onBackPressed() {
         if (type == 0) {
-            setResult(11)
+            setResult(InputBackAddressActivity.CANCEL_ADD_BACK_ADDRESS)
         }
         super.onBackPressed()
     }

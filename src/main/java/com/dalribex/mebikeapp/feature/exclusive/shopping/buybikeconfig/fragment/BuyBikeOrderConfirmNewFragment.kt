@@ -128,9 +128,9 @@ class BuyBikeOrderConfirmNewFragment : BaseLazyLoadFragment() {
                 addressIntent.putExtra("desc", buyBikeActivity().takeUserAddrRemarks)
                 addressIntent.putExtra("takeLatitude", buyBikeActivity().takeLatitude)
                 addressIntent.putExtra("takeLongitude", buyBikeActivity().takeLongitude)
-                // Started on the activity rather than the fragment, so the result for request code
-                // 66 is delivered to BuyBikeConfigActivity.onActivityResult, not to this fragment.
-                configActivity.startActivityForResult(addressIntent, 66)
+                // Started on the activity rather than the fragment, so the result is delivered to
+                // BuyBikeConfigActivity.onActivityResult, not to this fragment.
+                configActivity.startActivityForResult(addressIntent, InputBackAddressActivity.REQUEST_CODE_ADD_BACK_ADDRESS)
             }
             ui.orderConfirmTypeTwoConsl -> {
                 NearBikeActivity.NearBikeLauncher.start2(requireActivity(), null, Bundle(), 0,

@@ -202,13 +202,13 @@ class OrderConfirmBluetoothKeyActivity : BaseActivity(), PayOrderInfo,
     }
 
     /**
-     * Request 66 matches the address page started from setViewClick, and result code 12 carries
-     * the filled-in contact details.
+     * Request REQUEST_CODE_ADD_BACK_ADDRESS matches the address page started from setViewClick, and
+     * result code INPUT_ADDRESS carries the filled-in contact details.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         // 填写联系人信息页面回来后，设置数据
-        if (requestCode == 66 && resultCode == 12) {
+        if (requestCode == InputBackAddressActivity.REQUEST_CODE_ADD_BACK_ADDRESS && resultCode == InputBackAddressActivity.INPUT_ADDRESS) {
             // A null result intent leaves the earlier address and addressSet unchanged.
             if (null != intent) {
                 takeAddress = intent.getStringExtra("address") ?: ""
@@ -292,7 +292,7 @@ class OrderConfirmBluetoothKeyActivity : BaseActivity(), PayOrderInfo,
             intent.putExtra("desc", desc)
             intent.putExtra("takeLatitude", takeLatitude)
             intent.putExtra("takeLongitude", takeLongitude)
-            startActivityForResult(intent, 66)
+            startActivityForResult(intent, InputBackAddressActivity.REQUEST_CODE_ADD_BACK_ADDRESS)
         } else if (view == mBinding.orderConfirmCheckProtocolIv) {
             // protocolChecked starts as true, so the first tap clears it. Each tap swaps the icon
             // to match the new state.
