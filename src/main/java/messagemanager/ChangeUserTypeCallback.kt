@@ -1,6 +1,7 @@
 package messagemanager
 
 import android.content.Intent
+import app.navigation.ResourceUtils
 import app.util.CommonUtils
 import app.util2.AppUtils
 import com.dalribex.mebikeapp.feature.appstart.splash.SplashNewActivity
@@ -15,7 +16,7 @@ import screen.ScreenUtils
 class ChangeUserTypeCallback(val activity: SettingActivity) : CommonUtils() {
 
     override fun onResult(result: Any?) {
-        ScreenUtils.currentUserType = if (ScreenUtils.currentUserType == 1) 0 else 1
+        ScreenUtils.currentUserType = if (ScreenUtils.currentUserType == ResourceUtils.USER_TYPE_PERSONAL) 0 else ResourceUtils.USER_TYPE_PERSONAL
         SpUtils.putInt(ScreenUtils.currentUserType, "USER_TYPE")
         val intent = Intent(activity, SplashNewActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)

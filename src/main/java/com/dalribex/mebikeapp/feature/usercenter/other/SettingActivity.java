@@ -37,6 +37,7 @@ import messagemanager.LogoutCallback;
 
 import app.navigation.ActivityNavigator;
 import app.navigation.ContextHelper;
+import app.navigation.ResourceUtils;
 
 import app.net.ApiRequest;
 
@@ -173,9 +174,9 @@ public class SettingActivity extends BaseActivity {
             changeUserTypeArrow.setVisibility(View.VISIBLE);
             changeUserTypeLine.setVisibility(View.VISIBLE);
             changeUserTypeInfo.setVisibility(View.VISIBLE);
-            // Shows the type the user would switch to. Current type 1 offers company; any other
-            // value offers personal.
-            changeUserTypeInfo.setText(ScreenUtils.currentUserType == 1 ? "切换成企业用户" : "切换成个人用户");
+            // Shows the type the user would switch to. A personal user is offered company; any other
+            // type is offered personal.
+            changeUserTypeInfo.setText(ScreenUtils.currentUserType == ResourceUtils.USER_TYPE_PERSONAL ? "切换成企业用户" : "切换成个人用户");
         }
 
         // 0 is also the value when the extra is missing, so this row stays hidden by default.
@@ -267,9 +268,9 @@ public class SettingActivity extends BaseActivity {
                 DoubleButtonTipsDialog.TipsDialogBuilder builder = new DoubleButtonTipsDialog.TipsDialogBuilder(getSupportFragmentManager());
                 int currentUserType = ScreenUtils.currentUserType;
                 // The message and the icon both describe the opposite of the current type.
-                builder.content = currentUserType == 1 ? "确认切换成企业用户吗？" : "确认切换成个人用户吗？";
+                builder.content = currentUserType == ResourceUtils.USER_TYPE_PERSONAL ? "确认切换成企业用户吗？" : "确认切换成个人用户吗？";
                 builder.buttonType = DoubleButtonTipsDialog.TipsDialogBuilder.TWO_BUTTON;
-                builder.iconRes = currentUserType == 1 ? R.mipmap.change_user_type_company_icon : R.mipmap.change_user_type_personal_icon;
+                builder.iconRes = currentUserType == ResourceUtils.USER_TYPE_PERSONAL ? R.mipmap.change_user_type_company_icon : R.mipmap.change_user_type_personal_icon;
                 builder.cancelText = "取消";
                 builder.confirmText = "确认";
                 DoubleButtonTipsDialog tipsDialog = builder.show();
@@ -278,9 +279,9 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void onConfirm() {
                         HashMap<String, Object> params = new HashMap<>();
-                        // Read again at confirm time. Current type 1 sends 0; any other value
-                        // sends 1.
-                        params.put("targetUserType", ScreenUtils.currentUserType == 1 ? 0 : 1);
+                        // Read again at confirm time. A personal user asks for type 0; any other type
+                        // asks for personal.
+                        params.put("targetUserType", ScreenUtils.currentUserType == ResourceUtils.USER_TYPE_PERSONAL ? 0 : ResourceUtils.USER_TYPE_PERSONAL);
 
                         ApiRequest.postWithDialog(SettingActivity.this, "/bike/change/user/type", params, true, new ChangeUserTypeCallback(SettingActivity.this), BaseResponse.class);
                     }
