@@ -36,26 +36,26 @@ public final class FreeDepositeCardPresenter extends BasePresenter{
     }
 
     /**
-     * d == true resets pageNum to 1 and replaces the card list; false moves to the next page and
+     * refresh == true resets pageNum to 1 and replaces the card list; false moves to the next page and
      * appends. pageNum changes before the request is sent.
      */
-    public final void loadDepositCards(final boolean d) {
+    public final void loadDepositCards(final boolean refresh) {
 
-        if (d) {
+        if (refresh) {
             pageNum = 1;
         } else {
             pageNum++;
         }
 
         // Snapshot of the page number used by this request.
-        final int k = pageNum;
+        final int requestedPage = pageNum;
         CommonUtils mCallback = new CommonUtils(){
             @Override
             public final void onResult(Object result) {
                 FreeDepositeCardResponse response = (FreeDepositeCardResponse) result;
                 ((FreeDepositeCardFragment)view).hideStateLayouts();
 
-                if (d) {
+                if (refresh) {
                     ((FreeDepositeCardFragment)view).refreshLayout.finishRefresh();
                     ((FreeDepositeCardFragment)view).refreshLayout.finishLoadMore(false);
                 } else {
@@ -71,7 +71,7 @@ public final class FreeDepositeCardPresenter extends BasePresenter{
                         List<FreeDepositeCardResponse.DataBean.DepositCardBean> list =  response.getData().getDepositCard();
                         ArrayList<FreeDepositeCardResponse.DataBean.DepositCardBean> dataList = ((FreeDepositeCardFragment)view).dataList;
                         // Old cards are cleared only once a non-empty page has arrived.
-                        if (d) {
+                        if (refresh) {
                             dataList.clear();
                         }
                         dataList.addAll(list);
@@ -82,7 +82,7 @@ public final class FreeDepositeCardPresenter extends BasePresenter{
 
                 } else {
                     // A refresh with no cards clears the cards listed before.
-                    if (d) {
+                    if (refresh) {
                         ((FreeDepositeCardFragment)view).dataList.clear();
                         ((FreeDepositeCardFragment)view).adapter.notifyDataSetChanged();
                     }
@@ -102,7 +102,7 @@ public final class FreeDepositeCardPresenter extends BasePresenter{
             // Shows the no-data layout only while the list has no rows.
             @Override
             public final void onEvent(int code, String msg) {
-                if (!d && pageNum == k) {
+                if (!refresh && pageNum == requestedPage) {
                     pageNum--;
                 }
                 ((FreeDepositeCardFragment)view).hideStateLayouts();
@@ -111,7 +111,7 @@ public final class FreeDepositeCardPresenter extends BasePresenter{
                 }
                 ((FreeDepositeCardFragment)view).refreshLayout.finishLoadMore(true);
 
-                if (d) {
+                if (refresh) {
                     if (CaptureFileHelper.resetRefreshState(((FreeDepositeCardFragment)view).refreshLayout, true, "")) {
                         return;
                     }
@@ -130,7 +130,7 @@ public final class FreeDepositeCardPresenter extends BasePresenter{
             // no-data one.
             @Override
             public final void onDismiss(){
-                if (!d && pageNum == k) {
+                if (!refresh && pageNum == requestedPage) {
                     pageNum--;
                 }
                 ((FreeDepositeCardFragment)view).hideStateLayouts();
@@ -139,7 +139,7 @@ public final class FreeDepositeCardPresenter extends BasePresenter{
                 }
                 ((FreeDepositeCardFragment)view).refreshLayout.finishLoadMore(true);
 
-                if (d) {
+                if (refresh) {
                     if (CaptureFileHelper.resetRefreshState(((FreeDepositeCardFragment)view).refreshLayout, true, "")) {
                         return;
                     }
@@ -157,7 +157,7 @@ public final class FreeDepositeCardPresenter extends BasePresenter{
 
         HashMap<String, Object> map = new HashMap<>();
         // page number plus a page size of 20
-        CaptureFileHelper.putTwoEntries(k, map, "pageNum", 20, "pageSize");
+        CaptureFileHelper.putTwoEntries(requestedPage, map, "pageNum", 20, "pageSize");
         // The callback is passed with no wrapper, so onResult checks getData() itself. Each page
         // asks for 20 cards.
         addDisposable(ApiRequest.request(model.activity, "/bike/get/deposit/card", map, false, mCallback, FreeDepositeCardResponse.class));

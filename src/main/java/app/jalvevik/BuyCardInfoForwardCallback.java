@@ -27,8 +27,8 @@ public final class BuyCardInfoForwardCallback extends CommonUtils {
         onEvent(code, info);
     }
 
-    @Override public final void onEvent(int code, String m) {
-            AppUtils.showMessage(m);
+    @Override public final void onEvent(int code, String message) {
+            AppUtils.showMessage(message);
     }
 
     @Override public final void onResult(Object res) {

@@ -221,18 +221,18 @@ public class AreaOverlayManager extends MapOverlayManager {
     }
 
     /**
-     * An empty or null list schedules AreaDrawTask mode 0, with i as the selected area. Otherwise
+     * An empty or null list schedules AreaDrawTask mode 0, with operationId as the selected area. Otherwise
      * visibility is toggled in place, and 0 or less shows all.
      */
-    public final void showAreaPolygons(int i, List areas) {
+    public final void showAreaPolygons(int operationId, List areas) {
         int i2;
         if (CommonUtils.isCollectionEmpty(areaPolygons)) {
-            Runnable drawTask = new app.map.AreaDrawTask(this, areas, i, 0);
+            Runnable drawTask = new app.map.AreaDrawTask(this, areas, operationId, 0);
             ThreadPoolExecutorUtils holder = ThreadPoolExecutorUtils.Companion.getInstance();
             ThreadPoolExecutorUtils.Companion.getInstance().execute(drawTask);
             return;
         }
-        if (i <= 0) {
+        if (operationId <= 0) {
             for (i2 = 0; i2 < areaPolygons.size(); i2++) {
                 AreaListResponse bean = (AreaListResponse) areaPolygons.get(i2);
                 bean.getPolygon().setVisible(true);
@@ -240,7 +240,7 @@ public class AreaOverlayManager extends MapOverlayManager {
             return;
         }
         for (i2 = 0; i2 < areaPolygons.size(); i2++) {
-            if (((AreaListResponse) areaPolygons.get(i2)).getOperationId() == i) {
+            if (((AreaListResponse) areaPolygons.get(i2)).getOperationId() == operationId) {
                 ((AreaListResponse) areaPolygons.get(i2)).getPolygon().setVisible(true);
             } else {
                 ((AreaListResponse) areaPolygons.get(i2)).getPolygon().setVisible(false);

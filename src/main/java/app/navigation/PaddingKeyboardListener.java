@@ -37,50 +37,50 @@ public final class PaddingKeyboardListener implements ViewTreeObserver.OnGlobalL
         Rect rect = new Rect();
         View view = paddingAdjuster.contentView;
         view.getWindowVisibleDisplayFrame(rect);
-        int i = rect.bottom - rect.top;
-        if (i != paddingAdjuster.lastVisibleHeight) {
+        int visibleHeight = rect.bottom - rect.top;
+        if (visibleHeight != paddingAdjuster.lastVisibleHeight) {
             int height = view.getRootView().getHeight();
-            int i2 = height - i;
-            int[] iArr = new int[2];
-            final View view2 = paddingAdjuster.focusView;
-            view2.getLocationOnScreen(iArr);
+            int hiddenHeight = height - visibleHeight;
+            int[] location = new int[2];
+            final View focusView = paddingAdjuster.focusView;
+            focusView.getLocationOnScreen(location);
             // Distance from the focus view's top to the screen bottom, compared with the hidden
             // height.
-            int i3 = height - iArr[1];
+            int focusToBottom = height - location[1];
             // Height is reset to the original on every change; this listener pads instead of
             // shrinking.
             paddingAdjuster.contentParams.height = paddingAdjuster.originalHeight;
-            final int i4 = height / 4;
-            int i5 = paddingAdjuster.paddingTarget;
+            final int keyboardThreshold = height / 4;
+            int paddingTarget = paddingAdjuster.paddingTarget;
             // Keyboard hidden, or the focus view still lies above it: restore the original padding
-            if (i2 <= i4 || i3 >= i2) {
-                if (i5 == 0) {
+            if (hiddenHeight <= keyboardThreshold || focusToBottom >= hiddenHeight) {
+                if (paddingTarget == 0) {
                     paddingAdjuster.primaryView.setPadding(paddingAdjuster.paddingLeft, paddingAdjuster.paddingTop, paddingAdjuster.paddingRight, paddingAdjuster.paddingBottom);
                 }
-                if (i5 == 1) {
+                if (paddingTarget == 1) {
                     paddingAdjuster.secondaryView.setPadding(paddingAdjuster.paddingLeft, paddingAdjuster.paddingTop, paddingAdjuster.paddingRight, paddingAdjuster.paddingBottom);
                 }
             } else {
                 // Extra padding is the hidden height minus dp2px(60); e.g. if that returns 180, an
                 // 800 px keyboard adds 620.
-                int b = i2 - AuditUtils.dp2px(60.0f);
-                paddingAdjuster.keyboardPadding = b;
-                if (i5 == 0) {
+                int extraPadding = hiddenHeight - AuditUtils.dp2px(60.0f);
+                paddingAdjuster.keyboardPadding = extraPadding;
+                if (paddingTarget == 0) {
                     // Base padding was captured once, so the extra never accumulates across
                     // passes.
-                    paddingAdjuster.primaryView.setPadding(paddingAdjuster.paddingLeft, paddingAdjuster.paddingTop, paddingAdjuster.paddingRight, paddingAdjuster.paddingBottom + b);
+                    paddingAdjuster.primaryView.setPadding(paddingAdjuster.paddingLeft, paddingAdjuster.paddingTop, paddingAdjuster.paddingRight, paddingAdjuster.paddingBottom + extraPadding);
                 }
-                if (i5 == 1) {
+                if (paddingTarget == 1) {
                     paddingAdjuster.secondaryView.setPadding(paddingAdjuster.paddingLeft, paddingAdjuster.paddingTop, paddingAdjuster.paddingRight, paddingAdjuster.paddingBottom + paddingAdjuster.keyboardPadding);
                 }
-                if (view2.isFocused()) {
+                if (focusView.isFocused()) {
                     // Posted so the scroll runs after this pass, and only while the focus view
                     // holds focus.
                     paddingAdjuster.scrollContainer.post(new ScrollToFocusRunnable(paddingAdjuster));
                 }
             }
             view.requestLayout();
-            paddingAdjuster.lastVisibleHeight = i;
+            paddingAdjuster.lastVisibleHeight = visibleHeight;
         }
     }
 }

@@ -23,21 +23,21 @@ public final class SoftKeyboardLayoutListener implements ViewTreeObserver.OnGlob
         Rect rect = new Rect();
         View view = softKeyboardAdjuster.contentView;
         view.getWindowVisibleDisplayFrame(rect);
-        int i = rect.bottom - rect.top;
+        int visibleHeight = rect.bottom - rect.top;
         // Acting only on a changed height stops requestLayout from starting an endless chain of
         // layout passes.
-        if (i != softKeyboardAdjuster.lastVisibleHeight) {
+        if (visibleHeight != softKeyboardAdjuster.lastVisibleHeight) {
             int height = view.getRootView().getHeight();
-            int i2 = height - i;
+            int hiddenHeight = height - visibleHeight;
             // A hidden part larger than a quarter of the screen is taken as the soft keyboard
-            if (i2 > height / 4) {
+            if (hiddenHeight > height / 4) {
                 // E.g. root 2000, visible 1200: hidden 800 > 500, so the content shrinks to 1200.
-                softKeyboardAdjuster.contentParams.height = height - i2;
+                softKeyboardAdjuster.contentParams.height = height - hiddenHeight;
             } else {
                 softKeyboardAdjuster.contentParams.height = softKeyboardAdjuster.originalHeight;
             }
             view.requestLayout();
-            softKeyboardAdjuster.lastVisibleHeight = i;
+            softKeyboardAdjuster.lastVisibleHeight = visibleHeight;
         }
     }
 }

@@ -54,26 +54,26 @@ public final class WeChatShareUtils {
     }
 
     /**
-     * Strips ScreenUtils.urlToken from the URL first; i is the WeChat scene, 0 for session and 1
+     * Strips ScreenUtils.urlToken from the URL first; scene is the WeChat scene, 0 for session and 1
      * for timeline.
      */
-    public static void shareWebpage(String str, String str2, String str3, Bitmap bitmap, String str4, int i, ShareListener shareListener) {
-        if (!TextUtils.isEmpty(str) && str.contains(ScreenUtils.urlToken)) {
-            str = str.replace(ScreenUtils.urlToken, "");
+    public static void shareWebpage(String url, String title, String description, Bitmap bitmap, String transaction, int scene, ShareListener shareListener) {
+        if (!TextUtils.isEmpty(url) && url.contains(ScreenUtils.urlToken)) {
+            url = url.replace(ScreenUtils.urlToken, "");
         }
         WXWebpageObject wXWebpageObject = new WXWebpageObject();
-        wXWebpageObject.webpageUrl = str;
+        wXWebpageObject.webpageUrl = url;
         WXMediaMessage wXMediaMessage = new WXMediaMessage(wXWebpageObject);
-        wXMediaMessage.title = str2;
-        wXMediaMessage.description = str3;
+        wXMediaMessage.title = title;
+        wXMediaMessage.description = description;
         if (bitmap != null) {
             wXMediaMessage.thumbData = bitmapToBytes(bitmap);
             bitmap.recycle();
         }
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.transaction = str4;
+        req.transaction = transaction;
         req.message = wXMediaMessage;
-        req.scene = i;
+        req.scene = scene;
         // The API is initialized on every share, before sendReq.
         AppUtils.initWeChatApi("WECHAT_APP_ID_PLACEHOLDER");
         AppUtils.wxApi.sendReq(req);
@@ -83,21 +83,21 @@ public final class WeChatShareUtils {
         WXEntryActivity.appId = "WECHAT_APP_ID_PLACEHOLDER";
     }
 
-    public static void shareWebpageToSession(String str, String str2, String str3, Bitmap bitmap, String str4, int i, ShareListener shareListener) {
-        // The i argument is ignored; the scene is always 0 (WXSceneSession). Without WeChat only a
+    public static void shareWebpageToSession(String url, String title, String description, Bitmap bitmap, String transaction, int scene, ShareListener shareListener) {
+        // The scene argument is ignored; the scene is always 0 (WXSceneSession). Without WeChat only a
         // toast is shown and no request is sent.
         if (isWeChatInstalled()) {
-            shareWebpage(str, str2, str3, bitmap, str4, 0, shareListener);
+            shareWebpage(url, title, description, bitmap, transaction, 0, shareListener);
         } else {
             App application = App.instance2;
             AppUtils.showToast("您还未安装微信手机客户端");
         }
     }
 
-    public static void shareWebpageToTimeline(String str, String str2, String str3, Bitmap bitmap, String str4, int i, ShareListener shareListener) {
-        // The i argument is ignored; the scene is always 1 (WXSceneTimeline).
+    public static void shareWebpageToTimeline(String url, String title, String description, Bitmap bitmap, String transaction, int scene, ShareListener shareListener) {
+        // The scene argument is ignored; the scene is always 1 (WXSceneTimeline).
         if (isWeChatInstalled()) {
-            shareWebpage(str, str2, str3, bitmap, str4, 1, shareListener);
+            shareWebpage(url, title, description, bitmap, transaction, 1, shareListener);
         } else {
             App application = App.instance2;
             AppUtils.showToast("您还未安装微信手机客户端");

@@ -32,25 +32,25 @@ public final class ObvoVioPresenter extends BasePresenter {
     }
 
     /**
-     * Loads one page of balance logs. d == true restarts at page 1 and replaces the list; false
+     * Loads one page of balance logs. refresh == true restarts at page 1 and replaces the list; false
      * moves to the next page and appends. pageNum changes before the request is sent.
      */
-    public final void loadBalanceLogs(final boolean d) {
-        if (d) {
+    public final void loadBalanceLogs(final boolean refresh) {
+        if (refresh) {
             pageNum = 1;
         } else {
             pageNum++;
         }
 
         // Snapshot of the page number, so this request uses the value current at call time.
-        final int k = pageNum;
+        final int requestedPage = pageNum;
         CommonUtils mCallback = new CommonUtils() {
 
             @Override
             public final void onResult(Object result) {
                 ObvoVioRespinse obvoVioRespinse = (ObvoVioRespinse) result;
                 ((ObvoVioActivity) view).hideStatusLayouts();
-                if (d) {
+                if (refresh) {
                     ((ObvoVioActivity)view).refreshLayout.finishRefresh();
                     ((ObvoVioActivity)view).refreshLayout.finishLoadMore(false);
                 } else {
@@ -67,7 +67,7 @@ public final class ObvoVioPresenter extends BasePresenter {
                             List<ObvoVioRespinse.DataBean.BalanceLogListBean> list = obvoVioRespinse.getData().getBalanceLogList();
                             ArrayList<ObvoVioRespinse.DataBean.BalanceLogListBean> dataList = ((ObvoVioActivity) view).dataList;
                             // A refresh replaces the old rows.
-                            if (d) {
+                            if (refresh) {
                                 dataList.clear();
                             }
                             dataList.addAll(list);
@@ -77,7 +77,7 @@ public final class ObvoVioPresenter extends BasePresenter {
                         }
                     } else {
                         // A refresh with no entries clears the entries listed before.
-                        if (d) {
+                        if (refresh) {
                             ((ObvoVioActivity) view).dataList.clear();
                             ((ObvoVioActivity)view).adapter.notifyDataSetChanged();
                         }
@@ -101,7 +101,7 @@ public final class ObvoVioPresenter extends BasePresenter {
 
                 // On refresh, the toast is skipped when resetRefreshState returns true. On
                 // load-more, an empty message produces no toast.
-                if (d) {
+                if (refresh) {
                     if (CaptureFileHelper.resetRefreshState(((ObvoVioActivity)view).refreshLayout, true, msg)) {
                         return;
                     }
@@ -109,8 +109,8 @@ public final class ObvoVioPresenter extends BasePresenter {
                     AppUtils.showToast(msg);
 
                 } else {
-                    if (pageNum == k) {
-                        pageNum = k - 1;
+                    if (pageNum == requestedPage) {
+                        pageNum = requestedPage - 1;
                     }
                     ((ObvoVioActivity)view).refreshLayout.finishLoadMore(false);
                     if (!TextUtils.isEmpty(msg)) {
@@ -129,7 +129,7 @@ public final class ObvoVioPresenter extends BasePresenter {
                 }
                 ((ObvoVioActivity)view).refreshLayout.finishLoadMore(true);
 
-                if (d) {
+                if (refresh) {
                     if (CaptureFileHelper.resetRefreshState(((ObvoVioActivity)view).refreshLayout, true, "")) {
                         return;
                     }
@@ -149,7 +149,7 @@ public final class ObvoVioPresenter extends BasePresenter {
         // only with non-null data. Each page asks for 20 entries.
         HashMap<String, Object> map = new HashMap<>();
         // page number plus a page size of 20
-        CaptureFileHelper.putTwoEntries(k, map, "pageNum", 20, "pageSize");
+        CaptureFileHelper.putTwoEntries(requestedPage, map, "pageNum", 20, "pageSize");
         addDisposable(ApiRequest.request(api.getContext(), "/bike/adopt/balance/details", map, false, new ObvoVioCallbackWrapper(mCallback), ObvoVioRespinse.class));
 
     }

@@ -93,13 +93,13 @@ public final class PayFinishPresenterImpl extends BasePresenter implements app.p
         String orderNo = ((PayFinishActivity) view).orderNo;
         // 加载完成订单信息
         CommonUtils callback = new CommonUtils() {
-            @Override public final void onVerbose(int code, String m) {
-                AppUtils.showMessage(m);
+            @Override public final void onVerbose(int code, String message) {
+                AppUtils.showMessage(message);
             }
 
 
-            @Override public final void onEvent(int code, String m) {
-                onVerbose(code, m);
+            @Override public final void onEvent(int code, String message) {
+                onVerbose(code, message);
             }
 
 
@@ -128,8 +128,8 @@ public final class PayFinishPresenterImpl extends BasePresenter implements app.p
         addDisposable(ApiRequest.postWithDialog(repository.activity, url, mParams, true, callback, OrderFinishResponse.class));
     }
 
-    public PayFinishPresenterImpl(Activity a) {
-        super(a);
+    public PayFinishPresenterImpl(Activity activity) {
+        super(activity);
     }
 
 }

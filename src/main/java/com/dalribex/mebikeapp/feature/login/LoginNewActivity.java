@@ -273,27 +273,27 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
             }
         });
         // Restores the last saved mobile number and possibly a running countdown.
-        String str = SpUtils.getString("MOBILE");
-        if (!TextUtils.isEmpty(str)) {
-            phoneEditText.setText(str);
+        String savedPhone = SpUtils.getString("MOBILE");
+        if (!TextUtils.isEmpty(savedPhone)) {
+            phoneEditText.setText(savedPhone);
             nextButton.setBackgroundResource(R.drawable.a_radius_button_selector);
             nextButton.setTextColor(ResourceUtils.getColor(R.color.a_button_normal_text_color));
             long currentTimeMillis = System.currentTimeMillis();
             // The value stored under the phone number is read as a millisecond send time. A
             // missing entry gives 0, so the difference is large and no countdown resumes.
-            long g = SpUtils.getLong(0L, str);
+            long sentTime = SpUtils.getLong(0L, savedPhone);
             //NOTE：距上次发送不足60秒，继续倒计时
-            if (currentTimeMillis - g < 60000) {
+            if (currentTimeMillis - sentTime < 60000) {
                 updateCodeTips();
                 // Resumes with the time left. Example: sent 20 s ago gives a 40000 ms timer.
-                remainingTimer = new VerifyCodeTimer(this, 60000 - (currentTimeMillis - g));
+                remainingTimer = new VerifyCodeTimer(this, 60000 - (currentTimeMillis - sentTime));
                 remainingTimer.cancel();
                 remainingTimer.start();
                 // Marks the code as already sent to this number, so Next jumps straight to the
                 // code panel.
                 isCodeSent = true;
-                currentPhone = str;
-                lastSentPhone = str;
+                currentPhone = savedPhone;
+                lastSentPhone = savedPhone;
                 isResend = false;
             }
         }
@@ -370,14 +370,14 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
         clearVerCode();
     }
 
-    public final void onSendCodeSuccess(String str) {
+    public final void onSendCodeSuccess(String message) {
         // codeType 2 is the voice-code path. It keeps lastSentPhone and the current panel
         // unchanged.
         if (codeType == 2) {
             nextButton.setEnabled(true);
             isSmsCode = false;
-            if (!TextUtils.isEmpty(str)) {
-                AppUtils.showToastMessage(str);
+            if (!TextUtils.isEmpty(message)) {
+                AppUtils.showToastMessage(message);
             }
             startResendTimer();
             updateCodeTips();
@@ -385,8 +385,8 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
             nextButton.setEnabled(true);
             // Records which number the code went to. Next compares against it to avoid resending.
             lastSentPhone = pendingPhone;
-            if (!TextUtils.isEmpty(str)) {
-                AppUtils.showToastMessage(str);
+            if (!TextUtils.isEmpty(message)) {
+                AppUtils.showToastMessage(message);
             }
             startResendTimer();
             // A resend keeps the code panel; only a first send switches panels.

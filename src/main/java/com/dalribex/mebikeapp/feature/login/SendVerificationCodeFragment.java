@@ -126,19 +126,19 @@ public class SendVerificationCodeFragment extends BaseFragment implements View.O
         presenter33 = new LoginPresenter(getActivity(), this);
 
         phoneEditText.requestFocus();
-        String s = SpUtils.getString("MOBILE");
-        if (!TextUtils.isEmpty(s)) {
-            phoneEditText.setText(s);
+        String savedPhone = SpUtils.getString("MOBILE");
+        if (!TextUtils.isEmpty(savedPhone)) {
+            phoneEditText.setText(savedPhone);
             confirmButton.setBackgroundResource(R.drawable.a_round_button_selector);
             confirmButton.setTextColor(ResourceUtils.getColor(R.color.first_to_white_color));
             // Milliseconds since the send time stored under this number. With no stored entry this
             // is large.
-            long ms = System.currentTimeMillis()    - SpUtils.getLong(0l, s);
+            long ms = System.currentTimeMillis()    - SpUtils.getLong(0l, savedPhone);
             //NOTE：距上次发送不足59秒，沿用该号码
             if (ms < 59000) {
                 // Within the window the number counts as already sent, so confirm skips sending.
-                currentPhone = s;
-                lastSentPhone = s;
+                currentPhone = savedPhone;
+                lastSentPhone = savedPhone;
             }
         }
     }
@@ -174,7 +174,7 @@ public class SendVerificationCodeFragment extends BaseFragment implements View.O
         clearVerCode();
     }
 
-    public final void onSendCodeSuccess(String str) {
+    public final void onSendCodeSuccess(String message) {
         // Records the number the code went to, for the reuse check in onClick.
         lastSentPhone = pendingPhone;
         if (callback != null) {

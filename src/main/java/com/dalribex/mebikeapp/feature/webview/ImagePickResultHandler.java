@@ -19,17 +19,17 @@ public final class ImagePickResultHandler implements OnResultCallbackListener<Lo
 
     @Override
     public void onResult(ArrayList<LocalMedia> result) {
-        CommonWebViewActivity a = owner.owner;
+        CommonWebViewActivity activity = owner.owner;
         // Cleared first so the list never keeps a file from an earlier pick.
-        a.callbackList.clear();
+        activity.callbackList.clear();
         if (result != null) {
             boolean isCompressed = result.get(0).isCompressed();
             if (isCompressed) {
-                a.callbackList.add(new File(result.get(0).getCompressPath()));
+                activity.callbackList.add(new File(result.get(0).getCompressPath()));
             } else {
-                a.callbackList.add(new File(result.get(0).getOriginalPath()));
+                activity.callbackList.add(new File(result.get(0).getOriginalPath()));
             }
-            a.commonWebPresenter.uploadImages();
+            activity.commonWebPresenter.uploadImages();
         }
     }
 

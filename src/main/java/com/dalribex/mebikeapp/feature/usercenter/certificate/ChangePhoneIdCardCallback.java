@@ -19,8 +19,8 @@ public final class ChangePhoneIdCardCallback extends CommonUtils {
 
     public final CertificatePresenter presenter;
 
-    public ChangePhoneIdCardCallback(CertificatePresenter p) {
-        presenter = p;
+    public ChangePhoneIdCardCallback(CertificatePresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
