@@ -7,13 +7,13 @@ import com.dalribex.mebikeapp.data.response.center.appeal.AppealListResponse
  * With isRefresh, messages appear as a dialog; otherwise they appear as a toast.
  */
 class AppealListCallback(private val presenter: AppealListPresenter, private val isRefresh: Boolean) : CommonUtils() {
-    override fun onVerbose(code: Int, dialog: String?) {
+    override fun onVerbose(code: Int, msg: String?) {
         if (isRefresh) {
-            presenter.view.showDialog(dialog)
+            presenter.view.showDialog(msg)
         } else {
             // The failed page is asked for again by the next load-more.
             presenter.pageNum--
-            presenter.view.showToast(dialog)
+            presenter.view.showToast(msg)
         }
         presenter.view.showLoading()
     }

@@ -45,7 +45,7 @@ public final class BelleTorPresenter extends BasePresenter {
         // onVerbose does nothing. noNetLayout is shown from onDismiss instead.
         CommonUtils callback = new CommonUtils() {
                     @Override
-                    public void onVerbose(int scoreValue, String httpString) {
+                    public void onVerbose(int code, String message) {
                     }
 
                     @Override

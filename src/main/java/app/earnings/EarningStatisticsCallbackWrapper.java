@@ -16,9 +16,9 @@ public final class EarningStatisticsCallbackWrapper extends CommonUtils {
     }
 
     @Override
-    public void onVerbose(int scoreValue, String httpString) {
+    public void onVerbose(int code, String message) {
         if (delegate != null) {
-            delegate.onVerbose(scoreValue, httpString);
+            delegate.onVerbose(code, message);
         }
     }
 

@@ -50,7 +50,7 @@ public final class EarningStatisticsPresenter extends BasePresenter {
         // ignores retCode and message.
         CommonUtils callback = new CommonUtils() {
                     @Override
-                    public void onVerbose(int scoreValue, String httpString) {
+                    public void onVerbose(int code, String message) {
                         ((EarningStatisticsActivity) view).hideStatusLayouts();
 
                         // The empty-state layout appears only when the adapter has no items, so
@@ -63,15 +63,15 @@ public final class EarningStatisticsPresenter extends BasePresenter {
                         if (refresh) {
                             // On refresh the message is shown only when resetRefreshState returns
                             // false; on load-more, only when it is non-empty.
-                            if (!CaptureFileHelper.resetRefreshState(((EarningStatisticsActivity) view).refreshLayout, true, httpString))
-                                AppUtils.showMessage(httpString);
+                            if (!CaptureFileHelper.resetRefreshState(((EarningStatisticsActivity) view).refreshLayout, true, message))
+                                AppUtils.showMessage(message);
                         } else {
                             ((EarningStatisticsActivity) view).refreshLayout.finishLoadMore(false);
                             if (pageNumber == pageNum)
                                 pageNumber = pageNum - 1;
 
-                            if (!TextUtils.isEmpty(httpString))
-                                AppUtils.showMessage(httpString);
+                            if (!TextUtils.isEmpty(message))
+                                AppUtils.showMessage(message);
                         }
                     }
 

@@ -19,12 +19,12 @@ public final class LockExceptionCallback extends CommonUtils {
     }
 
     @Override
-    public void onVerbose(int result, String message) {
-        onEvent(result, message);
+    public void onVerbose(int code, String message) {
+        onEvent(code, message);
     }
 
     @Override
-    public void onEvent(int result, String message) {
+    public void onEvent(int code, String message) {
         MireBexPresenter presenter = this.presenter;
         Object view = presenter.view;
         ((MireBexFragment)view).dismissLoadingDialog();

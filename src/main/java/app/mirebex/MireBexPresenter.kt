@@ -226,11 +226,11 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
         // last recorded position. Any earlier search is cancelled first so stale results never
         // draw over newer ones.
         returnAreaDisposable = requester!!.searchReturnAreas((view5 as MireBexFragment?)!!.mapView.map.cameraPosition.zoom.toInt(), operateAreaId, userLatitude, userLongitude, object : CommonUtils() {
-            override fun onVerbose(s: Int, msg: String?) {
-                onEvent(s, msg)
+            override fun onVerbose(code: Int, msg: String?) {
+                onEvent(code, msg)
             }
 
-            override fun onEvent(s: Int, msg: String?) {
+            override fun onEvent(code: Int, msg: String?) {
                 cancelDisposable(returnAreaDisposable)
                 returnAreaDisposable = null
                 // The refresh icon is restored only when the region search from hideLoading has
@@ -332,7 +332,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                 (view5 as MireBexFragment).showCannotReturnBikeDialog(2, null)
             }
 
-            override fun onVerbose(s: Int, msg: String?) {}
+            override fun onVerbose(code: Int, msg: String?) {}
             override fun onResult(result: Any?) {
                 val response = result as PreReturnBikeResponse?
                 if (response != null && response.data != null) {
@@ -382,7 +382,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
             // Any earlier region search is cancelled first so only the latest response updates the
             // map. The refresh icon comes back only once the return-area search is idle too.
             searchAreaDisposable = requester!!.searchRegion(mireBexFragment.mapView.map.cameraPosition.zoom.toInt(), operateAreaId, userLatitude, userLongitude, AppUtils.carType, object : CommonUtils() {
-                override fun onEvent(s: Int, msg: String?) {
+                override fun onEvent(code: Int, msg: String?) {
                     if (returnAreaDisposable == null) {
                         (view5 as MireBexFragment).showRefreshIcon()
                     }
@@ -629,7 +629,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
         cancelDisposable(refreshDisposable)
         val id = (view5 as MireBexFragment).orderNo
         val result: CommonUtils = object : CommonUtils() {
-                    override fun onVerbose(i: Int, msg: String?) {
+                    override fun onVerbose(code: Int, msg: String?) {
                             AppUtils.showToast(msg)
                             cancelDisposable(refreshDisposable)
                             if (refresh) {
@@ -637,7 +637,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                             }
                     }
 
-                    override fun onEventData(i: Int, s: String?, result: Any?) {
+                    override fun onEventData(code: Int, message: String?, result: Any?) {
                             val response = result as OrderDetailsResponse?
                             cancelDisposable(refreshDisposable)
                             if (refresh) {
@@ -647,7 +647,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                                 herUrl = response.data.herUrl
                                 herfType = response.data.herfType
                             }
-                            handleReturnError(i, s, false)
+                            handleReturnError(code, message, false)
                     }
 
                     override fun onResult(result: Any?) {
@@ -976,10 +976,10 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
     }
 
     /**
-     * Runs a pre-return with uiState 1, and b controls auto-unlock.
+     * Runs a pre-return with uiState 1, passing autoUnlock on.
      */
-    override fun setScanEnabled(b: Boolean) {
-        startUnlock(null, 1, 0, false, b)
+    override fun setScanEnabled(autoUnlock: Boolean) {
+        startUnlock(null, 1, 0, false, autoUnlock)
     }
 
     override fun showNoBikeTip() {

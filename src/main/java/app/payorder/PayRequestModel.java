@@ -29,7 +29,7 @@ public class PayRequestModel extends BaseModel {
     /**
      * type 0 posts to /bike/pre/pay, any other value to /pmall/order/pay/v3. Ids of zero or less
      * and null or empty strings are left out, so they mean "not given". callback must be non-null
-     * whenever key 121 or data arrive.
+     * whenever code 121 or data arrive.
      */
     public final HttpCall requestPay(int type, int payMethod, int paymentType, int cardId,
                                      String invitedUserId,
@@ -90,20 +90,20 @@ public class PayRequestModel extends BaseModel {
                 true,
                 new CommonUtils() {
                     @Override
-                    public void onVerbose(int key, String message) {
-                        onEvent(key, message);
+                    public void onVerbose(int code, String message) {
+                        onEvent(code, message);
                     }
 
                     @Override
-                    public void onEvent(int key, String message) {
+                    public void onEvent(int code, String message) {
                         Activity context = PayRequestModel.this.activity;
 
-                        // Every failure is toasted here, but only key 121 is passed on, so callers
+                        // Every failure is toasted here, but only code 121 is passed on, so callers
                         // never hear of other keys.
                         AppUtils.toast(message);
 
-                        if (key == 121) {
-                            callback.onEvent(key, message);
+                        if (code == 121) {
+                            callback.onEvent(code, message);
                         }
                     }
 

@@ -24,21 +24,21 @@ public final class PayStatusCallback extends CommonUtils {
     }
 
     @Override
-    public void onVerbose(int key, String message) {
-        onEvent(key, message);
+    public void onVerbose(int code, String message) {
+        onEvent(code, message);
     }
 
     @Override
-    public void onEvent(int key, String message) {
+    public void onEvent(int code, String message) {
 
-        // Key 174 is dropped before both dataCallback and the toast. Every other key reaches
+        // Code 174 is dropped before both dataCallback and the toast. Every other code reaches
         // dataCallback first and is then toasted.
-        if (key == 174) {
+        if (code == 174) {
             return;
         }
 
         if (this.dataCallback != null)
-            this.dataCallback.onEvent(key, message);
+            this.dataCallback.onEvent(code, message);
 
         Activity context = this.model.activity;
 

@@ -36,7 +36,7 @@ public final class TroubleTypeCallback extends CommonUtils {
     }
 
     @Override
-    public void onEvent(int eventId, String message) {
+    public void onEvent(int code, String message) {
         Activity activity = this.presenter.activity;
         AppUtils.showMessage(message);
     }
@@ -45,7 +45,7 @@ public final class TroubleTypeCallback extends CommonUtils {
      * Verbose results get the same handling as events: the message is shown, with id -1.
      */
     @Override
-    public void onVerbose(int verbose, String message) {
+    public void onVerbose(int code, String message) {
         this.onEvent(-1, message);
     }
 }

@@ -16,8 +16,8 @@ public final class BelleTorWalletCallback extends CommonUtils {
     }
 
     @Override
-    public void onEvent(int key, String message) {
-        // Any event clears the stored order number, whatever its key.
+    public void onEvent(int code, String message) {
+        // Any event clears the stored order number, whatever its code.
         this.context.orderNo = null;
     }
 

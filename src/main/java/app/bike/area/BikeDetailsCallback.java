@@ -24,18 +24,18 @@ public final class BikeDetailsCallback extends app.util.CommonUtils {
     }
 
     @Override
-    public void onVerbose(int bikeId, String message) {
-        onEvent(bikeId, message);
+    public void onVerbose(int code, String message) {
+        onEvent(code, message);
     }
 
     @Override
-    public void onEvent(int bikeId, String message) {
+    public void onEvent(int code, String message) {
         // Every code except 2023 shows a toast. The event is still forwarded either way.
-        if (bikeId != 2023) {
+        if (code != 2023) {
             AppUtils.showMessage(message);
         }
         if (callback != null) {
-            callback.onEvent(bikeId, message);
+            callback.onEvent(code, message);
         }
     }
 

@@ -29,30 +29,30 @@ public final class OrderStatusCallback extends CommonUtils {
     }
 
     @Override
-    public void onVerbose(int bikeId, String message) {
-        onEvent(bikeId, message);
+    public void onVerbose(int code, String message) {
+        onEvent(code, message);
     }
 
 
     @Override
-    public void onEvent(int bikeId, String message) {
+    public void onEvent(int code, String message) {
         if (type == 1) {
             // Type 1 sets sdkVersion to 1 here, where OrderSubmitCallback sets 4.
             CommonUtils.sdkVersion = 1;
         }
         // Same code routing as OrderSubmitCallback, but unmatched codes only show a toast and no
         // listener is told.
-        if (bikeId == 416) {
+        if (code == 416) {
             ActivityNavigator.openAccountCheck(presenter.activity);
-        } else if (bikeId == 404) {
+        } else if (code == 404) {
             ActivityNavigator.openAccountCheck(presenter.activity);
-        } else if (bikeId == 418) {
+        } else if (code == 418) {
             ScreenUtils.redirectFlag = 1;
             ActivityNavigator.openAccountCheck(presenter.activity);
-        } else if (bikeId == 417) {
+        } else if (code == 417) {
             ScreenUtils.redirectFlag = 1;
             ActivityNavigator.openAccountCheck(presenter.activity);
-        } else if (bikeId == 473) {
+        } else if (code == 473) {
             ScreenUtils.redirectFlag = 1;
             ActivityNavigator.openRestrictionNotice(presenter.activity);
         } else {

@@ -26,13 +26,13 @@ public final class OrderSubmitCallback extends app.util.CommonUtils {
     }
 
     @Override
-    public void onVerbose(int bikeId, String message) {
-        onEvent(bikeId, message);
+    public void onVerbose(int code, String message) {
+        onEvent(code, message);
     }
 
 
     @Override
-    public void onEvent(int bikeId, String message) {
+    public void onEvent(int code, String message) {
         // Only type 1 sets the shared sdkVersion to 4, and it does so for every code, before the
         // code is checked.
         if (type == 1) {
@@ -40,17 +40,17 @@ public final class OrderSubmitCallback extends app.util.CommonUtils {
         }
         // 416 and 404 open the account check without touching redirectFlag. 417 and 418 set it
         // first. 473 sets it and opens the restriction notice.
-        if (bikeId == 416) {
+        if (code == 416) {
             ActivityNavigator.openAccountCheck(presenter.activity);
-        } else if (bikeId == 404) {
+        } else if (code == 404) {
             ActivityNavigator.openAccountCheck(presenter.activity);
-        } else if (bikeId == 418) {
+        } else if (code == 418) {
             ScreenUtils.redirectFlag = 1;
             ActivityNavigator.openAccountCheck(presenter.activity);
-        } else if (bikeId == 417) {
+        } else if (code == 417) {
             ScreenUtils.redirectFlag = 1;
             ActivityNavigator.openAccountCheck(presenter.activity);
-        } else if (bikeId == 473) {
+        } else if (code == 473) {
             ScreenUtils.redirectFlag = 1;
             ActivityNavigator.openRestrictionNotice(presenter.activity);
         } else {
@@ -58,7 +58,7 @@ public final class OrderSubmitCallback extends app.util.CommonUtils {
             if (callback != null) {
                 // Only codes outside that set reach the callback. The listed codes are handled
                 // here alone.
-                callback.onEvent(bikeId, message);
+                callback.onEvent(code, message);
             }
             AppUtils.showMessage(message);
         }

@@ -18,16 +18,16 @@ public final class RegionReturnCallback extends app.util.CommonUtils {
     }
 
     @Override
-    public void onVerbose(int bikeId, String message) {
-        onEvent(bikeId, message);
+    public void onVerbose(int code, String message) {
+        onEvent(code, message);
     }
 
 
     @Override
-    public void onEvent(int bikeId, String message) {
+    public void onEvent(int code, String message) {
         // Errors show a toast and are also forwarded.
         AppUtils.showMessage(message);
-        callback.onEvent(bikeId, message);
+        callback.onEvent(code, message);
     }
 
     @Override

@@ -27,15 +27,15 @@ public final class AdoptPayOrderCallback extends CommonUtils {
      * Verbose and ordinary events are handled the same way.
      */
     @Override
-    public void onVerbose(int key, String message) {
-        onEvent(key, message);
+    public void onVerbose(int code, String message) {
+        onEvent(code, message);
     }
 
     @Override
-    public void onEvent(int key, String message) {
-        switch (key) {
-            // Key 173 navigates onward, then opens YesterdayIncomeActivity with AdoptPayActivity's
-            // class string as intentType. Any other key toasts the message.
+    public void onEvent(int code, String message) {
+        switch (code) {
+            // Code 173 navigates onward, then opens YesterdayIncomeActivity with AdoptPayActivity's
+            // class string as intentType. Any other code toasts the message.
             case 173:
                 ActivityNavigator.navigateAfterAdoptPay(context.activity);
                 Intent intent = new Intent();

@@ -24,22 +24,22 @@ public final class AdoptPayWalletCallback extends CommonUtils {
     }
 
     @Override
-    public void onVerbose(int key, String message) {
-        onEvent(key, message);
+    public void onVerbose(int code, String message) {
+        onEvent(code, message);
     }
 
     @Override
-    public void onEvent(int key, String message) {
+    public void onEvent(int code, String message) {
         CommonUtils callback = this.callback;
 
-        // The callback gets null on every event, before the key is checked, so it also hears of
-        // key 174.
+        // The callback gets null on every event, before the code is checked, so it also hears of
+        // code 174.
         if (callback != null) {
             callback.onResult(null);
         }
 
-        switch (key) {
-            // Key 174 ends quietly; every other key toasts its message.
+        switch (code) {
+            // Code 174 ends quietly; every other code toasts its message.
             case 174:
                 return;
             default:

@@ -14,7 +14,7 @@ class RepairDetailCallback(val owner: RepairDetailPresenter) : CommonUtils() {
   /**
    * Errors and dismissal both arrive here with code -1; only the message is shown.
    */
-  override fun onEvent(codeOrId: Int, msg: String?) {
+  override fun onEvent(code: Int, msg: String?) {
     val activity = owner.activity
     AppUtils.showMessage(msg)
   }

@@ -18,14 +18,14 @@ public final class RealNameVerifyCallback extends CommonUtils {
     }
 
     @Override
-    public final void onVerbose(int i, String msg) {
+    public final void onVerbose(int code, String msg) {
         // Verbose errors go through onEvent with code -1, so they never show the change-mobile
         // link.
         onEvent(-1, msg);
     }
 
     @Override
-    public final void onEvent(int i, String msg) {
+    public final void onEvent(int code, String msg) {
         CertificateActivity activity = (CertificateActivity) idCardCallback.presenter.view;
         // The entered ID number is stored on CertificateActivity before success or failure is
         // known.
@@ -35,7 +35,7 @@ public final class RealNameVerifyCallback extends CommonUtils {
         if (2 == activity.intentType){
             AppUtils.showToast(msg);
         }else{
-            activity.presenter50 = new CertificateFailedDialog(activity, msg,i == 416);
+            activity.presenter50 = new CertificateFailedDialog(activity, msg,code == 416);
             activity.presenter50.setOwnerActivity(activity);
             activity.presenter50.show();
         }

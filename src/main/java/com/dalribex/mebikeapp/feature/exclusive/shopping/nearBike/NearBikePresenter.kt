@@ -64,12 +64,12 @@ class NearBikePresenter(hostActivity: Activity, view: PersonAreaView<Any>?) :
         val host1 = host ?: return
         val pendingOrderNo = pendingOrderNo
         val callback: CommonUtils = object : CommonUtils() {
-            override fun onVerbose(i: Int, s: String) {
-                onEvent(i, s)
+            override fun onVerbose(code: Int, message: String) {
+                onEvent(code, message)
             }
 
-            override fun onEvent(i: Int, s: String) {
-                AppUtils.showToast(s)
+            override fun onEvent(code: Int, message: String) {
+                AppUtils.showToast(message)
             }
 
             override fun onResult(o: Any?) {
@@ -102,7 +102,7 @@ class NearBikePresenter(hostActivity: Activity, view: PersonAreaView<Any>?) :
         val longitude = longitude!!
         val bikeId = "" + view2.getBikeId2()
         val callback = object : NearBikeListener.Callback() {
-            override fun onEvent(i: Int, s: String) {
+            override fun onEvent(code: Int, message: String) {
                 view2.onBikeDetailError()
             }
 
@@ -167,7 +167,7 @@ class NearBikePresenter(hostActivity: Activity, view: PersonAreaView<Any>?) :
         val longitude = longitude
         val zoomLevel: Int = view2.getZoomLevel()
         val callback: CommonUtils = object : CommonUtils() {
-            override fun onEvent(i: Int, errorMsg: String) {
+            override fun onEvent(code: Int, errorMsg: String) {
                 // Empty error messages show no toast.
                 if (!TextUtils.isEmpty(errorMsg)) {
                     AppUtils.showToast(errorMsg)

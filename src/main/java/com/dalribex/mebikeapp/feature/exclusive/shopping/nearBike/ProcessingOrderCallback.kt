@@ -9,11 +9,11 @@ class ProcessingOrderCallback(
     val host: NearBikeHost
 ) : CommonUtils() {
 
-    override fun onVerbose(i: Int, message: String) {
-        onEvent(i, message)
+    override fun onVerbose(code: Int, message: String) {
+        onEvent(code, message)
     }
 
-    override fun onEvent(i: Int, message: String) {
+    override fun onEvent(code: Int, message: String) {
         AppUtils.showToast(message)
     }
 

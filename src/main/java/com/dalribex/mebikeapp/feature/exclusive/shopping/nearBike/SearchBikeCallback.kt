@@ -9,17 +9,17 @@ class SearchBikeCallback(
     val host: NearBikeHost
 ) : CommonUtils() {
 
-    override fun onVerbose(flag: Int, message: String) {
-        onEvent(flag, message)
+    override fun onVerbose(code: Int, message: String) {
+        onEvent(code, message)
     }
 
     /**
      * The toast is shown first, then the error is still forwarded to nextCallback.
      */
-    override fun onEvent(flag: Int, errorMsg: String) {
+    override fun onEvent(code: Int, errorMsg: String) {
         AppUtils.showToast(errorMsg)
         val j = nextCallback
-        j?.onEvent(flag, errorMsg)
+        j?.onEvent(code, errorMsg)
     }
 
     override fun onResult(response: Any?) {

@@ -10,11 +10,11 @@ class SubmitOrderCallback(
     val host: NearBikeHost
 ) : CommonUtils() {
 
-    override fun onVerbose(flag: Int, message: String) {
-        onEvent(flag, message)
+    override fun onVerbose(code: Int, message: String) {
+        onEvent(code, message)
     }
 
-    override fun onEvent(flag: Int, errorMsg: String) {
+    override fun onEvent(code: Int, errorMsg: String) {
         AppUtils.showToast(errorMsg)
     }
 

@@ -130,11 +130,11 @@ class CompanyInfoUpActivity : BaseActivity() {
                         ),
                         true,
                         object : CommonUtils() {
-                            override fun onVerbose(atomicInt: Int, message: String?) {
+                            override fun onVerbose(code: Int, message: String?) {
                                 AppUtils.showToast(message)
                             }
 
-                            override fun onEvent(i: Int, message: String?) {
+                            override fun onEvent(code: Int, message: String?) {
                                 AppUtils.showToast(message)
                             }
 

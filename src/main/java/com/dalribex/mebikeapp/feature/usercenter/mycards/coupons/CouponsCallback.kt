@@ -9,20 +9,20 @@ import app.util.CommonUtils
  */
 class CouponsCallback(private val presenter: CouponsPresenter, private val isFirstPage: Boolean) : CommonUtils() {
 
-    override fun onVerbose(code: Int, s: String?) {
+    override fun onVerbose(code: Int, message: String?) {
         if (isFirstPage) {
-            presenter.mView.showDialog(s)
+            presenter.mView.showDialog(message)
         } else {
-            presenter.mView.showToast(s)
+            presenter.mView.showToast(message)
         }
         presenter.mView.showLoading()
     }
 
-    override fun onEvent(code: Int, s: String?) {
+    override fun onEvent(code: Int, message: String?) {
         if (isFirstPage) {
-            presenter.mView.showDialog(s)
+            presenter.mView.showDialog(message)
         } else {
-            presenter.mView.showToast(s)
+            presenter.mView.showToast(message)
         }
     }
 

@@ -9,15 +9,15 @@ import app.util2.AppUtils
 import app.util.CommonUtils
 
 class RealNameSubmitCallback(val model: OtherCertificateInputModel) : CommonUtils() {
-    override fun onEvent(eventType: Int, data: String?) {
-        AppUtils.showMessage(data)
+    override fun onEvent(code: Int, message: String?) {
+        AppUtils.showMessage(message)
     }
 
     /**
      * Verbose messages are shown to the user the same way as events.
      */
-    override fun onVerbose(verbose: Int, data: String?) {
-        onEvent(verbose, data)
+    override fun onVerbose(code: Int, message: String?) {
+        onEvent(code, message)
     }
 
     override fun onResult(data: Any?) {
