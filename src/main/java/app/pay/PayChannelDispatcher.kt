@@ -7,12 +7,12 @@ import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse
  * Keeps the order number of the response and hands the order data to the
  * payment view for pay channel 1 or 2.
  */
-class PayChannelDispatcher(k: PayContext): CommonUtils() {
+class PayChannelDispatcher(payContext: PayContext): CommonUtils() {
 
     val payInfoService: PayContext
 
     init {
-        payInfoService = k
+        payInfoService = payContext
     }
 
     override fun onResult(data: Any?) {

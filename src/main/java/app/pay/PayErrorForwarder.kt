@@ -9,10 +9,10 @@ import purchase.ActivityHelper
  * Shows request errors and forwards error code 121 and every non-null response
  * to the [PayChannelDispatcher].
  */
-class PayErrorForwarder(l:PayChannelDispatcher, k: ActivityHelper): CommonUtils() {
+class PayErrorForwarder(dispatcher: PayChannelDispatcher, activityHelper: ActivityHelper): CommonUtils() {
 
-    val payChannelCallback: CommonUtils? = l
-    val purchaseCallback: ActivityHelper? = k
+    val payChannelCallback: CommonUtils? = dispatcher
+    val purchaseCallback: ActivityHelper? = activityHelper
     /**
      * Verbose errors go through the same path as ordinary events.
      */

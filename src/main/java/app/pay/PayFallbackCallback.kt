@@ -9,10 +9,10 @@ import purchase.ActivityHelper
  * Shows request errors and forwards error code 121 and every non-null response
  * to the [PayChannelRouter].
  */
-class PayFallbackCallback(k: PayChannelRouter, l: ActivityHelper): CommonUtils() {
+class PayFallbackCallback(router: PayChannelRouter, activityHelper: ActivityHelper): CommonUtils() {
 
-    val payChannelCallback: CommonUtils? = k
-    val purchaseCallback: ActivityHelper? = l
+    val payChannelCallback: CommonUtils? = router
+    val purchaseCallback: ActivityHelper? = activityHelper
     /**
      * Verbose errors are handled exactly like events.
      */

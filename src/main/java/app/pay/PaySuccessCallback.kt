@@ -6,11 +6,11 @@ import com.dalribex.mebikeapp.feature.exclusive.shopping.paysuccess.PaySuccessAc
 /**
  * Opens the payment success page for the current order and then clears the order number.
  */
-class PaySuccessCallback(l: PayContext): CommonUtils() {
+class PaySuccessCallback(payContext: PayContext): CommonUtils() {
 
     val payData : PayContext
     init {
-        payData = l
+        payData = payContext
     }
 
     override fun onResult(data: Any?) {

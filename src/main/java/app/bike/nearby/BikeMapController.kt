@@ -97,26 +97,26 @@ class BikeMapController(view: GDMapView?, context: Context?) : MapOverlayManager
         selectMarker(marker)
     }
 
-    fun selectMarker(l: Marker?) {
-        if (l != null) {
-            val mb = l.getObject()
+    fun selectMarker(marker: Marker?) {
+        if (marker != null) {
+            val mb = marker.getObject()
             // Only markers carrying a MarkerBean can be selected; others are ignored.
             if (mb is MarkerBean) {
-                val m1 = selectedMarker
-                if (m1 != null && m1 != null) {
+                val previousMarker = selectedMarker
+                if (previousMarker != null && previousMarker != null) {
                     // The previous selection gets the default icon back before the new marker is
                     // stored.
-                    m1.setIcon(
+                    previousMarker.setIcon(
                         MapUtils.getBitmapDescriptor(
                             R.mipmap.bike_marker_icon
                         )
                     )
                 }
-                selectedMarker = l
-                val q = markerClickListener
-                if (q != null && q != null) {
+                selectedMarker = marker
+                val listener = markerClickListener
+                if (listener != null && listener != null) {
                     // The outer listener hears of the click only after selectedMarker is updated.
-                    q.onMarkerClick(l)
+                    listener.onMarkerClick(marker)
                 }
             }
         }

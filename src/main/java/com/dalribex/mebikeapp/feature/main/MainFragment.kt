@@ -1714,9 +1714,9 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
         }
         refreshSetB = null
     }
-    override fun showReturnPoints(p0:Int, p_: List<Any?>?) {
-        mapController?.updateCamera(mapView.getMap().getCameraPosition(),p0)
-        mapController?.showReturnPoints(p0,p_)
+    override fun showReturnPoints(operationId: Int, list: List<Any?>?) {
+        mapController?.updateCamera(mapView.getMap().getCameraPosition(),operationId)
+        mapController?.showReturnPoints(operationId,list)
     }
     override fun showBikes(list: ArrayList<MarkerBean>?) {
         mapController?.showBikeMarkers(list)
@@ -1734,12 +1734,12 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
     override fun getCurrentBikeId(): Int {
         return bikeId
     }
-    override fun setCurrentBikeId(p0:Int) {
-        bikeId = p0
+    override fun setCurrentBikeId(bikeId: Int) {
+        this.bikeId = bikeId
     }
-    override fun showUnpaidAppointment(p0:String?, p1:String?, p2:String?, p3:String?) {
+    override fun showUnpaidAppointment(orderTime: String?, orderId: String?, plateNo: String?, amount: String?) {
         appointmentPanel?.setState(4)
-        appointmentPanel?.showUnpaid(p0,p1,p2,p3)
+        appointmentPanel?.showUnpaid(orderTime,orderId,plateNo,amount)
         appointmentUnpaidCancel.visibility = View.VISIBLE
     }
     override fun hideLoading() {

@@ -129,12 +129,12 @@ interface MainView : AreaListView<MainViewCallback>{
     fun showNearReturnAreas(list: List<SearchReturnAreaListResponse>)
     fun startRefreshAnimation()
     fun stopRefreshAnimation()
-    fun showReturnPoints(p0: Int, p_: List<Any?>?)
+    fun showReturnPoints(operationId: Int, list: List<Any?>?)
     fun showBikes(list: ArrayList<MarkerBean>?)
     fun showPersonalButton(isShowPersonalIcon: Boolean)
     fun getCurrentBikeId(): Int
-    fun setCurrentBikeId(p0: Int)
-    fun showUnpaidAppointment(p0: String?, p1: String?, p2: String?, p3: String?)
+    fun setCurrentBikeId(bikeId: Int)
+    fun showUnpaidAppointment(orderTime: String?, orderId: String?, plateNo: String?, amount: String?)
     fun hideLoading()
     fun showLoading()
     fun getMapZoom(): Int

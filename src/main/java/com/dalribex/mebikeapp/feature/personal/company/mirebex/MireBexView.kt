@@ -32,7 +32,7 @@ interface MireBexView {
 
     fun isBleConnected(): Boolean
 
-    fun updateLocation(q1: Double, r: Double, s: String?)
+    fun updateLocation(latitude: Double, longitude: Double, address: String?)
 
     fun setOptionEnabled(flag: Boolean)
 
@@ -62,7 +62,7 @@ interface MireBexView {
 
     fun onBleReady()
 
-    fun onBikeChanged(g: Int)
+    fun onBikeChanged(bikeId: Int)
 
     fun onPayFinished()
 

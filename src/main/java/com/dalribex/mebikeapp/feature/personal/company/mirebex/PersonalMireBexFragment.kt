@@ -196,10 +196,10 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
 
     private var backVisibility: Int = View.GONE
 
-    override fun updateLocation(q1: Double, r: Double, s: String?) {
-        binding!!.bikeAddressTextView.text = s
-        latitude = q1
-        longitude = r
+    override fun updateLocation(latitude: Double, longitude: Double, address: String?) {
+        binding!!.bikeAddressTextView.text = address
+        this.latitude = latitude
+        this.longitude = longitude
     }
 
     override fun onViewInit(view: View?) {
@@ -773,9 +773,9 @@ class PersonalMireBexFragment() : BaseFragmentNew(), MireBexView, ActivityCallba
         return energyItem?.changeBatteryId!!
     }
 
-    override fun onBikeChanged(g: Int) {
-        bikeId = g
-        bluetoothLog.bikeId = g
+    override fun onBikeChanged(bikeId: Int) {
+        this.bikeId = bikeId
+        bluetoothLog.bikeId = bikeId
         presenter42?.loadBikeInfo()
         presenter42?.let { presenter ->
             val model = presenter.model
