@@ -21,7 +21,7 @@ class InvitationFriendPresenter(private val activity: FragmentActivity, private 
         val params = LinkedHashMap<String, Any?>()
         params["pageSize"] = 20
         params["pageNum"] = page
-        params["type"] = view.type2
+        params["type"] = view.invitationType
         addDisposable(ApiRequest.postRequest(activity, "/join/get/invitation/friends", params, false, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 if (refresh) view.showDialog(message) else view.showToast(message)

@@ -12,6 +12,6 @@ class CouponCallback(private val presenter: MireBexPresenter) : CommonUtils() {
     override fun onResult(result: Any?) {
         @Suppress("UNCHECKED_CAST")
         val coupons = result as List<CardMallCouponEntity.CardMallCouponProductItemData>?
-        (presenter.view5 as MireBexFragment).showCardCoupons(coupons)
+        (presenter.mireBexAreaView as MireBexFragment).showCardCoupons(coupons)
     }
 }

@@ -55,11 +55,11 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
 /**
- * Presenter for the riding screen. Every method casts view5 to MireBexFragment and dereferences
+ * Presenter for the riding screen. Every method casts mireBexAreaView to MireBexFragment and dereferences
  * requester, so both must be set before the first call.
  */
 class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPresenter(activity, areaView), MireBexView {
-    @JvmField var view5: MireBexAreaView? = null
+    @JvmField var mireBexAreaView: MireBexAreaView? = null
     @JvmField var requester: ApiRequester? = null
 
     /**
@@ -108,7 +108,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
             override fun onResult(result: Any?) {
                     run {
                         val data: List<NoticeResponse.DataBean.NoticeVosBean> = result as List<NoticeResponse.DataBean.NoticeVosBean>
-                        NoticeDialog.Opener.show((view5 as MireBexFragment).childFragmentManager, data[0].noticeTitle, data[0].noticeContent, data[0].imgUrl)
+                        NoticeDialog.Opener.show((mireBexAreaView as MireBexFragment).childFragmentManager, data[0].noticeTitle, data[0].noticeContent, data[0].imgUrl)
                     }
             }
         }
@@ -142,7 +142,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
             val tips = loadingDialog!!.tipsView
             if (tips != null) tips.setText("还车中...")
         }
-        val id = (view5 as MireBexFragment?)!!.orderNo
+        val id = (mireBexAreaView as MireBexFragment?)!!.orderNo
         val callback: CommonUtils = object : CommonUtils() {
             // Verbose results are routed through onEvent, so both paths apply the same code
             // handling.
@@ -225,7 +225,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
         // The search uses the map's current zoom, truncated to an Int, together with the user's
         // last recorded position. Any earlier search is cancelled first so stale results never
         // draw over newer ones.
-        returnAreaDisposable = requester!!.searchReturnAreas((view5 as MireBexFragment?)!!.mapView.map.cameraPosition.zoom.toInt(), operateAreaId, userLatitude, userLongitude, object : CommonUtils() {
+        returnAreaDisposable = requester!!.searchReturnAreas((mireBexAreaView as MireBexFragment?)!!.mapView.map.cameraPosition.zoom.toInt(), operateAreaId, userLatitude, userLongitude, object : CommonUtils() {
             override fun onVerbose(code: Int, msg: String?) {
                 onEvent(code, msg)
             }
@@ -236,14 +236,14 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                 // The refresh icon is restored only when the region search from hideLoading has
                 // also finished, so the spinner stays while either search is pending.
                 if (searchAreaDisposable == null) {
-                    (view5 as MireBexFragment).showRefreshIcon()
+                    (mireBexAreaView as MireBexFragment).showRefreshIcon()
                 }
             }
 
             override fun onResult(result: Any?) {
                 val response = result as SearchReturnRegionResponse
                         if (searchAreaDisposable == null) {
-                            (view5 as MireBexFragment).showRefreshIcon()
+                            (mireBexAreaView as MireBexFragment).showRefreshIcon()
                         }
                         cancelDisposable(returnAreaDisposable)
                         returnAreaDisposable = null
@@ -252,7 +252,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                             return
                         }
                         val list: List<SearchReturnAreaListResponse> = response.data!!.areaVos
-                        val bikeMapManager = (view5 as MireBexFragment).bikeMapManager
+                        val bikeMapManager = (mireBexAreaView as MireBexFragment).bikeMapManager
                         bikeMapManager?.drawReturnAreas(list, true)
             }
         })
@@ -288,14 +288,14 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
     }
 
     override fun setBikeState(returnCode: Int) {
-        val id = (view5 as MireBexFragment?)!!.orderNo
+        val id = (mireBexAreaView as MireBexFragment?)!!.orderNo
         val callback: CommonUtils = object : CommonUtils() {
             override fun onEventData(code: Int, message: String?, result: Any?) {
                 val response = result as PreReturnBikeResponse?
                 when (code) {
                     415 -> {}
                     420 -> {
-                        (view5 as MireBexFragment).showPrepareReturnBikeDialog(code, null, message)
+                        (mireBexAreaView as MireBexFragment).showPrepareReturnBikeDialog(code, null, message)
                         return
                     }
                     474 -> {
@@ -308,19 +308,19 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                     }
                     411 -> {}
                     605 -> {
-                        LockExceptionActivity.start(activity, 2, (view5 as MireBexFragment?)!!.orderNo, (view5 as MireBexFragment?)!!.bikeId.toString() + "")
+                        LockExceptionActivity.start(activity, 2, (mireBexAreaView as MireBexFragment?)!!.orderNo, (mireBexAreaView as MireBexFragment?)!!.bikeId.toString() + "")
                         return
                     }
                     606 -> {
-                        (view5 as MireBexFragment).showReturnCarFailureDialog(response!!.data)
+                        (mireBexAreaView as MireBexFragment).showReturnCarFailureDialog(response!!.data)
                         return
                     }
                     412 -> {
-                        (view5 as MireBexFragment).showCannotReturnBikeDialog(1, null)
+                        (mireBexAreaView as MireBexFragment).showCannotReturnBikeDialog(1, null)
                         return
                     }
                     413 -> {
-                        (view5 as MireBexFragment).showPrepareReturnBikeDialog(code, null, null)
+                        (mireBexAreaView as MireBexFragment).showPrepareReturnBikeDialog(code, null, null)
                         return
                     }
                     else -> {
@@ -329,14 +329,14 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                         return
                     }
                 }
-                (view5 as MireBexFragment).showCannotReturnBikeDialog(2, null)
+                (mireBexAreaView as MireBexFragment).showCannotReturnBikeDialog(2, null)
             }
 
             override fun onVerbose(code: Int, msg: String?) {}
             override fun onResult(result: Any?) {
                 val response = result as PreReturnBikeResponse?
                 if (response != null && response.data != null) {
-                    (view5 as MireBexFragment).showPrepareReturnBikeDialog(-1, response.data, null)
+                    (mireBexAreaView as MireBexFragment).showPrepareReturnBikeDialog(-1, response.data, null)
                 }
             }
         }
@@ -348,11 +348,11 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
     }
 
     override fun resetUi() {
-        val id = (view5 as MireBexFragment?)!!.orderNo
+        val id = (mireBexAreaView as MireBexFragment?)!!.orderNo
         val unlocked: CommonUtils = object : CommonUtils() {
             override fun onResult(result: Any?) {
                 run {
-                            val mireBexFragment: MireBexFragment = view5 as MireBexFragment
+                            val mireBexFragment: MireBexFragment = mireBexAreaView as MireBexFragment
                             mireBexFragment.showLoadingDialog()
                             // Once the lock deal succeeds, action "A" is sent with orderStatus
                             // false, and lock exceptions are handled by LockExceptionCallback.
@@ -369,7 +369,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
         // The search needs a known user position, and a coordinate of exactly 0.0 is treated as
         // unknown.
         if (userLatitude != 0.0 && userLongitude != 0.0) {
-            val mireBexFragment: MireBexFragment = view5 as MireBexFragment
+            val mireBexFragment: MireBexFragment = mireBexAreaView as MireBexFragment
             // A new spinner animator is created only if none is running, so repeated calls do not
             // stack animations.
             if (mireBexFragment.refreshAnimator == null || !mireBexFragment.refreshAnimator!!.isRunning) {
@@ -384,7 +384,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
             searchAreaDisposable = requester!!.searchRegion(mireBexFragment.mapView.map.cameraPosition.zoom.toInt(), operateAreaId, userLatitude, userLongitude, AppUtils.carType, object : CommonUtils() {
                 override fun onEvent(code: Int, msg: String?) {
                     if (returnAreaDisposable == null) {
-                        (view5 as MireBexFragment).showRefreshIcon()
+                        (mireBexAreaView as MireBexFragment).showRefreshIcon()
                     }
                     searchAreaDisposable = null
                 }
@@ -392,7 +392,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                 override fun onResult(result: Any?) {
                     val response = result as SearchReturnRegionResponse?
                             if (returnAreaDisposable == null) {
-                                (view5 as MireBexFragment).showRefreshIcon()
+                                (mireBexAreaView as MireBexFragment).showRefreshIcon()
                             }
                             cancelDisposable(searchAreaDisposable)
                             searchAreaDisposable = null
@@ -400,7 +400,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                                 return
                             }
                             val list: List<SearchReturnAreaListResponse> = response.data.areaVos
-                            val mireBexFragment: MireBexFragment = view5 as MireBexFragment
+                            val mireBexFragment: MireBexFragment = mireBexAreaView as MireBexFragment
                             val bikeMapManager = mireBexFragment.bikeMapManager
                             bikeMapManager?.queueReturnAreas(list)
                             val markerBeans = ArrayList<MarkerBean>()
@@ -426,7 +426,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
     }
 
     override fun showRideTimer() {
-        val id = (view5 as MireBexFragment?)!!.bikeId
+        val id = (mireBexAreaView as MireBexFragment?)!!.bikeId
         val callback: CommonUtils = object : CommonUtils() {
             override fun onResult(result: Any?) {
                 val response = result as BoxInfoResponse?
@@ -438,7 +438,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                             // before the log task is set up. bluetoothReady is set whenever a MAC
                             // is present, even if the task was skipped.
                             if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.S || PermissionChecker.instance().checkPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_ADVERTISE", "android.permission.BLUETOOTH_CONNECT"))) {
-                                (view5 as MireBexFragment).setupBluetoothLogTask()
+                                (mireBexAreaView as MireBexFragment).setupBluetoothLogTask()
                             }
                             bluetoothReady = true
                     } else {
@@ -472,7 +472,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
      * Without a running log task, a fresh log carrying only the bike id is uploaded.
      */
     override fun reconnectLock() {
-        val fragment: MireBexFragment = view5 as MireBexFragment
+        val fragment: MireBexFragment = mireBexAreaView as MireBexFragment
         val request: BluetoothLogNewResponse?
         if (fragment.bluetoothLogTask == null) {
             request = BluetoothLogNewResponse()
@@ -490,7 +490,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
      */
     override fun requestLockAction(action: String?, psw: String?, reconnect: Boolean) {
         val retry = TextUtils.equals(action, "B") && !reconnect
-        val fragment: MireBexFragment = view5 as MireBexFragment
+        val fragment: MireBexFragment = mireBexAreaView as MireBexFragment
         if (reconnect) {
             fragment.showBlockingDialog()
             if (TextUtils.equals(action, "B")) {
@@ -518,18 +518,18 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                 // The no-argument Handler binds to the calling thread's Looper, so this must be
                 // called from a thread that has one, such as the main thread.
                 Handler().postDelayed({
-                    val fragment: MireBexFragment = view5 as MireBexFragment
+                    val fragment: MireBexFragment = mireBexAreaView as MireBexFragment
                     if (fragment.blockingDialog != null && fragment.blockingDialog!!.isShowing) {
                         fragment.blockingDialog!!.dismiss()
                         fragment.blockingDialog = null
                     }
                     unsubscribe()
-                    ActivityNavigator.startBikeDetail(activity, (view5 as MireBexFragment).orderNo)
+                    ActivityNavigator.startBikeDetail(activity, (mireBexAreaView as MireBexFragment).orderNo)
                     AppUtils.showToast(msg)
                     activity.finish()
                 }, 5000)
         } else {
-            val fragment: MireBexFragment = view5 as MireBexFragment
+            val fragment: MireBexFragment = mireBexAreaView as MireBexFragment
             if (fragment.blockingDialog != null && fragment.blockingDialog!!.isShowing) {
                 fragment.blockingDialog!!.dismiss()
                 fragment.blockingDialog = null
@@ -608,7 +608,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
      */
     fun showReturnAngleError(returnCode: Int, data: PreReturnBikeResponse.DataBean?, errorMsg: String?) {
         val factory = ReturnAngleErrorDialog.Factory
-        val fragmantManager1 = (view5 as MireBexFragment).childFragmentManager
+        val fragmantManager1 = (mireBexAreaView as MireBexFragment).childFragmentManager
                 val dialog = factory.showDialog(fragmantManager1, returnCode, errorMsg ?: "", if (null == data) "" else data.aiphoneMsg)
                 dialog.onReturnBikeClick = MireBexSwitchAction(4, this)
                 dialog.onDispatchClick = ReturnFailedDispatchAction(this, returnCode, data)
@@ -627,13 +627,13 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
      */
     override fun setLockButtonEnabled(refresh: Boolean) {
         cancelDisposable(refreshDisposable)
-        val id = (view5 as MireBexFragment).orderNo
+        val id = (mireBexAreaView as MireBexFragment).orderNo
         val result: CommonUtils = object : CommonUtils() {
                     override fun onVerbose(code: Int, msg: String?) {
                             AppUtils.showToast(msg)
                             cancelDisposable(refreshDisposable)
                             if (refresh) {
-                                (view5 as MireBexFragment).showRefreshIcon()
+                                (mireBexAreaView as MireBexFragment).showRefreshIcon()
                             }
                     }
 
@@ -641,7 +641,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                             val response = result as OrderDetailsResponse?
                             cancelDisposable(refreshDisposable)
                             if (refresh) {
-                                (view5 as MireBexFragment).showRefreshIcon()
+                                (mireBexAreaView as MireBexFragment).showRefreshIcon()
                             }
                             if (null != response && null != response.data) {
                                 herUrl = response.data.herUrl
@@ -654,7 +654,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                         val data = result as OrderDetailsResponse
 
                                 if (refresh) {
-                                    (view5 as MireBexFragment).showRefreshIcon()
+                                    (mireBexAreaView as MireBexFragment).showRefreshIcon()
                                 }
                                 cancelDisposable(refreshDisposable)
                                 if (data.data == null) {
@@ -664,7 +664,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                                 AppUtils.carType = data.data.carType
                                 carType = data.data.carType
                                 operateAreaId = data.data.operateAreaId
-                                val fragment: MireBexFragment = view5 as MireBexFragment
+                                val fragment: MireBexFragment = mireBexAreaView as MireBexFragment
                                 // Map overlays are loaded only when the manager has none yet, so
                                 // repeated polling does not reload the fences on every response.
                                 if (CommonUtils.isCollectionEmpty(fragment.bikeMapManager!!.forbiddenAreas)) {
@@ -920,12 +920,12 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
     }
 
     override fun setRideVisible(refresh: Boolean) {
-        val id = (view5 as MireBexFragment?)!!.bikeId
+        val id = (mireBexAreaView as MireBexFragment?)!!.bikeId
         val callback = object : CommonUtils() {
             override fun onResult(result: Any?) {
                                 val selectSmallType = result as Int
 
-                        val fragment: MireBexFragment = view5 as MireBexFragment
+                        val fragment: MireBexFragment = mireBexAreaView as MireBexFragment
 
                                 (fragment.orderInfoHolder)!!.bikeId=(fragment.bikeId)
                                 (fragment.orderInfoHolder)!!.helmetStatus=(selectSmallType)
@@ -964,7 +964,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
      * dispatchReductionStatus. The loading indicator is requested only when dialog is false.
      */
     override fun startUnlock(aiResult: String?, uiState: Int, helmetType: Int, dialog: Boolean, autoUnlock: Boolean) {
-        val id = (view5 as MireBexFragment?)!!.orderNo
+        val id = (mireBexAreaView as MireBexFragment?)!!.orderNo
         val callback = ReturnBikeCallback(this, autoUnlock, dialog)
         val map = HashMap<String, Any?>()
         map["orderNo"] = id
@@ -983,7 +983,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
     }
 
     override fun showNoBikeTip() {
-        val fragment: MireBexFragment = view5 as MireBexFragment
+        val fragment: MireBexFragment = mireBexAreaView as MireBexFragment
         requester!!.requestCoupons(50, fragment.bikeId, 5, CouponCallback(this), fragment.orderNo)
     }
 
@@ -1054,7 +1054,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
             if (presenter.bluetoothReady) {
                 if (BluetoothAdapter.getDefaultAdapter() != null) {
                     if (!BluetoothUtils.isBlocked()) {
-                        val mireBexFragment: MireBexFragment = presenter.view5 as MireBexFragment
+                        val mireBexFragment: MireBexFragment = presenter.mireBexAreaView as MireBexFragment
                         mireBexFragment.bluetoothOnView.visibility = View.VISIBLE
                         mireBexFragment.bluetoothOffView.visibility = View.GONE
                     }

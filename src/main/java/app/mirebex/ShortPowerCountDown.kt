@@ -14,7 +14,7 @@ class ShortPowerCountDown(
 ) : CountDownTimer(millisInFuture, 1000L) {
 
     override fun onTick(millisUntilFinished: Long) {
-        val fragment = presenter.view5 as MireBexFragment
+        val fragment = presenter.mireBexAreaView as MireBexFragment
         if (titleParts.size == 3) {
             val time = MireBexPresenter.formatTime(presenter, (millisUntilFinished / 1000).toInt())
             fragment.showShortPowerHint(arrayOf(titleParts[0], time, titleParts[2]))

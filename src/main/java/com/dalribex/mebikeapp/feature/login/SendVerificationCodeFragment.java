@@ -37,7 +37,7 @@ public class SendVerificationCodeFragment extends BaseFragment implements View.O
     public TextView provisionTextView;
     public TextView phoneTextView;
 
-    public LoginBasePresenter presenter33;
+    public LoginBasePresenter loginPresenter;
     public PhoneConfirmListener callback;
     public String lastSentPhone = "";
     public String currentPhone = "";
@@ -123,7 +123,7 @@ public class SendVerificationCodeFragment extends BaseFragment implements View.O
 
             }
         });
-        presenter33 = new LoginPresenter(getActivity(), this);
+        loginPresenter = new LoginPresenter(getActivity(), this);
 
         phoneEditText.requestFocus();
         String savedPhone = SpUtils.getString("MOBILE");
@@ -210,8 +210,8 @@ public class SendVerificationCodeFragment extends BaseFragment implements View.O
     }
 
     @Override
-    public final void setPresenter(LoginBasePresenter basePresenter33) {
-        this.presenter33 = basePresenter33;
+    public final void setPresenter(LoginBasePresenter loginPresenter) {
+        this.loginPresenter = loginPresenter;
     }
 
     @Override
@@ -231,7 +231,7 @@ public class SendVerificationCodeFragment extends BaseFragment implements View.O
                 return;
             }
             // The result arrives in onSendCodeSuccess or onSendCodeFailed.
-            presenter33.sendCode();
+            loginPresenter.sendCode();
         } else if (v == provisionTextView) {
             ActivityNavigator.openWebPage(getActivity(), ResourceUtils.getString(com.umeng.umzid.R.string.app_name), "https://static.example/h5/privacy.html");
         } else if (v == phoneTextView) {

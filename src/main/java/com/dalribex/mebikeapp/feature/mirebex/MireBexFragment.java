@@ -153,7 +153,7 @@ public class MireBexFragment extends Fragment implements MireBexAreaView {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         presenter = new MireBexPresenter(requireActivity(), this);
-        presenter.view5 = this;
+        presenter.mireBexAreaView = this;
         mireBexView = presenter;
     }
 

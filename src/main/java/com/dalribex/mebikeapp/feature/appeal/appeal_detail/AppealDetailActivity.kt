@@ -16,7 +16,7 @@ import app.util.CommonUtils
 
 @Route(path = "/order/appeal/details")
 class AppealDetailActivity : BaseRefreshActivity<Any?, AppealDetailView?>(), AppealDetailView {
-    private var presenter9: AppealDetailPresenter? = null
+    private var appealDetailPresenter: AppealDetailPresenter? = null
     private var adapter: AppealDetailAdapter? = null
     private var orderNo: String? = null
     private val appealList = ArrayList<AppealDescResponse.DataBean?>()
@@ -27,7 +27,7 @@ class AppealDetailActivity : BaseRefreshActivity<Any?, AppealDetailView?>(), App
         }
         // The presenter and its mobilePresenter are set before super.initData runs, because
         // loadAppealInfo sends nothing while mobilePresenter is null.
-        presenter9 = AppealDetailPresenter(this).apply {
+        appealDetailPresenter = AppealDetailPresenter(this).apply {
             view = this@AppealDetailActivity
             mobilePresenter = ChangeMobilePresenter(this@AppealDetailActivity)
         }
@@ -79,7 +79,7 @@ class AppealDetailActivity : BaseRefreshActivity<Any?, AppealDetailView?>(), App
      * appending.
      */
     override fun loadMoreData() {
-        presenter9?.loadAppealInfo()
+        appealDetailPresenter?.loadAppealInfo()
     }
 
     override fun refreshData() {
@@ -104,7 +104,7 @@ class AppealDetailActivity : BaseRefreshActivity<Any?, AppealDetailView?>(), App
             startActivity(intent)
             overridePendingTransition(R.anim.dialog_in, R.anim.anim_no)
         }
-        presenter9?.loadAppealInfo()
+        appealDetailPresenter?.loadAppealInfo()
     }
     override fun getAdapter(): BaseCommonAdapter<Any?> {
         return adapter as BaseCommonAdapter<Any?>

@@ -59,7 +59,7 @@ class RidingAreaFragment : BaseFragment(),
     var businessType: Int = 0
     var mapController: AreaMapController? = null
     lateinit var mapView: GDMapView
-    lateinit var presenter11: RidingAreaPresenter
+    lateinit var ridingAreaPresenter: RidingAreaPresenter
 
     lateinit var backButton: ImageView
     lateinit var questionButton: ImageView
@@ -88,7 +88,7 @@ class RidingAreaFragment : BaseFragment(),
                 // With intentType 3 the scan starts in place through the presenter; every other
                 // type opens the scan page.
                 if (intentType == 3) {
-                    presenter11.startScan()
+                    ridingAreaPresenter.startScan()
                 } else {
                     ActivityNavigator.toScanPage(activity!!, 1)
                 }
@@ -215,8 +215,8 @@ class RidingAreaFragment : BaseFragment(),
      * instance through mPresenter.
      */
     override fun setPresenter(presenter: BasePresenter2?) {
-        presenter11 = presenter as RidingAreaPresenter
-        this.presenter = presenter11
+        ridingAreaPresenter = presenter as RidingAreaPresenter
+        this.presenter = ridingAreaPresenter
     }
 
     override fun getLayoutResId(): Int {
@@ -239,7 +239,7 @@ class RidingAreaFragment : BaseFragment(),
         debounceClick(1, questionButton)
         debounceClick(1, scanButton)
         debounceClick(1, searchTitleTextView)
-        presenter11 = RidingAreaPresenterImpl(activity, this)
+        ridingAreaPresenter = RidingAreaPresenterImpl(activity, this)
         val style1 = SpannableString(resources.getString(R.string.area_bottom_card_text))
         // The span ranges 15..18 and 2..6 assume the string resource is at least 18 characters. A
         // shorter translation makes setSpan throw IndexOutOfBoundsException.
@@ -290,8 +290,8 @@ class RidingAreaFragment : BaseFragment(),
             MapCameraCallback(controller)
         )
 
-        presenter11.refreshAreas()
-        presenter11.refreshBikes()
+        ridingAreaPresenter.refreshAreas()
+        ridingAreaPresenter.refreshBikes()
         debounceClick(1, scanButton)
 
         // The intro dialog opens every time the view is initialised.
@@ -305,8 +305,8 @@ class RidingAreaFragment : BaseFragment(),
         val center = mapView.centerLocationConfig.centerLatLng ?: return
         longitude = center.longitude
         latitude = center.latitude
-        presenter11.refreshAreas()
-        presenter11.refreshBikes()
+        ridingAreaPresenter.refreshAreas()
+        ridingAreaPresenter.refreshBikes()
     }
 
     override fun setStatus(status: Int) {
@@ -344,8 +344,8 @@ class RidingAreaFragment : BaseFragment(),
                     })
                 // The refresh starts at once with the new coordinates, without waiting for the
                 // animation.
-                presenter11.refreshAreas()
-                presenter11.refreshBikes()
+                ridingAreaPresenter.refreshAreas()
+                ridingAreaPresenter.refreshBikes()
             }
 
         } catch (e: Exception) {
@@ -377,9 +377,9 @@ class RidingAreaFragment : BaseFragment(),
      */
     override fun update(observable: Observable?, any: Any?) {
         if (observable === ScreenStateNotifier.getInstance()) {
-            presenter11.onScreenChanged(cityId)
+            ridingAreaPresenter.onScreenChanged(cityId)
         } else if (observable !== KnightAreaNotifier.getInstance() && observable === AreaNotifier.getInstance()) {
-            presenter11.onAreaChanged(cityId)
+            ridingAreaPresenter.onAreaChanged(cityId)
         }
     }
 

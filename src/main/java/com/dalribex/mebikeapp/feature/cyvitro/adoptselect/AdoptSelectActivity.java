@@ -21,7 +21,7 @@ import com.mmuu.travel.client.R;
  */
 public class AdoptSelectActivity extends BaseActivity implements AdoptSelectView {
     public TextView titleOneTv, descOneTv, desc2OneTv, okOneTv, titleTwoTv, descTwoTv, desc2TwoTv, okTwoTv;
-    public AdoptSelectPresenter presenter2;
+    public AdoptSelectPresenter adoptSelectPresenter;
     /**
      * Null until set elsewhere; setViewClick ignores every click while it is null.
      */
@@ -34,7 +34,7 @@ public class AdoptSelectActivity extends BaseActivity implements AdoptSelectView
         final AdoptSelectPresenter presenter = new AdoptSelectPresenter(this);
         presenter.view = this;
         presenter.activityPresenter = new ActivityPresenter(this);
-        this.presenter2 = presenter;
+        this.adoptSelectPresenter = presenter;
         titleOneTv = (TextView) findViewById(R.id.adpotSelectcardOneTitleTv);
         descOneTv = (TextView) findViewById(R.id.adpotSelectcardOneDescTv);
         desc2OneTv = (TextView) findViewById(R.id.adpotSelectcardOneDesc2Tv);
@@ -46,7 +46,7 @@ public class AdoptSelectActivity extends BaseActivity implements AdoptSelectView
         debounceClick(1, okOneTv);
         debounceClick(1, okTwoTv);
 
-        final AdoptSelectPresenter presenterRef = this.presenter2;
+        final AdoptSelectPresenter presenterRef = this.adoptSelectPresenter;
         presenterRef.getClass();
         final AdoptSelectCallback callback = new AdoptSelectCallback(presenterRef);
         // Posts to /bike/search/product with a null parameter argument; the result is handled by

@@ -47,12 +47,12 @@ public class EarningStatisticsActivity extends BaseActivity implements EarningSt
     public LinearLayout noNetLayout;
     public Button trayAgainButton;
     public SmartRefreshLayout refreshLayout;
-    public EarningStatisticsPresenter presenter4;
+    public EarningStatisticsPresenter earningStatisticsPresenter;
 
     @Override
     public void setPresenter(Object presenter) {
         if (presenter instanceof EarningStatisticsPresenter) {
-            this.presenter4 = (EarningStatisticsPresenter) presenter;
+            this.earningStatisticsPresenter = (EarningStatisticsPresenter) presenter;
         }
     }
 
@@ -75,7 +75,7 @@ public class EarningStatisticsActivity extends BaseActivity implements EarningSt
         final EarningStatisticsPresenter presenter = new EarningStatisticsPresenter(this);
         presenter.view = this;
         presenter.repository = new EarningStatisticsPresenterBase(this);
-        this.presenter4 = presenter;
+        this.earningStatisticsPresenter = presenter;
         if (this.getIntent() != null) {
             // A missing extra falls back to 1. Values outside 1 to 4 match no case in the switch
             // below, so the card, the joined image and the description keep their layout defaults.
@@ -173,7 +173,7 @@ public class EarningStatisticsActivity extends BaseActivity implements EarningSt
     @Override
     public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
         this.refreshLayout.finishLoadMore(5000);
-        this.presenter4.loadEarningStatistics(false);
+        this.earningStatisticsPresenter.loadEarningStatistics(false);
     }
 
     /**
@@ -205,6 +205,6 @@ public class EarningStatisticsActivity extends BaseActivity implements EarningSt
     @Override
     public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
         this.refreshLayout.finishRefresh(5000);
-        this.presenter4.loadEarningStatistics(true);
+        this.earningStatisticsPresenter.loadEarningStatistics(true);
     }
 }

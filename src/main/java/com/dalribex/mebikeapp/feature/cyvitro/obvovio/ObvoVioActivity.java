@@ -45,12 +45,12 @@ public class ObvoVioActivity extends BaseActivity implements ObvoVioView, OnLoad
     public SmartRefreshLayout refreshLayout;
     public ImageView noDataImage;
     public TextView noDataText;
-    public ObvoVioPresenter presenter3;
+    public ObvoVioPresenter obvoVioPresenter;
 
     @Override
     public void setPresenter(Object presenter) {
         if (presenter instanceof ObvoVioPresenter) {
-            this.presenter3 = (ObvoVioPresenter) presenter;
+            this.obvoVioPresenter = (ObvoVioPresenter) presenter;
         }
     }
 
@@ -71,7 +71,7 @@ public class ObvoVioActivity extends BaseActivity implements ObvoVioView, OnLoad
         final ObvoVioPresenter presenter = new ObvoVioPresenter(this);
         presenter.view = this;
         presenter.api = new AppealPresenterBase(this);
-        this.presenter3 = presenter;
+        this.obvoVioPresenter = presenter;
         setToolbarColor(R.color.title_background_color);
         this.recyclerView = (RecyclerView) findViewById(R.id.obvoVioRecyclerView);
         this.refreshLayout = (SmartRefreshLayout) findViewById(R.id.arningDetailRefreshLayout);
@@ -139,7 +139,7 @@ public class ObvoVioActivity extends BaseActivity implements ObvoVioView, OnLoad
     @Override
     public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
         this.refreshLayout.finishLoadMore(5000);
-        this.presenter3.loadBalanceLogs(false);
+        this.obvoVioPresenter.loadBalanceLogs(false);
     }
 
     /**
@@ -167,6 +167,6 @@ public class ObvoVioActivity extends BaseActivity implements ObvoVioView, OnLoad
     @Override
     public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
         this.refreshLayout.finishRefresh(5000);
-        this.presenter3.loadBalanceLogs(true);
+        this.obvoVioPresenter.loadBalanceLogs(true);
     }
 }

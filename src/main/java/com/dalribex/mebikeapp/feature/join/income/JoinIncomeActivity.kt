@@ -36,7 +36,7 @@ import app.navigation.StatusBarUtils
  */
 class JoinIncomeActivity : BaseActivity(), JoinIncomeView {
     lateinit var mBinding: ActivityJoinIncomeBinding
-    private var presenter8 = JoinIncomePresenter(this, this)
+    private var joinIncomePresenter = JoinIncomePresenter(this, this)
     private var bikeAdapter: MyJoinBikeAdapter? = null
     /**
      * Shared with the adapter, so showCarNums must change it in place rather than replace it.
@@ -146,8 +146,8 @@ class JoinIncomeActivity : BaseActivity(), JoinIncomeView {
             }
             R.id.joinButton -> {
                 ActivityNavigator.openWebPage(
-                    presenter8.activity,
-                    presenter8.joinTitle, presenter8.joinUrl
+                    joinIncomePresenter.activity,
+                    joinIncomePresenter.joinTitle, joinIncomePresenter.joinUrl
                 )
             }
             R.id.myInvitationLayout -> {
@@ -195,14 +195,14 @@ class JoinIncomeActivity : BaseActivity(), JoinIncomeView {
      */
     override fun onResume() {
         super.onResume()
-        val model = presenter8.model
+        val model = joinIncomePresenter.model
         if (model != null) {
             ApiRequest.postRequest(
                 model.context,
                 "/join/user/join/detail",
                 null,
                 true,
-                JoinIncomeDetailCallback(JoinIncomeDataCallback(presenter8), model),
+                JoinIncomeDetailCallback(JoinIncomeDataCallback(joinIncomePresenter), model),
                 JoinIncomeDetailsResponse::class.java
             )
         }

@@ -23,7 +23,7 @@ import app.util2.AppUtils
  */
 class ShareConfirmMireBexFragment : BaseFragment(), ConfirmMireBexCallback, ShareListener {
     
-    private var presenter45: ConfirmMireBexPresenterImpl? = null
+    private var confirmMireBexPresenter: ConfirmMireBexPresenterImpl? = null
     private var binding: FragmentShareConfirmMireBexBinding? = null
 
     override fun getLayoutResId(): Int = R.layout.fragment_share_confirm_use_bike
@@ -39,7 +39,7 @@ class ShareConfirmMireBexFragment : BaseFragment(), ConfirmMireBexCallback, Shar
         debounceClick(1, binding!!.wechatPayButton)
         debounceClick(1, binding!!.areaButton)
         // 开启微信支付
-        presenter45 = ConfirmMireBexPresenterImpl(activity, this)
+        confirmMireBexPresenter = ConfirmMireBexPresenterImpl(activity, this)
         // The WeChat row shows only when both conditions hold. The discount label is shown only
         // inside that case, never on its own.
         if (AppSession.wechatPayState == 0 && AppSession.wechatPayEnabled == 1) {
@@ -98,13 +98,13 @@ class ShareConfirmMireBexFragment : BaseFragment(), ConfirmMireBexCallback, Shar
     override fun onViewInit(view: View) {
         when (view) {
             binding!!.bottomLayout.confirmButton -> {
-                presenter45?.confirmMireBex()
+                confirmMireBexPresenter?.confirmMireBex()
             }
             binding!!.valuationRuleButton -> {
                 ActivityNavigator.openWebPage(activity, "计价规则", AppSession.valuationRuleUrl)
             }
             binding!!.wechatPayButton -> {
-                presenter45?.selectWechatPay()
+                confirmMireBexPresenter?.selectWechatPay()
             }
             binding!!.areaButton -> {
                 ActivityNavigator.openBikeArea(activity, 3, AppSession.areaId, AppSession.areaCode,
@@ -115,7 +115,7 @@ class ShareConfirmMireBexFragment : BaseFragment(), ConfirmMireBexCallback, Shar
 
     override fun onResume() {
         super.onResume()
-        val confirmPresenter = presenter45
+        val confirmPresenter = confirmMireBexPresenter
         // 回到页面时重新查询支付状态
         if (confirmPresenter != null && confirmPresenter.pendingRefresh) {
             // The flag is cleared before the check, so each return to the page runs at most one
@@ -146,7 +146,7 @@ class ShareConfirmMireBexFragment : BaseFragment(), ConfirmMireBexCallback, Shar
     }
 
     /**
-     * This stores into the base class field, not presenter45. Passing any other presenter type
+     * This stores into the base class field, not confirmMireBexPresenter. Passing any other presenter type
      * throws ClassCastException.
      */
     override fun attachPresenter(basePresenter: BasePresenter2) {

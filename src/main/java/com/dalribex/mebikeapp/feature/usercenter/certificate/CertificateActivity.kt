@@ -76,7 +76,7 @@ class CertificateActivity : BaseActivity(), CertificateCallback {
     var rewardInfo: CertificateAwardResponse.CertificateRewardInfo? = null
 
     @JvmField
-    var presenter50: CertificateFailedDialog? = null
+    var failedDialog: CertificateFailedDialog? = null
     lateinit var otherButton: TextView
     lateinit var awardImage: ImageView
 

@@ -35,9 +35,9 @@ public final class RealNameVerifyCallback extends CommonUtils {
         if (2 == activity.intentType){
             AppUtils.showToast(msg);
         }else{
-            activity.presenter50 = new CertificateFailedDialog(activity, msg,code == 416);
-            activity.presenter50.setOwnerActivity(activity);
-            activity.presenter50.show();
+            activity.failedDialog = new CertificateFailedDialog(activity, msg,code == 416);
+            activity.failedDialog.setOwnerActivity(activity);
+            activity.failedDialog.show();
         }
     }
 

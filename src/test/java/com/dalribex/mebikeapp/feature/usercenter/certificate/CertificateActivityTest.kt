@@ -76,7 +76,7 @@ class CertificateActivityTest {
     fun refusedVerificationShowsTheFailureDialog() {
         server.answer("/bike/add/real/name/rsa", "{\"code\":416,\"message\":\"number bound to another phone\"}")
         val activity = submit("Zhang San", "11010119900307123X")
-        await { activity.presenter50 != null }
+        await { activity.failedDialog != null }
         assertTrue(ShadowDialog.getLatestDialog() is CertificateFailedDialog)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }

@@ -20,7 +20,7 @@ import app.util2.AppUtils
  * extra.
  */
 class AboutBikeConfigAct : BaseActivity(), BikeConfigView {
-    var presenter12: BikeConfigPresenter? = null
+    var bikeConfigPresenter: BikeConfigPresenter? = null
     var adapter: AboutBikeConfigAdapter? = null
     var productId: String? = null
     lateinit var mBinding: ActivityAboutBikeConfigBinding
@@ -54,7 +54,7 @@ class AboutBikeConfigAct : BaseActivity(), BikeConfigView {
             // Stays null if the extra is absent; it is passed unchanged to loadBikeConfig.
             productId = getStringExtra("productId")
         }
-        presenter12 = BikeConfigPresenter(this, this)
+        bikeConfigPresenter = BikeConfigPresenter(this, this)
         // The adapter holds goodsList itself, so later updates fill this same list instead of
         // creating a new adapter.
         adapter = AboutBikeConfigAdapter(this, goodsList)
@@ -62,7 +62,7 @@ class AboutBikeConfigAct : BaseActivity(), BikeConfigView {
         mBinding.recyclerView.adapter = adapter
         // The request starts after the adapter is attached, so showBikeConfig always has a list to
         // fill.
-        presenter12?.loadBikeConfig(productId ?: "")
+        bikeConfigPresenter?.loadBikeConfig(productId ?: "")
 
         // Child clicks from rows (the buy button the adapter registers) go through
         // CallbackDispatcher with this activity.

@@ -23,7 +23,7 @@ class BuyResultActivity : BaseActivity(), ProcessView {
 
     var adapter: BuyResultAdapter? = null
 
-    var presenter13: ProcessPresenter? = null
+    var processPresenter: ProcessPresenter? = null
 
     var orderNo: String? = null
     lateinit var mBinding: ActivityBuyBikeResultBinding
@@ -54,7 +54,7 @@ class BuyResultActivity : BaseActivity(), ProcessView {
             // to the scan screen.
             goodsType = it.getIntExtra("goodsType", DEFAULT_TYPE)
         }
-        presenter13 = ProcessPresenter(this, this)
+        processPresenter = ProcessPresenter(this, this)
         //进度适配器
         adapter = BuyResultAdapter(this, dataList, R.layout.adapter_order_progress)
         mBinding.bottomLayout.bottomViewOkLeftTv.text = "客服电话"
@@ -70,7 +70,7 @@ class BuyResultActivity : BaseActivity(), ProcessView {
         }
 
         // orderNo stays null if the intent had no "orderNo" extra, and it is passed on unchanged.
-        presenter13?.loadProcessList(orderNo ?: "")
+        processPresenter?.loadProcessList(orderNo ?: "")
     }
 
     override fun isAdoptSelect(): Boolean {

@@ -105,7 +105,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
         binding.nearBikeToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         initView()
         presenter = NearBikePresenter(this, this).apply {
-            this.view2=this@NearBikeActivity
+            this.nearBikeView=this@NearBikeActivity
             this.latitude= ScreenUtils.currentLocation?.latLng?.latitude
             this.longitude= ScreenUtils.currentLocation?.latLng?.longitude
             host = NearBikeHost(this@NearBikeActivity)
@@ -172,7 +172,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
         // returns orderNo, and a null or empty order number skips the request.
         if (intentType != 0){
             presenter?.let { p ->
-                val view = p.view2
+                val view = p.nearBikeView
                 if (!TextUtils.isEmpty(view.getCityName())) {
                     p.host?.let { host ->
                         val orderNo = view.getCityName()
@@ -208,7 +208,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
                 } else if (p?.hasOrder == false) {
                     val host = p.host
                     if (host != null) {
-                        val view = p.view2
+                        val view = p.nearBikeView
                         // getAreaCode returns plateNo, which is set only once a bike detail has
                         // been shown.
                         val plateNo = view.getAreaCode()
@@ -231,7 +231,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
             R.id.whistleImageView ->{
                 // 鸣笛
                 presenter?.let { p ->
-                    p.host?.sendBoxInstruct("C", p.view2.getBikeId2(), null, null, true, SendBoxInstructCallback(p))
+                    p.host?.sendBoxInstruct("C", p.nearBikeView.getBikeId2(), null, null, true, SendBoxInstructCallback(p))
                 }
             }
             R.id.changeBikeImageView ->{

@@ -19,14 +19,14 @@ import app.util2.AppUtils
 import app.util.CommonUtils
 
 /**
- * The view2, host and latitude fields must be set before requests are made. Without host or
+ * The nearBikeView, host and latitude fields must be set before requests are made. Without host or
  * latitude, the methods return without sending anything.
  */
 class NearBikePresenter(hostActivity: Activity, view: PersonAreaView<Any>?) :
     PersonAreaPresenter(hostActivity, view) {
 
     var pendingOrderNo: String? = null
-    lateinit var view2: NearBikeView
+    lateinit var nearBikeView: NearBikeView
     /**
      * Set by ProcessingOrderQueryCallback. It decides whether bike details become a marker or a
      * detail card.
@@ -40,7 +40,7 @@ class NearBikePresenter(hostActivity: Activity, view: PersonAreaView<Any>?) :
 
     /** The screen, as the reservation callback drives it. */
     val view: NearBikeView
-        get() = view2
+        get() = nearBikeView
 
     /** Whether a reservation is running (the same state as [hasOrder]). */
     var hasActiveOrder: Boolean
@@ -78,7 +78,7 @@ class NearBikePresenter(hostActivity: Activity, view: PersonAreaView<Any>?) :
                     hasOrder = false
                     // Qualified so the field is cleared, not the local copy with the same name.
                     this@NearBikePresenter.pendingOrderNo = null
-                    view2.refreshOrderState()
+                    nearBikeView.refreshOrderState()
                 }
             }
         }
@@ -96,14 +96,14 @@ class NearBikePresenter(hostActivity: Activity, view: PersonAreaView<Any>?) :
 
     fun queryBikeDetails() {
         val latitude = latitude ?: return
-        view2.showLoading()
+        nearBikeView.showLoading()
         val host1: NearBikeHost = host ?: return
         // Assumes longitude was set together with latitude. Throws otherwise.
         val longitude = longitude!!
-        val bikeId = "" + view2.getBikeId2()
+        val bikeId = "" + nearBikeView.getBikeId2()
         val callback = object : NearBikeListener.Callback() {
             override fun onEvent(code: Int, message: String) {
-                view2.onBikeDetailError()
+                nearBikeView.onBikeDetailError()
             }
 
             override fun onResult(o: Any?) {
@@ -127,10 +127,10 @@ class NearBikePresenter(hostActivity: Activity, view: PersonAreaView<Any>?) :
                         bean.setBikeId(dataBean.bikeId)
                         bean.setDiscount(dataBean.discount)
                         bean.iconType = 1
-                        view2.addBikeMarker(remainSecond, bean, dataBean)
+                        nearBikeView.addBikeMarker(remainSecond, bean, dataBean)
                     }
                 } else {
-                    view2.showBikeDetail(dataBean)
+                    nearBikeView.showBikeDetail(dataBean)
                 }
             }
         }
@@ -165,7 +165,7 @@ class NearBikePresenter(hostActivity: Activity, view: PersonAreaView<Any>?) :
         val host1: NearBikeHost = host ?: return
         // Not force-unwrapped here. It is sent as null if it was never set.
         val longitude = longitude
-        val zoomLevel: Int = view2.getZoomLevel()
+        val zoomLevel: Int = nearBikeView.getZoomLevel()
         val callback: CommonUtils = object : CommonUtils() {
             override fun onEvent(code: Int, errorMsg: String) {
                 // Empty error messages show no toast.
@@ -199,14 +199,14 @@ class NearBikePresenter(hostActivity: Activity, view: PersonAreaView<Any>?) :
                             markerList.add(marker)
                         }
                     }
-                    view2.showNearbyBikes(markerList)
+                    nearBikeView.showNearbyBikes(markerList)
                 }
             }
         }
         val callbackProxy = SearchBikeCallback(callback, host1)
-        val productId: Long = view2.getProdId()
-        val colorId: Int = view2.getColorId()
-        val personalCarFlag: Int = view2.getPersonalCarFlag()
+        val productId: Long = nearBikeView.getProdId()
+        val colorId: Int = nearBikeView.getColorId()
+        val personalCarFlag: Int = nearBikeView.getPersonalCarFlag()
         val params = LinkedHashMap<String, Any?>()
         params["latitude"] = java.lang.Double.valueOf(latitude)
         params["longitude"] = longitude

@@ -24,7 +24,7 @@ class ProcessingOrderQueryCallback(val presenter: NearBikePresenter) :
             }
             presenter.hasOrder = true
             val bikeId = data.getBikeId()
-            presenter.view2.showProcessingOrder(remainSecond, bikeId)
+            presenter.nearBikeView.showProcessingOrder(remainSecond, bikeId)
             presenter.pendingOrderNo = data.getOrderNo()
         }
     }

@@ -22,7 +22,7 @@ class RepairListActivity : BaseRefreshActivity<Any, RepairListView>(), RepairLis
         return "维修保养记录"
     }
 
-    private var presenter2: MaintainPresenter? = null
+    private var maintainPresenter: MaintainPresenter? = null
 
     /** The record a cancel applies to; the item-click dispatcher sets it before cancelling. */
     @JvmField
@@ -30,7 +30,7 @@ class RepairListActivity : BaseRefreshActivity<Any, RepairListView>(), RepairLis
 
     /** The presenter, for the item-click dispatcher. */
     val mPresenter: MaintainPresenter?
-        get() = presenter2
+        get() = maintainPresenter
 
     override fun getPmallMaintainId(): Int = pmallMaintainId
 
@@ -40,7 +40,7 @@ class RepairListActivity : BaseRefreshActivity<Any, RepairListView>(), RepairLis
             bikeId = it.getIntExtra("bikeId", 0)
         }
         super.initData(savedInstanceState)
-        presenter2 = MaintainPresenter(this, this)
+        maintainPresenter = MaintainPresenter(this, this)
     }
 
     override fun getPageId(): Int {
@@ -91,11 +91,11 @@ class RepairListActivity : BaseRefreshActivity<Any, RepairListView>(), RepairLis
      * Refresh and load-more share one presenter call, told apart only by the flag.
      */
     override fun refreshData() {
-        presenter2?.getRepairList(false)
+        maintainPresenter?.getRepairList(false)
     }
 
     override fun loadMoreData() {
-        presenter2?.getRepairList(true)
+        maintainPresenter?.getRepairList(true)
     }
 
     companion object {

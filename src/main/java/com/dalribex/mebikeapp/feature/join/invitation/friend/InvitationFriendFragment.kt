@@ -23,11 +23,11 @@ class InvitationFriendFragment : BaseRefreshFragment<Any?,InvitationFriendView>(
     private var adapter: InvitationFriendAdapter? = null
     /**
      * Default 1 (direct invitations) applies only when the fragment has no arguments at all;
-     * exposed through type2.
+     * exposed through invitationType.
      */
     private var type = 1
     private val dataList = ArrayList<JoinInvitationFriendResponse.DataBean>()
-    override val type2: Int
+    override val invitationType: Int
         get() = type
 
     override fun initData(savedInstanceState: Bundle?) {

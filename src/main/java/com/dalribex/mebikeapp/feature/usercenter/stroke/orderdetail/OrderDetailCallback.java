@@ -50,7 +50,7 @@ public final class OrderDetailCallback extends CommonUtils {
 
             // An empty trail list skips all map drawing; the pay section below still runs.
             if (!CommonUtils.isCollectionEmpty(trails)) {
-                OrderDetailFragment fragment = (OrderDetailFragment) presenter.view64;
+                OrderDetailFragment fragment = (OrderDetailFragment) presenter.orderDetailView;
                 if (fragment.mapView != null) {
                     List<PoiItemMi> markerOption = new ArrayList<>();
                     if (!CommonUtils.isCollectionEmpty(trails)) {
@@ -229,7 +229,7 @@ public final class OrderDetailCallback extends CommonUtils {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-                OrderDetailFragment fragment = (OrderDetailFragment) presenter.view64;
+                OrderDetailFragment fragment = (OrderDetailFragment) presenter.orderDetailView;
 
                 // Paid: the pay panel is hidden and an OrderDetailsPage is filled with the order
                 // number and trip data. The page is added full width, aligned to the bottom of the
@@ -250,7 +250,7 @@ public final class OrderDetailCallback extends CommonUtils {
                 String payAmount = tripBean.getOrderAmount() + "";
                 String payTime = tripBean.getOrderTime();
                 double preferential = response.getData().getDeductibleAmount();
-                OrderDetailFragment fragment = (OrderDetailFragment) presenter.view64;
+                OrderDetailFragment fragment = (OrderDetailFragment) presenter.orderDetailView;
                 fragment.payView.setVisibility(View.VISIBLE);
                 AppUtils.setTextConcat(payAmount, "元", fragment.payAmountTextView);
 

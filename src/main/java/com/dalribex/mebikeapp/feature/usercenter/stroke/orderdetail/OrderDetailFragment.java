@@ -53,13 +53,13 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     public String orderNo;
     public OrderDetailMapPresenter mapPresenter;
 
-    public OrderDetailPresenter presenter64;
+    public OrderDetailPresenter orderDetailPresenter;
 
 
     @Override
     public void setPresenter(BasePresenter2 presenter) {
         if (presenter instanceof OrderDetailPresenter) {
-            this.presenter64 = (OrderDetailPresenter) presenter;
+            this.orderDetailPresenter = (OrderDetailPresenter) presenter;
         }
     }
 
@@ -95,7 +95,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
      */
     @Override
     public void initData(Bundle savedInstanceState) {
-        presenter64 = new OrderDetailPresenter(activity, this);
+        orderDetailPresenter = new OrderDetailPresenter(activity, this);
         mapView = rootView.findViewById(R.id.trip_mapview);
         mapView.onCreate(savedInstanceState);
         mapPresenter = new OrderDetailMapPresenter(mapView);
@@ -201,8 +201,8 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
         HashMap<String, Object> requestMap = new HashMap<>();
         requestMap.put("orderNo", orderNo);
         String requestUrl = ResourceUtils.isKnight() ? "/bike/knight/get/trip/trail/V2" : "/bike/get/trip/trail";
-        presenter64.addDisposable(ApiRequest.postWithDialog(presenter64.requestHelper.activity, requestUrl, requestMap,
-                true, new OrderDetailCallback(presenter64), StrokeDetailResponse.class));
+        orderDetailPresenter.addDisposable(ApiRequest.postWithDialog(orderDetailPresenter.requestHelper.activity, requestUrl, requestMap,
+                true, new OrderDetailCallback(orderDetailPresenter), StrokeDetailResponse.class));
         if (ResourceUtils.isKnight()) {
             ServiceAreaNotifier.getInstance().addObserver(this);
         } else {
@@ -226,17 +226,17 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailView
     @Override
     public void update(Observable o, Object arg) {
         if (o == FenceAreaNotifier.getInstance()) {
-            presenter64.loadFenceAreas(0);
+            orderDetailPresenter.loadFenceAreas(0);
         } else if (o == WelleLorTypeNotifier.getInstance()) {
-            presenter64.loadWelleLor();
+            orderDetailPresenter.loadWelleLor();
         } else if (o == AreaNotifier.getInstance()) {
-            presenter64.loadParkingAreas(0);
+            orderDetailPresenter.loadParkingAreas(0);
         } else if (o == RentAreaNotifier.getInstance()) {
-            presenter64.loadRentAreas(0);
+            orderDetailPresenter.loadRentAreas(0);
         } else if (o == ServiceAreaNotifier.getInstance()) {
-            presenter64.loadServiceArea();
+            orderDetailPresenter.loadServiceArea();
         } else if (o == KnightAreaNotifier.getInstance()) {
-            presenter64.loadWelleLor();
+            orderDetailPresenter.loadWelleLor();
         }
     }
 }

@@ -11,14 +11,14 @@ import app.repair.TroubleRepairHelper;
  * TroubleRepairHelper whose activity issues the trail request.
  */
 public final class OrderDetailPresenter extends AreaPresenter {
-    public OrderDetailView view64;
+    public OrderDetailView orderDetailView;
     public TroubleRepairHelper requestHelper;
 
 
-    public OrderDetailPresenter(Activity activity, AreaListView view6) {
-        super(activity, view6);
+    public OrderDetailPresenter(Activity activity, AreaListView view) {
+        super(activity, view);
         // Throws ClassCastException when the view passed in is not an OrderDetailView.
-        this.view64 = (OrderDetailView) view6;
+        this.orderDetailView = (OrderDetailView) view;
         this.requestHelper = new TroubleRepairHelper(activity);
     }
 }

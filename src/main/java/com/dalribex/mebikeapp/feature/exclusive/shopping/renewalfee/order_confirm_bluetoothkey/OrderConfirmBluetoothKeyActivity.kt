@@ -87,7 +87,7 @@ class OrderConfirmBluetoothKeyActivity : BaseActivity(), PayOrderInfo,
     private val orderType: Int = 1      //1 送货上门，需选择地址
 
     private var orderItems: ArrayList<OrderConfirmItemBean> = ArrayList()
-    private var presenter18: PayContext? = null
+    private var payContext: PayContext? = null
     private var selectedPayType = 1            // 1.微信  2支付宝
     private var addressSet: Boolean = false
     private var protocolChecked = true
@@ -96,7 +96,7 @@ class OrderConfirmBluetoothKeyActivity : BaseActivity(), PayOrderInfo,
      * The presenter that sends the prepay order chosen in the pay-type dialog.
      */
     val mPresenter: PayContext?
-        get() = presenter18
+        get() = payContext
 
     /**
      * The pay type picked in the pay-type dialog (1 WeChat, 2 Alipay).
@@ -130,7 +130,7 @@ class OrderConfirmBluetoothKeyActivity : BaseActivity(), PayOrderInfo,
         }
         // PayContext reads the order values through the PayOrderInfo overrides above, since this
         // activity is set as its payInfo.
-        presenter18 = PayContext(this)?.apply {
+        payContext = PayContext(this)?.apply {
             payInfo = this@OrderConfirmBluetoothKeyActivity
             paymentHelper = ActivityHelper(this@OrderConfirmBluetoothKeyActivity)
         }
@@ -238,7 +238,7 @@ class OrderConfirmBluetoothKeyActivity : BaseActivity(), PayOrderInfo,
         super.onResume()
         // When the screen comes back, for example from a payment app, the order status is checked
         // again, but only once an order number exists.
-        presenter18?.apply {
+        payContext?.apply {
             if (!TextUtils.isEmpty(orderNo)) {
                 addDisposable(paymentHelper?.checkOrderStatus(orderNo, 25, null, PaySuccessCallback(this)))
             }

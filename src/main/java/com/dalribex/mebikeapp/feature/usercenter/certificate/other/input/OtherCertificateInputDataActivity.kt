@@ -243,9 +243,9 @@ class OtherCertificateInputDataActivity : BaseActivity(), OtherCertificateInputV
      * Each type is expected to be 0 (unset, hint kept) or 1–2, which maps back to an option index
      * through -1.
      */
-    override fun fillData(type1: Int, type2: Int, name: String?, number: String?, list: ArrayList<FileUploadResponse>) {
-        identityType = type1
-        certificateType = type2
+    override fun fillData(identityType: Int, certificateType: Int, name: String?, number: String?, list: ArrayList<FileUploadResponse>) {
+        this.identityType = identityType
+        this.certificateType = certificateType
 
         mBinding.nameEditText.setText(name)
         mBinding.numberEditText.setText(number)

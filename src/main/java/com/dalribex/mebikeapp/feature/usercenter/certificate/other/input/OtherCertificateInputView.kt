@@ -34,6 +34,6 @@ interface OtherCertificateInputView : BaseView<Any> {
      */
     val pictures: String?
 
-    fun fillData(type1: Int, type2: Int, name: String?, number: String?, list: ArrayList<FileUploadResponse>)
+    fun fillData(identityType: Int, certificateType: Int, name: String?, number: String?, list: ArrayList<FileUploadResponse>)
 
 }

@@ -38,7 +38,7 @@ public class CobinDetailFragment extends BaseFragmentNew implements CarOwnerPage
     public ConstraintLayout noDataLayout;
     public ImageView noDataImage;
     public TextView noDataText;
-    public CobinDetailPresenter presenter72;
+    public CobinDetailPresenter cobinDetailPresenter;
     /**
      * The adapter is built over this same instance. The field is final, so contents must be
      * changed in place rather than the list replaced.
@@ -56,9 +56,9 @@ public class CobinDetailFragment extends BaseFragmentNew implements CarOwnerPage
         FragmentActivity activity = this.getActivity();
         // The presenter gets this fragment as its view and an activity holder before any load
         // starts.
-        presenter72 = new CobinDetailPresenter(activity);
-        presenter72.view=this;
-        presenter72.activityHolder=new ActivityHolder(activity);
+        cobinDetailPresenter = new CobinDetailPresenter(activity);
+        cobinDetailPresenter.view=this;
+        cobinDetailPresenter.activityHolder=new ActivityHolder(activity);
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         recyclerView = rootView.findViewById(R.id.recyclerview);
         pageErrorLayout = rootView.findViewById(R.id.layout_page_error);
@@ -110,13 +110,13 @@ public class CobinDetailFragment extends BaseFragmentNew implements CarOwnerPage
     @Override
     public void onLoadMore(RefreshLayout layout) {
         refreshLayout.finishLoadMore(5000);
-        presenter72.loadData(false);
+        cobinDetailPresenter.loadData(false);
     }
 
     @Override
     public final void onRefresh(SmartRefreshLayout layout) {
         refreshLayout.finishRefresh(5000);
-        presenter72.loadData(true);
+        cobinDetailPresenter.loadData(true);
     }
 
     public final void hideStateLayouts() {
