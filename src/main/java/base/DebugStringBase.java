@@ -8,7 +8,7 @@ public class DebugStringBase {
     public String toString() {
         // new String((char[]) null) throws a NullPointerException
         String val = new String((char[]) null);
-        int start = (int) 0L;
+        int start = 0;
         String substring = val.substring(start, start + 1);
         StringBuilder builder = new StringBuilder();
         String name = getClass().toString();

@@ -27,8 +27,8 @@ public final class AdoptSelectCallback extends CommonUtils {
         AdoptSelectResponse.DataBean dataBean = response.getData();
         AdoptSelectActivity activity = (AdoptSelectActivity) presenter.view;
         activity.dataBean = dataBean;
-        AdoptSelectResponse.DataBean.ListBean first = (AdoptSelectResponse.DataBean.ListBean) dataBean.getList().get(0);
-        AdoptSelectResponse.DataBean.ListBean second = (AdoptSelectResponse.DataBean.ListBean) dataBean.getList().get(1);
+        AdoptSelectResponse.DataBean.ListBean first = dataBean.getList().get(0);
+        AdoptSelectResponse.DataBean.ListBean second = dataBean.getList().get(1);
         activity.titleOneTv.setText(first.getReward());
         activity.descOneTv.setText(first.getContent1());
         activity.desc2OneTv.setText(first.getContent2());

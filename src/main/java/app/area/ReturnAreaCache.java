@@ -134,7 +134,7 @@ public final class ReturnAreaCache {
                     localAreas = SpUtils.getString("BIG_RETURN_AREA");
                 }
                 try {
-                    AreaResponse response = (AreaResponse) AppUtils.from(localAreas, AreaResponse.class);
+                    AreaResponse response = AppUtils.from(localAreas, AreaResponse.class);
 
                     if (response != null && response.getData() != null) {
                         if (response.getData().getAreaVos() != null) {

@@ -51,7 +51,7 @@ public final class PolylineDrawTask implements Runnable {
                 points.clear();
                 for (AreaResponse.DataBean.AreaVosBean.RegionLocationsBean regionBean : areaBean.getRegionLocations()) {
                     if (!CommonUtils.isCollectionEmpty(regionBean.getLocation()) && regionBean.getLocation().size() >= 2) {
-                        points.add(new LatLng(((Double) regionBean.getLocation().get(1)).doubleValue(), ((Double) regionBean.getLocation().get(0)).doubleValue()));
+                        points.add(new LatLng(regionBean.getLocation().get(1).doubleValue(), regionBean.getLocation().get(0).doubleValue()));
                     }
                 }
                 Polyline polyline = overlay.mapView.addPolyline(com.mmuu.travel.client.R.mipmap.operation_line, 16, points);

@@ -69,7 +69,7 @@ public final class AreaDrawTask implements Runnable {
                                         // Locations are stored as [lng, lat], while LatLng takes
                                         // latitude first, hence index 1 and then 0. Entries with
                                         // fewer than two values are dropped.
-                                        points.add(new LatLng(((Double) regionBean.getLocation().get(1)).doubleValue(), ((Double) regionBean.getLocation().get(0)).doubleValue()));
+                                        points.add(new LatLng(regionBean.getLocation().get(1).doubleValue(), regionBean.getLocation().get(0).doubleValue()));
                                     }
                                 }
                                 Polygon polygon = overlay.mapView.addPolygon(points, 20, ResourceUtils.getColor(R.color.transparent), ResourceUtils.getColor(com.mmuu.travel.client.R.color.color_B6DEF9_40));
@@ -110,7 +110,7 @@ public final class AreaDrawTask implements Runnable {
                             // none of its points are usable.
                             for (AreaResponse.DataBean.AreaVosBean.RegionLocationsBean regionBean : areaBean2.getRegionLocations()) {
                                 if (!CommonUtils.isCollectionEmpty(regionBean.getLocation()) && regionBean.getLocation().size() >= 2) {
-                                    points2.add(new LatLng(((Double) regionBean.getLocation().get(1)).doubleValue(), ((Double) regionBean.getLocation().get(0)).doubleValue()));
+                                    points2.add(new LatLng(regionBean.getLocation().get(1).doubleValue(), regionBean.getLocation().get(0).doubleValue()));
                                 }
                             }
                             Polyline polyline = overlay.mapView.addPolyline(com.mmuu.travel.client.R.mipmap.service_line, 20, points2);

@@ -52,7 +52,7 @@ public final class AreaPolygonDrawTask implements Runnable {
                     // below.
                     for (AreaResponse.DataBean.AreaVosBean.RegionLocationsBean regionBean : areaBean.getRegionLocations()) {
                         if (!CommonUtils.isCollectionEmpty(regionBean.getLocation()) && regionBean.getLocation().size() >= 2) {
-                            latLngs.add(new LatLng(((Double) regionBean.getLocation().get(1)).doubleValue(), ((Double) regionBean.getLocation().get(0)).doubleValue()));
+                            latLngs.add(new LatLng(regionBean.getLocation().get(1).doubleValue(), regionBean.getLocation().get(0).doubleValue()));
                         }
                     }
                     polygon = overlay.mapView.addPolygon(latLngs, 20, ResourceUtils.getColor(R.color.transparent), ResourceUtils.getColor(com.mmuu.travel.client.R.color.color_78B473_10));

@@ -73,7 +73,7 @@ public final class ForbiddenReturnDrawTask implements Runnable {
                         // The center is [lng, lat] and needs two values. Without them no circle is
                         // drawn, and the record can still reach the marker step.
                         if (!(bean.getCenterLocation() == null || bean.getCenterLocation().size() < 2)) {
-                            circle = mapView.addCircle(new LatLng(((Double) bean.getCenterLocation().get(1)).doubleValue(), ((Double) bean.getCenterLocation().get(0)).doubleValue()), (int) bean.getRadius(), ResourceUtils.getColor(R.color.color_C7C7C7_40), ResourceUtils.getColor(com.huawei.hms.scankit.R.color.transparent));
+                            circle = mapView.addCircle(new LatLng(bean.getCenterLocation().get(1).doubleValue(), bean.getCenterLocation().get(0).doubleValue()), (int) bean.getRadius(), ResourceUtils.getColor(R.color.color_C7C7C7_40), ResourceUtils.getColor(com.huawei.hms.scankit.R.color.transparent));
                             overlay.returnCircles.add(circle);
                         }
                     } else {
@@ -85,7 +85,7 @@ public final class ForbiddenReturnDrawTask implements Runnable {
                         }
                         for (SearchReturnAreaListResponse.RegionLocationsBean regionBean : bean.getRegionLocations()) {
                             if (!CommonUtils.isCollectionEmpty(regionBean.getLocation()) && regionBean.getLocation().size() >= 2) {
-                                latLngs.add(new LatLng(((Double) regionBean.getLocation().get(1)).doubleValue(), ((Double) regionBean.getLocation().get(0)).doubleValue()));
+                                latLngs.add(new LatLng(regionBean.getLocation().get(1).doubleValue(), regionBean.getLocation().get(0).doubleValue()));
                             }
                         }
                         Polygon polygon = mapView.addPolygon(latLngs, 22, ResourceUtils.getColor(com.huawei.hms.scankit.R.color.transparent), ResourceUtils.getColor(R.color.color_C7C7C7_40));
@@ -101,7 +101,7 @@ public final class ForbiddenReturnDrawTask implements Runnable {
                         if (bean.getParkPoint() != 1 || bean.getCenterLocation() == null || bean.getCenterLocation().size() < 2) {
                             continue;
                         } else {
-                            marker = mapView.addMarker(new LatLng(((Double) bean.getCenterLocation().get(1)).doubleValue(), ((Double) bean.getCenterLocation().get(0)).doubleValue()), R.mipmap.icon_forbid_return_marker, false);
+                            marker = mapView.addMarker(new LatLng(bean.getCenterLocation().get(1).doubleValue(), bean.getCenterLocation().get(0).doubleValue()), R.mipmap.icon_forbid_return_marker, false);
                             overlay.returnMarkers.add(marker);
                         }
                     }

@@ -141,7 +141,7 @@ public class MapOverlayManager {
                     // Locations are [longitude, latitude], so [116.4, 39.9] becomes LatLng(39.9,
                     // 116.4). A location with fewer than two values ends drawing through the catch
                     // below.
-                    LatLng latLng = new LatLng(((Double) regionLocationsBean.getLocation().get(1)).doubleValue(), ((Double) regionLocationsBean.getLocation().get(0)).doubleValue());
+                    LatLng latLng = new LatLng(regionLocationsBean.getLocation().get(1).doubleValue(), regionLocationsBean.getLocation().get(0).doubleValue());
                     target = this.forbiddenMarkers;
                     target.add(this.mapView.addMarker(latLng, R.mipmap.forbidden_icon, false));
                     list.add(latLng);
@@ -195,7 +195,7 @@ public class MapOverlayManager {
                     // Here, locations with fewer than two values are skipped instead of stopping
                     // the draw.
                     if (CommonUtils.isCollectionEmpty(regionLocationsBean.getLocation()) || regionLocationsBean.getLocation().size() < 2) continue;
-                    LatLng latLng = new LatLng(((Double) regionLocationsBean.getLocation().get(1)).doubleValue(), ((Double) regionLocationsBean.getLocation().get(0)).doubleValue());
+                    LatLng latLng = new LatLng(regionLocationsBean.getLocation().get(1).doubleValue(), regionLocationsBean.getLocation().get(0).doubleValue());
                     points.add(latLng);
                 }
                 if (CommonUtils.isCollectionEmpty(points)) continue;

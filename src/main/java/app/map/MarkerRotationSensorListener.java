@@ -36,13 +36,13 @@ public final class MarkerRotationSensorListener implements SensorEventListener {
                     // Rotations 1, 2 and 3 are the display turned 90, 180 and 270 degrees. 0 needs
                     // no offset.
                     case 1:
-                        degrees += (float) 90;
+                        degrees += 90;
                         break;
                     case 2:
-                        degrees += (float) 180;
+                        degrees += 180;
                         break;
                     case 3:
-                        degrees += (float) -90;
+                        degrees += -90;
                         break;
                 }
                 // Wraps the heading into the range -180 to 180. For example, 350 + 90 = 440

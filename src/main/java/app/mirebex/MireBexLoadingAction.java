@@ -25,6 +25,6 @@ public final class MireBexLoadingAction extends DialogActionListener {
      */
     @Override
     public void onRightClick() {
-        ((MireBexFragment)fragment).presenter.requestLockAction("HLNoLoading", null, false);
+        fragment.presenter.requestLockAction("HLNoLoading", null, false);
     }
 }

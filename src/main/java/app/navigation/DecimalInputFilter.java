@@ -49,6 +49,6 @@ public final class DecimalInputFilter implements InputFilter {
         if (Double.parseDouble(current.substring(0, dstart) + input + current.substring(dstart, current.length())) > 99999.0d) {
             return dest.subSequence(dstart, dend);
         }
-        return ((Object) dest.subSequence(dstart, dend)) + input;
+        return dest.subSequence(dstart, dend) + input;
     }
 }

@@ -84,7 +84,7 @@ public final class PersonWelleLorLoader {
         if (TextUtils.isEmpty(stored)) {
             return;
         }
-        AreaResponse response = (AreaResponse) AppUtils.from(stored, AreaResponse.class);
+        AreaResponse response = AppUtils.from(stored, AreaResponse.class);
         if (response != null && response.getData() != null && response.getData().getAreaVos() != null) {
             areas = response.getData().getAreaVos();
         }

@@ -91,8 +91,8 @@ public final class AreaDrawTask implements Runnable {
                             // Coordinate lists hold longitude at index 0 and latitude at index 1,
                             // while LatLng takes latitude first.
                             manager.circles.add(localGDMapView.addCircle(
-                                    new LatLng((Double) localSearchReturnAreaListResponse.
-                                            getCenterLocation().get(1), (Double) localSearchReturnAreaListResponse.
+                                    new LatLng(localSearchReturnAreaListResponse.
+                                            getCenterLocation().get(1), localSearchReturnAreaListResponse.
                                                     getCenterLocation().get(0)),
                                     (int) localSearchReturnAreaListResponse.getRadius(),
                                     ResourceUtils.getColor(i),
@@ -110,7 +110,7 @@ public final class AreaDrawTask implements Runnable {
                             if ((CommonUtils.isCollectionEmpty(localRegionLocationsBean.getLocation())) || (localRegionLocationsBean.getLocation().size() < 2))
                                 continue;
                             localArrayList.
-                                    add(new LatLng((Double) localRegionLocationsBean.getLocation().get(1), (Double) localRegionLocationsBean.getLocation().get(0)));
+                                    add(new LatLng(localRegionLocationsBean.getLocation().get(1), localRegionLocationsBean.getLocation().get(0)));
                         }
                         int lineRes;
                         int width;

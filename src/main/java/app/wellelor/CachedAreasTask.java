@@ -27,7 +27,7 @@ public final class CachedAreasTask implements Runnable {
         // A stored response without a list dispatches nothing. With nothing stored, the current
         // list is dispatched, or a new empty one.
         if (!TextUtils.isEmpty(cached)) {
-            WelleLorResponse response = (WelleLorResponse) AppUtils.fromJson(cached, WelleLorResponse.class);
+            WelleLorResponse response = AppUtils.fromJson(cached, WelleLorResponse.class);
             if (response != null && response.getData() != null && response.getData().getOperateAreaVos() != null) {
                 this.loader.areas = response.getData().getOperateAreaVos();
                 KnightAreaNotifier.getInstance().dispatchAreas(this.loader.areas);

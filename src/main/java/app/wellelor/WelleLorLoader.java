@@ -256,7 +256,7 @@ public final class WelleLorLoader {
             boolean bicycle = AppUtils.getCurrentCarType() == BikeTypeEnum.BICYCLE.getCode();
             String stored = SpUtils.getString(bicycle ? "BICYCLE_OPERATION_AREA" : "OPERATION_AREA");
             if (!TextUtils.isEmpty(stored)) {
-                WelleLorResponse response = (WelleLorResponse) AppUtils.fromJson(stored, WelleLorResponse.class);
+                WelleLorResponse response = AppUtils.fromJson(stored, WelleLorResponse.class);
                 if (response != null && response.getData() != null && response.getData().getOperateAreaVos() != null) {
                     if (bicycle) {
                         bicycleAreas = response.getData().getOperateAreaVos();

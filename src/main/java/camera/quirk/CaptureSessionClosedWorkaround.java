@@ -11,7 +11,7 @@ public final class CaptureSessionClosedWorkaround {
   public final CaptureSessionOnClosedNotCalledQuirk closedQuirk;
 
   public CaptureSessionClosedWorkaround(Quirks cameraQuirks) {
-    this.closedQuirk = (CaptureSessionOnClosedNotCalledQuirk)
+    this.closedQuirk =
         cameraQuirks.get(CaptureSessionOnClosedNotCalledQuirk.class);
   }
 }

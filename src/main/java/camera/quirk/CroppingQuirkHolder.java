@@ -10,6 +10,6 @@ public final class CroppingQuirkHolder {
 
   public CroppingQuirkHolder() {
     // Read once from the global holder at construction; may be null.
-    this.croppingQuirk = (ExtraCroppingQuirk) DeviceQuirks.get(ExtraCroppingQuirk.class);
+    this.croppingQuirk = DeviceQuirks.get(ExtraCroppingQuirk.class);
   }
 }

@@ -10,7 +10,7 @@ public final class FpsRangeWorkaround {
   public final Range<Integer> fpsRange;
 
   public FpsRangeWorkaround(Quirks cameraQuirks) {
-    var quirk = (AeFpsRangeLegacyQuirk) cameraQuirks.get(AeFpsRangeLegacyQuirk.class);
+    var quirk = cameraQuirks.get(AeFpsRangeLegacyQuirk.class);
     // A null lookup result leaves fpsRange null, so callers must handle null.
     this.fpsRange = (quirk == null) ? null : quirk.getTargetAeFpsRange();
   }

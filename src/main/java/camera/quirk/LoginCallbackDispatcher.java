@@ -108,7 +108,7 @@ public final class LoginCallbackDispatcher implements LoginAuthCallbacks, ModeHa
     this.mode = mode;
 		switch (mode) {
 		  default:
-        this.target = (ExtraSupportedSurfaceCombinationsQuirk) DeviceQuirks.get(ExtraSupportedSurfaceCombinationsQuirk.class);
+        this.target = DeviceQuirks.get(ExtraSupportedSurfaceCombinationsQuirk.class);
 			  return;
 
 			case 8:

@@ -103,9 +103,9 @@ public final class RechargeCobinPresenter extends BasePresenter {
                         }
                         // Tracking reports only the first rule, the default selection.
                         if (bean.getMiCoinRule() != null && !bean.getMiCoinRule().isEmpty()) {
-                            EventTracker.trackRechargeRule(("" + ((RechargeCobinResponse.DataBean.MiCoinRuleBean) bean.getMiCoinRule().get(0)).getPayCount()),
-                                    ("" + ((RechargeCobinResponse.DataBean.MiCoinRuleBean) bean.getMiCoinRule().get(0)).getGiveCount()),
-                                    (((RechargeCobinResponse.DataBean.MiCoinRuleBean) bean.getMiCoinRule().get(0)).getPayDesc()));
+                            EventTracker.trackRechargeRule(("" + bean.getMiCoinRule().get(0).getPayCount()),
+                                    ("" + bean.getMiCoinRule().get(0).getGiveCount()),
+                                    (bean.getMiCoinRule().get(0).getPayDesc()));
                         }
                     }
                 }), RechargeCobinResponse.class));

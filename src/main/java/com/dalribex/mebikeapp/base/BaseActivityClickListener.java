@@ -19,7 +19,7 @@ public final class BaseActivityClickListener implements View.OnClickListener {
         // as 1 for the no-network layout, opens the bundled linknet.html page.
         switch (this.mode) {
             case 0: {
-                ((BaseActivity) this.activity).setRightButtonClickListener(v);
+                this.activity.setRightButtonClickListener(v);
                 break;
             }
             default: {

@@ -80,19 +80,19 @@ public class AdoptSelectActivity extends BaseActivity implements AdoptSelectView
         if (view == okOneTv) {
             ActivityNavigator.navigateAdopt(
                     this,
-                    ((AdoptSelectResponse.DataBean.ListBean) this.dataBean.getList().get(0)).getId(),
-                    ((AdoptSelectResponse.DataBean.ListBean) this.dataBean.getList().get(0)).getReward(),
-                    ((AdoptSelectResponse.DataBean.ListBean) this.dataBean.getList().get(0)).getContent1(),
-                    ((AdoptSelectResponse.DataBean.ListBean) this.dataBean.getList().get(0)).getAdoption(),
+                    this.dataBean.getList().get(0).getId(),
+                    this.dataBean.getList().get(0).getReward(),
+                    this.dataBean.getList().get(0).getContent1(),
+                    this.dataBean.getList().get(0).getAdoption(),
                     1
             );
         } else if (view == okTwoTv && this.dataBean.getList().size() > 1) {
             ActivityNavigator.navigateAdopt(
                     this,
-                    ((AdoptSelectResponse.DataBean.ListBean) this.dataBean.getList().get(1)).getId(),
-                    ((AdoptSelectResponse.DataBean.ListBean) this.dataBean.getList().get(1)).getReward(),
-                    ((AdoptSelectResponse.DataBean.ListBean) this.dataBean.getList().get(1)).getContent2(),
-                    ((AdoptSelectResponse.DataBean.ListBean) this.dataBean.getList().get(1)).getAdoption(),
+                    this.dataBean.getList().get(1).getId(),
+                    this.dataBean.getList().get(1).getReward(),
+                    this.dataBean.getList().get(1).getContent2(),
+                    this.dataBean.getList().get(1).getAdoption(),
                     2
             );
         }

@@ -59,7 +59,7 @@ public class VertificateCodeAlipayActivity extends BaseActivity implements Verif
 
 	@Override
 	public void setPresenter(VerificationView presenter) {
-		VerificationView view = (VerificationView) presenter;
+		VerificationView view = presenter;
 	}
 
 	@Override

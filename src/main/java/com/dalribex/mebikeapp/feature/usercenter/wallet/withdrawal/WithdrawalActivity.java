@@ -47,7 +47,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalHost{
 
 	@Override
 	public void setPresenter(WithdrawalView presenter) {
-		this.presenter = (WithdrawalView) presenter;
+		this.presenter = presenter;
 	}
 
 	@Override
