@@ -228,7 +228,6 @@ public class AreaOverlayManager extends MapOverlayManager {
         int i2;
         if (CommonUtils.isCollectionEmpty(areaPolygons)) {
             Runnable drawTask = new app.map.AreaDrawTask(this, areas, operationId, 0);
-            ThreadPoolExecutorUtils holder = ThreadPoolExecutorUtils.Companion.getInstance();
             ThreadPoolExecutorUtils.Companion.getInstance().execute(drawTask);
             return;
         }
@@ -256,7 +255,6 @@ public class AreaOverlayManager extends MapOverlayManager {
         int i;
         if (CommonUtils.isCollectionEmpty(areaPolylines)) {
             Runnable drawTask = new PolylineDrawTask(this, areas, operationId);
-            ThreadPoolExecutorUtils holder = ThreadPoolExecutorUtils.Companion.getInstance();
             ThreadPoolExecutorUtils.Companion.getInstance().execute(drawTask);
         } else if (operationId <= 0) {
             for (i = 0; i < areaPolylines.size(); i++) {
@@ -282,14 +280,12 @@ public class AreaOverlayManager extends MapOverlayManager {
      */
     public final void drawReturnAreas(List<SearchReturnAreaListResponse> bikeAreas, boolean showParkingMarkers) {
         Runnable drawTask = new ForbiddenReturnDrawTask(this, bikeAreas, showParkingMarkers);
-        ThreadPoolExecutorUtils holder = ThreadPoolExecutorUtils.Companion.getInstance();
         ThreadPoolExecutorUtils.Companion.getInstance().execute(drawTask);
     }
 
     public final void queueReturnAreas(List<SearchReturnAreaListResponse> bikeAreas) {
         // This is app.webpay.AreaDrawTask, not the app.map class of the same name.
         Runnable drawTask = new app.webpay.AreaDrawTask(1, this, bikeAreas);
-        ThreadPoolExecutorUtils holder = ThreadPoolExecutorUtils.Companion.getInstance();
         ThreadPoolExecutorUtils.Companion.getInstance().execute(drawTask);
     }
 
@@ -300,7 +296,6 @@ public class AreaOverlayManager extends MapOverlayManager {
         int i;
         if (CommonUtils.isCollectionEmpty(forbiddenPolygons2)) {
             Runnable drawTask = new AreaPolygonDrawTask(this, forbiddenAreas, operationId);
-            ThreadPoolExecutorUtils holder = ThreadPoolExecutorUtils.Companion.getInstance();
             ThreadPoolExecutorUtils.Companion.getInstance().execute(drawTask);
             return;
         }
@@ -325,7 +320,6 @@ public class AreaOverlayManager extends MapOverlayManager {
         if (CommonUtils.isCollectionEmpty(forbiddenPolylines2)) {
             // Mode 1 makes AreaDrawTask fill forbiddenPolylines2.
             Runnable drawTask = new app.map.AreaDrawTask(this, forbiddenAreas, operationId, 1);
-            ThreadPoolExecutorUtils holder = ThreadPoolExecutorUtils.Companion.getInstance();
             ThreadPoolExecutorUtils.Companion.getInstance().execute(drawTask);
         } else if (operationId <= 0) {
             for (i = 0; i < forbiddenPolylines2.size(); i++) {

@@ -89,7 +89,6 @@ public final class WeChatShareUtils {
         if (isWeChatInstalled()) {
             shareWebpage(url, title, description, bitmap, transaction, 0, shareListener);
         } else {
-            App application = App.instance2;
             AppUtils.showToast("您还未安装微信手机客户端");
         }
     }
@@ -99,7 +98,6 @@ public final class WeChatShareUtils {
         if (isWeChatInstalled()) {
             shareWebpage(url, title, description, bitmap, transaction, 1, shareListener);
         } else {
-            App application = App.instance2;
             AppUtils.showToast("您还未安装微信手机客户端");
         }
     }

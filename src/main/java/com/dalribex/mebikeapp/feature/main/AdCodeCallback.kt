@@ -18,15 +18,13 @@ class AdCodeCallback(
     override fun onVerbose(nCode: Int, strMsg: String) = onEvent(nCode, strMsg)
 
     override fun onEvent(nCode: Int, strMsg: String) {
-        val o = owner
-        val d = delegate
         when (nCode) {
             // retry the request with the same delegate
-            -3 -> o.fetchOperateCity(d)
+            -3 -> owner.fetchOperateCity(delegate)
             else -> {
                 // The delegate always gets -1, whatever the original code. Code 212 also sets
                 // adCode to a sentinel and shows the message.
-                d?.onEvent(-1, strMsg)
+                delegate?.onEvent(-1, strMsg)
                 if (nCode == 212) {
                     AppGlobals.adCode = "-999999"
                     ToastUtil.showMessage(strMsg)
@@ -37,10 +35,9 @@ class AdCodeCallback(
 
     override fun onResult(result: Any?) {
         val response = result as AdCodeServerResponse
-        val d = delegate
         val data = response.data
         if (data == null) {
-            d?.onEvent(-1, response.message)
+            delegate?.onEvent(-1, response.message)
             return
         }
 
@@ -53,11 +50,11 @@ class AdCodeCallback(
             AppGlobals.adCode = data.adCode
             ToastUtil.adCode = AppGlobals.adCode
             PrefsUtil.putString("ADCODE", AppGlobals.adCode)
-            d?.onResult(response)
+            delegate?.onResult(response)
         } else {
             AppGlobals.adCode = data.adCode
             PrefsUtil.putString("ADCODE", AppGlobals.adCode)
-            d?.onResult(null)
+            delegate?.onResult(null)
         }
     }
 }

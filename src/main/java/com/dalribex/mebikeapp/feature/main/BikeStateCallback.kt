@@ -20,32 +20,30 @@ class BikeStateCallback(
         ToastUtil.showMessage(strMsg)
 
     override fun onEvent(nCode: Int, strMsg: String) {
-        val o = owner
-        val ks = keepState
         when (nCode) {
             // Codes 105 and 401 repeat the success path's logout and area reloads. Code 401 also
             // dismisses the dialog but shows no message.
             105 -> {
                 LoginState.isLogin = false
-                o.loadFenceAreas(-1)
-                o.loadParkingAreas(-1)
-                o.loadRentAreas(-1)
-                o.view3.setLoggedIn(ks)
+                owner.loadFenceAreas(-1)
+                owner.loadParkingAreas(-1)
+                owner.loadRentAreas(-1)
+                owner.view3.setLoggedIn(keepState)
                 ToastUtil.showMessage(strMsg)
             }
             // Code 400 reloads the order status instead of the areas.
             400 -> {
-                o.view3.dismissDialog()
+                owner.view3.dismissDialog()
                 LoginState.isLogin = false
-                o.loadOrderStatus(true)
+                owner.loadOrderStatus(true)
             }
             401 -> {
-                o.view3.dismissDialog()
+                owner.view3.dismissDialog()
                 LoginState.isLogin = false
-                o.loadFenceAreas(-1)
-                o.loadParkingAreas(-1)
-                o.loadRentAreas(-1)
-                o.view3.setLoggedIn(ks)
+                owner.loadFenceAreas(-1)
+                owner.loadParkingAreas(-1)
+                owner.loadRentAreas(-1)
+                owner.view3.setLoggedIn(keepState)
             }
             else -> ToastUtil.showMessage(strMsg)
         }

@@ -24,11 +24,10 @@ class ProcessingOrderCallback(
     override fun onResult(response: Any?) {
         val data = response as ProcessingOrderResponse
         val data2 = data.getData()
-        val j = nextCallback
         if (data2 == null) {
-            j?.onEvent(data.code, data.message)
-        } else if (j != null) {
-            j.onResult(data.getData())
+            nextCallback?.onEvent(data.code, data.message)
+        } else if (nextCallback != null) {
+            nextCallback.onResult(data.getData())
         }
     }
 }

@@ -18,14 +18,12 @@ class SearchBikeCallback(
      */
     override fun onEvent(code: Int, errorMsg: String) {
         AppUtils.showToast(errorMsg)
-        val j = nextCallback
-        j?.onEvent(code, errorMsg)
+        nextCallback?.onEvent(code, errorMsg)
     }
 
     override fun onResult(response: Any?) {
         // A null response passes null data on.
         val obj = response as SearchBikeResponse?
-        val j = nextCallback
-        j?.onResult(obj?.data)
+        nextCallback?.onResult(obj?.data)
     }
 }

@@ -25,12 +25,11 @@ class SubmitOrderCallback(
     override fun onResult(response: Any?) {
         val data = response as SubmitOrderResponse?
         val responseData = data?.data
-        val j = callback
         if (responseData == null) {
-            j?.onInputChanged(0, null)
-        } else if (j != null) {
+            callback?.onInputChanged(0, null)
+        } else if (callback != null) {
             val orderNo = data!!.data.orderNo
-            j.onInputChanged(data.data.remainSecond, orderNo)
+            callback.onInputChanged(data.data.remainSecond, orderNo)
         }
     }
 }

@@ -14,14 +14,13 @@ class HomeTabBarClickListener(val view: TextView, val fragment: PeopleGoHomeFrag
         val lastClickTime: Long = (this.view.getTag(view_click_tag) as? Long) ?: 0L
         val currentTime = System.currentTimeMillis()
         if (currentTime - lastClickTime > 1000) {
-            val obj = fragment
             // Two tabs show the right-hand image; any other count shows the centre image.
-            if (obj.tabList.size == 2) {
-                obj.binding!!.ivTabBar.setImageResource(R.mipmap.people_go_main_tar_bar_right_two)
+            if (fragment.tabList.size == 2) {
+                fragment.binding!!.ivTabBar.setImageResource(R.mipmap.people_go_main_tar_bar_right_two)
             } else {
-                obj.binding!!.ivTabBar.setImageResource(R.mipmap.people_go_main_tar_bar_center_three)
+                fragment.binding!!.ivTabBar.setImageResource(R.mipmap.people_go_main_tar_bar_center_three)
             }
-            obj.selectTab(1)
+            fragment.selectTab(1)
             this.view.setTag(view_click_tag, currentTime)
         }
     }

@@ -15,9 +15,8 @@ class HomeTabBarRightThreeClickListener(val view: TextView, val fragment: People
         // Only clicks more than 1000 ms after the last accepted one pass. If the last was at 5000,
         // a click at 6000 is ignored and 6001 passes.
         if (currentTime - lastClickTime > 1000) {
-            val obj = fragment
-            obj.binding!!.ivTabBar.setImageResource(R.mipmap.people_go_main_tar_bar_right_three)
-            obj.selectTab(2)
+            fragment.binding!!.ivTabBar.setImageResource(R.mipmap.people_go_main_tar_bar_right_three)
+            fragment.selectTab(2)
             this.view.setTag(view_click_tag, currentTime)
         }
     }

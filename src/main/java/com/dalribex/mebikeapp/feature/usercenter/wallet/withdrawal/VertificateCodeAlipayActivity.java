@@ -59,7 +59,6 @@ public class VertificateCodeAlipayActivity extends BaseActivity implements Verif
 
 	@Override
 	public void setPresenter(VerificationView presenter) {
-		VerificationView view = presenter;
 	}
 
 	@Override
