@@ -118,8 +118,8 @@ class DownloadListener : DownloadHolder.Callback, TaskStore.Factory<DownloadList
         }
     }
 
-    override fun create(i: Int): TaskModel {
-        return TaskModel(i)
+    override fun create(id: Int): TaskModel {
+        return TaskModel(id)
     }
 
     class TaskModel(taskId: Int) : DownloadHolder.TaskInfo(taskId) {

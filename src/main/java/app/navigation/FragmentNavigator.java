@@ -23,7 +23,7 @@ public final class FragmentNavigator {
      * Returns baseFragment after g(true), or null with nothing committed when fragment equals
      * baseFragment, fragment is being removed, or case 1/2 finds the target present.
      */
-    public static Fragment switchFragment(FragmentManager fragmentManager, SendVerificationCodeFragment fragment, BaseFragment baseFragment, int i, TransitionOption... transitionOptionArr) {
+    public static Fragment switchFragment(FragmentManager fragmentManager, SendVerificationCodeFragment fragment, BaseFragment baseFragment, int operation, TransitionOption... transitionOptionArr) {
         if (fragment == baseFragment) {
             return null;
         }
@@ -51,7 +51,7 @@ public final class FragmentNavigator {
             TransitionOption transitionOption = transitionOptionArr[0];
             throw null;
         }
-        switch (i) {
+        switch (operation) {
             // Case 2 deliberately falls through into case 1 after k(fragment).
             case 2:
                 transaction.hide(fragment);

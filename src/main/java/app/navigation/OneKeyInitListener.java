@@ -8,7 +8,7 @@ import com.chuanglan.shanyan_sdk.listener.InitListener;
 
 public final class OneKeyInitListener implements InitListener {
     @Override // com.chuanglan.shanyan_sdk.listener.InitListener
-    public final void getInitStatus(int i, String str) {
+    public final void getInitStatus(int code, String result) {
         // The shared dialog is dismissed and cleared first, whatever the status.
         Dialog dialog = IntentNavigator.dialog;
         if (dialog != null) {
@@ -16,7 +16,7 @@ public final class OneKeyInitListener implements InitListener {
             IntentNavigator.dialog = null;
         }
         // Only status 1022 sets oneKeyInitSuccess; both paths finish the auth activity.
-        if (i == 1022) {
+        if (code == 1022) {
             LoginState.oneKeyInitSuccess = true;
             OneKeyLoginManager.getInstance().finishAuthActivity();
             return;

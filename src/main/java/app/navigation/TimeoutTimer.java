@@ -15,7 +15,7 @@ public final class TimeoutTimer extends CountDownTimer {
     }
 
     @Override // android.os.CountDownTimer
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
     }
 
     @Override // android.os.CountDownTimer

@@ -193,8 +193,8 @@ class BikeMapController(view: GDMapView?, context: Context?) : MapOverlayManager
     override fun onWalkRouteSearched(
         errorCode: Int,
         path: WalkPath?,
-        p2: LatLonPoint?,
-        p3: LatLonPoint?
+        start: LatLonPoint?,
+        end: LatLonPoint?
     ) {
     }
 }

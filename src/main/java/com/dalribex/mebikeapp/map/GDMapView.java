@@ -526,29 +526,29 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
     };
 
     @Override
-    public void onBusRouteSearched(BusRouteResult busRouteResult, int i) {
+    public void onBusRouteSearched(BusRouteResult busRouteResult, int errorCode) {
         dismissProgDialog();
     }
 
     @Override
-    public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
+    public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int errorCode) {
         dismissProgDialog();
     }
 
     @Override
-    public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int i) {
+    public void onWalkRouteSearched(WalkRouteResult walkRouteResult, int errorCode) {
         // The dialog is dismissed before the result is checked, so it closes on every outcome.
         dismissProgDialog();
         // Only result code 1000 can reach the callback or a toast. Any other code just dismisses
         // the dialog and re-enables scrolling, and the callback is never told.
-        if (i == 1000) {
+        if (errorCode == 1000) {
             if (walkRouteResult != null && walkRouteResult.getPaths() != null) {
                 if (walkRouteResult.getPaths().size() > 0) {
                     WalkPath walkPath = walkRouteResult.getPaths()
                             .get(0);
                     int distance = (int) walkPath.getDistance();
                     if (searchRouteCallback != null) {
-                        searchRouteCallback.onWalkRouteSearched(i, walkPath, walkRouteResult.getStartPos(), walkRouteResult.getTargetPos());
+                        searchRouteCallback.onWalkRouteSearched(errorCode, walkPath, walkRouteResult.getStartPos(), walkRouteResult.getTargetPos());
                     }
                 } else {
                     ToastUtil.showToast(getContext(), R.string.no_result);
@@ -561,18 +561,18 @@ public class GDMapView extends TextureMapView implements AMap.OnCameraChangeList
     }
 
     @Override
-    public void onRideRouteSearched(RideRouteResult rideRouteResult, int i) {
+    public void onRideRouteSearched(RideRouteResult rideRouteResult, int errorCode) {
         // The dialog is dismissed before the result is checked, so it closes on every outcome.
         dismissProgDialog();
         // Only result code 1000 can reach the callback or a toast. Any other code just dismisses
         // the dialog and re-enables scrolling, and the callback is never told.
-        if (i == 1000) {
+        if (errorCode == 1000) {
             if (rideRouteResult != null && rideRouteResult.getPaths() != null) {
                 if (rideRouteResult.getPaths().size() > 0) {
                     RidePath path = rideRouteResult.getPaths().get(0);
                     int distance = (int) path.getDistance();
                     if (searchRouteCallback != null) {
-                        searchRouteCallback.onRideRouteSearched(i, path, rideRouteResult.getStartPos(), rideRouteResult.getTargetPos());
+                        searchRouteCallback.onRideRouteSearched(errorCode, path, rideRouteResult.getStartPos(), rideRouteResult.getTargetPos());
                     }
                 } else {
                     ToastUtil.showToast(getContext(), R.string.no_result);

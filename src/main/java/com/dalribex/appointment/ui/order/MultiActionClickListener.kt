@@ -38,7 +38,7 @@ internal class MultiActionClickListener(
     private val target: View.OnCreateContextMenuListener,
     private val action: Int
 ) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         when (action) {
             0 -> (target as OrderProgressDetailsActivity).finish()
 

@@ -643,9 +643,9 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // On the code panel, Back returns to phone entry instead of leaving the screen.
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!isPhoneLayoutShown) {
                 showPhoneLayout();
                 return true;
@@ -653,7 +653,7 @@ public class LoginNewActivity extends BaseActivity implements View.OnClickListen
                 AndroidUtils.hideKeyboard(phoneEditText, this);
             }
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
 }

@@ -190,7 +190,7 @@ public class SearchParksActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onGetInputtips(List<Tip> tips, int i) {
+    public void onGetInputtips(List<Tip> tips, int resultCode) {
         // A visible clean-history button means history mode. Tips that arrive after the query was
         // cleared are dropped instead of replacing the history.
         if (cleanHistoryTextView.getVisibility() == View.VISIBLE || searchEditText.getText().toString().length() == 0) {

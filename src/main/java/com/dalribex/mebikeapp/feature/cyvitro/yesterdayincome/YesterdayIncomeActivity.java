@@ -140,12 +140,12 @@ public class YesterdayIncomeActivity extends BaseActivity implements IncomeContr
         initToolbar();
     }
 
-    private void onIncomeTypeChecked(RadioGroup radioGroup, int i) {
-        if (i == R.id.incomeRadioButton) {
+    private void onIncomeTypeChecked(RadioGroup radioGroup, int checkedId) {
+        if (checkedId == R.id.incomeRadioButton) {
             incomeRadioButton.setTextColor(ContextCompat.getColor(this, R.color.color_FF5B39));
             mibiRadioButton.setTextColor(ContextCompat.getColor(this, R.color.white_color));
             showProfitType(1);
-        } else if (i == R.id.mibiRadioButton) {
+        } else if (checkedId == R.id.mibiRadioButton) {
             incomeRadioButton.setTextColor(ContextCompat.getColor(this, R.color.white_color));
             mibiRadioButton.setTextColor(ContextCompat.getColor(this, R.color.color_FF5B39));
             showProfitType(2);

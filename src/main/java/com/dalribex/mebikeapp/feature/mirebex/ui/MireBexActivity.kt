@@ -120,9 +120,9 @@ class MireBexActivity : BaseViewBindingActivity<MireBexViewModel, ActivityMireBe
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         bottomSheetBehavior.addBottomSheetCallback(object :
             BottomSheetBehavior.BottomSheetCallback() {
-            override fun onStateChanged(p0: View, p1: Int) {}
+            override fun onStateChanged(bottomSheet: View, newState: Int) {}
 
-            override fun onSlide(p0: View, p1: Float) {}
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         })
 
         binding.btnLocation.setOnClickListener(NavigateClickListener(binding.btnLocation, this))

@@ -43,7 +43,7 @@ public final class PaymentTabAdapter extends CommonNavigatorAdapter {
     }
 
     @Override
-    public final BadgePagerTitleView getTitleView(Context context, int i) {
+    public final BadgePagerTitleView getTitleView(Context context, int index) {
         BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
         ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
         colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(
@@ -51,11 +51,11 @@ public final class PaymentTabAdapter extends CommonNavigatorAdapter {
         colorTransitionPagerTitleView.setSelectedColor(ContextCompat.getColor(
               activity, R.color.text_first_color));
 
-        // i indexes payList directly, so it must be below the size getCount() reports.
+        // index points into payList directly, so it must be below the size getCount() reports.
         colorTransitionPagerTitleView.setText(
-              activity.payList.get(i).getPayTitle());
+              activity.payList.get(index).getPayTitle());
         // Each title's click handler carries its own tab index.
-        colorTransitionPagerTitleView.setOnClickListener(new ClickHandler(i, 1, this));
+        colorTransitionPagerTitleView.setOnClickListener(new ClickHandler(index, 1, this));
         badgePagerTitleView.setInnerPagerTitleView(colorTransitionPagerTitleView);
 
         return badgePagerTitleView;

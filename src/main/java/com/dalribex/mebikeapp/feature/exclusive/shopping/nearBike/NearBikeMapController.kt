@@ -108,16 +108,16 @@ class NearBikeMapController(
         }
         // A tap on empty map clears the area and route, and restores the default icon.
         // selectedMarker itself still points to the old marker.
-        val y = selectedMarker
+        val marker = selectedMarker
 
-        if (y != null) {
+        if (marker != null) {
             mapClickListener?.onClearArea()
             clearRoute()
-            y.setIcon(
+            marker.setIcon(
                 MapUtils.getBitmapDescriptor(R.mipmap.bike_marker_icon)
             )
 
-            y.hideInfoWindow()
+            marker.hideInfoWindow()
         }
     }
 

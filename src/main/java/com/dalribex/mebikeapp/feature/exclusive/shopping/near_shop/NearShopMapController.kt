@@ -98,11 +98,11 @@ class NearShopMapController(
      * integer division, so 90 gives 1. The info window opens only after both values are updated,
      * because it reads them.
      */
-    override fun onRideRouteSearched(i: Int, ridePath: RidePath, latLonPoint: LatLonPoint, latLonPoint2: LatLonPoint) {
+    override fun onRideRouteSearched(errorCode: Int, ridePath: RidePath, start: LatLonPoint, end: LatLonPoint) {
         val overlay = routeOverlay
         overlay?.removeFromMap()
         val drawerMap = mapView.getMap()
-        routeOverlay = RouteOverlay(drawerMap, ridePath, latLonPoint, latLonPoint2)
+        routeOverlay = RouteOverlay(drawerMap, ridePath, start, end)
         routeOverlay?.removeFromMap()
         routeOverlay?.addToMap()
         routeOverlay?.zoomToSpan(0, paddingTop)
@@ -111,7 +111,7 @@ class NearShopMapController(
         selectedMarker?.showInfoWindow()
     }
 
-    override fun onWalkRouteSearched(i: Int, walkPath: WalkPath, latLonPoint: LatLonPoint, latLonPoint2: LatLonPoint) {}
+    override fun onWalkRouteSearched(errorCode: Int, walkPath: WalkPath, start: LatLonPoint, end: LatLonPoint) {}
 
     fun fitCameraToLocation() {
         val build = LatLngBounds.builder().include(ScreenUtils.locationConfig?.latLng).build()
