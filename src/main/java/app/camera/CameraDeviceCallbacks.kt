@@ -2,7 +2,7 @@ package app.camera
 
 import android.hardware.camera2.CameraDevice
 import android.hardware.camera2.CameraManager
-import androidx.camera.camera2.internal.c_2
+import androidx.camera.camera2.internal.MultiKindRunnable
 import app.dispatch.DispatchRunnable
 import java.util.concurrent.Executor
 
@@ -21,7 +21,7 @@ class CameraDeviceCallbacks {
         }
 
         override fun onDisconnected(camera: CameraDevice) {
-            executor.execute(c_2(5, this, camera))
+            executor.execute(MultiKindRunnable(5, this, camera))
         }
 
         override fun onError(camera: CameraDevice, error: Int) {
@@ -39,7 +39,7 @@ class CameraDeviceCallbacks {
     ) : CameraManager.AvailabilityCallback() {
 
         override fun onCameraAvailable(cameraId: String) {
-            executor.execute(c_2(6, this, cameraId))
+            executor.execute(MultiKindRunnable(6, this, cameraId))
         }
 
         override fun onCameraUnavailable(cameraId: String) {

@@ -228,7 +228,7 @@ class DispatchRunnable(
                         val outputResults =
                             ImageCaptureAccess.processOnDiskCapture(processingNode, inputPacket)
                         AppUtils.mainThreadExecutor().execute(
-                            androidx.camera.camera2.internal.c_2(
+                            androidx.camera.camera2.internal.MultiKindRunnable(
                                 10,
                                 CaptureRequestHolder(request),
                                 outputResults
@@ -301,7 +301,7 @@ class DispatchRunnable(
                     // The error is handed on through the picture request's own executor rather
                     // than run inline.
                     ImageCaptureAccess.appExecutor(pictureRequest).execute(
-                        androidx.camera.camera2.internal.c_2(11, pictureRequest, error)
+                        androidx.camera.camera2.internal.MultiKindRunnable(11, pictureRequest, error)
                     )
                 }
             }

@@ -2,6 +2,8 @@ package app.bike.area;
 
 import android.app.Activity;
 
+import androidx.camera.camera2.internal.MultiKindCallback;
+
 import com.dalribex.mebikeapp.base.BasePresenter;
 import com.dalribex.mebikeapp.data.response.area.WelleLorResponse;
 
@@ -76,8 +78,8 @@ public class AreaPresenter extends BasePresenter implements AreaLoadView {
     @Override
     public void loadWelleLor() {
         KnightAreaLoader loader = KnightAreaLoader.getInstance(activity);
-        // d_2 with 17 is used only for the cached list below.
-        androidx.camera.camera2.internal.d_2 callback = new androidx.camera.camera2.internal.d_2(17, this);
+        // MultiKindCallback with 17 is used only for the cached list below.
+        MultiKindCallback callback = new MultiKindCallback(17, this);
         if (!loader.requested) {
             if (loader.requesting) return;
             // Same three-state flow as loadServiceArea, using KNIGHT_OPERATION_AREA_KEY.

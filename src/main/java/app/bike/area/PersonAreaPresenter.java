@@ -2,6 +2,8 @@ package app.bike.area;
 
 import android.app.Activity;
 
+import androidx.camera.camera2.internal.MultiKindCallback;
+
 import com.dalribex.mebikeapp.base.BasePresenter;
 import com.dalribex.mebikeapp.data.response.area.AreaResponse;
 
@@ -46,7 +48,7 @@ public class PersonAreaPresenter extends BasePresenter {
             // Read under the same lock, so an instance created by another thread is seen.
             loader = PersonWelleLorLoader.instance;
         }
-        androidx.camera.camera2.internal.d_2 callback = new androidx.camera.camera2.internal.d_2(18, this);
+        MultiKindCallback callback = new MultiKindCallback(18, this);
         // Same three-state flow as AreaPresenter.loadWelleLor. cachedData is seeded from
         // PERSON_OPERATION_AREA_KEY, and the request thread starts once.
         if (!loader.requested) {
@@ -55,7 +57,7 @@ public class PersonAreaPresenter extends BasePresenter {
             loader.startRequestThread();
             return;
         }
-        // Cached areas go to d_2 with 18, and nothing is requested again.
+        // Cached areas go to MultiKindCallback with 18, and nothing is requested again.
         if (loader.areas != null) {
             List<AreaResponse.DataBean.AreaVosBean> cached = loader.areas;
             callback.onListUpdated(cached);

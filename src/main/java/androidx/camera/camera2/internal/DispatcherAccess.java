@@ -4,8 +4,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Reaches the private members of the camera2 classes that the app's dispatchers c_2 and d_2
- * work on, by their names in CameraX.
+ * Reaches the private members of the camera2 classes that the app's dispatchers MultiKindRunnable and
+ * MultiKindCallback work on, by their names in CameraX.
  */
 final class DispatcherAccess {
 

@@ -9,7 +9,7 @@ import java.util.Map;
 
 /**
  * Reaches the output-surface maps of the processor and its renderer for the app's dispatchers
- * (androidx.camera.camera2.internal.c_2, imaging.DispatchConsumer).
+ * (androidx.camera.camera2.internal.MultiKindRunnable, imaging.DispatchConsumer).
  */
 public final class SurfaceOutputAccess {
 

@@ -12,7 +12,7 @@ import com.mmuu.travel.client.R
 import screen.ScreenUtils
 import listener.DialogActionListener
 import app.navigation.DensityUtils
-import androidx.camera.camera2.internal.d_2
+import androidx.camera.camera2.internal.MultiKindCallback
 
 /**
  * Bottom sheet as wide as the screen, listing the strings passed under "data" with the heading
@@ -51,8 +51,9 @@ class BottomSelectDialog : BaseViewBindingDialog<DialogMireBexMoresettingBinding
                 R.color.line_color))
             binding!!.moreSettingRv.adapter = moreSettingAdapter
         }
-        // A tapped row dismisses the dialog and reports its index to selectListener (d_2 case 19).
-        moreSettingAdapter?.itemClickListener = d_2(19, this)
+        // A tapped row dismisses the dialog and reports its index to selectListener
+        // (MultiKindCallback case 19).
+        moreSettingAdapter?.itemClickListener = MultiKindCallback(19, this)
     }
 
     companion object {

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.camera.camera2.internal.d_2
+import androidx.camera.camera2.internal.MultiKindCallback
 import androidx.core.content.ContextCompat
 import com.dalribex.appointment.ui.order.MultiActionClickListener
 import com.mmuu.travel.client.R
@@ -33,7 +33,7 @@ class CommonBottomSelectDialog(
         val content = LinearLayout(context)
         content.orientation = LinearLayout.VERTICAL
         content.setBackgroundColor(Color.WHITE)
-        val rowClick = d_2(16, this)
+        val rowClick = MultiKindCallback(16, this)
         items.forEachIndexed { index, item ->
             val row = createRow(item)
             row.setOnClickListener { rowClick.onItemClick(index) }

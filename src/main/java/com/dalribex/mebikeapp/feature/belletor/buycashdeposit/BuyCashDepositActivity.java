@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.d_2;
+import androidx.camera.camera2.internal.MultiKindCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -245,7 +245,7 @@ public class BuyCashDepositActivity extends BaseActivity implements BuyCashDepos
             // Paying opens the purchase dialog with type 1 and the shown amount as text. The dialog
             // is kept in payTypeDialog.
             payTypeDialog = BuyBelleTorDialog.newInstance(getSupportFragmentManager()
-                    , 1, amountTextView.getText().toString(), new d_2(29, this));
+                    , 1, amountTextView.getText().toString(), new MultiKindCallback(29, this));
         } else {
             try {
                 // The amount shown came from the item title. If it is empty or not a number, the

@@ -1,7 +1,7 @@
 package com.dalribex.mebikeapp.feature.exclusive.nearBike
 
 import android.app.Activity
-import androidx.camera.camera2.internal.c_2
+import androidx.camera.camera2.internal.MultiKindRunnable
 import app.bike.nearby.BikeMapController
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.LatLng
@@ -52,9 +52,9 @@ class NearBikeMapController(val mapView: GDMapView, activity: Activity) {
 
     fun onDestroy() = controller.destroy2()
 
-    /** Redraws the bike markers (c_2 kind 25 runs on the map thread). */
+    /** Redraws the bike markers (MultiKindRunnable kind 25 runs on the map thread). */
     fun showMarkers(list: ArrayList<MarkerBean>?) {
-        mapView.post(c_2(25, controller, list))
+        mapView.post(MultiKindRunnable(25, controller, list))
     }
 
     fun clearSelection() {

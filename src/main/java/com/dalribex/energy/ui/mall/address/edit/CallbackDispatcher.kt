@@ -346,7 +346,7 @@ class CallbackDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
       0 -> {
         val control = target as Camera2CameraControlImpl
         // The update is posted to control.c rather than run on the calling thread.
-        val task = androidx.camera.camera2.internal.c_2(0, control, completer)
+        val task = androidx.camera.camera2.internal.MultiKindRunnable(0, control, completer)
         (cameraField(control, "mExecutor") as java.util.concurrent.Executor).execute(task)
         return "updateSessionConfigAsync"
       }

@@ -7,7 +7,7 @@ import app.order.FragmentTouchListener
 import app.order.ShoppingListContractView
 import app.order.ShoppingListPresenter
 import app.order.ShoppingListView
-import androidx.camera.camera2.internal.d_2
+import androidx.camera.camera2.internal.MultiKindCallback
 import com.dalribex.mebikeapp.base.BaseFragmentNew
 import com.dalribex.mebikeapp.data.response.shopping.ListProductBean
 import com.dalribex.mebikeapp.databinding.FragmentAboutExclusiveBinding
@@ -40,8 +40,8 @@ class AboutExclusiveFragment : BaseFragmentNew(), ShoppingListView {
         binding = FragmentAboutExclusiveBinding.bind(rootView.findViewById(R.id.parentView))
         val binding = binding!!
         adapter = AboutExclusiveAdapter(activity, productList, R.layout.adapter_about_exclusive)
-        // Item clicks open the product page (d_2 case 22).
-        adapter!!.itemClickListener = d_2(22, this)
+        // Item clicks open the product page (MultiKindCallback case 22).
+        adapter!!.itemClickListener = MultiKindCallback(22, this)
         binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.adapter = adapter
         // The transparent toolbar passes touches on to the one underneath; scrolling fades in the

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.camera2.internal.d_2
+import androidx.camera.camera2.internal.MultiKindCallback
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -547,7 +547,7 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView {
                         R.layout.item_color_select
                     )
                     buyBiePlantRushTimeRecyclerView.adapter = configFragment.colorAdapter
-                    configFragment.colorAdapter?.itemClickListener = d_2(23, configFragment)
+                    configFragment.colorAdapter?.itemClickListener = MultiKindCallback(23, configFragment)
 
                     // Sections are appended to buyBikePlantLinearLayout without clearing it, so
                     // each call made while the config page is showing adds another full set of

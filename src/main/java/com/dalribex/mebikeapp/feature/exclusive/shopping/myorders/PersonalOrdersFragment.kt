@@ -1,7 +1,7 @@
 package com.dalribex.mebikeapp.feature.exclusive.shopping.myorders
 
 import android.view.View
-import androidx.camera.camera2.internal.d_2
+import androidx.camera.camera2.internal.MultiKindCallback
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dispatch.ViewEventRouter
@@ -55,9 +55,9 @@ class PersonalOrdersFragment : BaseLazyLoadFragment(), OrderView {
         val binding = binding!!
         adapter = MyOrdersAdapter(orderType, activity, orders, R.layout.item_myorders_shopping)
         // Row taps open the order details (ViewEventRouter case 17); the cancel and pay buttons go
-        // to d_2's child handler.
+        // to MultiKindCallback's child handler.
         adapter!!.itemClickListener = ViewEventRouter(17, this)
-        adapter!!.itemChildClickListener = d_2(0, this)
+        adapter!!.itemChildClickListener = MultiKindCallback(0, this)
         binding.recyclerview.layoutManager = LinearLayoutManager(activity)
         binding.recyclerview.adapter = adapter
         orderListPresenter = OrderListPresenter(requireFragmentActivity(), this)

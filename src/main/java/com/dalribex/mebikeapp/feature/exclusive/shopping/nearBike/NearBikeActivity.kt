@@ -1,7 +1,7 @@
 package com.dalribex.mebikeapp.feature.exclusive.shopping.nearBike
 
 import com.amap.api.maps.CameraUpdateFactory
-import androidx.camera.camera2.internal.c_2
+import androidx.camera.camera2.internal.MultiKindRunnable
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Intent
@@ -403,8 +403,9 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
 
     override fun showNearbyBikes(bikeList: ArrayList<MarkerBean>) {
         mapHelper?.let { controller ->
-            // c_2 kind 26 (its NearBikeMapController branch) redraws the markers on the map thread.
-            binding.mapView.post(c_2(26, controller, bikeList))
+            // MultiKindRunnable kind 26 (its NearBikeMapController branch) redraws the markers on the
+            // map thread.
+            binding.mapView.post(MultiKindRunnable(26, controller, bikeList))
         }
     }
 

@@ -3,7 +3,7 @@ package com.dalribex.mebikeapp.feature.exclusive.shopping.repairlist
 import android.os.Bundle
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.camera.camera2.internal.d_2
+import androidx.camera.camera2.internal.MultiKindCallback
 import app.dispatch.ViewEventRouter
 
 import com.dalribex.mebikeapp.base.BaseCommonAdapter
@@ -81,7 +81,7 @@ class RepairListActivity : BaseRefreshActivity<Any, RepairListView>(), RepairLis
         mBinding.recyclerview.adapter = adapter
         mBinding.recyclerview.setBackgroundResource(R.color.background_color)
         adapter?.let {
-            it.itemClickListener = d_2(26, this)
+            it.itemClickListener = MultiKindCallback(26, this)
             it.itemChildClickListener = ViewEventRouter(20, this)
         }
         mBinding.refreshLayout.autoRefresh()

@@ -56,7 +56,7 @@ class SelectBackAddressActivity : BaseActivity(), View.OnClickListener, SelectBa
     val poiMapController: PoiMapController?
         get() = mapController
 
-    // ---- names the item-click dispatcher (d_2 kind 27) reads ----
+    // ---- names the item-click dispatcher (MultiKindCallback kind 27) reads ----
     val poiList: ArrayList<PoiItem>
         get() = powerStationList
     val fromType: Int

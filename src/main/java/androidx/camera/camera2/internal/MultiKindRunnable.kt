@@ -47,22 +47,22 @@ import threading.ThreadChecks
 import java.util.concurrent.atomic.AtomicReference
 
 /**
- * Runs the action selected by [a] on [b], with [c] as its argument.
+ * Runs the action selected by [kind] on [target], with [argument] as its argument.
  */
-class c_2(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val c: Any?
+class MultiKindRunnable(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val argument: Any?
 ) : Runnable {
     /**
-     * The types of b and c depend on a. A mismatched pairing fails with ClassCastException at the
-     * cast. Any a without its own branch falls into the final else branch.
+     * The types of target and argument depend on kind. A mismatched pairing fails with
+     * ClassCastException at the cast. Any kind without its own branch falls into the final else branch.
      */
     override fun run() {
-        when (a) {
+        when (kind) {
             10 -> {
-                val impl = b as CaptureRequestHolder
-                val uiEffect = c as ImageCapture.OutputFileResults
+                val impl = target as CaptureRequestHolder
+                val uiEffect = argument as ImageCapture.OutputFileResults
                 val impl2 = impl.request as androidx.camera.core.imagecapture.RequestWithCallback
                 ThreadChecks.checkThread()
                 if (ImageCaptureAccess.isAborted(impl2)) return
@@ -76,8 +76,8 @@ class c_2(
             }
 
             11 -> {
-                val impl = b as androidx.camera.core.imagecapture.TakePictureRequest
-                val uiEffect = c as ImageCaptureException
+                val impl = target as androidx.camera.core.imagecapture.TakePictureRequest
+                val uiEffect = argument as ImageCaptureException
                 // getInMemoryCallback() runs before the null check, so it still runs when the
                 // exception below is thrown.
                 val inMemoryCallback = impl.getInMemoryCallback()
@@ -90,14 +90,14 @@ class c_2(
             }
 
             5 -> {
-                val impl = b as CameraDeviceCallbacks.CameraStateCallback
-                val uiEffect = c as CameraDevice
+                val impl = target as CameraDeviceCallbacks.CameraStateCallback
+                val uiEffect = argument as CameraDevice
                 impl.wrapped.onDisconnected(uiEffect)
             }
 
             0 -> {
-                val impl = b as Camera2CameraControlImpl
-                val completer = c as CallbackToFutureAdapter.Completer<Any?>
+                val impl = target as Camera2CameraControlImpl
+                val completer = argument as CallbackToFutureAdapter.Completer<Any?>
                 val allCaptureSessions = impl.updateSessionConfigSynchronous()
                 @Suppress("UNCHECKED_CAST")
                 FutureUtils.propagate(
@@ -109,8 +109,8 @@ class c_2(
             }
 
             13 -> {
-                val processor = b as DefaultSurfaceProcessor
-                val future = c as SurfaceOutput
+                val processor = target as DefaultSurfaceProcessor
+                val future = argument as SurfaceOutput
                 val surface = future.getSurface(ProcessingAccess.glExecutor(processor), DispatchConsumer(1, processor, future))
                 val renderer = ProcessingAccess.glRenderer(processor)
                 ProcessingAccess.checkInitializedOrThrow(renderer, true)
@@ -125,20 +125,20 @@ class c_2(
             }
 
             14 -> {
-                val impl = b as SurfaceOutput
-                val uiEffect = c as AtomicReference<*>
+                val impl = target as SurfaceOutput
+                val uiEffect = argument as AtomicReference<*>
                 @Suppress("UNCHECKED_CAST")
                 (uiEffect.get() as Consumer<SurfaceOutput.Event>).accept(SurfaceOutput.Event.of(SurfaceOutput.Event.EVENT_REQUEST_CLOSE, impl))
             }
 
             19 -> {
-                CaptureFileHelper.requireNull(b)
+                CaptureFileHelper.requireNull(target)
                 throw NullPointerException()
             }
 
             2 -> {
-                val impl = b as Camera2CameraImpl
-                val completer = c as CallbackToFutureAdapter.Completer<Any?>
+                val impl = target as Camera2CameraImpl
+                val completer = argument as CallbackToFutureAdapter.Completer<Any?>
                 val session = DispatcherAccess.field(impl, "mMeteringRepeatingSession") as MeteringRepeatingSession?
                 // With no session, the completer gets false instead of failing.
                 if (session == null) {
@@ -150,8 +150,8 @@ class c_2(
             }
 
             3 -> {
-                val impl = b as Camera2CameraImpl
-                val uiEffect = c as List<Camera2CameraImpl.UseCaseInfo>
+                val impl = target as Camera2CameraImpl
+                val uiEffect = argument as List<Camera2CameraImpl.UseCaseInfo>
                 val attachState = DispatcherAccess.field(impl, "mUseCaseAttachState") as UseCaseAttachState
                 val control = DispatcherAccess.field(impl, "mCameraControlInternal") as Camera2CameraControlImpl
                 val arrayList = ArrayList<String>()
@@ -229,50 +229,50 @@ class c_2(
             }
 
             4 -> {
-                val impl = b as SynchronizedCaptureSessionBaseImpl
-                val uiEffect = c as SynchronizedCaptureSession
+                val impl = target as SynchronizedCaptureSessionBaseImpl
+                val uiEffect = argument as SynchronizedCaptureSession
                 impl.mCaptureSessionStateCallback!!.onSessionFinished(uiEffect)
             }
 
             8 -> {
-                val impl = b as ImageReaderProxy
-                val uiEffect = c as ImageReaderProxy.OnImageAvailableListener
+                val impl = target as ImageReaderProxy
+                val uiEffect = argument as ImageReaderProxy.OnImageAvailableListener
                 uiEffect.onImageAvailable(impl)
             }
 
-            7 -> DispatcherAccess.call(b as androidx.camera.camera2.interop.Camera2CameraControl, "updateConfig", CallbackToFutureAdapter.Completer::class.java, c as CallbackToFutureAdapter.Completer<*>)
+            7 -> DispatcherAccess.call(target as androidx.camera.camera2.interop.Camera2CameraControl, "updateConfig", CallbackToFutureAdapter.Completer::class.java, argument as CallbackToFutureAdapter.Completer<*>)
             6 -> {
-                val impl = b as CameraDeviceCallbacks.CameraAvailabilityCallback
-                val uiEffect = c as String
+                val impl = target as CameraDeviceCallbacks.CameraAvailabilityCallback
+                val uiEffect = argument as String
                 impl.wrapped.onCameraAvailable(uiEffect)
             }
 
             9 -> {
-                val impl = b as Preview.SurfaceProvider
-                val uiEffect = c as SurfaceRequest
+                val impl = target as Preview.SurfaceProvider
+                val uiEffect = argument as SurfaceRequest
                 impl.onSurfaceRequested(uiEffect)
             }
 
             12 -> {
                 // The removal posted by removeObserver: the observer leaves the backing LiveData.
-                val impl = b as LiveDataObservable<*>
-                val observer = c as androidx.lifecycle.Observer<Any?>
+                val impl = target as LiveDataObservable<*>
+                val observer = argument as androidx.lifecycle.Observer<Any?>
                 (impl.liveData as androidx.lifecycle.LiveData<Any?>).removeObserver(observer)
             }
 
-            21 -> ((b as Map.Entry<*, *>).key as androidx.camera.core.impl.Observable.Observer<BufferProvider.State>).onNewData(c as BufferProvider.State)
+            21 -> ((target as Map.Entry<*, *>).key as androidx.camera.core.impl.Observable.Observer<BufferProvider.State>).onNewData(argument as BufferProvider.State)
             18 -> {
-                val impl = b as CameraCaptureCallback
-                val uiEffect: SessionConfig.Builder = c as SessionConfig.Builder
+                val impl = target as CameraCaptureCallback
+                val uiEffect: SessionConfig.Builder = argument as SessionConfig.Builder
                 // The callback is removed from both collections, so neither one keeps a reference
                 // to it.
                 uiEffect.removeCameraCaptureCallback(impl)
             }
 
-            1 -> (b as CameraCaptureCallback).onCaptureCompleted(androidx.camera.core.impl.CaptureConfig.DEFAULT_ID, c as CameraCaptureResult)
+            1 -> (target as CameraCaptureCallback).onCaptureCompleted(androidx.camera.core.impl.CaptureConfig.DEFAULT_ID, argument as CameraCaptureResult)
             22 -> {
-                val impl = b as MediaCodec.Callback
-                val uiEffect = c as MediaCodec.CodecException
+                val impl = target as MediaCodec.Callback
+                val uiEffect = argument as MediaCodec.CodecException
                 val impl2 = DispatcherAccess.field(impl, "this\$0") as EncoderImpl
                 // Errors in ordinals 0, 7 and 8 are dropped. Ordinals 1 to 6 are reported through
                 // handleEncodeError with code 1. Any other ordinal throws.
@@ -287,12 +287,12 @@ class c_2(
             }
 
             20 -> {
-                b as EncoderImpl
+                target as EncoderImpl
                 throw NullPointerException()
             }
 
             23 -> {
-                val impl = b as MediaCodec.Callback
+                val impl = target as MediaCodec.Callback
                 // A format change that arrives after the codec reset is only logged.
                 if (DispatcherAccess.field(impl, "mStopped") as Boolean) {
                     CameraLog.i(null, "Receives onOutputFormatChanged after codec is reset.")
@@ -307,13 +307,13 @@ class c_2(
             }
 
             17 -> {
-                b as Recorder
+                target as Recorder
                 throw NullPointerException()
             }
 
             24 -> {
-                val impl = b as Any
-                val uiEffect = c as SurfaceRequest
+                val impl = target as Any
+                val uiEffect = argument as SurfaceRequest
                 val impl2 = DispatcherAccess.field(impl, "mSurfaceRequest")
                 // This is an identity check. The request and its release future are cleared only
                 // when the released request is the one currently held.
@@ -331,8 +331,8 @@ class c_2(
             }
 
             25 -> {
-                val controller = b as BikeMapController
-                val markerList = c as ArrayList<MarkerBean>?
+                val controller = target as BikeMapController
+                val markerList = argument as ArrayList<MarkerBean>?
                 val markerMap = controller.markerMap!!
                 // Every existing marker is destroyed before the map is cleared, so none stay on
                 // the map view.
@@ -364,8 +364,8 @@ class c_2(
                 }
             }
             else -> {
-                val controller = b as NearBikeMapController
-                val markerList = c as ArrayList<MarkerBean?>?
+                val controller = target as NearBikeMapController
+                val markerList = argument as ArrayList<MarkerBean?>?
                 controller.clearMarkers()
                 val markerList2 = markerList
                 if (markerList2 != null) {

@@ -70,9 +70,12 @@ import java.util.Collections
 import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.atomic.AtomicReference
 
-class d_2(
-    @JvmField val a: Int,
-    @JvmField val b: Any,
+/**
+ * Callbacks of several interfaces in one class: [kind] selects the case a call runs, on [target].
+ */
+class MultiKindCallback(
+    @JvmField val kind: Int,
+    @JvmField val target: Any,
 ) :
     CallbackToFutureAdapter.Resolver<Any?>,
     CameraBurstCaptureCallback.CaptureSequenceCallback,
@@ -86,16 +89,16 @@ class d_2(
     BaseCommonAdapter.OnItemChildClickListener,
     BuyBelleTorDialog.CardDialogListener {
     /**
-     * Each case casts b to the type it expects, so pairing a with a different b throws
+     * Each case casts target to the type it expects, so pairing kind with a different target throws
      * ClassCastException. The returned string serves only as a debug label for the future.
      */
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        when (this.a) {
+        when (this.kind) {
             0 -> {
-                val cameraImpl = b as Camera2CameraImpl
+                val cameraImpl = target as Camera2CameraImpl
                 try {
                     (DispatcherAccess.field(cameraImpl, "mExecutor") as java.util.concurrent.Executor).execute(
-                        c_2(
+                        MultiKindRunnable(
                             2,
                             cameraImpl, completer
                         )
@@ -109,7 +112,7 @@ class d_2(
             }
 
             1 -> {
-                val pipeline = b as Camera2CapturePipeline.AePreCaptureTask
+                val pipeline = target as Camera2CapturePipeline.AePreCaptureTask
                 val cameraControlInternal = (DispatcherAccess.field(pipeline, "mCameraControl") as Camera2CameraControlImpl).focusMeteringControl
                 if (!(DispatcherAccess.field(cameraControlInternal, "mIsActive") as Boolean)) {
                     // When the control is inactive, the future fails at once and no precapture
@@ -138,14 +141,14 @@ class d_2(
             // The completer is stored so that later code can finish it. Until then the future
             // stays pending.
             2 -> {
-                DispatcherAccess.setField(b as Camera2CapturePipeline.ResultListener, "mCompleter", completer)
+                DispatcherAccess.setField(target as Camera2CapturePipeline.ResultListener, "mCompleter", completer)
                 return "waitFor3AResult"
             }
 
             5 -> {
-                val interop = b as androidx.camera.camera2.interop.Camera2CameraControl
+                val interop = target as androidx.camera.camera2.interop.Camera2CameraControl
                 val task =
-                    c_2(
+                    MultiKindRunnable(
                         7,
                         interop,
                         completer
@@ -156,25 +159,25 @@ class d_2(
 
             6 -> {
                 @Suppress("UNCHECKED_CAST")
-                ImageCaptureAccess.setCompleteCompleter(b, completer as CallbackToFutureAdapter.Completer<Void>)
+                ImageCaptureAccess.setCompleteCompleter(target, completer as CallbackToFutureAdapter.Completer<Void>)
                 return "CaptureCompleteFuture"
             }
 
             4 -> {
-                val waiter = b as RepeatingRequestStartWaiter
+                val waiter = target as RepeatingRequestStartWaiter
                 waiter.completer = completer
                 return "WaitForRepeatingRequestStart[$waiter]"
             }
 
             7 -> {
-                DispatcherAccess.setField(b, "mCloseFutureCompleter", completer)
+                DispatcherAccess.setField(target, "mCloseFutureCompleter", completer)
                 return "SurfaceOutputImpl close future complete"
             }
 
             // This case never returns a value. If Checks.fail returns normally, a
             // NullPointerException is thrown.
             10 -> {
-                Checks.fail(b)
+                Checks.fail(target)
                 throw NullPointerException()
             }
 
@@ -182,13 +185,13 @@ class d_2(
             // the holder of that reference resolves it.
             11 -> {
                 @Suppress("UNCHECKED_CAST")
-                val reference = b as AtomicReference<CallbackToFutureAdapter.Completer<Any?>>
+                val reference = target as AtomicReference<CallbackToFutureAdapter.Completer<Any?>>
                 reference.set(completer)
                 return "acquireInputBuffer"
             }
 
             else -> {
-                b as androidx.camera.video.internal.encoder.Encoder.ByteBufferInput
+                target as androidx.camera.video.internal.encoder.Encoder.ByteBufferInput
                 throw NullPointerException()
             }
         }
@@ -199,7 +202,7 @@ class d_2(
         i: Int,
         bundle: Bundle?
     ): Boolean {
-        val view = b as View
+        val view = target as View
         val sdkInt = Build.VERSION.SDK_INT
         var extras = bundle
         // Permission is requested only on API 25 and above and only when bit 1 of the flags is
@@ -248,7 +251,7 @@ class d_2(
     }
 
     override fun onConfirm() {
-        (b as AppealActivity).finish()
+        (target as AppealActivity).finish()
     }
 
     /**
@@ -256,15 +259,15 @@ class d_2(
      * cases the dialog is dismissed and the pay type stored before payment starts.
      */
     override fun onConfirm3(t: Int, str: String?) {
-        when (a) {
+        when (kind) {
             25 -> {
-                val activity = b as ShoppingOrderDetailsActivity
+                val activity = target as ShoppingOrderDetailsActivity
                 activity.mPayDialog?.dismiss()
                 activity.mPayType = t
                 activity.mPresenter?.payByOtherChannel()
             }
             else -> {
-                val activity = b as BuyCashDepositActivity
+                val activity = target as BuyCashDepositActivity
                 activity.payTypeDialog.dismiss()
                 activity.payType = t
                 activity.depositPresenter.toPay()
@@ -273,7 +276,7 @@ class d_2(
     }
 
     override fun onItemChildClick(i: Int, view: View) {
-        val fragment = b as PersonalOrdersFragment
+        val fragment = target as PersonalOrdersFragment
         val orderList = fragment.orderList
         // The order number is recorded for every child click, before the view id is checked, so
         // the cancel listener and the pay callback can read it.
@@ -299,9 +302,9 @@ class d_2(
     }
 
     override fun onItemClick(i: Int) {
-        when (a) {
+        when (kind) {
             15 -> {
-                val activity = b as JoinOrderRenewalActivity
+                val activity = target as JoinOrderRenewalActivity
                 val product = activity.productAdapter?.items?.get(i)
                 // Tapping the item that is already selected does nothing. Otherwise all items are
                 // cleared first, so exactly one stays selected.
@@ -321,12 +324,12 @@ class d_2(
                 }
             }
             16 -> {
-                val dialog = b as CommonBottomSelectDialog
+                val dialog = target as CommonBottomSelectDialog
                 dialog.onItemClickListener?.invoke(i)
                 dialog.dismiss()
             }
             19 -> {
-                val dialog = b as BottomSelectDialog
+                val dialog = target as BottomSelectDialog
                 // The dialog is dismissed first. The listener is then notified only while the
                 // dialog is still attached to an activity.
                 dialog.dismiss()
@@ -336,7 +339,7 @@ class d_2(
                 }
             }
             21 -> {
-                val activity = b as PowerStationActivity
+                val activity = target as PowerStationActivity
                 val mapHelper = activity.mapHelper
                 val list = activity.stationList
                 if (mapHelper != null) {
@@ -352,7 +355,7 @@ class d_2(
                 activity.selectedStation = list[i]
             }
             22 -> {
-                val fragment = b as AboutExclusiveFragment
+                val fragment = target as AboutExclusiveFragment
                 val dataBeanX = fragment.productList[i]
                 // A null link throws here.
                 val hrefUrl = dataBeanX.getHrefUrl()!!
@@ -362,7 +365,7 @@ class d_2(
                 WebPageLauncher.open(fragment.context, dataBeanX.getName(), hrefUrl + url + "productID=${dataBeanX.getProductId()}&appfrom=2&bikeType=${dataBeanX.getBikeType()}")
             }
             23 -> {
-                val fragment = b as BuyBikeConfigFragment
+                val fragment = target as BuyBikeConfigFragment
                 val list = fragment.colorList
                 // An empty color list leaves everything unchanged. Otherwise only the tapped color
                 // stays marked.
@@ -386,14 +389,14 @@ class d_2(
                 }
             }
             26 -> {
-                val activity = b as RepairListActivity
+                val activity = target as RepairListActivity
                 val pmallMaintainId = activity.repairList[i].getPmallMaintainId()
                 val intent = Intent(activity, ShoppingRepairDetailActivity::class.java)
                 intent.putExtra("pmallMaintainId", pmallMaintainId)
                 activity.startActivity(intent)
             }
             27 -> {
-                val activity = b as SelectBackAddressActivity
+                val activity = target as SelectBackAddressActivity
                 val dataItem = activity.poiList[i]
                 // Null parts become empty strings and are joined without separators.
                 activity.address = (dataItem.getProvinceName() ?: "") +
@@ -430,7 +433,7 @@ class d_2(
                 }
             }
             else -> {
-                val activity = b as SelectCouponActivity
+                val activity = target as SelectCouponActivity
                 val couponList = activity.coupons
                 // Only coupons with an availability other than 0 and an expiry flag other than 1
                 // react to taps. Others are ignored.
@@ -462,18 +465,18 @@ class d_2(
      */
     @Suppress("UNCHECKED_CAST")
     override fun onListUpdated(orders: List<*>) {
-        when (this.a) {
+        when (this.kind) {
             17 -> {
-                (b as AreaPresenter).view.showOperationAreas(orders as List<WelleLorResponse.DataBean.AreaVosBean>)
+                (target as AreaPresenter).view.showOperationAreas(orders as List<WelleLorResponse.DataBean.AreaVosBean>)
             }
             else -> {
-                (b as PersonAreaPresenter).view.showPersonAreas(orders as List<AreaResponse.DataBean.AreaVosBean>)
+                (target as PersonAreaPresenter).view.showPersonAreas(orders as List<AreaResponse.DataBean.AreaVosBean>)
             }
         }
     }
 
     override fun onTransformationInfoUpdate(transformationInfo: SurfaceRequest.TransformationInfo) {
-        for (next in (b as Map<*, *>).entries) {
+        for (next in (target as Map<*, *>).entries) {
             val outConfig = next.key as OutConfig
             // The offset is the difference of the two rotations and is negated when outConfig.c()
             // is true. For example, 0 - 90 gives -90, which normalizes to 270, or to 90 when
@@ -489,7 +492,7 @@ class d_2(
     }
 
     override fun onCaptureSequenceCompletedOrAborted(captureSession: CameraCaptureSession, sequenceId: Int, aborted: Boolean) {
-        val session = b as CaptureSession
+        val session = target as CaptureSession
         // The state check and the call run under the same lock, so the state cannot leave OPENED
         // between them. In any other state nothing happens.
         synchronized(session.mSessionLock) {
