@@ -113,14 +113,14 @@ class MultiKindCallback(
 
             1 -> {
                 val pipeline = target as Camera2CapturePipeline.AePreCaptureTask
-                val cameraControlInternal = (DispatcherAccess.field(pipeline, "mCameraControl") as Camera2CameraControlImpl).focusMeteringControl
-                if (!(DispatcherAccess.field(cameraControlInternal, "mIsActive") as Boolean)) {
+                val focusMeteringControl = (DispatcherAccess.field(pipeline, "mCameraControl") as Camera2CameraControlImpl).focusMeteringControl
+                if (!(DispatcherAccess.field(focusMeteringControl, "mIsActive") as Boolean)) {
                     // When the control is inactive, the future fails at once and no precapture
                     // request is submitted.
                     completer.setException(CameraControl.OperationCanceledException("Camera is not active."))
                 } else {
                     val captureBuilder = androidx.camera.core.impl.CaptureConfig.Builder()
-                    captureBuilder.setTemplateType(DispatcherAccess.field(cameraControlInternal, "mTemplate") as Int)
+                    captureBuilder.setTemplateType(DispatcherAccess.field(focusMeteringControl, "mTemplate") as Int)
                     captureBuilder.setUseRepeatingSurface(true)
                     val configBuilder = Camera2ImplConfig.Builder()
                     // A value of 1 starts the auto-exposure precapture sequence. The supplied
@@ -131,7 +131,7 @@ class MultiKindCallback(
                     )
                     captureBuilder.addImplementationOptions(configBuilder.build())
                     captureBuilder.addCameraCaptureCallback(CompleterCaptureCallback(completer))
-                    (DispatcherAccess.field(cameraControlInternal, "mCameraControl") as Camera2CameraControlImpl).submitCaptureRequestsInternal(Collections.singletonList(captureBuilder.build()))
+                    (DispatcherAccess.field(focusMeteringControl, "mCameraControl") as Camera2CameraControlImpl).submitCaptureRequestsInternal(Collections.singletonList(captureBuilder.build()))
                 }
                 // This flag is set on both branches, including when the camera is inactive.
                 (DispatcherAccess.field(pipeline, "mOverrideAeModeForStillCapture") as androidx.camera.camera2.internal.compat.workaround.OverrideAeModeForStillCapture).onAePrecaptureStarted()
@@ -370,10 +370,10 @@ class MultiKindCallback(
                 // An empty color list leaves everything unchanged. Otherwise only the tapped color
                 // stays marked.
                 if (list.isNotEmpty()) {
-                    val dataBean = list.iterator()
-                    while (dataBean.hasNext()) {
-                        val dataNextItems = dataBean.next()
-                        dataNextItems.isClick = false
+                    val colorIterator = list.iterator()
+                    while (colorIterator.hasNext()) {
+                        val color = colorIterator.next()
+                        color.isClick = false
                     }
                     list[i].isClick = true
                     fragment.buyBikeActivity().selectedColorIndex = i

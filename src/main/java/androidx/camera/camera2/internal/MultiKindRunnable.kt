@@ -61,48 +61,48 @@ class MultiKindRunnable(
     override fun run() {
         when (kind) {
             10 -> {
-                val impl = target as CaptureRequestHolder
-                val uiEffect = argument as ImageCapture.OutputFileResults
-                val impl2 = impl.request as androidx.camera.core.imagecapture.RequestWithCallback
+                val holder = target as CaptureRequestHolder
+                val outputResults = argument as ImageCapture.OutputFileResults
+                val requestCallback = holder.request as androidx.camera.core.imagecapture.RequestWithCallback
                 ThreadChecks.checkThread()
-                if (ImageCaptureAccess.isAborted(impl2)) return
+                if (ImageCaptureAccess.isAborted(requestCallback)) return
                 // Throws unless the capture future is already done. The message gives the required
                 // call order.
-                CommonUtils.checkState("onImageCaptured() must be called before onFinalResult()", ImageCaptureAccess.captureFuture(impl2).isDone)
-                ImageCaptureAccess.markComplete(impl2)
-                val uiEffect2 = ImageCaptureAccess.takePictureRequest(impl2)
+                CommonUtils.checkState("onImageCaptured() must be called before onFinalResult()", ImageCaptureAccess.captureFuture(requestCallback).isDone)
+                ImageCaptureAccess.markComplete(requestCallback)
+                val pictureRequest = ImageCaptureAccess.takePictureRequest(requestCallback)
                 // The result goes out on the request's app executor, not on the current thread.
-                ImageCaptureAccess.appExecutor(uiEffect2).execute(DispatchRunnable(13, uiEffect2, uiEffect))
+                ImageCaptureAccess.appExecutor(pictureRequest).execute(DispatchRunnable(13, pictureRequest, outputResults))
             }
 
             11 -> {
-                val impl = target as androidx.camera.core.imagecapture.TakePictureRequest
-                val uiEffect = argument as ImageCaptureException
+                val pictureRequest = target as androidx.camera.core.imagecapture.TakePictureRequest
+                val error = argument as ImageCaptureException
                 // getInMemoryCallback() runs before the null check, so it still runs when the
                 // exception below is thrown.
-                val inMemoryCallback = impl.getInMemoryCallback()
+                val inMemoryCallback = pictureRequest.getInMemoryCallback()
                 if (inMemoryCallback != null) {
-                    inMemoryCallback.onError(uiEffect)
+                    inMemoryCallback.onError(error)
                     return
                 }
-                if (impl.getOnDiskCallback() == null) throw IllegalStateException("One and only one callback is allowed.")
-                impl.getOnDiskCallback()!!.onError(uiEffect)
+                if (pictureRequest.getOnDiskCallback() == null) throw IllegalStateException("One and only one callback is allowed.")
+                pictureRequest.getOnDiskCallback()!!.onError(error)
             }
 
             5 -> {
-                val impl = target as CameraDeviceCallbacks.CameraStateCallback
-                val uiEffect = argument as CameraDevice
-                impl.wrapped.onDisconnected(uiEffect)
+                val stateCallback = target as CameraDeviceCallbacks.CameraStateCallback
+                val device = argument as CameraDevice
+                stateCallback.wrapped.onDisconnected(device)
             }
 
             0 -> {
-                val impl = target as Camera2CameraControlImpl
+                val control = target as Camera2CameraControlImpl
                 val completer = argument as CallbackToFutureAdapter.Completer<Any?>
-                val allCaptureSessions = impl.updateSessionConfigSynchronous()
+                val sessionUpdateId = control.updateSessionConfigSynchronous()
                 @Suppress("UNCHECKED_CAST")
                 FutureUtils.propagate(
                     true,
-                    DispatcherAccess.callWith(impl, "waitForSessionUpdateId", arrayOf(Long::class.javaPrimitiveType), arrayOf(allCaptureSessions)) as com.google.common.util.concurrent.ListenableFuture<Any?>,
+                    DispatcherAccess.callWith(control, "waitForSessionUpdateId", arrayOf(Long::class.javaPrimitiveType), arrayOf(sessionUpdateId)) as com.google.common.util.concurrent.ListenableFuture<Any?>,
                     completer,
                     ExecutorProvider.executor()
                 )
@@ -110,8 +110,8 @@ class MultiKindRunnable(
 
             13 -> {
                 val processor = target as DefaultSurfaceProcessor
-                val future = argument as SurfaceOutput
-                val surface = future.getSurface(ProcessingAccess.glExecutor(processor), DispatchConsumer(1, processor, future))
+                val surfaceOutput = argument as SurfaceOutput
+                val surface = surfaceOutput.getSurface(ProcessingAccess.glExecutor(processor), DispatchConsumer(1, processor, surfaceOutput))
                 val renderer = ProcessingAccess.glRenderer(processor)
                 ProcessingAccess.checkInitializedOrThrow(renderer, true)
                 ProcessingAccess.checkGlThreadOrThrow(renderer)
@@ -121,14 +121,14 @@ class MultiKindRunnable(
                 if (!map.containsKey(surface)) {
                     map[surface] = GLUtils.NO_OUTPUT_SURFACE
                 }
-                SurfaceOutputAccess.outputSurfaces(processor)[future] = surface
+                SurfaceOutputAccess.outputSurfaces(processor)[surfaceOutput] = surface
             }
 
             14 -> {
-                val impl = target as SurfaceOutput
-                val uiEffect = argument as AtomicReference<*>
+                val surfaceOutput = target as SurfaceOutput
+                val eventListener = argument as AtomicReference<*>
                 @Suppress("UNCHECKED_CAST")
-                (uiEffect.get() as Consumer<SurfaceOutput.Event>).accept(SurfaceOutput.Event.of(SurfaceOutput.Event.EVENT_REQUEST_CLOSE, impl))
+                (eventListener.get() as Consumer<SurfaceOutput.Event>).accept(SurfaceOutput.Event.of(SurfaceOutput.Event.EVENT_REQUEST_CLOSE, surfaceOutput))
             }
 
             19 -> {
@@ -137,28 +137,28 @@ class MultiKindRunnable(
             }
 
             2 -> {
-                val impl = target as Camera2CameraImpl
+                val camera = target as Camera2CameraImpl
                 val completer = argument as CallbackToFutureAdapter.Completer<Any?>
-                val session = DispatcherAccess.field(impl, "mMeteringRepeatingSession") as MeteringRepeatingSession?
+                val session = DispatcherAccess.field(camera, "mMeteringRepeatingSession") as MeteringRepeatingSession?
                 // With no session, the completer gets false instead of failing.
                 if (session == null) {
                     completer.set(java.lang.Boolean.FALSE)
                 } else {
-                    val cameraId = Camera2CameraImpl.getMeteringRepeatingId(session)
-                    completer.set((DispatcherAccess.field(impl, "mUseCaseAttachState") as UseCaseAttachState).isUseCaseAttached(cameraId))
+                    val useCaseId = Camera2CameraImpl.getMeteringRepeatingId(session)
+                    completer.set((DispatcherAccess.field(camera, "mUseCaseAttachState") as UseCaseAttachState).isUseCaseAttached(useCaseId))
                 }
             }
 
             3 -> {
-                val impl = target as Camera2CameraImpl
-                val uiEffect = argument as List<Camera2CameraImpl.UseCaseInfo>
-                val attachState = DispatcherAccess.field(impl, "mUseCaseAttachState") as UseCaseAttachState
-                val control = DispatcherAccess.field(impl, "mCameraControlInternal") as Camera2CameraControlImpl
+                val camera = target as Camera2CameraImpl
+                val useCaseInfos = argument as List<Camera2CameraImpl.UseCaseInfo>
+                val attachState = DispatcherAccess.field(camera, "mUseCaseAttachState") as UseCaseAttachState
+                val control = DispatcherAccess.field(camera, "mCameraControlInternal") as Camera2CameraControlImpl
                 val arrayList = ArrayList<String>()
                 var flag = false
                 // Only use cases that attachState reports as attached are removed and listed. Any
                 // others in the list are ignored.
-                for (useCaseInfo in uiEffect) {
+                for (useCaseInfo in useCaseInfos) {
                     if (attachState.isUseCaseAttached(useCaseInfo.useCaseId)) {
                         attachState.removeUseCase(useCaseInfo.useCaseId)
                         arrayList.add(useCaseInfo.useCaseId)
@@ -169,120 +169,120 @@ class MultiKindRunnable(
                 }
                 // When nothing was detached, nothing is logged and no state changes.
                 if (arrayList.isEmpty()) return
-                impl.debugLog("Use cases [" + TextUtils.join(", ", arrayList) + "] now DETACHED for camera")
+                camera.debugLog("Use cases [" + TextUtils.join(", ", arrayList) + "] now DETACHED for camera")
                 // flag is set only when one of the detached use cases has class Preview.
                 if (flag) {
                     control.setPreviewAspectRatio(null)
                 }
-                DispatcherAccess.call(impl, "addOrRemoveMeteringRepeatingUseCase")
+                DispatcherAccess.call(camera, "addOrRemoveMeteringRepeatingUseCase")
                 if (attachState.attachedUseCaseConfigs.isEmpty()) {
                     control.setZslDisabledByUserCaseConfig(false)
                 } else {
-                    DispatcherAccess.call(impl, "updateZslDisabledByUseCaseConfigStatus")
+                    DispatcherAccess.call(camera, "updateZslDisabledByUseCaseConfigStatus")
                 }
                 // When no use cases remain, the camera begins closing. Otherwise it continues at
                 // updateCaptureSessionConfig, resetCaptureSession and openCaptureSession below.
                 if (attachState.attachedSessionConfigs.isEmpty()) {
                     control.decrementUseCount()
-                    impl.resetCaptureSession(false)
+                    camera.resetCaptureSession(false)
                     control.setActive(false)
-                    impl.mCaptureSession = DispatcherAccess.call(impl, "newCaptureSession") as CaptureSessionInterface
-                    impl.debugLog("Closing camera.")
+                    camera.mCaptureSession = DispatcherAccess.call(camera, "newCaptureSession") as CaptureSessionInterface
+                    camera.debugLog("Closing camera.")
                     // The result depends on the state. INITIALIZED checks that there is no camera
                     // device and stays INITIALIZED. REOPENING and PENDING_OPEN go to CLOSING.
                     // OPENING and OPENED go to CLOSING and close the camera. Any other state is
                     // logged and ignored.
-                    val state = impl.mState
+                    val state = camera.mState
                     if (state != Camera2CameraImpl.InternalState.INITIALIZED) {
                         val closingState = Camera2CameraImpl.InternalState.CLOSING
                         if (state != Camera2CameraImpl.InternalState.REOPENING) {
                             if (state == Camera2CameraImpl.InternalState.OPENING || state == Camera2CameraImpl.InternalState.OPENED) {
-                                impl.setState(closingState)
-                                impl.closeCamera(false)
+                                camera.setState(closingState)
+                                camera.closeCamera(false)
                                 return
                             }
                             if (state != Camera2CameraImpl.InternalState.PENDING_OPEN) {
-                                impl.debugLog("close() ignored due to being in state: " + impl.mState)
+                                camera.debugLog("close() ignored due to being in state: " + camera.mState)
                                 return
                             }
                         }
                         // The scheduled reopen is cancelled before the state changes to CLOSING.
                         // Its result decides whether finishClose() runs.
-                        val released = (DispatcherAccess.field(impl, "mStateCallback") as Camera2CameraImpl.StateCallback).cancelScheduledReopen()
-                        impl.setState(closingState)
+                        val released = (DispatcherAccess.field(camera, "mStateCallback") as Camera2CameraImpl.StateCallback).cancelScheduledReopen()
+                        camera.setState(closingState)
                         if (released) {
-                            CommonUtils.checkState(null, impl.isSessionCloseComplete)
-                            impl.finishClose()
+                            CommonUtils.checkState(null, camera.isSessionCloseComplete)
+                            camera.finishClose()
                         }
                         return
                     }
-                    CommonUtils.checkState(null, impl.mCameraDevice == null)
-                    impl.setState(Camera2CameraImpl.InternalState.INITIALIZED)
+                    CommonUtils.checkState(null, camera.mCameraDevice == null)
+                    camera.setState(Camera2CameraImpl.InternalState.INITIALIZED)
                     return
                 }
-                impl.updateCaptureSessionConfig()
-                impl.resetCaptureSession(false)
+                camera.updateCaptureSessionConfig()
+                camera.resetCaptureSession(false)
                 // openCaptureSession() runs only when the state is OPENED after the two calls above.
-                if (impl.mState == Camera2CameraImpl.InternalState.OPENED) {
-                    impl.openCaptureSession()
+                if (camera.mState == Camera2CameraImpl.InternalState.OPENED) {
+                    camera.openCaptureSession()
                 }
             }
 
             4 -> {
                 val impl = target as SynchronizedCaptureSessionBaseImpl
-                val uiEffect = argument as SynchronizedCaptureSession
-                impl.mCaptureSessionStateCallback!!.onSessionFinished(uiEffect)
+                val session = argument as SynchronizedCaptureSession
+                impl.mCaptureSessionStateCallback!!.onSessionFinished(session)
             }
 
             8 -> {
-                val impl = target as ImageReaderProxy
-                val uiEffect = argument as ImageReaderProxy.OnImageAvailableListener
-                uiEffect.onImageAvailable(impl)
+                val reader = target as ImageReaderProxy
+                val listener = argument as ImageReaderProxy.OnImageAvailableListener
+                listener.onImageAvailable(reader)
             }
 
             7 -> DispatcherAccess.call(target as androidx.camera.camera2.interop.Camera2CameraControl, "updateConfig", CallbackToFutureAdapter.Completer::class.java, argument as CallbackToFutureAdapter.Completer<*>)
             6 -> {
-                val impl = target as CameraDeviceCallbacks.CameraAvailabilityCallback
-                val uiEffect = argument as String
-                impl.wrapped.onCameraAvailable(uiEffect)
+                val availabilityCallback = target as CameraDeviceCallbacks.CameraAvailabilityCallback
+                val cameraId = argument as String
+                availabilityCallback.wrapped.onCameraAvailable(cameraId)
             }
 
             9 -> {
-                val impl = target as Preview.SurfaceProvider
-                val uiEffect = argument as SurfaceRequest
-                impl.onSurfaceRequested(uiEffect)
+                val surfaceProvider = target as Preview.SurfaceProvider
+                val surfaceRequest = argument as SurfaceRequest
+                surfaceProvider.onSurfaceRequested(surfaceRequest)
             }
 
             12 -> {
                 // The removal posted by removeObserver: the observer leaves the backing LiveData.
-                val impl = target as LiveDataObservable<*>
+                val observable = target as LiveDataObservable<*>
                 val observer = argument as androidx.lifecycle.Observer<Any?>
-                (impl.liveData as androidx.lifecycle.LiveData<Any?>).removeObserver(observer)
+                (observable.liveData as androidx.lifecycle.LiveData<Any?>).removeObserver(observer)
             }
 
             21 -> ((target as Map.Entry<*, *>).key as androidx.camera.core.impl.Observable.Observer<BufferProvider.State>).onNewData(argument as BufferProvider.State)
             18 -> {
-                val impl = target as CameraCaptureCallback
-                val uiEffect: SessionConfig.Builder = argument as SessionConfig.Builder
+                val callback = target as CameraCaptureCallback
+                val builder: SessionConfig.Builder = argument as SessionConfig.Builder
                 // The callback is removed from both collections, so neither one keeps a reference
                 // to it.
-                uiEffect.removeCameraCaptureCallback(impl)
+                builder.removeCameraCaptureCallback(callback)
             }
 
             1 -> (target as CameraCaptureCallback).onCaptureCompleted(androidx.camera.core.impl.CaptureConfig.DEFAULT_ID, argument as CameraCaptureResult)
             22 -> {
-                val impl = target as MediaCodec.Callback
-                val uiEffect = argument as MediaCodec.CodecException
-                val impl2 = DispatcherAccess.field(impl, "this\$0") as EncoderImpl
+                val codecCallback = target as MediaCodec.Callback
+                val error = argument as MediaCodec.CodecException
+                val encoder = DispatcherAccess.field(codecCallback, "this\$0") as EncoderImpl
                 // Errors in ordinals 0, 7 and 8 are dropped. Ordinals 1 to 6 are reported through
                 // handleEncodeError with code 1. Any other ordinal throws.
-                when ((DispatcherAccess.field(impl2, "mState") as Enum<*>).ordinal) {
+                when ((DispatcherAccess.field(encoder, "mState") as Enum<*>).ordinal) {
                     0, 7, 8 -> return
                     1, 2, 3, 4, 5, 6 -> {
-                        DispatcherAccess.callWith(impl2, "handleEncodeError", arrayOf(Int::class.javaPrimitiveType, String::class.java, Throwable::class.java), arrayOf(1, uiEffect.message, uiEffect))
+                        DispatcherAccess.callWith(encoder, "handleEncodeError", arrayOf(Int::class.javaPrimitiveType, String::class.java, Throwable::class.java), arrayOf(1, error.message, error))
                         return
                     }
-                    else -> throw IllegalStateException("Unknown state: " + DispatcherAccess.field(impl2, "mState"))
+                    else -> throw IllegalStateException("Unknown state: " + DispatcherAccess.field(encoder, "mState"))
                 }
             }
 
@@ -292,16 +292,16 @@ class MultiKindRunnable(
             }
 
             23 -> {
-                val impl = target as MediaCodec.Callback
+                val codecCallback = target as MediaCodec.Callback
                 // A format change that arrives after the codec reset is only logged.
-                if (DispatcherAccess.field(impl, "mStopped") as Boolean) {
+                if (DispatcherAccess.field(codecCallback, "mStopped") as Boolean) {
                     CameraLog.i(null, "Receives onOutputFormatChanged after codec is reset.")
                     return
                 } else {
-                    when ((DispatcherAccess.field(DispatcherAccess.field(impl, "this\$0"), "mState") as Enum<*>).ordinal) {
+                    when ((DispatcherAccess.field(DispatcherAccess.field(codecCallback, "this\$0"), "mState") as Enum<*>).ordinal) {
                         0, 7, 8 -> return
                         1, 2, 3, 4, 5, 6 -> throw NullPointerException()
-                        else -> throw IllegalStateException("Unknown state: " + DispatcherAccess.field(DispatcherAccess.field(impl, "this\$0"), "mState"))
+                        else -> throw IllegalStateException("Unknown state: " + DispatcherAccess.field(DispatcherAccess.field(codecCallback, "this\$0"), "mState"))
                     }
                 }
             }
@@ -313,11 +313,11 @@ class MultiKindRunnable(
 
             24 -> {
                 val impl = target as Any
-                val uiEffect = argument as SurfaceRequest
-                val impl2 = DispatcherAccess.field(impl, "mSurfaceRequest")
+                val releasedRequest = argument as SurfaceRequest
+                val currentRequest = DispatcherAccess.field(impl, "mSurfaceRequest")
                 // This is an identity check. The request and its release future are cleared only
                 // when the released request is the one currently held.
-                if (impl2 != null && impl2 === uiEffect) {
+                if (currentRequest != null && currentRequest === releasedRequest) {
                     DispatcherAccess.setField(impl, "mSurfaceRequest", null)
                     DispatcherAccess.setField(impl, "mSurfaceReleaseFuture", null)
                 }
