@@ -248,7 +248,7 @@ class DispatchRunnable(
                 } catch (e: OutOfMemoryError) {
                     // OutOfMemoryError is an Error, not an Exception, so it needs its own catch;
                     // it is wrapped with code 0 and the cause kept. Other Errors are not caught.
-                    val e3: ImageCaptureException =
+                    val lowMemoryError: ImageCaptureException =
                         ImageCaptureException(
                             0,
                             "Processing failed due to low memory.",
@@ -258,22 +258,22 @@ class DispatchRunnable(
                         DispatchRunnable(
                             12,
                             request,
-                            e3
+                            lowMemoryError
                         )
                     )
-                } catch (e2: RuntimeException) {
+                } catch (e: RuntimeException) {
                     // Any other RuntimeException is wrapped the same way with a generic message.
-                    val e4: ImageCaptureException =
+                    val processingError: ImageCaptureException =
                         ImageCaptureException(
                             0,
                             "Processing failed.",
-                            e2
+                            e
                         )
                     AppUtils.mainThreadExecutor().execute(
                         DispatchRunnable(
                             12,
                             request,
-                            e4
+                            processingError
                         )
                     )
                 }
@@ -519,12 +519,12 @@ class DispatchRunnable(
 
             else -> {
                 // Any kind without its own branch lands here.
-                val x: SendBoxInstructCallback = target as SendBoxInstructCallback
-                val v: SendBoxInstructResponse = payload as SendBoxInstructResponse
+                val callback: SendBoxInstructCallback = target as SendBoxInstructCallback
+                val response: SendBoxInstructResponse = payload as SendBoxInstructResponse
                 // The message key is read from the response data and sent with the "Q" command.
-                val data = v.getData()
+                val data = response.getData()
                 val msgKey = data.getMsgKey()
-                x.presenter.requestLockAction("Q", msgKey, true)
+                callback.presenter.requestLockAction("Q", msgKey, true)
             }
 
         }
