@@ -16,7 +16,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import listener.ConfirmListener
 import futures.FutureUtils
 import listener.ClickListener
-import app.dispatch2.Logger
+import app.util.Logger
 import app.navigation.ActivityNavigator
 import app.navigation.ResourceUtils
 import app.util2.AppUtils

@@ -1,6 +1,6 @@
 package app.historyroute
 
-import app.dispatch2.ActionCallbacks
+import app.dispatch.ActionCallbacks
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.data.response.company_personal.HistoryRouteResponse
 import io.reactivex.Observable

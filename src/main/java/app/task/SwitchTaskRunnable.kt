@@ -1,7 +1,7 @@
 package app.task
 
 import androidx.core.content.res.ResourcesCompat
-import app.dispatch2.Logger
+import app.util.Logger
 import com.dalribex.mebikeapp.feature.pay.payment840.Payment840Activity
 
 /**

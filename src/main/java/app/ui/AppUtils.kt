@@ -21,7 +21,7 @@ import com.velnono.network.retrofit.data.NetResult
 import com.tencent.mm.opensdk.utils.Log
 
 import app.dispatch.DispatchCallback
-import app.dispatch2.Logger
+import app.util.Logger
 import facelog.FaceLogger
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.android.AndroidDispatcherFactory

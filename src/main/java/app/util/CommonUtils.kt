@@ -97,8 +97,6 @@ import toast.ToastLayout
 import toaststyle.ToastAdapter
 import toaststyle.ToastSafeMarker
 
-import app.dispatch2.Logger
-
 import preview.CameraParams
 
 import java.io.BufferedReader

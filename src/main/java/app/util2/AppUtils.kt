@@ -12,7 +12,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import device.DeviceInfo
-import app.dispatch2.Logger
+import app.util.Logger
 import app.glide.RoundedBitmapTarget
 import app.glide.RoundedTransform
 import app.strategy.BitmapStrategy

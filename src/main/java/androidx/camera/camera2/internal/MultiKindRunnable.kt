@@ -33,7 +33,7 @@ import com.dalribex.mebikeapp.feature.exclusive.shopping.nearBike.NearBikeMapCon
 import com.mmuu.travel.client.R
 
 import app.dispatch.DispatchRunnable
-import app.dispatch2.CameraLog
+import app.camera.CameraLog
 import app.util.CommonUtils
 import app.util.ExecutorProvider
 import app.camera.capture.CaptureFileHelper

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
-import app.dispatch2.ActionCallbacks;
+import app.dispatch.ActionCallbacks;
 import clickstream.ClickObservable;
 import app.navigation.StatusBarUtils;
 import app.lifecycle.AppStateManager;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.dispatch2.ActionCallbacks;
+import app.dispatch.ActionCallbacks;
 
 import clickstream.ClickObservable;
 

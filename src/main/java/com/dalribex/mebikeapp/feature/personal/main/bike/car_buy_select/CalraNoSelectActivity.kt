@@ -22,7 +22,7 @@ import com.dalribex.mebikeapp.feature.exclusive.shopping.buybikeconfig.ColorSele
 import com.dalribex.mebikeapp.feature.order.my.bike.DispatchingListener
 import com.dalribex.mebikeapp.feature.personal.company.infoup.CompanyInfoUpActivity
 import com.mmuu.travel.client.R
-import app.dispatch2.ActionCallbacks
+import app.dispatch.ActionCallbacks
 import image.ImageUtils
 import app.net.ApiRequest
 import utils.StringUtils

@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.util;
 
 import android.util.Log;
 

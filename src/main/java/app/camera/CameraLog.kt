@@ -1,4 +1,4 @@
-package app.dispatch2
+package app.camera
 
 import android.util.Log
 
