@@ -199,7 +199,7 @@ class MultiKindCallback(
 
     override fun onCommitContent(
         contentInfo: InputContentInfoCompat,
-        i: Int,
+        flags: Int,
         bundle: Bundle?
     ): Boolean {
         val view = target as View
@@ -209,7 +209,7 @@ class MultiKindCallback(
         // set. If the request throws, the content is rejected and nothing is delivered to the
         // view.
         if (sdkInt >= 25
-            && i and 1 != 0
+            && flags and 1 != 0
         ) {
             try {
                 contentInfo.requestPermission()
@@ -258,18 +258,18 @@ class MultiKindCallback(
      * Case 25 tolerates a missing dialog or presenter. The other case assumes both exist. In both
      * cases the dialog is dismissed and the pay type stored before payment starts.
      */
-    override fun onConfirm3(t: Int, str: String?) {
+    override fun onConfirm3(payType: Int, inviteCode: String?) {
         when (kind) {
             25 -> {
                 val activity = target as ShoppingOrderDetailsActivity
                 activity.mPayDialog?.dismiss()
-                activity.mPayType = t
+                activity.mPayType = payType
                 activity.mPresenter?.payByOtherChannel()
             }
             else -> {
                 val activity = target as BuyCashDepositActivity
                 activity.payTypeDialog.dismiss()
-                activity.payType = t
+                activity.payType = payType
                 activity.depositPresenter.toPay()
             }
         }
@@ -481,12 +481,12 @@ class MultiKindCallback(
             // The offset is the difference of the two rotations and is negated when outConfig.c()
             // is true. For example, 0 - 90 gives -90, which normalizes to 270, or to 90 when
             // negated. 90 - 270 gives -180, which normalizes to 180 either way.
-            var k = transformationInfo.rotationDegrees - outConfig.rotationDegrees
+            var offset = transformationInfo.rotationDegrees - outConfig.rotationDegrees
             if (outConfig.isMirroring) {
-                k = -k
+                offset = -offset
             }
             // Keep the rotation within [0, 360)
-            val rotation = (k % 360 + 360) % 360
+            val rotation = (offset % 360 + 360) % 360
             (next.value as SurfaceEdge).updateTransformation(rotation, -1)
         }
     }
