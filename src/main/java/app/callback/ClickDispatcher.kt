@@ -178,19 +178,19 @@ class ClickDispatcher(val kind: Int, val target: Any) : ClickListener, ConfirmLi
             }
 
             3 -> {
-                val dialog1 = target as CertificateFailedDialog
-                ActivityNavigator.finishAll(dialog1.context)
-                dialog1.dismiss()
+                val dialog = target as CertificateFailedDialog
+                ActivityNavigator.finishAll(dialog.context)
+                dialog.dismiss()
             }
 
             7 -> {
-                val dialog2 = target as WarningReturnCashDialog
-                val listener = dialog2.leftClickListener
+                val dialog = target as WarningReturnCashDialog
+                val listener = dialog.leftClickListener
                 if (listener != null) {
                     // Assumes the left-click listener is a DispatchingListener whose target is a
                     // ReturnCashActivity.
-                    val returncash = (listener as DispatchingListener).target as ReturnCashActivity
-                    val warningDialog = returncash.warningDialog
+                    val returnCashActivity = (listener as DispatchingListener).target as ReturnCashActivity
+                    val warningDialog = returnCashActivity.warningDialog
                     if (warningDialog != null) {
                         warningDialog.dismiss()
                     }
@@ -205,8 +205,8 @@ class ClickDispatcher(val kind: Int, val target: Any) : ClickListener, ConfirmLi
             else -> {
                 // Every kind not listed above treats target as a Callback1 and invokes it with
                 // null.
-                val callback1 = target as (Any?) -> Any?
-                callback1.invoke(null)
+                val callback = target as (Any?) -> Any?
+                callback.invoke(null)
             }
         }
     }

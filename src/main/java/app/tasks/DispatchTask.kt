@@ -110,15 +110,15 @@ class DispatchTask(val type: Int, val target: Any) : Runnable {
                 // padding both grow by the bar height, so the content stays below it. For example,
                 // measured 56 px with a 24 px bar gives 80 px height and 24 px more top padding.
                 // Running twice on one view adds the bar twice.
-                val v = target as View
-                val lp = v.layoutParams
-                lp.height = v.measuredHeight + CommonUtils.getStatusBarHeight()
-                v.layoutParams = lp
-                v.setPadding(
-                    v.paddingLeft,
-                    v.paddingTop + CommonUtils.getStatusBarHeight(),
-                    v.paddingRight,
-                    v.paddingBottom
+                val view = target as View
+                val lp = view.layoutParams
+                lp.height = view.measuredHeight + CommonUtils.getStatusBarHeight()
+                view.layoutParams = lp
+                view.setPadding(
+                    view.paddingLeft,
+                    view.paddingTop + CommonUtils.getStatusBarHeight(),
+                    view.paddingRight,
+                    view.paddingBottom
                 )
             }
         }

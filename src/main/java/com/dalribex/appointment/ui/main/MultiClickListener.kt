@@ -53,63 +53,63 @@ class MultiClickListener(
             2 -> (target as SelectTakeCarAddressActivity).finish()
             3 -> (target as JoinInputAlipayAccountActivity).finish()
             4 -> {
-                val a = target as BaseActivity
+                val activity = target as BaseActivity
                 // PayFinishActivity is also a BaseActivity, but this branch ignores its back
                 // click.
-                if (a !is PayFinishActivity) {
-                    a.onBackClick()
+                if (activity !is PayFinishActivity) {
+                    activity.onBackClick()
                 }
             }
             5 -> {
-                val d = target as FaceAuthNoneDialog
+                val dialog = target as FaceAuthNoneDialog
                 // Certification starts from the dialog's activity before the dialog is dismissed.
-                ActivityNavigator.startCertify(3, "", d.activity)
-                d.dismiss()
+                ActivityNavigator.startCertify(3, "", dialog.activity)
+                dialog.dismiss()
             }
             6 -> (target as RenewalDialog).dismiss()
             7 -> (target as InputInviteCodeDialog).dismiss()
             8 -> (target as JoinSellDialog).dismiss()
             9 -> {
-                val a = target as LoginNewActivity
+                val activity = target as LoginNewActivity
                 // The first back click returns to the phone layout. Only a click while that layout
                 // is already shown hides the keyboard and finishes.
-                if (!a.isPhoneLayoutShown) {
-                    a.showPhoneLayout()
+                if (!activity.isPhoneLayoutShown) {
+                    activity.showPhoneLayout()
                 } else {
-                    AndroidUtils.hideKeyboard(a.phoneEditText, a)
-                    a.finish()
+                    AndroidUtils.hideKeyboard(activity.phoneEditText, activity)
+                    activity.finish()
                 }
             }
             10 -> (target as NewUserDialog).dismissAllowingStateLoss()
             11 -> (target as TeasingSuccessActivity).finish()
             12 -> {
-                val a = target as CompanyFinishActivity
-                ActivityNavigator.backToHome(a)
+                val activity = target as CompanyFinishActivity
+                ActivityNavigator.backToHome(activity)
             }
             13 -> {
-                val a = target as MireBexActivity
+                val activity = target as MireBexActivity
                 // Steps through the guide pages, then closes the guide
-                when (a.status) {
+                when (activity.status) {
                     0 -> {
                         // Status only ever goes up, so after two clicks every later click takes
                         // the closing branch.
-                        a.status++
-                        a.guideImageView.setImageResource(R.drawable.use_bike_guide_2)
-                        a.guideLayout.setBackgroundColor(Color.parseColor("#737373"))
+                        activity.status++
+                        activity.guideImageView.setImageResource(R.drawable.use_bike_guide_2)
+                        activity.guideLayout.setBackgroundColor(Color.parseColor("#737373"))
                     }
                     1 -> {
-                        a.status++
-                        a.guideImageView.setImageResource(R.drawable.use_bike_guide_3)
-                        a.nextButton.text = a.getString(R.string.i_know_button)
+                        activity.status++
+                        activity.guideImageView.setImageResource(R.drawable.use_bike_guide_3)
+                        activity.nextButton.text = activity.getString(R.string.i_know_button)
                     }
                     else -> {
-                        a.guideLayout.visibility = View.GONE
+                        activity.guideLayout.visibility = View.GONE
                         // When the guide closes, a non-empty real-name warning is shown instead of
                         // hiding the ride view.
-                        if (!TextUtils.isEmpty(a.realNameWarnStr)) {
-                            a.showWarningDialog()
+                        if (!TextUtils.isEmpty(activity.realNameWarnStr)) {
+                            activity.showWarningDialog()
                         } else {
-                            a.mireBexFragment.mireBexView?.setRideVisible(false)
+                            activity.mireBexFragment.mireBexView?.setRideVisible(false)
                         }
                     }
                 }
@@ -118,40 +118,40 @@ class MultiClickListener(
             15 -> (target as HelmetOpenAlreadyDialog).dismissAllowingStateLoss()
             16 -> (target as HelmetOpenDialog).dismissAllowingStateLoss()
             17 -> {
-                val a = target as LockRemindDialog
+                val dialog = target as LockRemindDialog
                 // The flag is saved only when the box is ticked. The preferences are fetched again
                 // from the application instance before the write.
-                if (a.checkBox.isChecked) {
+                if (dialog.checkBox.isChecked) {
                     AppUtils.sp = ContextHelper.getSpInstance(App.instance)
                     SpUtils.saveFlag(AppUtils.sp, "LOCK_REMIND")
                 }
-                a.dismiss()
+                dialog.dismiss()
             }
             18 -> (target as WearHelmetCanDriveDialog).dismissAllowingStateLoss()
             19 -> {
-                val a = target as BicycleOrderFinishActivity
-                ActivityNavigator.backToHome(a)
+                val activity = target as BicycleOrderFinishActivity
+                ActivityNavigator.backToHome(activity)
             }
             20 -> (target as TopPictureDialog).dismiss()
             21 -> (target as CardDetailsActivity).finish()
             else -> {
                 // Every kind outside 0 to 21 lands here, so target must then be an
                 // ExchangeResultDialog.
-                val a = target as ExchangeResultDialog
-                a.dismiss()
+                val dialog = target as ExchangeResultDialog
+                dialog.dismiss()
                 // With code 200 and null data, no presenter method runs. Any other code, or a null
                 // response, calls onCancel.
-                if (a.response?.code == 200) {
-                    if (a.response?.data != null) {
+                if (dialog.response?.code == 200) {
+                    if (dialog.response?.data != null) {
                         // An isCard of 0 confirms. Any other value calls onOtherAction.
-                        if (a.response!!.data.isCard == 0) {
-                            a.presenter?.onConfirm()
+                        if (dialog.response!!.data.isCard == 0) {
+                            dialog.presenter?.onConfirm()
                         } else {
-                            a.presenter?.onAction()
+                            dialog.presenter?.onAction()
                         }
                     }
                 } else {
-                    a.presenter?.onCancel()
+                    dialog.presenter?.onCancel()
                 }
             }
         }

@@ -60,9 +60,9 @@ internal class MultiActionClickListener(
                 (target as AdvertisementActivity).let {
                     // The countdown and pending handler work are cancelled before finish(), so
                     // neither runs after the activity has finished.
-                    val n = it.countDownTimer
-                    if (n != null) {
-                        n.cancel()
+                    val timer = it.countDownTimer
+                    if (timer != null) {
+                        timer.cancel()
                     }
                     it.getHandler().removeCallbacksAndMessages(null)
                     it.finish()
