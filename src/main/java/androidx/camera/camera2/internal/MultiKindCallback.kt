@@ -275,12 +275,12 @@ class MultiKindCallback(
         }
     }
 
-    override fun onItemChildClick(i: Int, view: View) {
+    override fun onItemChildClick(position: Int, view: View) {
         val fragment = target as PersonalOrdersFragment
         val orderList = fragment.orderList
         // The order number is recorded for every child click, before the view id is checked, so
         // the cancel listener and the pay callback can read it.
-        fragment.orderNo = orderList[i].getOrderNo()
+        fragment.orderNo = orderList[position].getOrderNo()
         when (view.id) {
             R.id.myOrdersItemCancleOrderTv -> {
                 LeftRightButtonTipsDialog.showWithDefaults(
@@ -294,18 +294,18 @@ class MultiKindCallback(
                 fragment.payDialog = BuyBelleTorDialog.newInstance(
                     fragment.childFragmentManager,
                     1,
-                    orderList[i].getAmountStr(),
-                    MultiActionListener(i, 1, fragment)
+                    orderList[position].getAmountStr(),
+                    MultiActionListener(position, 1, fragment)
                 )
             }
         }
     }
 
-    override fun onItemClick(i: Int) {
+    override fun onItemClick(position: Int) {
         when (kind) {
             15 -> {
                 val activity = target as JoinOrderRenewalActivity
-                val product = activity.productAdapter?.items?.get(i)
+                val product = activity.productAdapter?.items?.get(position)
                 // Tapping the item that is already selected does nothing. Otherwise all items are
                 // cleared first, so exactly one stays selected.
                 if (product != null && !product.isSelect()) {
@@ -316,8 +316,8 @@ class MultiKindCallback(
                         }
                     }
                     // The adapter cannot be null here, because product was read from it.
-                    activity.selectedYear = activity.productAdapter!!.items[i].year
-                    activity.productAdapter?.items?.get(i)?.setSelect(true)
+                    activity.selectedYear = activity.productAdapter!!.items[position].year
+                    activity.productAdapter?.items?.get(position)?.setSelect(true)
                     activity.productAdapter?.notifyDataSetChanged()
                     // The screen's ViewBinding layout has no views for the chosen term's
                     // profitName and prifitValue, so they are not bound here.
@@ -325,7 +325,7 @@ class MultiKindCallback(
             }
             16 -> {
                 val dialog = target as CommonBottomSelectDialog
-                dialog.onItemClickListener?.invoke(i)
+                dialog.onItemClickListener?.invoke(position)
                 dialog.dismiss()
             }
             19 -> {
@@ -335,7 +335,7 @@ class MultiKindCallback(
                 dialog.dismiss()
                 if (dialog.activity != null) {
                     val bottomSelectListener = dialog.selectListener
-                    bottomSelectListener?.onSelected(i)
+                    bottomSelectListener?.onSelected(position)
                 }
             }
             21 -> {
@@ -343,7 +343,7 @@ class MultiKindCallback(
                 val mapHelper = activity.mapHelper
                 val list = activity.stationList
                 if (mapHelper != null) {
-                    val powerStationId = list[i].id
+                    val powerStationId = list[position].id
                     // Every marker whose key matches the station id is clicked. The selected
                     // station is stored even when there is no map helper.
                     for (mutableEntry in mapHelper.markerMap.entries) {
@@ -352,11 +352,11 @@ class MultiKindCallback(
                         }
                     }
                 }
-                activity.selectedStation = list[i]
+                activity.selectedStation = list[position]
             }
             22 -> {
                 val fragment = target as AboutExclusiveFragment
-                val dataBeanX = fragment.productList[i]
+                val dataBeanX = fragment.productList[position]
                 // A null link throws here.
                 val hrefUrl = dataBeanX.getHrefUrl()!!
                 // Parameters are joined with "&" when the link already has a query, and with "?"
@@ -375,14 +375,14 @@ class MultiKindCallback(
                         val color = colorIterator.next()
                         color.isClick = false
                     }
-                    list[i].isClick = true
-                    fragment.buyBikeActivity().selectedColorIndex = i
-                    fragment.buyBikeActivity().orderConfirm.bikeImgUrl = list[i].getBikeImgUrl()
-                    fragment.buyBikeActivity().orderConfirm.color = list[i].getName()
+                    list[position].isClick = true
+                    fragment.buyBikeActivity().selectedColorIndex = position
+                    fragment.buyBikeActivity().orderConfirm.bikeImgUrl = list[position].getBikeImgUrl()
+                    fragment.buyBikeActivity().orderConfirm.color = list[position].getName()
                     val priceList = fragment.bikePriceList
                     if (priceList.isNotEmpty()) {
                         // Only the first price entry takes the image of the chosen color.
-                        priceList[0].setImgUrl(list[i].getBikeImgUrl())
+                        priceList[0].setImgUrl(list[position].getBikeImgUrl())
                         fragment.bikePriceAdapter?.notifyDataSetChanged()
                     }
                     fragment.colorAdapter?.notifyDataSetChanged()
@@ -390,14 +390,14 @@ class MultiKindCallback(
             }
             26 -> {
                 val activity = target as RepairListActivity
-                val pmallMaintainId = activity.repairList[i].getPmallMaintainId()
+                val pmallMaintainId = activity.repairList[position].getPmallMaintainId()
                 val intent = Intent(activity, ShoppingRepairDetailActivity::class.java)
                 intent.putExtra("pmallMaintainId", pmallMaintainId)
                 activity.startActivity(intent)
             }
             27 -> {
                 val activity = target as SelectBackAddressActivity
-                val dataItem = activity.poiList[i]
+                val dataItem = activity.poiList[position]
                 // Null parts become empty strings and are joined without separators.
                 activity.address = (dataItem.getProvinceName() ?: "") +
                     (dataItem.getCityName() ?: "") +
@@ -437,22 +437,22 @@ class MultiKindCallback(
                 val couponList = activity.coupons
                 // Only coupons with an availability other than 0 and an expiry flag other than 1
                 // react to taps. Others are ignored.
-                if (couponList[i].getIsAvailable() != 0 && couponList[i].getIsExpired() != 1) {
-                    val couponsResponse = couponList[i]
+                if (couponList[position].getIsAvailable() != 0 && couponList[position].getIsExpired() != 1) {
+                    val couponsResponse = couponList[position]
                     // Tapping the checked coupon unchecks it and sets checkedPosition to -1,
                     // meaning no selection.
                     if (couponsResponse.isChecked) {
-                        couponList[i].isChecked = false
+                        couponList[position].isChecked = false
                         activity.couponAdapter?.notifyDataSetChanged()
                         activity.checkedPosition = -1
                     } else {
-                        activity.checkedPosition = i
+                        activity.checkedPosition = position
                         // All coupons are cleared before the tapped one is checked, so at most one
                         // is checked at a time.
                         for (couponsResponse2 in couponList) {
                             couponsResponse2.isChecked = false
                         }
-                        couponList[i].isChecked = true
+                        couponList[position].isChecked = true
                         activity.couponAdapter?.notifyDataSetChanged()
                     }
                 }
