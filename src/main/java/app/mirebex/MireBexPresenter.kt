@@ -13,7 +13,7 @@ import app.bike.area.AreaListView
 import app.bike.area.AreaPresenter
 import app.net.ApiRequest
 import app.navigation.ActivityNavigator
-import app.navigation.AnimationUtils2
+import app.navigation.AnimatorUtils
 import app.navigation.BluetoothUtils
 import app.navigation.ResourceUtils
 import permission.PermissionChecker
@@ -46,6 +46,7 @@ import com.dalribex.mebikeapp.feature.mirebex.dialog.helmet.CheckHelmetStateDial
 import com.dalribex.mebikeapp.feature.mirebex.exception.LockExceptionActivity
 import com.velnono.common.data.BikeTypeEnum
 import com.velnono.network.data.BaseResponse
+import com.velnono.common.project.data.entity.coupon.CardCouponLocationEnum
 import com.velnono.common.project.data.entity.coupon.CardMallCouponEntity
 import com.mmuu.travel.client.R
 import java.util.ArrayList
@@ -54,11 +55,11 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 
 /**
- * Presenter for the riding screen. Every method casts view5 to MireBexFragment and dereferences
+ * Presenter for the riding screen. Every method casts mireBexAreaView to MireBexFragment and dereferences
  * requester, so both must be set before the first call.
  */
 class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPresenter(activity, areaView), MireBexView {
-    @JvmField var view5: MireBexAreaView? = null
+    @JvmField var mireBexAreaView: MireBexAreaView? = null
     @JvmField var requester: ApiRequester? = null
 
     /**
@@ -107,7 +108,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
             override fun onResult(result: Any?) {
                     run {
                         val data: List<NoticeResponse.DataBean.NoticeVosBean> = result as List<NoticeResponse.DataBean.NoticeVosBean>
-                        NoticeDialog.Opener.show((view5 as MireBexFragment).childFragmentManager, data[0].noticeTitle, data[0].noticeContent, data[0].imgUrl)
+                        NoticeDialog.Opener.show((mireBexAreaView as MireBexFragment).childFragmentManager, data[0].noticeTitle, data[0].noticeContent, data[0].imgUrl)
                     }
             }
         }
@@ -141,7 +142,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
             val tips = loadingDialog!!.tipsView
             if (tips != null) tips.setText("还车中...")
         }
-        val id = (view5 as MireBexFragment?)!!.orderNo
+        val id = (mireBexAreaView as MireBexFragment?)!!.orderNo
         val callback: CommonUtils = object : CommonUtils() {
             // Verbose results are routed through onEvent, so both paths apply the same code
             // handling.
@@ -224,25 +225,25 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
         // The search uses the map's current zoom, truncated to an Int, together with the user's
         // last recorded position. Any earlier search is cancelled first so stale results never
         // draw over newer ones.
-        returnAreaDisposable = requester!!.searchReturnAreas((view5 as MireBexFragment?)!!.mapView.map.cameraPosition.zoom.toInt(), operateAreaId, userLatitude, userLongitude, object : CommonUtils() {
-            override fun onVerbose(s: Int, msg: String?) {
-                onEvent(s, msg)
+        returnAreaDisposable = requester!!.searchReturnAreas((mireBexAreaView as MireBexFragment?)!!.mapView.map.cameraPosition.zoom.toInt(), operateAreaId, userLatitude, userLongitude, object : CommonUtils() {
+            override fun onVerbose(code: Int, msg: String?) {
+                onEvent(code, msg)
             }
 
-            override fun onEvent(s: Int, msg: String?) {
+            override fun onEvent(code: Int, msg: String?) {
                 cancelDisposable(returnAreaDisposable)
                 returnAreaDisposable = null
                 // The refresh icon is restored only when the region search from hideLoading has
                 // also finished, so the spinner stays while either search is pending.
                 if (searchAreaDisposable == null) {
-                    (view5 as MireBexFragment).showRefreshIcon()
+                    (mireBexAreaView as MireBexFragment).showRefreshIcon()
                 }
             }
 
             override fun onResult(result: Any?) {
                 val response = result as SearchReturnRegionResponse
                         if (searchAreaDisposable == null) {
-                            (view5 as MireBexFragment).showRefreshIcon()
+                            (mireBexAreaView as MireBexFragment).showRefreshIcon()
                         }
                         cancelDisposable(returnAreaDisposable)
                         returnAreaDisposable = null
@@ -251,7 +252,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                             return
                         }
                         val list: List<SearchReturnAreaListResponse> = response.data!!.areaVos
-                        val bikeMapManager = (view5 as MireBexFragment).bikeMapManager
+                        val bikeMapManager = (mireBexAreaView as MireBexFragment).bikeMapManager
                         bikeMapManager?.drawReturnAreas(list, true)
             }
         })
@@ -287,14 +288,14 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
     }
 
     override fun setBikeState(returnCode: Int) {
-        val id = (view5 as MireBexFragment?)!!.orderNo
+        val id = (mireBexAreaView as MireBexFragment?)!!.orderNo
         val callback: CommonUtils = object : CommonUtils() {
             override fun onEventData(code: Int, message: String?, result: Any?) {
                 val response = result as PreReturnBikeResponse?
                 when (code) {
                     415 -> {}
                     420 -> {
-                        (view5 as MireBexFragment).showPrepareReturnBikeDialog(code, null, message)
+                        (mireBexAreaView as MireBexFragment).showPrepareReturnBikeDialog(code, null, message)
                         return
                     }
                     474 -> {
@@ -307,19 +308,19 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                     }
                     411 -> {}
                     605 -> {
-                        LockExceptionActivity.start(activity, 2, (view5 as MireBexFragment?)!!.orderNo, (view5 as MireBexFragment?)!!.bikeId.toString() + "")
+                        LockExceptionActivity.start(activity, 2, (mireBexAreaView as MireBexFragment?)!!.orderNo, (mireBexAreaView as MireBexFragment?)!!.bikeId.toString() + "")
                         return
                     }
                     606 -> {
-                        (view5 as MireBexFragment).showReturnCarFailureDialog(response!!.data)
+                        (mireBexAreaView as MireBexFragment).showReturnCarFailureDialog(response!!.data)
                         return
                     }
                     412 -> {
-                        (view5 as MireBexFragment).showCannotReturnBikeDialog(1, null)
+                        (mireBexAreaView as MireBexFragment).showCannotReturnBikeDialog(1, null)
                         return
                     }
                     413 -> {
-                        (view5 as MireBexFragment).showPrepareReturnBikeDialog(code, null, null)
+                        (mireBexAreaView as MireBexFragment).showPrepareReturnBikeDialog(code, null, null)
                         return
                     }
                     else -> {
@@ -328,14 +329,14 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                         return
                     }
                 }
-                (view5 as MireBexFragment).showCannotReturnBikeDialog(2, null)
+                (mireBexAreaView as MireBexFragment).showCannotReturnBikeDialog(2, null)
             }
 
-            override fun onVerbose(s: Int, msg: String?) {}
+            override fun onVerbose(code: Int, msg: String?) {}
             override fun onResult(result: Any?) {
                 val response = result as PreReturnBikeResponse?
                 if (response != null && response.data != null) {
-                    (view5 as MireBexFragment).showPrepareReturnBikeDialog(-1, response.data, null)
+                    (mireBexAreaView as MireBexFragment).showPrepareReturnBikeDialog(-1, response.data, null)
                 }
             }
         }
@@ -347,11 +348,11 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
     }
 
     override fun resetUi() {
-        val id = (view5 as MireBexFragment?)!!.orderNo
+        val id = (mireBexAreaView as MireBexFragment?)!!.orderNo
         val unlocked: CommonUtils = object : CommonUtils() {
             override fun onResult(result: Any?) {
                 run {
-                            val mireBexFragment: MireBexFragment = view5 as MireBexFragment
+                            val mireBexFragment: MireBexFragment = mireBexAreaView as MireBexFragment
                             mireBexFragment.showLoadingDialog()
                             // Once the lock deal succeeds, action "A" is sent with orderStatus
                             // false, and lock exceptions are handled by LockExceptionCallback.
@@ -368,11 +369,11 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
         // The search needs a known user position, and a coordinate of exactly 0.0 is treated as
         // unknown.
         if (userLatitude != 0.0 && userLongitude != 0.0) {
-            val mireBexFragment: MireBexFragment = view5 as MireBexFragment
+            val mireBexFragment: MireBexFragment = mireBexAreaView as MireBexFragment
             // A new spinner animator is created only if none is running, so repeated calls do not
             // stack animations.
             if (mireBexFragment.refreshAnimator == null || !mireBexFragment.refreshAnimator!!.isRunning) {
-                mireBexFragment.refreshAnimator = AnimationUtils2.createAnimator(mireBexFragment.refreshAutoImageView)
+                mireBexFragment.refreshAnimator = AnimatorUtils.createAnimator(mireBexFragment.refreshAutoImageView)
                 mireBexFragment.refreshAnimator!!.start()
             }
             mireBexFragment.refreshAutoImageView.visibility = View.VISIBLE
@@ -381,9 +382,9 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
             // Any earlier region search is cancelled first so only the latest response updates the
             // map. The refresh icon comes back only once the return-area search is idle too.
             searchAreaDisposable = requester!!.searchRegion(mireBexFragment.mapView.map.cameraPosition.zoom.toInt(), operateAreaId, userLatitude, userLongitude, AppUtils.carType, object : CommonUtils() {
-                override fun onEvent(s: Int, msg: String?) {
+                override fun onEvent(code: Int, msg: String?) {
                     if (returnAreaDisposable == null) {
-                        (view5 as MireBexFragment).showRefreshIcon()
+                        (mireBexAreaView as MireBexFragment).showRefreshIcon()
                     }
                     searchAreaDisposable = null
                 }
@@ -391,7 +392,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                 override fun onResult(result: Any?) {
                     val response = result as SearchReturnRegionResponse?
                             if (returnAreaDisposable == null) {
-                                (view5 as MireBexFragment).showRefreshIcon()
+                                (mireBexAreaView as MireBexFragment).showRefreshIcon()
                             }
                             cancelDisposable(searchAreaDisposable)
                             searchAreaDisposable = null
@@ -399,7 +400,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                                 return
                             }
                             val list: List<SearchReturnAreaListResponse> = response.data.areaVos
-                            val mireBexFragment: MireBexFragment = view5 as MireBexFragment
+                            val mireBexFragment: MireBexFragment = mireBexAreaView as MireBexFragment
                             val bikeMapManager = mireBexFragment.bikeMapManager
                             bikeMapManager?.queueReturnAreas(list)
                             val markerBeans = ArrayList<MarkerBean>()
@@ -425,7 +426,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
     }
 
     override fun showRideTimer() {
-        val id = (view5 as MireBexFragment?)!!.bikeId
+        val id = (mireBexAreaView as MireBexFragment?)!!.bikeId
         val callback: CommonUtils = object : CommonUtils() {
             override fun onResult(result: Any?) {
                 val response = result as BoxInfoResponse?
@@ -437,7 +438,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                             // before the log task is set up. bluetoothReady is set whenever a MAC
                             // is present, even if the task was skipped.
                             if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.S || PermissionChecker.instance().checkPermissions("android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_ADVERTISE", "android.permission.BLUETOOTH_CONNECT"))) {
-                                (view5 as MireBexFragment).setupBluetoothLogTask()
+                                (mireBexAreaView as MireBexFragment).setupBluetoothLogTask()
                             }
                             bluetoothReady = true
                     } else {
@@ -454,7 +455,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
         val callback = CouponCallback(this)
         val map = HashMap<String, Any?>()
         // carType comes from the last order refresh and is 0 before one arrives.
-        map["displayLocation"] = 6
+        map["displayLocation"] = CardCouponLocationEnum.USE_BIKE_PAGE.displayLocation
         map["carType"] = carType
         addDisposable(ApiRequest.postQuietly(requester!!.context, "/bike/cardMall/getWechatCouponProducts", map, false, WechatCouponCallback(callback), CardMallCouponEntity::class.java))
     }
@@ -471,7 +472,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
      * Without a running log task, a fresh log carrying only the bike id is uploaded.
      */
     override fun reconnectLock() {
-        val fragment: MireBexFragment = view5 as MireBexFragment
+        val fragment: MireBexFragment = mireBexAreaView as MireBexFragment
         val request: BluetoothLogNewResponse?
         if (fragment.bluetoothLogTask == null) {
             request = BluetoothLogNewResponse()
@@ -489,7 +490,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
      */
     override fun requestLockAction(action: String?, psw: String?, reconnect: Boolean) {
         val retry = TextUtils.equals(action, "B") && !reconnect
-        val fragment: MireBexFragment = view5 as MireBexFragment
+        val fragment: MireBexFragment = mireBexAreaView as MireBexFragment
         if (reconnect) {
             fragment.showBlockingDialog()
             if (TextUtils.equals(action, "B")) {
@@ -517,18 +518,18 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                 // The no-argument Handler binds to the calling thread's Looper, so this must be
                 // called from a thread that has one, such as the main thread.
                 Handler().postDelayed({
-                    val fragment: MireBexFragment = view5 as MireBexFragment
+                    val fragment: MireBexFragment = mireBexAreaView as MireBexFragment
                     if (fragment.blockingDialog != null && fragment.blockingDialog!!.isShowing) {
                         fragment.blockingDialog!!.dismiss()
                         fragment.blockingDialog = null
                     }
                     unsubscribe()
-                    ActivityNavigator.startBikeDetail(activity, (view5 as MireBexFragment).orderNo)
+                    ActivityNavigator.startBikeDetail(activity, (mireBexAreaView as MireBexFragment).orderNo)
                     AppUtils.showToast(msg)
                     activity.finish()
                 }, 5000)
         } else {
-            val fragment: MireBexFragment = view5 as MireBexFragment
+            val fragment: MireBexFragment = mireBexAreaView as MireBexFragment
             if (fragment.blockingDialog != null && fragment.blockingDialog!!.isShowing) {
                 fragment.blockingDialog!!.dismiss()
                 fragment.blockingDialog = null
@@ -607,7 +608,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
      */
     fun showReturnAngleError(returnCode: Int, data: PreReturnBikeResponse.DataBean?, errorMsg: String?) {
         val factory = ReturnAngleErrorDialog.Factory
-        val fragmantManager1 = (view5 as MireBexFragment).childFragmentManager
+        val fragmantManager1 = (mireBexAreaView as MireBexFragment).childFragmentManager
                 val dialog = factory.showDialog(fragmantManager1, returnCode, errorMsg ?: "", if (null == data) "" else data.aiphoneMsg)
                 dialog.onReturnBikeClick = MireBexSwitchAction(4, this)
                 dialog.onDispatchClick = ReturnFailedDispatchAction(this, returnCode, data)
@@ -626,34 +627,34 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
      */
     override fun setLockButtonEnabled(refresh: Boolean) {
         cancelDisposable(refreshDisposable)
-        val id = (view5 as MireBexFragment).orderNo
+        val id = (mireBexAreaView as MireBexFragment).orderNo
         val result: CommonUtils = object : CommonUtils() {
-                    override fun onVerbose(i: Int, msg: String?) {
+                    override fun onVerbose(code: Int, msg: String?) {
                             AppUtils.showToast(msg)
                             cancelDisposable(refreshDisposable)
                             if (refresh) {
-                                (view5 as MireBexFragment).showRefreshIcon()
+                                (mireBexAreaView as MireBexFragment).showRefreshIcon()
                             }
                     }
 
-                    override fun onEventData(i: Int, s: String?, result: Any?) {
+                    override fun onEventData(code: Int, message: String?, result: Any?) {
                             val response = result as OrderDetailsResponse?
                             cancelDisposable(refreshDisposable)
                             if (refresh) {
-                                (view5 as MireBexFragment).showRefreshIcon()
+                                (mireBexAreaView as MireBexFragment).showRefreshIcon()
                             }
                             if (null != response && null != response.data) {
                                 herUrl = response.data.herUrl
                                 herfType = response.data.herfType
                             }
-                            handleReturnError(i, s, false)
+                            handleReturnError(code, message, false)
                     }
 
                     override fun onResult(result: Any?) {
                         val data = result as OrderDetailsResponse
 
                                 if (refresh) {
-                                    (view5 as MireBexFragment).showRefreshIcon()
+                                    (mireBexAreaView as MireBexFragment).showRefreshIcon()
                                 }
                                 cancelDisposable(refreshDisposable)
                                 if (data.data == null) {
@@ -663,7 +664,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
                                 AppUtils.carType = data.data.carType
                                 carType = data.data.carType
                                 operateAreaId = data.data.operateAreaId
-                                val fragment: MireBexFragment = view5 as MireBexFragment
+                                val fragment: MireBexFragment = mireBexAreaView as MireBexFragment
                                 // Map overlays are loaded only when the manager has none yet, so
                                 // repeated polling does not reload the fences on every response.
                                 if (CommonUtils.isCollectionEmpty(fragment.bikeMapManager!!.forbiddenAreas)) {
@@ -919,12 +920,12 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
     }
 
     override fun setRideVisible(refresh: Boolean) {
-        val id = (view5 as MireBexFragment?)!!.bikeId
+        val id = (mireBexAreaView as MireBexFragment?)!!.bikeId
         val callback = object : CommonUtils() {
             override fun onResult(result: Any?) {
                                 val selectSmallType = result as Int
 
-                        val fragment: MireBexFragment = view5 as MireBexFragment
+                        val fragment: MireBexFragment = mireBexAreaView as MireBexFragment
 
                                 (fragment.orderInfoHolder)!!.bikeId=(fragment.bikeId)
                                 (fragment.orderInfoHolder)!!.helmetStatus=(selectSmallType)
@@ -963,7 +964,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
      * dispatchReductionStatus. The loading indicator is requested only when dialog is false.
      */
     override fun startUnlock(aiResult: String?, uiState: Int, helmetType: Int, dialog: Boolean, autoUnlock: Boolean) {
-        val id = (view5 as MireBexFragment?)!!.orderNo
+        val id = (mireBexAreaView as MireBexFragment?)!!.orderNo
         val callback = ReturnBikeCallback(this, autoUnlock, dialog)
         val map = HashMap<String, Any?>()
         map["orderNo"] = id
@@ -975,19 +976,19 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
     }
 
     /**
-     * Runs a pre-return with uiState 1, and b controls auto-unlock.
+     * Runs a pre-return with uiState 1, passing autoUnlock on.
      */
-    override fun setScanEnabled(b: Boolean) {
-        startUnlock(null, 1, 0, false, b)
+    override fun setScanEnabled(autoUnlock: Boolean) {
+        startUnlock(null, 1, 0, false, autoUnlock)
     }
 
     override fun showNoBikeTip() {
-        val fragment: MireBexFragment = view5 as MireBexFragment
+        val fragment: MireBexFragment = mireBexAreaView as MireBexFragment
         requester!!.requestCoupons(50, fragment.bikeId, 5, CouponCallback(this), fragment.orderNo)
     }
 
     /**
-     * Names the riding screen's dialogs use (first-commit callers): reset() stops every pending
+     * Names the riding screen's dialogs use: reset() stops every pending
      * request and countdown, setEnabled(true) re-runs the order refresh with the refresh flag,
      * reload() repeats the operating-region search.
      */
@@ -1053,7 +1054,7 @@ class MireBexPresenter(activity: Activity, areaView: AreaListView<*>) : AreaPres
             if (presenter.bluetoothReady) {
                 if (BluetoothAdapter.getDefaultAdapter() != null) {
                     if (!BluetoothUtils.isBlocked()) {
-                        val mireBexFragment: MireBexFragment = presenter.view5 as MireBexFragment
+                        val mireBexFragment: MireBexFragment = presenter.mireBexAreaView as MireBexFragment
                         mireBexFragment.bluetoothOnView.visibility = View.VISIBLE
                         mireBexFragment.bluetoothOffView.visibility = View.GONE
                     }

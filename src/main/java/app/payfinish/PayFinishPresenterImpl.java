@@ -9,6 +9,7 @@ import app.util.CommonUtils;
 import com.dalribex.mebikeapp.base.BasePresenter;
 import com.dalribex.mebikeapp.data.response.AdvertisementData;
 import com.dalribex.mebikeapp.data.response.Advertisementresponse;
+import com.dalribex.mebikeapp.data.dataenum.NoticeCodeEnum;
 import com.dalribex.mebikeapp.data.response.order.OrderFinishResponse;
 import com.dalribex.mebikeapp.feature.pay.succeed.AdvertisementAdapter;
 import com.dalribex.mebikeapp.feature.pay.succeed.AdvertisementClickListener;
@@ -56,7 +57,7 @@ public final class PayFinishPresenterImpl extends BasePresenter implements app.p
             }
         };
         // Sent as the adPosition field of the search request.
-        final int adPosition = 4;
+        final int adPosition = NoticeCodeEnum.ORDER_END_PAGE_BIG.getCode();
         String url = "/bike/search/by/adPosition";
         HashMap<String, Object> mParams = new HashMap<>();
         mParams.put("adPosition", adPosition);
@@ -92,13 +93,13 @@ public final class PayFinishPresenterImpl extends BasePresenter implements app.p
         String orderNo = ((PayFinishActivity) view).orderNo;
         // 加载完成订单信息
         CommonUtils callback = new CommonUtils() {
-            @Override public final void onVerbose(int code, String m) {
-                AppUtils.showMessage(m);
+            @Override public final void onVerbose(int code, String message) {
+                AppUtils.showMessage(message);
             }
 
 
-            @Override public final void onEvent(int code, String m) {
-                onVerbose(code, m);
+            @Override public final void onEvent(int code, String message) {
+                onVerbose(code, message);
             }
 
 
@@ -127,8 +128,8 @@ public final class PayFinishPresenterImpl extends BasePresenter implements app.p
         addDisposable(ApiRequest.postWithDialog(repository.activity, url, mParams, true, callback, OrderFinishResponse.class));
     }
 
-    public PayFinishPresenterImpl(Activity a) {
-        super(a);
+    public PayFinishPresenterImpl(Activity activity) {
+        super(activity);
     }
 
 }

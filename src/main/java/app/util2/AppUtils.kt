@@ -12,7 +12,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import device.DeviceInfo
-import app.dispatch2.Logger
+import app.util.Logger
 import app.glide.RoundedBitmapTarget
 import app.glide.RoundedTransform
 import app.strategy.BitmapStrategy
@@ -1274,7 +1274,7 @@ object AppUtils {
     @JvmStatic
     fun getViewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 
-    /** launch with the decompiled default mask: a null [context] means none. */
+    /** launch as called with a default-argument mask, which is ignored: a null [context] means none. */
     @JvmStatic
     fun launch(
         scope: CoroutineScope,

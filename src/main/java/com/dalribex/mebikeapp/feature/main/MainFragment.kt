@@ -68,7 +68,7 @@ import app.util2.AppUtils
 import app.util.CommonUtils
 import fence.FenceAreaObservable
 import app.navigation.ActivityNavigator
-import app.navigation.AnimationUtils2
+import app.navigation.AnimatorUtils
 import app.navigation.ResourceUtils
 import screen.ScreenUtils
 import app.navigation.StatusBarUtils
@@ -121,7 +121,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
     private lateinit var rootView:ConstraintLayout
 
-    var mainPresenter:MainPresenter2? =null
+    var mainPresenter:MainPagePresenter? =null
 
     private lateinit var userCenterButton:ImageView
 
@@ -527,7 +527,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
             PermissionStaticHelper.requestNotificationPermission(mActivity,null)
         }
-        mainPresenter = MainPresenter2(mActivity,this)
+        mainPresenter = MainPagePresenter(mActivity,this)
 
         centerLocationLayout = findView(R.id.centerLocationLayout)
         logoImageView = findView(R.id.logoImageView)
@@ -1664,7 +1664,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
         refreshAnimator?:let {
 
-            refreshAnimator = AnimationUtils2.createRotateAnimator(refreshImageView)
+            refreshAnimator = AnimatorUtils.createRotateAnimator(refreshImageView)
         }
 
         if (refreshAnimator!!.isRunning) {
@@ -1675,7 +1675,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
         refreshSetA?:let {
 
-            refreshSetA = AnimationUtils2.createRefreshSet(refreshCenterImageView, bottomLineImageView)
+            refreshSetA = AnimatorUtils.createRefreshSet(refreshCenterImageView, bottomLineImageView)
         }
 
         refreshSetA?.let {
@@ -1688,7 +1688,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
 
         refreshSetB?:let {
 
-            refreshSetB = AnimationUtils2.createScaleSet(refreshCenterImageView)
+            refreshSetB = AnimatorUtils.createScaleSet(refreshCenterImageView)
         }
 
         // The scale set is created here but only ended, not started.
@@ -1714,9 +1714,9 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
         }
         refreshSetB = null
     }
-    override fun showReturnPoints(p0:Int, p_: List<Any?>?) {
-        mapController?.updateCamera(mapView.getMap().getCameraPosition(),p0)
-        mapController?.showReturnPoints(p0,p_)
+    override fun showReturnPoints(operationId: Int, list: List<Any?>?) {
+        mapController?.updateCamera(mapView.getMap().getCameraPosition(),operationId)
+        mapController?.showReturnPoints(operationId,list)
     }
     override fun showBikes(list: ArrayList<MarkerBean>?) {
         mapController?.showBikeMarkers(list)
@@ -1734,12 +1734,12 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
     override fun getCurrentBikeId(): Int {
         return bikeId
     }
-    override fun setCurrentBikeId(p0:Int) {
-        bikeId = p0
+    override fun setCurrentBikeId(bikeId: Int) {
+        this.bikeId = bikeId
     }
-    override fun showUnpaidAppointment(p0:String?, p1:String?, p2:String?, p3:String?) {
+    override fun showUnpaidAppointment(orderTime: String?, orderId: String?, plateNo: String?, amount: String?) {
         appointmentPanel?.setState(4)
-        appointmentPanel?.showUnpaid(p0,p1,p2,p3)
+        appointmentPanel?.showUnpaid(orderTime,orderId,plateNo,amount)
         appointmentUnpaidCancel.visibility = View.VISIBLE
     }
     override fun hideLoading() {
@@ -1956,7 +1956,7 @@ class MainFragment:BaseFragment(),MainView,BikeMarkerMapController.MapStateListe
     }
 
     /** The presenter under the name the car-type switch listener (energy CheckedChangeListener) reads. */
-    val mPresenter: MainPresenter2?
+    val mPresenter: MainPagePresenter?
         get() = mainPresenter
 
     /** The car type cannot be switched while a booking or detail panel is open. */

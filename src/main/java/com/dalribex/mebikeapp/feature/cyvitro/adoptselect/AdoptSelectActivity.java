@@ -21,7 +21,7 @@ import com.mmuu.travel.client.R;
  */
 public class AdoptSelectActivity extends BaseActivity implements AdoptSelectView {
     public TextView titleOneTv, descOneTv, desc2OneTv, okOneTv, titleTwoTv, descTwoTv, desc2TwoTv, okTwoTv;
-    public AdoptSelectPresenter presenter2;
+    public AdoptSelectPresenter adoptSelectPresenter;
     /**
      * Null until set elsewhere; setViewClick ignores every click while it is null.
      */
@@ -34,7 +34,7 @@ public class AdoptSelectActivity extends BaseActivity implements AdoptSelectView
         final AdoptSelectPresenter presenter = new AdoptSelectPresenter(this);
         presenter.view = this;
         presenter.activityPresenter = new ActivityPresenter(this);
-        this.presenter2 = presenter;
+        this.adoptSelectPresenter = presenter;
         titleOneTv = (TextView) findViewById(R.id.adpotSelectcardOneTitleTv);
         descOneTv = (TextView) findViewById(R.id.adpotSelectcardOneDescTv);
         desc2OneTv = (TextView) findViewById(R.id.adpotSelectcardOneDesc2Tv);
@@ -46,7 +46,7 @@ public class AdoptSelectActivity extends BaseActivity implements AdoptSelectView
         debounceClick(1, okOneTv);
         debounceClick(1, okTwoTv);
 
-        final AdoptSelectPresenter presenterRef = this.presenter2;
+        final AdoptSelectPresenter presenterRef = this.adoptSelectPresenter;
         presenterRef.getClass();
         final AdoptSelectCallback callback = new AdoptSelectCallback(presenterRef);
         // Posts to /bike/search/product with a null parameter argument; the result is handled by
@@ -80,19 +80,19 @@ public class AdoptSelectActivity extends BaseActivity implements AdoptSelectView
         if (view == okOneTv) {
             ActivityNavigator.navigateAdopt(
                     this,
-                    ((AdoptSelectResponse.DataBean.ListBean) this.dataBean.getList().get(0)).getId(),
-                    ((AdoptSelectResponse.DataBean.ListBean) this.dataBean.getList().get(0)).getReward(),
-                    ((AdoptSelectResponse.DataBean.ListBean) this.dataBean.getList().get(0)).getContent1(),
-                    ((AdoptSelectResponse.DataBean.ListBean) this.dataBean.getList().get(0)).getAdoption(),
+                    this.dataBean.getList().get(0).getId(),
+                    this.dataBean.getList().get(0).getReward(),
+                    this.dataBean.getList().get(0).getContent1(),
+                    this.dataBean.getList().get(0).getAdoption(),
                     1
             );
         } else if (view == okTwoTv && this.dataBean.getList().size() > 1) {
             ActivityNavigator.navigateAdopt(
                     this,
-                    ((AdoptSelectResponse.DataBean.ListBean) this.dataBean.getList().get(1)).getId(),
-                    ((AdoptSelectResponse.DataBean.ListBean) this.dataBean.getList().get(1)).getReward(),
-                    ((AdoptSelectResponse.DataBean.ListBean) this.dataBean.getList().get(1)).getContent2(),
-                    ((AdoptSelectResponse.DataBean.ListBean) this.dataBean.getList().get(1)).getAdoption(),
+                    this.dataBean.getList().get(1).getId(),
+                    this.dataBean.getList().get(1).getReward(),
+                    this.dataBean.getList().get(1).getContent2(),
+                    this.dataBean.getList().get(1).getAdoption(),
                     2
             );
         }

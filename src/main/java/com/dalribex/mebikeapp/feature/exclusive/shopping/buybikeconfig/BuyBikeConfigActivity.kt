@@ -7,13 +7,14 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.camera.camera2.internal.d_2
+import androidx.camera.camera2.internal.MultiKindCallback
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalribex.mebikeapp.base.BaseActivity
 import com.dalribex.mebikeapp.base.BaseFragmentNew
 import com.dalribex.mebikeapp.data.response.exclusive.shapping.BuyBikeConfigResponse
+import com.dalribex.mebikeapp.feature.exclusive.shopping.backAddress.InputBackAddressActivity
 import com.dalribex.mebikeapp.data.response.exclusive.shapping.CouponNumPersonalResponse
 import com.dalribex.mebikeapp.data.response.order.PayByOtherResponse
 import com.dalribex.mebikeapp.data.response.shopping.OrderConfirmBean
@@ -546,7 +547,7 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView {
                         R.layout.item_color_select
                     )
                     buyBiePlantRushTimeRecyclerView.adapter = configFragment.colorAdapter
-                    configFragment.colorAdapter?.itemClickListener = d_2(23, configFragment)
+                    configFragment.colorAdapter?.itemClickListener = MultiKindCallback(23, configFragment)
 
                     // Sections are appended to buyBikePlantLinearLayout without clearing it, so
                     // each call made while the config page is showing adds another full set of
@@ -825,7 +826,7 @@ class BuyBikeConfigActivity : BaseActivity(), PurchaseView {
         super.onActivityResult(requestCode, resultCode, data)
         // The address result fills the pickup fields. Missing strings become "" and missing
         // coordinates become 0.0, which nextStep then sends as empty strings.
-        if (requestCode == 66 && resultCode == 12) {
+        if (requestCode == InputBackAddressActivity.REQUEST_CODE_ADD_BACK_ADDRESS && resultCode == InputBackAddressActivity.INPUT_ADDRESS) {
             if (null != data) {
                 takeUserAddr = data.getStringExtra("address") ?: ""
                 takeUserAddrRemarks = data.getStringExtra("desc") ?: ""

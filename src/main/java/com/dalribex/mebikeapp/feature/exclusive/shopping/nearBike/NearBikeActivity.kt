@@ -1,7 +1,7 @@
 package com.dalribex.mebikeapp.feature.exclusive.shopping.nearBike
 
 import com.amap.api.maps.CameraUpdateFactory
-import androidx.camera.camera2.internal.c_2
+import androidx.camera.camera2.internal.MultiKindRunnable
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.content.Intent
@@ -33,7 +33,7 @@ import com.umeng.analytics.MobclickAgent
 import app.map.AreaListener
 import app.map.MapUtils
 import app.map.MarkerClickListener
-import app.navigation.AnimationUtils2
+import app.navigation.AnimatorUtils
 import app.navigation.DensityUtils
 import app.navigation.IntentNavigator
 import app.navigation.StatusBarUtils
@@ -105,7 +105,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
         binding.nearBikeToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0)
         initView()
         presenter = NearBikePresenter(this, this).apply {
-            this.view2=this@NearBikeActivity
+            this.nearBikeView=this@NearBikeActivity
             this.latitude= ScreenUtils.currentLocation?.latLng?.latitude
             this.longitude= ScreenUtils.currentLocation?.latLng?.longitude
             host = NearBikeHost(this@NearBikeActivity)
@@ -172,7 +172,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
         // returns orderNo, and a null or empty order number skips the request.
         if (intentType != 0){
             presenter?.let { p ->
-                val view = p.view2
+                val view = p.nearBikeView
                 if (!TextUtils.isEmpty(view.getCityName())) {
                     p.host?.let { host ->
                         val orderNo = view.getCityName()
@@ -208,7 +208,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
                 } else if (p?.hasOrder == false) {
                     val host = p.host
                     if (host != null) {
-                        val view = p.view2
+                        val view = p.nearBikeView
                         // getAreaCode returns plateNo, which is set only once a bike detail has
                         // been shown.
                         val plateNo = view.getAreaCode()
@@ -231,7 +231,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
             R.id.whistleImageView ->{
                 // 鸣笛
                 presenter?.let { p ->
-                    p.host?.sendBoxInstruct("C", p.view2.getBikeId2(), null, null, true, SendBoxInstructCallback(p))
+                    p.host?.sendBoxInstruct("C", p.nearBikeView.getBikeId2(), null, null, true, SendBoxInstructCallback(p))
                 }
             }
             R.id.changeBikeImageView ->{
@@ -403,15 +403,16 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
 
     override fun showNearbyBikes(bikeList: ArrayList<MarkerBean>) {
         mapHelper?.let { controller ->
-            // c_2 kind 26 (its NearBikeMapController branch) redraws the markers on the map thread.
-            binding.mapView.post(c_2(26, controller, bikeList))
+            // MultiKindRunnable kind 26 (its NearBikeMapController branch) redraws the markers on the
+            // map thread.
+            binding.mapView.post(MultiKindRunnable(26, controller, bikeList))
         }
     }
 
     override fun showBikeDetail(datum: BikeDetailsResponse.DataBean?) {
         if (null != datum) {
             // 卡片可见（滑入动画）
-            AnimationUtils2.translateView(
+            AnimatorUtils.translateView(
                 binding.cardView,
                 200,
                 ScreenUtils.getScreenSize()[1] - DensityUtils.getViewHeight(
@@ -509,7 +510,7 @@ class NearBikeActivity : BaseActivity(), NearBikeView, MarkerClickListener, Area
 
     fun showCard() {
         // 卡片滑出动画，结束后隐藏卡片
-        AnimationUtils2.translateView(
+        AnimatorUtils.translateView(
             binding.cardView,
             200,
             0f,

@@ -9,11 +9,11 @@ class ProcessingOrderCallback(
     val host: NearBikeHost
 ) : CommonUtils() {
 
-    override fun onVerbose(i: Int, message: String) {
-        onEvent(i, message)
+    override fun onVerbose(code: Int, message: String) {
+        onEvent(code, message)
     }
 
-    override fun onEvent(i: Int, message: String) {
+    override fun onEvent(code: Int, message: String) {
         AppUtils.showToast(message)
     }
 
@@ -24,11 +24,10 @@ class ProcessingOrderCallback(
     override fun onResult(response: Any?) {
         val data = response as ProcessingOrderResponse
         val data2 = data.getData()
-        val j = nextCallback
         if (data2 == null) {
-            j?.onEvent(data.code, data.message)
-        } else if (j != null) {
-            j.onResult(data.getData())
+            nextCallback?.onEvent(data.code, data.message)
+        } else if (nextCallback != null) {
+            nextCallback.onResult(data.getData())
         }
     }
 }

@@ -10,11 +10,11 @@ class SubmitOrderCallback(
     val host: NearBikeHost
 ) : CommonUtils() {
 
-    override fun onVerbose(flag: Int, message: String) {
-        onEvent(flag, message)
+    override fun onVerbose(code: Int, message: String) {
+        onEvent(code, message)
     }
 
-    override fun onEvent(flag: Int, errorMsg: String) {
+    override fun onEvent(code: Int, errorMsg: String) {
         AppUtils.showToast(errorMsg)
     }
 
@@ -25,12 +25,11 @@ class SubmitOrderCallback(
     override fun onResult(response: Any?) {
         val data = response as SubmitOrderResponse?
         val responseData = data?.data
-        val j = callback
         if (responseData == null) {
-            j?.onInputChanged(0, null)
-        } else if (j != null) {
+            callback?.onInputChanged(0, null)
+        } else if (callback != null) {
             val orderNo = data!!.data.orderNo
-            j.onInputChanged(data.data.remainSecond, orderNo)
+            callback.onInputChanged(data.data.remainSecond, orderNo)
         }
     }
 }

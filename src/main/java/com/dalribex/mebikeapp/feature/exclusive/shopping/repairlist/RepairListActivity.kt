@@ -3,7 +3,7 @@ package com.dalribex.mebikeapp.feature.exclusive.shopping.repairlist
 import android.os.Bundle
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.camera.camera2.internal.d_2
+import androidx.camera.camera2.internal.MultiKindCallback
 import app.dispatch.ViewEventRouter
 
 import com.dalribex.mebikeapp.base.BaseCommonAdapter
@@ -22,7 +22,7 @@ class RepairListActivity : BaseRefreshActivity<Any, RepairListView>(), RepairLis
         return "维修保养记录"
     }
 
-    private var presenter2: MaintainPresenter? = null
+    private var maintainPresenter: MaintainPresenter? = null
 
     /** The record a cancel applies to; the item-click dispatcher sets it before cancelling. */
     @JvmField
@@ -30,7 +30,7 @@ class RepairListActivity : BaseRefreshActivity<Any, RepairListView>(), RepairLis
 
     /** The presenter, for the item-click dispatcher. */
     val mPresenter: MaintainPresenter?
-        get() = presenter2
+        get() = maintainPresenter
 
     override fun getPmallMaintainId(): Int = pmallMaintainId
 
@@ -40,7 +40,7 @@ class RepairListActivity : BaseRefreshActivity<Any, RepairListView>(), RepairLis
             bikeId = it.getIntExtra("bikeId", 0)
         }
         super.initData(savedInstanceState)
-        presenter2 = MaintainPresenter(this, this)
+        maintainPresenter = MaintainPresenter(this, this)
     }
 
     override fun getPageId(): Int {
@@ -81,7 +81,7 @@ class RepairListActivity : BaseRefreshActivity<Any, RepairListView>(), RepairLis
         mBinding.recyclerview.adapter = adapter
         mBinding.recyclerview.setBackgroundResource(R.color.background_color)
         adapter?.let {
-            it.itemClickListener = d_2(26, this)
+            it.itemClickListener = MultiKindCallback(26, this)
             it.itemChildClickListener = ViewEventRouter(20, this)
         }
         mBinding.refreshLayout.autoRefresh()
@@ -91,11 +91,11 @@ class RepairListActivity : BaseRefreshActivity<Any, RepairListView>(), RepairLis
      * Refresh and load-more share one presenter call, told apart only by the flag.
      */
     override fun refreshData() {
-        presenter2?.getRepairList(false)
+        maintainPresenter?.getRepairList(false)
     }
 
     override fun loadMoreData() {
-        presenter2?.getRepairList(true)
+        maintainPresenter?.getRepairList(true)
     }
 
     companion object {
