@@ -20,6 +20,7 @@ public final class WebResetAction extends DialogActionListener {
     public void onReset() {
         CommonWebViewActivity activity = this.activity;
         if (!TextUtils.isEmpty(activity.redirectUrl)) {
+            activity.bridgeFor(activity.redirectUrl);
             activity.webView.loadUrl(activity.redirectUrl);
         }
         activity.redirectUrl = "";

@@ -92,6 +92,7 @@ public final class WebViewNavigationClient extends WebViewClient {
                 cw.originalUrl = url.replace("&platform=mebikeAppAndroid", "")
                         .replace("&platform=mebikeAppAndroid", "");
             }
+            this.activity.bridgeFor(url);
             return super.shouldOverrideUrlLoading(paramWebView, url);
         }
         // Returning false lets the WebView load the URL itself.

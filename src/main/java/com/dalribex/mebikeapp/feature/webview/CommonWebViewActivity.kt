@@ -103,6 +103,16 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
 
     companion object {
         const val DEFAULT_FLAG7 = 0
+
+        /** The domain of the app's own H5 pages. Only its https pages get the session and the bridge. */
+        private const val OWN_DOMAIN = "example"
+
+        @JvmStatic
+        fun isOwnPage(pageUrl: String?): Boolean {
+            val uri = Uri.parse(pageUrl ?: return false)
+            val host = uri.host ?: return false
+            return uri.scheme == "https" && (host == OWN_DOMAIN || host.endsWith(".$OWN_DOMAIN"))
+        }
     }
 
     @JvmField
@@ -177,16 +187,16 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
             }
             val locationConfig = ScreenUtils.locationConfig
             val configLatLng = locationConfig?.latLng
-            if (configLatLng != null &&
+            if (configLatLng != null && isOwnPage(url) &&
                 !url!!.contains("mobileLatitude=")
             ) {
                 url += "&mobileLatitude=" + configLatLng.latitude +
                         "&mobileLongitude=" + configLatLng.longitude
             }
-            if (!url!!.contains("userId") && ScreenUtils.userId > 0) {
+            if (!url!!.contains("userId") && ScreenUtils.userId > 0 && isOwnPage(url)) {
                 url += "&userId=" + ScreenUtils.userId
             }
-            if (!url!!.contains("token=") && !TextUtils.isEmpty(ScreenUtils.token)) {
+            if (!url!!.contains("token=") && !TextUtils.isEmpty(ScreenUtils.token) && isOwnPage(url)) {
                 url += "&token=" + ScreenUtils.token + "&tokenH5=" + ScreenUtils.tokenH5
             }
             if (!url!!.contains("appFrom=")) {
@@ -226,7 +236,13 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
         }
         window.setFormat(PixelFormat.TRANSLUCENT)
         webView!!.view.overScrollMode = View.OVER_SCROLL_ALWAYS
-        webView!!.addJavascriptInterface(this, "JsCallApp")
+        bridgeFor(url)
+    }
+
+    /** Attaches the JsCallApp bridge for the app's own pages and takes it away from any other page. */
+    fun bridgeFor(pageUrl: String?) {
+        if (isOwnPage(pageUrl)) webView!!.addJavascriptInterface(this, "JsCallApp")
+        else webView!!.removeJavascriptInterface("JsCallApp")
     }
 
     public override fun onNewIntent(intent: Intent) {
@@ -272,6 +288,7 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
             }
         }
         if (!TextUtils.isEmpty(redirectUrl)) {
+            bridgeFor(redirectUrl)
             webView!!.loadUrl(redirectUrl!!)
             if (payChannel != 0) {
                 redirectUrl = null

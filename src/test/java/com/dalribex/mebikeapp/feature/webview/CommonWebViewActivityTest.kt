@@ -9,6 +9,8 @@ import com.dalribex.mebikeapp.dialog.ShareDialog
 import com.dalribex.mebikeapp.feature.login.LoginNewActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import prefs.SpUtils
 import stubs.server.StubServer
-import java.io.File
+import screen.ScreenUtils
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import testutil.installWeChat
@@ -36,17 +38,16 @@ class CommonWebViewActivityTest {
         @AfterClass @JvmStatic fun stopServer() { server.stop() }
     }
 
-    private lateinit var page: File
+    private val page = "https://h5.example/activity.html"
 
     @Before
     fun routes() {
         startRouter()
-        page = File.createTempFile("page", ".html").apply { writeText("<html><title>活动</title><body>hi</body></html>") }
     }
 
-    private fun open(): CommonWebViewActivity {
+    private fun open(url: String = page): CommonWebViewActivity {
         val app = RuntimeEnvironment.getApplication()
-        ARouter.getInstance().build("/app/web").withString("url", page.toURI().toString())
+        ARouter.getInstance().build("/app/web").withString("url", url)
             .withString("title", "骑行活动").navigation(app)
         val intent = shadowOf(app).nextStartedActivity
         return Robolectric.buildActivity(CommonWebViewActivity::class.java, intent).setup().get()
@@ -58,8 +59,25 @@ class CommonWebViewActivityTest {
         val activity = open()
         assertEquals("骑行活动", activity.titleTextView.text.toString())
         val loaded = shadowOf(activity.webView!!.view as android.webkit.WebView).lastLoadedUrl
-        assertTrue(loaded, loaded.startsWith(page.toURI().toString() + "?platform=mebikeAppAndroid"))
+        assertTrue(loaded, loaded.startsWith("$page?platform=mebikeAppAndroid"))
         assertSame(activity, shadowOf(activity.webView!!.view as android.webkit.WebView).getJavascriptInterface("JsCallApp"))
+    }
+
+    @Test
+    fun onlyTheAppsOwnHttpsPagesGetTheSessionAndTheBridge() {
+        ScreenUtils.userId = 7
+        ScreenUtils.token = "T1"
+        val own = open()
+        val ownView = shadowOf(own.webView!!.view as android.webkit.WebView)
+        assertTrue(ownView.lastLoadedUrl, ownView.lastLoadedUrl.contains("&userId=7&token=T1"))
+        WebViewNavigationClient(own).shouldOverrideUrlLoading(own.webView, "https://elsewhere.test/")
+        assertNull(ownView.getJavascriptInterface("JsCallApp"))
+        for (outsideUrl in listOf("https://elsewhere.test/a", "http://h5.example/a")) {
+            val view = shadowOf(open(outsideUrl).webView!!.view as android.webkit.WebView)
+            assertFalse(view.lastLoadedUrl, view.lastLoadedUrl.contains("token=") || view.lastLoadedUrl.contains("userId="))
+            assertNull(view.getJavascriptInterface("JsCallApp"))
+        }
+        AppUtils.logout()
     }
 
     @Test

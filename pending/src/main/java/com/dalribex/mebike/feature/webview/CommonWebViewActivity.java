@@ -130,12 +130,17 @@ public class CommonWebViewActivity extends BaseActivity implements PayView, WebV
         setToolbarBackgroundColor(R.color.title_background_color);
         presenter = new WebViewPresenter(this, this);
         configureWebView();
-        addJsInterface();
+        addJsInterface(url);
     }
 
+    // Only the app's own https pages get the bridge; any other page loses it.
     @SuppressLint("JavascriptInterface")
-    private void addJsInterface() {
-        webView.addJavascriptInterface(this, "JsCallApp");
+    private void addJsInterface(String pageUrl) {
+        if (com.dalribex.mebikeapp.feature.webview.CommonWebViewActivity.isOwnPage(pageUrl)) {
+            webView.addJavascriptInterface(this, "JsCallApp");
+        } else {
+            webView.removeJavascriptInterface("JsCallApp");
+        }
     }
 
     @Override
@@ -170,8 +175,10 @@ public class CommonWebViewActivity extends BaseActivity implements PayView, WebV
         if (TextUtils.isEmpty(url)) {
             url = "http://www.mebike.cc/";
         } else {
+            // The user id, location and session go only to the app's own https pages.
+            boolean ownPage = com.dalribex.mebikeapp.feature.webview.CommonWebViewActivity.isOwnPage(url);
 
-            if (UserSession.location != null && UserSession.location.getLatLng() != null) {
+            if (ownPage && UserSession.location != null && UserSession.location.getLatLng() != null) {
                 if (url.contains("?")) {
                     url = url + "&mobileLatitude=" + UserSession.location.getLatLng().latitude + "&mobileLongitude=" + UserSession.location.getLatLng().longitude;
                 } else {
@@ -179,7 +186,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayView, WebV
                 }
             }
 
-            if (!url.contains("userId") && UserSession.userId > 0) {
+            if (ownPage && !url.contains("userId") && UserSession.userId > 0) {
                 if (url.contains("?")) {
                     url = url + "&userId=" + UserSession.userId;
                 } else {
@@ -193,7 +200,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayView, WebV
                 url = url + "?platform=mebikeAppAndroid";
             }
 
-            if (!url.contains("token=")) {
+            if (ownPage && !url.contains("token=")) {
                 if (!TextUtils.isEmpty(UserSession.token)) {
                     if (url.contains("?")) {
                         url = url + "&token=" + UserSession.token +
@@ -234,7 +241,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayView, WebV
         if (!TextUtils.isEmpty(url) && url.startsWith(InvoiceNoticeUrls.getMyCardUrl())) {
             IntentUtil.toMyCardList(this);
         } else if (shareFlag == 1) {
-            appShareDialog(url, title, shareDesc);
+            appShareDialog(getIntent().getStringExtra("url"), title, shareDesc);
         }
     }
 
@@ -269,11 +276,11 @@ public class CommonWebViewActivity extends BaseActivity implements PayView, WebV
 
         //WebView在安卓5.0之前默认允许其加载混合网络协议内容
 
-        // 在安卓5.0之后，默认不允许加载http与https混合内容，需要设置webview允许其加载混合网络协议内容
+        // 在安卓5.0之后，默认不允许加载http与https混合内容，这里也不允许，以免http内容接触到JsCallApp
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         }
         // UA 末尾追加 mebikeAppAndroid 标识
@@ -285,6 +292,8 @@ public class CommonWebViewActivity extends BaseActivity implements PayView, WebV
             @Override
 
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+
+                addJsInterface(url);
 
                 if (Build.VERSION.SDK_INT < 26) {
 
@@ -919,6 +928,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayView, WebV
         }
 
         if (!TextUtils.isEmpty(pendingUrl)) {
+            addJsInterface(pendingUrl);
             webView.loadUrl(pendingUrl);
             if (payChannel != 0) {
                 pendingUrl = null;
@@ -1134,6 +1144,7 @@ public class CommonWebViewActivity extends BaseActivity implements PayView, WebV
                     @Override
                     public void onConfirm() {
                         super.onConfirm();
+                        addJsInterface(pendingUrl);
                         webView.loadUrl(pendingUrl);
                         pendingUrl = "";
                         historyCleared = true;

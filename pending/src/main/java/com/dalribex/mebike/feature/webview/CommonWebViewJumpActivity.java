@@ -102,12 +102,17 @@ public class CommonWebViewJumpActivity extends BaseActivity {
         ImageLoader2.loadRawImage(loadingImageView, R.raw.webview_loading);
         setToolbarBackgroundColor(R.color.title_background_color);
         showGpsSettingsDialog();
-        initToolbar();
+        initToolbar(url);
     }
 
+    // Only the app's own https pages get the bridge; any other page loses it.
     @SuppressLint("JavascriptInterface")
-    private void initToolbar() {
-        webView.addJavascriptInterface(this, "JsCallApp");
+    private void initToolbar(String pageUrl) {
+        if (com.dalribex.mebikeapp.feature.webview.CommonWebViewActivity.isOwnPage(pageUrl)) {
+            webView.addJavascriptInterface(this, "JsCallApp");
+        } else {
+            webView.removeJavascriptInterface("JsCallApp");
+        }
     }
 
 
@@ -147,7 +152,9 @@ public class CommonWebViewJumpActivity extends BaseActivity {
         if (TextUtils.isEmpty(url)) {
             url = "http://www.rideapp.example/";
         } else {
-            if (UserSession.location != null && UserSession.location.getLatLng() != null) {
+            // The user id and location go only to the app's own https pages.
+            boolean ownPage = com.dalribex.mebikeapp.feature.webview.CommonWebViewActivity.isOwnPage(url);
+            if (ownPage && UserSession.location != null && UserSession.location.getLatLng() != null) {
                 if (url.contains("?")) {
                     url = url + "&mobileLatitude=" + UserSession.location.getLatLng().latitude + "&mobileLongitude=" + UserSession.location.getLatLng().longitude;
                 } else {
@@ -156,12 +163,12 @@ public class CommonWebViewJumpActivity extends BaseActivity {
             }
             if (url.contains("?")) {
                 if (!url.contains("userId")) {
-                    if (UserSession.userId > 0)
+                    if (ownPage && UserSession.userId > 0)
                         url = url + "&userId=" + UserSession.userId;
                 }
             } else {
                 if (!url.contains("userId")) {
-                    if (UserSession.userId > 0)
+                    if (ownPage && UserSession.userId > 0)
                         url = url + "?userId=" + UserSession.userId;
                 }
             }
@@ -188,7 +195,7 @@ public class CommonWebViewJumpActivity extends BaseActivity {
         webSettings.setAllowFileAccess(true);    // 设置 允许访问文件数据
         webSettings.setBlockNetworkImage(false);    // 设置 不禁止 网络图像加载
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);  // 不允许 http 内容混入 https 页面
         }
         String userAgent = webSettings.getUserAgentString();// 获取当前 WebView 的 userAgent
         userAgent += "mebikeAppAndroid";
@@ -222,6 +229,7 @@ public class CommonWebViewJumpActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                initToolbar(url);
                 if (Build.VERSION.SDK_INT < 26) {
                     view.loadUrl(url);
                     return true;
