@@ -4,7 +4,7 @@ import com.dalribex.mebikeapp.data.response.center.AccountCancellationResponse
 import com.dalribex.mebikeapp.dialog.LeftRightButtonTipsDialog
 import com.dalribex.mebikeapp.feature.usercenter.other.cancellation.AccountCancellationActivity
 import com.mmuu.travel.client.R
-import screen.ScreenUtils
+import prefs.SpUtils
 import app.navigation.ActivityNavigator
 import app.util2.AppUtils
 import app.util.CommonUtils
@@ -68,7 +68,7 @@ class AccountCancelCallback(
                             buttonCount = 2,
                             tipsIcon = R.mipmap.icon_tips_warning,
                             cancelValue = "",
-                            confirmValue = "" + ScreenUtils.servicePhone
+                            confirmValue = SpUtils.getString("servicePhone")
                         )
                             dialog.listener = ConfirmCancelAction(activity)
 

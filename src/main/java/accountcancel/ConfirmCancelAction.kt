@@ -9,7 +9,7 @@ class ConfirmCancelAction(
 ) : DialogActionListener() {
 
     override fun onConfirm() {
-        ActivityNavigator.toMainActivity(activity)
+        ActivityNavigator.callServicePhone(activity)
     }
 
 }

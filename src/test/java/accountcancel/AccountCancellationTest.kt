@@ -1,5 +1,6 @@
 package accountcancel
 
+import android.content.Intent
 import android.os.Looper
 import android.widget.CheckBox
 import app.util2.AppUtils
@@ -98,5 +99,18 @@ class AccountCancellationTest {
         assertEquals("open order", dialog(activity).content)
         assertTrue(AppUtils.isLoggedIn())
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun serviceRefusalOffersAndDialsTheServicePhone() {
+        SpUtils.putString("servicePhone", "400-111-2222")
+        server.answer(path, "{\"code\":-32,\"message\":\"call us\"}")
+        val activity = submit()
+        await { activity.supportFragmentManager.fragments.filterIsInstance<LeftRightButtonTipsDialog>().any { it.content == "call us" } }
+        server.answer(path, null)
+        assertEquals("400-111-2222", dialog(activity).binding.confirmButton.text.toString())
+        dialog(activity).binding.confirmButton.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:400-111-2222", next.action to next.dataString)
     }
 }
