@@ -73,4 +73,20 @@ class ShippingAddressListActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(41, shadowOf(activity).resultIntent.getParcelableExtra<SearchAddressPoiEntity>("address")!!.addressId)
     }
+
+    @Test
+    fun aFailedSetDefaultCanBeTappedAgain() {
+        server.answer("/bike/mall/saveAddress", "{\"code\":500,\"message\":\"busy\"}")
+        val (_, list) = open()
+        server.requests.clear()
+        val setDefault = ((list.getChildAt(1) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(3)
+        setDefault.performClick()
+        // The failure comes back, and the double-tap guard (1 s) passes.
+        val later = System.currentTimeMillis() + 1_500
+        await { System.currentTimeMillis() > later }
+        setDefault.performClick()
+        await { server.requests.count { it.path == "/bike/mall/saveAddress" } == 2 }
+        server.answer("/bike/mall/saveAddress", null)
+        assertEquals(2, server.requests.count { it.path == "/bike/mall/saveAddress" })
+    }
 }

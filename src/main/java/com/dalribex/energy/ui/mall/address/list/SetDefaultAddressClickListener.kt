@@ -11,7 +11,7 @@ class SetDefaultAddressClickListener(private val position: Int, private val view
         val thisClickTime = System.currentTimeMillis()
         if (thisClickTime - lastClickTime > 1000) {
             // Only a non-default address fires the callback. The flag is set to 1 locally first,
-            // so later taps are ignored.
+            // so later taps are ignored; a failed request sets it back to 0.
             if (address.defaultFlag == 0) {
                 address.defaultFlag = 1
                 adapter.onSetDefaultClick?.invoke(address, position)

@@ -26,6 +26,8 @@ class ShippingAddressListViewModel : BaseViewModel() {
             showLoading()
             val baseResult = repository.setDefaultAddress(addressEntity)
             hideLoading()
+            // The row's flag was set to 1 on the tap; a failure sets it back, so the tap can be retried.
+            if (baseResult.code != 200) addressEntity.defaultFlag = 0
             // A -3 code opens the start screen. A 200 code posts the result. Any other code shows
             // an error only when the message is non-empty, so a null or empty message shows
             // nothing.
