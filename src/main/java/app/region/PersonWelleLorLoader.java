@@ -12,11 +12,12 @@ import app.net.ApiRequest;
 import app.util.CommonUtils;
 import app.util2.AppUtils;
 import prefs.SpUtils;
+import selection.OnSelectedListener;
 
 /**
  * Singleton holding the operation areas of the person (company) mode. PersonAreaPresenter creates
  * it and resets its flags. The last answer is stored under PERSON_OPERATION_AREA so that a failed
- * request can fall back to it.
+ * request can fall back to it. The areas a request brings (or the stored ones) go to listener.
  */
 public final class PersonWelleLorLoader {
     public static PersonWelleLorLoader instance;
@@ -26,6 +27,7 @@ public final class PersonWelleLorLoader {
     public boolean requesting;
     public int requestCount;
     public boolean requested;
+    public OnSelectedListener listener;
 
     /**
      * The request is sent from a new thread; up to three attempts are made before the stored
@@ -74,6 +76,7 @@ public final class PersonWelleLorLoader {
                 if (response.getData().getAreaVos() != null) {
                     areas = response.getData().getAreaVos();
                     SpUtils.putString("PERSON_OPERATION_AREA", AppUtils.toJsonString(response));
+                    listener.onListUpdated(areas);
                 }
             }
         }, AreaResponse.class);
@@ -87,6 +90,7 @@ public final class PersonWelleLorLoader {
         AreaResponse response = AppUtils.from(stored, AreaResponse.class);
         if (response != null && response.getData() != null && response.getData().getAreaVos() != null) {
             areas = response.getData().getAreaVos();
+            listener.onListUpdated(areas);
         }
     }
 }

@@ -49,6 +49,8 @@ public class PersonAreaPresenter extends BasePresenter {
             loader = PersonWelleLorLoader.instance;
         }
         MultiKindCallback callback = new MultiKindCallback(18, this);
+        // The loader hands the areas of a request it starts to this callback too.
+        loader.listener = callback;
         // Same three-state flow as AreaPresenter.loadWelleLor. cachedData is seeded from
         // PERSON_OPERATION_AREA_KEY, and the request thread starts once.
         if (!loader.requested) {

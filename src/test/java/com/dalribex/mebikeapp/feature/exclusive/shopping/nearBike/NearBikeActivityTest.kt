@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.region.PersonWelleLorLoader
 import screen.ScreenUtils
 import stubs.server.StubServer
 
@@ -58,5 +59,16 @@ class NearBikeActivityTest {
         activity.findViewById<View>(R.id.appointmentImageView).performClick()
         idle { posted("/pmall/bike/reserve/v3") != null }
         assertEquals("P300" to "880031", posted("/pmall/bike/reserve/v3")!!.params.let { it["orderNo"] to it["plateNo"] })
+    }
+
+    @Test
+    fun personAreasFetchedOnTheFirstLoadAreDrawn() {
+        PersonWelleLorLoader.instance = null
+        server.answer("/bike/person/search/operate/area", """{"code":200,"message":"success","data":{"cacheAreaKey":"k1","areaVos":[{"operateAreaId":3,"regionLocations":[{"location":[120.1,30.2]},{"location":[120.2,30.2]},{"location":[120.2,30.3]}]}]}}""")
+        val activity = Robolectric.buildActivity(NearBikeActivity::class.java, Intent().putExtra("intentType", 0)).setup().get()
+        val helper = NearBikeActivity::class.java.getDeclaredField("mapHelper").apply { isAccessible = true }.get(activity) as NearBikeMapController
+        idle { !helper.forbiddenPolygons2.isNullOrEmpty() }
+        server.answer("/bike/person/search/operate/area", null)
+        assertEquals(1, helper.forbiddenPolygons2?.size)
     }
 }
