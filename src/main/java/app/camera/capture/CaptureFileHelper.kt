@@ -164,9 +164,9 @@ class CaptureFileHelper : OnRenameListener, BaseCommonAdapter.OnItemClickListene
         }
 
         @JvmStatic
-        fun captureResult(): CaptureResult {
-            CameraCaptureResult.EmptyCameraCaptureResult()
-            return captureResult()
+        fun captureResult(): CaptureResult? {
+            // The empty result carries no camera2 result, so this is null.
+            return CameraCaptureResult.EmptyCameraCaptureResult().captureResult
         }
 
         @JvmStatic
