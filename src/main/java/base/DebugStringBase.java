@@ -6,10 +6,10 @@ public class DebugStringBase {
 
     @Override
     public String toString() {
-        // new String((char[]) null) throws a NullPointerException
-        String val = new String((char[]) null);
+        // No text is kept, so the part between << and >> is empty.
+        String val = "";
         int start = 0;
-        String substring = val.substring(start, start + 1);
+        String substring = val.substring(start, Math.min(start + 1, val.length()));
         StringBuilder builder = new StringBuilder();
         String name = getClass().toString();
         // Keeps the text after the last dot; with no dot, lastIndexOf gives -1 and index 0 keeps
