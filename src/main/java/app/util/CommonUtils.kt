@@ -824,7 +824,7 @@ open class CommonUtils() : ResponseCallback(), ToastConfig, ToastLayout, Logger,
         }
 
         @JvmStatic
-        fun buildEncryptedPacket(cmdType: Int): ByteArray {
+        fun buildEncryptedPacket(cmdType: Int): ByteArray? {
             val packet = ByteArray(8)
             packet[0] = 77
             when (cmdType) {
@@ -860,7 +860,8 @@ open class CommonUtils() : ResponseCallback(), ToastConfig, ToastLayout, Logger,
                 e.printStackTrace()
                 encryptText = null
             }
-            System.arraycopy(encryptText, 0, sourceBytes, 0, 8)
+            // A packet that cannot be encrypted is null; the Bluetooth write reports it as failed.
+            System.arraycopy(encryptText ?: return null, 0, sourceBytes, 0, 8)
             return sourceBytes
         }
 

@@ -1,15 +1,18 @@
 package com.dalribex.mebikeapp.feature.personal.company.mirebex
 
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.clj.fastble.BleManager
 import com.dalribex.mebikeapp.feature.personal.company.bike_location.BikeLocationActivity
 import com.mmuu.travel.client.R
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import screen.ScreenUtils
 import stubs.server.StubServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PersonalMireBexActivityTest {
@@ -69,6 +73,28 @@ class PersonalMireBexActivityTest {
             assertEquals(1, energy.adapter!!.itemCount)
         } finally {
             server.answer("/bike/personal/mireBex/info", null)
+        }
+    }
+
+    @Test
+    fun unlockingANewProtocolBikeWhoseCommandCannotBeBuiltShowsTheFailure() {
+        ScreenUtils.token = "t1"; ScreenUtils.sessionId = "session-1"; ScreenUtils.userId = 7
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        BleManager.getInstance().destroy()
+        BleManager.getInstance().addDevice("MB-0012", "AA:BB:CC:DD:EE:02")
+        server.answer("/bike/personal/bike/list", """{"code":200,"message":"success","data":[{"bikeId":1,"name":"小蜜蜂S1",
+            "bluetoothName":"MB-0012","protocolType":2,"bluetoothSupport":1}]}""")
+        try {
+            val activity = Robolectric.buildActivity(MireBexActivity::class.java, Intent().putExtra("bikeId", 1)).setup().get()
+            val page = activity.supportFragmentManager.fragments.first { it is PersonalMireBexFragment } as PersonalMireBexFragment
+            idle { page.isBleConnected() }
+            activity.findViewById<View>(R.id.open_lock_button).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            // The packet of protocol 2 cannot be encrypted here, so nothing is written and the dialog says so.
+            assertEquals("开锁失败", page.bluetoothDialog?.view?.findViewById<TextView>(R.id.status_tips_tv)?.text?.toString())
+            assertNull(BleManager.getInstance().getLastWritten("AA:BB:CC:DD:EE:02"))
+        } finally {
+            server.answer("/bike/personal/bike/list", null)
         }
     }
 }
