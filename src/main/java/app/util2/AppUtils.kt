@@ -477,7 +477,7 @@ object AppUtils {
 
     @JvmStatic
     fun dpToPx(context: Context, dp: Float): Float {
-        return (dp * (context.resources.displayMetrics.density + 0.5)).toFloat()
+        return (dp * context.resources.displayMetrics.density + 0.5).toFloat()
     }
 
 
