@@ -157,24 +157,23 @@ class SplashNewActivity : BaseActivity<SplashViewModel, ActivityGdtSplashBinding
          * Generic navigation to MainActivity, reused across all outcome paths.
          */
         fun navigateToMain(activity: SplashNewActivity) {
-            // A tracked MainActivity540 is finished through AppManager. A new one is started, and
-            // the splash finished, only when none is tracked.
+            // A tracked MainActivity540 is finished through AppManager. A new one is then started,
+            // with the push extras, and the splash finished.
             val manager = AppManager.instance
 
             if (manager.containsActivity("MainActivity540")) {
                 manager.finishActivity("MainActivity540")
-            } else {
-                val intent = Intent(activity, MainActivity540::class.java).apply {
-                    putExtra("pushType", activity.pushType)
-                    // bikeId is forwarded only for pushType 3, matching startAppInit, which reads
-                    // it only in that case.
-                    if (activity.pushType == 3) {
-                        putExtra("bikeId", activity.bikeId)
-                    }
-                }
-                activity.startActivity(intent)
-                activity.finish()
             }
+            val intent = Intent(activity, MainActivity540::class.java).apply {
+                putExtra("pushType", activity.pushType)
+                // bikeId is forwarded only for pushType 3, matching startAppInit, which reads
+                // it only in that case.
+                if (activity.pushType == 3) {
+                    putExtra("bikeId", activity.bikeId)
+                }
+            }
+            activity.startActivity(intent)
+            activity.finish()
         }
     }
 

@@ -5,6 +5,7 @@ import com.dalribex.mebikeapp.dialog.AgreementMainDialog
 import com.dalribex.mebikeapp.feature.appstart.guide.GuideActivity
 import com.dalribex.mebikeapp.feature.main.MainActivity540
 import com.dalribex.mebikeapp.feature.webview.AgreementWebViewActivity
+import com.velnono.base.util.AppManager
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import prefs.SpUtils
 import stubs.server.StubServer
@@ -92,5 +94,21 @@ class SplashNewActivityTest {
         } finally {
             server.answer("/bike/select/notice", null)
         }
+    }
+
+    @Test
+    fun pushWhileMainIsOpenReplacesMainAndClosesTheSplash() {
+        SpUtils.putInt(1, "AGREEMENT_STATUS")
+        val main = Robolectric.buildActivity(android.app.Activity::class.java).create().get()
+        AppManager.instance.addActivity(main, "MainActivity540")
+        signInstalledApp()
+        val push = android.content.Intent(RuntimeEnvironment.getApplication(), SplashNewActivity::class.java).putExtra("pushType", 3).putExtra("bikeId", 9)
+        val splash = Robolectric.buildActivity(SplashNewActivity::class.java, push).setup().get()
+        SplashNewActivity.navigateToMain(splash)
+        assertTrue(main.isFinishing)
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity540::class.java.name, next.component!!.className)
+        assertEquals(9, next.getIntExtra("bikeId", 0))
+        assertTrue(splash.isFinishing)
     }
 }
