@@ -1,6 +1,7 @@
 package com.dalribex.mebikeapp.feature.webview
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -247,7 +248,11 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
 
     public override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
+        url = ""
         onBeforeSetContent()
+        bridgeFor(url)
+        webView!!.loadUrl(url)
     }
 
     override fun onPause() {
@@ -560,7 +565,12 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
             action = Intent.ACTION_VIEW
             data = Uri.parse(url)
         }
-        startActivity(intent)
+        // Without an app installed for the link there is nothing to open it.
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
     }
 
     @JavascriptInterface
@@ -1205,7 +1215,8 @@ class CommonWebViewActivity : BaseActivity(), ActivityCallbacks, WebH5View {
                 webView!!.clearCache(true)
                 webView!!.loadUrl("about:blank")
                 webView!!.freeMemory()
-                webView!!.pauseTimers()
+                // this view alone: pauseTimers would stop the timers of every web view in the app
+                webView!!.onPause()
                 webView = null
             }
             waitingPayResult = false

@@ -1,5 +1,6 @@
 package com.dalribex.mebikeapp.feature.webview
 
+import android.content.Intent
 import android.os.Looper
 import app.util2.AppUtils
 import app.webpay.WebViewNavigationClient
@@ -78,6 +79,31 @@ class CommonWebViewActivityTest {
             assertNull(view.getJavascriptInterface("JsCallApp"))
         }
         AppUtils.logout()
+    }
+
+    @Test
+    fun aNewIntentLoadsItsUrlWithTheParametersOnce() {
+        ScreenUtils.userId = 7
+        ScreenUtils.token = "T1"
+        val activity = open()
+        val next = "https://h5.example/next.html"
+        activity.onNewIntent(Intent().putExtra("url", next))
+        val loaded = shadowOf(activity.webView!!.view as android.webkit.WebView).lastLoadedUrl
+        assertTrue(loaded, loaded.startsWith("$next?platform=mebikeAppAndroid") && loaded.split("token=T1").size == 2)
+        assertEquals(next, activity.originalUrl)
+        AppUtils.logout()
+    }
+
+    @Test
+    fun anExternalLinkNoAppCanOpenLeavesThePageOpen() {
+        val activity = open()
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        try {
+            activity.jumpExternalLink("weixin://dl/business/?t=x")
+        } finally {
+            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false)
+        }
+        assertFalse(activity.isFinishing)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.dalribex.mebike.feature.webview;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -111,7 +112,10 @@ public class CommonWebViewActivity extends BaseActivity implements PayView, WebV
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         beforeInit();
+        addJsInterface(url);
+        webView.loadUrl(url);
     }
 
     @Override
@@ -888,7 +892,12 @@ public class CommonWebViewActivity extends BaseActivity implements PayView, WebV
         intent.setAction("android.intent.action.VIEW");
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
-        startActivity(intent);
+        // Without an app installed for the link there is nothing to open it.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -949,6 +958,9 @@ public class CommonWebViewActivity extends BaseActivity implements PayView, WebV
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         if (!showTitle) {
             return true;
         }

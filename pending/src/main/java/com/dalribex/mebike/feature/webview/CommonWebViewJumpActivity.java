@@ -1,6 +1,7 @@
 package com.dalribex.mebike.feature.webview;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -77,7 +78,10 @@ public class CommonWebViewJumpActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         beforeInit();
+        initToolbar(url);
+        webView.loadUrl(url);
     }
 
     @Override
@@ -537,7 +541,12 @@ public class CommonWebViewJumpActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        startActivity(intent);
+        // Without an app installed for the link there is nothing to open it.
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @JavascriptInterface
