@@ -126,18 +126,18 @@ class RelativeDetailActivity : BaseActivity(), RelativeDetailContract.RelativeDe
     }
 
     override fun onUnbindSuccess() {
-        // The list screen is refreshed before this screen closes.
+        // The list screen reloads the tab when it shows again after this screen closes.
         refreshRelativeList()
         finish()
     }
 
     fun refreshRelativeList() {
-        // Only types 0 and 1 refresh the list. Any other type, including -1, does nothing.
+        // Only types 0 and 1 mark a tab of the list for reload. Any other type, including -1, does nothing.
         if (type == 0) {
-            RelativeListActivity.start(0)
+            RelativeListActivity.setPendingPage(0)
         }
         if (type == 1) {
-            RelativeListActivity.start(1)
+            RelativeListActivity.setPendingPage(1)
         }
     }
 
