@@ -1,6 +1,7 @@
 package com.dalribex.invoice.ui.home
 
 import android.os.Looper
+import android.view.ViewGroup
 import com.dalribex.invoice.ui.apply.InvoiceApplyActivity
 import com.dalribex.invoice.ui.order.available.AvailableOrderFragment
 import org.junit.AfterClass
@@ -45,5 +46,16 @@ class InvoiceHomeActivityTest {
         assertEquals(InvoiceApplyActivity::class.java.name, next.component!!.className)
         assertEquals("R1", next.getStringExtra("key_order_no_list"))
         assertEquals("5.5", next.getStringExtra("key_total_amount"))
+    }
+
+    @Test
+    fun aRecreatedHomeKeepsTheChosenTabAndItsList() {
+        val controller = Robolectric.buildActivity(InvoiceHomeActivity::class.java).setup()
+        val tabs = { ((controller.get().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(1) as ViewGroup) }
+        tabs().getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.recreate().get()
+        assertTrue(tabs().getChildAt(1).isSelected)
+        assertEquals(2, activity.supportFragmentManager.fragments.filterIsInstance<AvailableOrderFragment>().single().requireArguments().getInt("key_pay_type"))
     }
 }
