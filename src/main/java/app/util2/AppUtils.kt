@@ -692,7 +692,7 @@ object AppUtils {
     fun setCornerRadius(view: View, cornerRadius: Float) {
         val background = view.background
         if (background is MaterialShapeDrawable) {
-            background.elevation = cornerRadius
+            background.setCornerSize(cornerRadius)
         }
     }
 
