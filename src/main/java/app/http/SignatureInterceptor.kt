@@ -153,13 +153,18 @@ class SignatureInterceptor : Interceptor {
         // Every request bypasses the HTTP cache.
         val cacheControl = CacheControl.FORCE_NETWORK
         val requestBuilder = request.newBuilder().cacheControl(cacheControl)
-        // Only POST bodies are replaced by the rebuilt form that includes sign.
+        // POST bodies are replaced by the rebuilt form that includes sign; GET carries the same
+        // fields as query parameters.
         when (request.method()) {
             "POST" -> {
                 requestBuilder.post(builder.build())
             }
             "GET" -> {
-                requestBuilder.get()
+                val urlBuilder = request.url().newBuilder()
+                for ((key1, value) in argMap) {
+                    urlBuilder.setQueryParameter(key1, value)
+                }
+                requestBuilder.url(urlBuilder.build()).get()
             }
         }
         return chain.proceed(requestBuilder.build())

@@ -2,16 +2,21 @@ package app.net
 
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
+import app.http.SignatureInterceptor
 import app.util.CommonUtils
 import com.dalribex.mebikeapp.data.response.PayMethodConfigBean
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 class ApiRequestTest {
@@ -57,5 +62,20 @@ class ApiRequestTest {
         server.answer("/bike/get/payMethod/config", null)
         assertEquals(500 to "busy", callback.event)
         assertEquals(null, callback.result)
+    }
+
+    @Test
+    fun getRequestsCarryTheSignAndCommonFields() {
+        for (signer in listOf(SignatureInterceptor())) {
+            var sent: Request? = null
+            val client = OkHttpClient.Builder().addInterceptor(signer)
+                .addInterceptor { sent = it.request(); throw IOException("captured") }.build()
+            runCatching { client.newCall(Request.Builder().url(server.baseUrl() + "/bike/list?page=1").build()).execute() }
+            val url = sent!!.url()
+            assertEquals("GET", sent!!.method())
+            assertEquals("1", url.queryParameter("page"))
+            assertEquals("2", url.queryParameter("deviceType"))
+            assertTrue("sign" in url.queryParameterNames())
+        }
     }
 }
