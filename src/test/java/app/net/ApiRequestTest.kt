@@ -4,6 +4,7 @@ import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import app.http.SignatureInterceptor
 import app.util.CommonUtils
+import com.velnono.common.project.network.SignInterceptor
 import com.dalribex.mebikeapp.data.response.PayMethodConfigBean
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -66,7 +67,7 @@ class ApiRequestTest {
 
     @Test
     fun getRequestsCarryTheSignAndCommonFields() {
-        for (signer in listOf(SignatureInterceptor())) {
+        for (signer in listOf(SignatureInterceptor(), SignInterceptor())) {
             var sent: Request? = null
             val client = OkHttpClient.Builder().addInterceptor(signer)
                 .addInterceptor { sent = it.request(); throw IOException("captured") }.build()

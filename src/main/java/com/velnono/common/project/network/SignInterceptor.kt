@@ -132,11 +132,16 @@ class SignInterceptor:Interceptor {
         }
         val newReqBuilder = request.newBuilder()
             .cacheControl(CacheControl.FORCE_NETWORK)
-        // For POST, the signed form replaces the original body, JSON included.
+        // For POST, the signed form replaces the original body, JSON included; GET carries the
+        // same fields as query parameters.
         if(request.method() == "POST"){
             newReqBuilder.post(bodyBuilder.build())
         }else if(request.method() == "GET"){
-            newReqBuilder.get()
+            val urlBuilder = request.url().newBuilder()
+            requestParamMap.entries.forEach {
+                urlBuilder.setQueryParameter(it.key,it.value)
+            }
+            newReqBuilder.url(urlBuilder.build()).get()
         }
         return chain.proceed(newReqBuilder.build())
     }
