@@ -33,13 +33,15 @@ public final class EarningStatisticsCallbackWrapper extends CommonUtils {
     public void onResult(Object outResult) {
         EarningStatisticsResponse response = (EarningStatisticsResponse) outResult;
 
-        // A null response or null data reaches the delegate as neither a result nor an error.
+        // A null response or null data reaches the delegate as onEvent, its no-data path.
         if (response != null && response.getData() != null) {
             final EarningStatisticsResponse.DataBean bean = response.getData();
 
             if (delegate != null) {
                 delegate.onResult(bean);
             }
+        } else if (delegate != null) {
+            delegate.onEvent(-1, "");
         }
     }
 

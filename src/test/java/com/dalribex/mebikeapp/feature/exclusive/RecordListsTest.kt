@@ -72,6 +72,18 @@ class RecordListsTest {
     }
 
     @Test
+    fun earningStatisticsWithNoDataShowTheEmptyState() {
+        server.answer("/bike/user/day/profit", "{\"code\":200,\"message\":\"success\"}")
+        try {
+            val activity = Robolectric.buildActivity(EarningStatisticsActivity::class.java, Intent().putExtra("profitType", 1)).setup().get()
+            idle { activity.noDataLayout.visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, activity.noDataLayout.visibility)
+        } finally {
+            server.answer("/bike/user/day/profit", null)
+        }
+    }
+
+    @Test
     fun repairListShowsTheBikesRepairs() {
         val activity = Robolectric.buildActivity(RepairListActivity::class.java, Intent().putExtra("bikeId", 12)).setup().get()
         val list = activity.firstList()
