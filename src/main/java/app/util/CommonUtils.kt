@@ -584,9 +584,10 @@ open class CommonUtils() : ResponseCallback(), ToastConfig, ToastLayout, Logger,
         fun dismissLoadingDialog() {
             try {
                 val dialog: Dialog? = loadingDialog
+                // Cleared even when the dialog was closed elsewhere, so the next show makes a new one.
+                loadingDialog = null
                 if (dialog != null && dialog.isShowing) {
-                    loadingDialog!!.dismiss()
-                    loadingDialog = null
+                    dialog.dismiss()
                 }
             } catch (_: Throwable) {
             }

@@ -3,6 +3,7 @@ package com.dalribex.mebikeapp.dialog
 import android.os.Looper
 import android.view.KeyEvent
 import androidx.fragment.app.FragmentActivity
+import app.util.CommonUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +24,17 @@ class LoadingDialogsTest {
         dialog.show()
         dialog.onStop()
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun sharedWaitDialogShowsAgainAfterBeingClosedElsewhere() {
+        CommonUtils.loadingDialog = null
+        CommonUtils.showLoadingDialog(host)
+        CommonUtils.loadingDialog!!.dismiss()
+        CommonUtils.dismissLoadingDialog()
+        CommonUtils.showLoadingDialog(host)
+        assertTrue(CommonUtils.loadingDialog?.isShowing == true)
+        CommonUtils.dismissLoadingDialog()
     }
 
     @Test
