@@ -11,20 +11,22 @@ import com.velnono.common.databinding.DialogDoubleRoundButtonBinding
 /**
  * Centred tips dialog made by [Builder]: title, content and one confirm button, plus a cancel
  * button when a cancel text is given. Each button dismisses the dialog and then runs its
- * listener.
+ * listener. One the framework re-creates (rotation, restored process) has no builder, so its
+ * texts and listeners are gone: it closes itself.
  */
-class CommonCenterTipsDialog(private val builder: Builder) : BaseViewBindingDialog<DialogDoubleRoundButtonBinding>() {
+class CommonCenterTipsDialog(private val builder: Builder? = null) : BaseViewBindingDialog<DialogDoubleRoundButtonBinding>() {
 
     override fun getDialogWidth(): Int =
-        builder.context.resources.displayMetrics.widthPixels - DensityUtil.dp2px(builder.context, 50f)
+        requireContext().resources.displayMetrics.widthPixels - DensityUtil.dp2px(requireContext(), 50f)
 
     override fun getWindowHeight(): Int = WindowManager.LayoutParams.WRAP_CONTENT
 
-    override fun isDialogCancelable(): Boolean = builder.cancelable
+    override fun isDialogCancelable(): Boolean = builder?.cancelable ?: true
 
-    override fun isTouchOutsideCancelable(): Boolean = builder.cancelable
+    override fun isTouchOutsideCancelable(): Boolean = builder?.cancelable ?: true
 
     override fun setupViews() {
+        val builder = builder ?: return dismiss()
         binding.tipIconImageView.visibility = View.GONE
         if (TextUtils.isEmpty(builder.title)) {
             binding.titleTextView.visibility = View.GONE

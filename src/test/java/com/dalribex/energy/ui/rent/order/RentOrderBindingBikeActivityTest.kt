@@ -65,4 +65,14 @@ class RentOrderBindingBikeActivityTest {
         assertEquals("请扫描车辆二维码", ShadowToast.getTextOfLatestToast())
         assertNull(server.requests.firstOrNull { it.path == "/bike/lease/bindBike" })
     }
+
+    @Test
+    fun rotatingWithTheConfirmDialogOpenKeepsTheScreen() {
+        val controller = Robolectric.buildActivity(RentOrderBindingBikeActivity::class.java, open().intent).setup()
+        controller.get().binding.tvSubmit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("ConfirmBindBike"))
+    }
 }
