@@ -134,7 +134,7 @@ class RentMireBexActivity : BaseViewBindingActivity<RentMireBexViewModel, Activi
                         }
                         binds?.layoutLongPressOpenStorage?.let {
                             it.ivIcon.setImageResource(R.mipmap.icon_car_owner_operate_open_storage)
-                            it.tvName.text = context.getString(R.string.long_press_close_storage)
+                            it.tvName.text = context.getString(R.string.long_press_open_storage)
                         }
                         binds?.layoutWhistleFindBike?.let {
                             it.ivIcon.setImageResource(R.mipmap.icon_car_owner_operate_whistle_find_bike)

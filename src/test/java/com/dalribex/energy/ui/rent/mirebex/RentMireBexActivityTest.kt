@@ -54,6 +54,12 @@ class RentMireBexActivityTest {
     }
 
     @Test
+    fun seatStorageButtonSaysItOpens() {
+        val storage = open().binding.parentView.findViewById<View>(R.id.layout_long_press_open_storage)
+        assertEquals("长按开座桶", storage.findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
+    @Test
     fun mapOpensTheBikesOperatingArea() {
         val activity = open()
         activity.binding.parentView.findViewById<View>(R.id.iv_mapView_radius).performClick()
