@@ -18,9 +18,11 @@ class BusinessAreaCache private constructor(private val appContext: Context) {
     private var areaList: List<AreaResponse.DataBean.AreaVosBean>? = null
     private var requesting = false
     private var callback: SelectionListener? = null
+    private var operateAreaId = -1
 
     fun request(operateAreaId: Int, callback: SelectionListener) {
         this.callback = callback
+        this.operateAreaId = operateAreaId
         val areas = areaList
         if (areas != null) {
             callback.onSelected(filter(areas, operateAreaId))
@@ -48,7 +50,7 @@ class BusinessAreaCache private constructor(private val appContext: Context) {
                 requesting = false
                 val loaded = (data as AreaResponse?)?.data?.areaVos ?: return
                 areaList = loaded
-                this@BusinessAreaCache.callback?.onSelected(filter(loaded, operateAreaId))
+                this@BusinessAreaCache.callback?.onSelected(filter(loaded, this@BusinessAreaCache.operateAreaId))
             }
         }, AreaResponse::class.java)
     }

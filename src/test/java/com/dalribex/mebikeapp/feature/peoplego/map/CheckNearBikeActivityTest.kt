@@ -3,6 +3,8 @@ package com.dalribex.mebikeapp.feature.peoplego.map
 import android.os.Looper
 import android.view.View
 import app.util2.AppUtils
+import business.BusinessAreaCache
+import callback.SelectionListener
 import com.amap.api.maps.model.LatLng
 import com.mmuu.travel.client.R
 import com.velnono.common.map.LocationConfig
@@ -89,5 +91,23 @@ class CheckNearBikeActivityTest {
         server.answer("/bike/search/near/bike/and/area", null)
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.no_car)))
         assertNull(activity.viewModel.bikeMarkers.value)
+    }
+
+    @Test
+    fun aSecondAreaRequestWhileTheFirstLoadsGetsTheAreasItAskedFor() {
+        val path = "/bike/person/search/operate/area"
+        val fresh = BusinessAreaCache::class.java.getDeclaredField("instance").apply { isAccessible = true }
+        server.answer(path, """{"code":200,"message":"success","data":{"areaVos":[{"operateAreaId":5},{"operateAreaId":6}]}}""")
+        try {
+            fresh.set(null, null)
+            var got: List<Any>? = null
+            val cache = BusinessAreaCache.get(RuntimeEnvironment.getApplication())
+            cache.request(5, object : SelectionListener {})
+            cache.request(-1, object : SelectionListener { override fun onSelected(list: List<Any>) { got = list } })
+            idle { got != null }
+            assertEquals(2, got?.size)
+        } finally {
+            server.answer(path, null); fresh.set(null, null)
+        }
     }
 }
