@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import screen.ScreenUtils
+import station.StationObservable
+import wellelor.WelleLorTypeNotifier
 import stubs.server.StubServer
 
 /** The shared area loaders of the main map: what they load and announce reaches the map. */
@@ -96,5 +98,14 @@ class MainAreaAnnouncementsTest {
         } finally {
             AreaNotifier.getInstance().deleteObserver(listener)
         }
+    }
+
+    @Test
+    fun theStationAndAreaTypeNotifiersReachTheMapPagesWhenNotified() {
+        val notifiers = listOf(StationObservable.getInstance(), WelleLorTypeNotifier.getInstance())
+        val heard = ArrayList<Any?>()
+        val listener = java.util.Observer { o, _ -> heard += o }
+        notifiers.forEach { it.addObserver(listener); it.notifyObservers(); it.deleteObserver(listener) }
+        assertEquals(notifiers, heard)
     }
 }
