@@ -14,7 +14,7 @@ interface PersonalChangeBatteryContract {
         /** Sends the box instruction ("H" open, "HC" close the compartment) over the network. */
         fun submit(operation: String)
 
-        /** Asks whether the compartment was opened; a confirmed open shows the tips. */
+        /** Shows the tips once the reply to the open instruction confirms the compartment was opened. */
         fun requestStatus()
 
         /** The bike's Bluetooth name, or null before it is known. */

@@ -20,6 +20,7 @@ class PersonalChangeBatteryPresenterImpl(
     private val helper = ActivityHelper(activity)
     private var deviceName: String? = null
     private var lastOperation = ""
+    private var statusRequested = false
 
     init {
         view.setPresenter(this)
@@ -38,6 +39,7 @@ class PersonalChangeBatteryPresenterImpl(
 
     override fun submit(operation: String) {
         lastOperation = operation
+        statusRequested = false
         addDisposable(helper.sendBoxInstruct(operation, view.getBikeId(), null, null, true, object : CommonUtils() {
             override fun onVerbose(code: Int, message: String?) {
                 onEvent(code, message)
@@ -50,14 +52,17 @@ class PersonalChangeBatteryPresenterImpl(
             override fun onResult(data: Any?) {
                 val response = data as SendBoxInstructResponse?
                 AppUtils.showMessage(response?.message)
+                // A reply with data means the box took the instruction, as for the other box commands.
+                if (statusRequested && response?.data != null) {
+                    view.showLeftRightTips(operation, null)
+                }
             }
         }))
     }
 
     override fun requestStatus() {
-        if (lastOperation == "H") {
-            view.showLeftRightTips(lastOperation, null)
-        }
+        // The tips wait for the open instruction's reply (see submit); a failed one shows none.
+        statusRequested = lastOperation == "H"
     }
 
     override fun getDeviceName(): String? = deviceName

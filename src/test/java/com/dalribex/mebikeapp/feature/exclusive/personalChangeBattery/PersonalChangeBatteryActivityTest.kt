@@ -10,6 +10,8 @@ import com.mmuu.travel.client.R
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -95,5 +97,19 @@ class PersonalChangeBatteryActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         await { server.requests.any { it.path == "/bike/send/box/instruct" } }
         assertEquals("H", server.requests.first { it.path == "/bike/send/box/instruct" }.params["operation"])
+    }
+
+    @Test
+    fun openTipsWaitForTheServerToOpenTheCompartment() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false) // the command goes over the network
+        server.answer("/bike/send/box/instruct", """{"code":500,"message":"开仓失败"}""")
+        val activity = openCompartment()
+        await { ShadowToast.getTextOfLatestToast() == "开仓失败" }
+        assertNull(activity.supportFragmentManager.findFragmentByTag("TipsDialog"))
+        server.answer("/bike/send/box/instruct", null)
+        Thread.sleep(1100) // taps are taken at most once a second
+        activity.findViewById<View>(R.id.openCompartmentsButton).performClick()
+        await { activity.supportFragmentManager.findFragmentByTag("TipsDialog") != null }
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("TipsDialog"))
     }
 }
