@@ -243,7 +243,9 @@ class ShoppingOrderDetailsActivity : BaseActivity(), PayView, ShoppingOrderView 
         //判断bottomLayout显示
         if (data.payStatus == 1) {
             // orderStatus is only set from the physical-goods part, so an order without bikes
-            // keeps -1, matches no branch, and the bottom bar keeps its layout visibility.
+            // keeps -1 and matches no branch. The bar is hidden first, so such an order no longer
+            // offers the cancel and pay it had while unpaid.
+            bottomLayout.visibility = View.GONE
             when (orderStatus) {
                 0 -> {
                     bottomLayout.visibility = View.VISIBLE
@@ -305,14 +307,25 @@ class ShoppingOrderDetailsActivity : BaseActivity(), PayView, ShoppingOrderView 
     }
 
 
-    // Only the order keys are replaced here; the detail on screen is not reloaded in this method.
+    // The order keys are replaced and the detail reloaded for them. The old order's goods and
+    // buttons are first put back as the layout has them, as showOrderDetail only sets what the new
+    // order holds (an order without goods keeps bikeOrderNo and orderStatus as they were).
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
 
         intent?.let {
             orderNo = it.getStringExtra("orderNo")
             plateNo = it.getStringExtra("plateNo")
         }
+        bikeOrderNo = ""
+        orderStatus = -1
+        orderDetailSolidConsl.visibility = View.GONE
+        bottomViewOkLeftTv.visibility = View.VISIBLE
+        bottomViewOkRightTv.visibility = View.VISIBLE
+        bottomViewOkOnlyTv.visibility = View.GONE
+        bottomViewOkOnlyCstyleTv.visibility = View.GONE
+        presenter?.loadOrderDetail()
     }
 
     // Buttons are told apart by their current label text, not by id alone, so any label changed in

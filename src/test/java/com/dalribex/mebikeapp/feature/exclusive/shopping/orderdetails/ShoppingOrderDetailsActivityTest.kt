@@ -5,10 +5,12 @@ import android.content.Intent
 import android.graphics.Color
 import androidx.recyclerview.widget.RecyclerView
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.mmuu.travel.client.R
 import java.time.Duration
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -32,6 +34,11 @@ class ShoppingOrderDetailsActivityTest {
     }
 
     @Before fun signIn() { ScreenUtils.sessionId = "session-1"; ScreenUtils.userId = 7 }
+    @After fun forgetAnswers() { server.answer("/pmall/order/detail/v4", null) }
+
+    /** An order of a card only (no goods), not paid yet. */
+    private val unpaidCardOrder = """{"code":200,"message":"success","data":{"payStatus":0,"amount":30.0,"amountStr":"￥30.00",
+        "orders":[{"title":"订单编号","desc":"S200","descColor":"#333333"}]}}"""
 
     private fun idle(until: () -> Boolean) {
         val end = System.currentTimeMillis() + 5_000
@@ -70,5 +77,32 @@ class ShoppingOrderDetailsActivityTest {
         val desc = rows.getChildAt(0).findViewById<TextView>(R.id.orderDetailRightTv)
         assertEquals("S100", desc.text.toString())
         assertEquals(Color.parseColor("#333333"), desc.currentTextColor)
+    }
+
+    @Test
+    fun paidOrderWithoutGoodsNoLongerOffersCancelAndPay() {
+        server.answer("/pmall/order/detail/v4", unpaidCardOrder)
+        val controller = Robolectric.buildActivity(ShoppingOrderDetailsActivity::class.java, Intent().putExtra("orderNo", "S200")).setup()
+        val activity = controller.get()
+        idle { activity.findViewById<View>(R.id.bottomLayout).visibility == View.VISIBLE }
+        assertEquals("取消", activity.findViewById<TextView>(R.id.bottomViewOkLeftTv).text.toString())
+        // Back from the pay app: the reload finds the order paid.
+        server.answer("/pmall/order/detail/v4", unpaidCardOrder.replace("\"payStatus\":0", "\"payStatus\":1"))
+        controller.pause().resume()
+        idle { activity.isOrderPaid }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.bottomLayout).visibility)
+    }
+
+    @Test
+    fun anotherOrderNumberShowsThatOrder() {
+        val controller = Robolectric.buildActivity(ShoppingOrderDetailsActivity::class.java, Intent().putExtra("orderNo", "S100")).setup()
+        val activity = controller.get()
+        idle { activity.findViewById<View>(R.id.orderDetailSolidConsl).visibility == View.VISIBLE }
+        server.answer("/pmall/order/detail/v4", unpaidCardOrder)
+        controller.newIntent(Intent().putExtra("orderNo", "S200"))
+        idle { activity.findViewById<TextView>(R.id.orderDetailMoneyTv).text.toString() == "￥30.00" }
+        assertEquals("S200", server.requests.last { it.path == "/pmall/order/detail/v4" }.params["orderNo"])
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.orderDetailSolidConsl).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.bottomViewOkRightTv).visibility)
     }
 }
