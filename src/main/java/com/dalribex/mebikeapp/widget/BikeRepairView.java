@@ -72,6 +72,8 @@ public class BikeRepairView extends FrameLayout {
     }
 
     private void initViews() {
+        // A ViewGroup without a background skips onDraw, which draws the leader lines and dots.
+        setWillNotDraw(false);
         // One params object is shared by all seven labels, so changing it changes every label.
         ViewGroup.LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
