@@ -13,4 +13,11 @@ public final class RentAreaNotifier extends Observable {
     public static RentAreaNotifier getInstance() {
         return INSTANCE;
     }
+
+    /** Observable's changed flag is protected, so it is set here for callers outside the class. */
+    @Override
+    public void notifyObservers(Object arg) {
+        setChanged();
+        super.notifyObservers(arg);
+    }
 }

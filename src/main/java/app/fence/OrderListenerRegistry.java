@@ -25,6 +25,7 @@ public final class OrderListenerRegistry {
     public List<AreaResponse.DataBean.AreaVosBean> areaList;
     public boolean requesting;
     public SelectionListener callback;
+    public int operateAreaId = -1;
 
     public static synchronized OrderListenerRegistry getInstance(Context context) {
         if (instance == null) {
@@ -44,10 +45,12 @@ public final class OrderListenerRegistry {
 
     /**
      * A negative operateAreaId delivers every area; any other value only the areas of that
-     * operate area. With nothing loaded yet, the request's answer goes to the callback later.
+     * operate area. With nothing loaded yet, the answer goes later to the latest callback, for the
+     * latest request's operateAreaId.
      */
     public void loadAreas(int operateAreaId, SelectionListener callback) {
         this.callback = callback;
+        this.operateAreaId = operateAreaId;
         if (areaList != null) {
             callback.onSelected((List) filter(operateAreaId));
             return;
@@ -81,7 +84,7 @@ public final class OrderListenerRegistry {
                 }
                 areaList = response.getData().getAreaVos();
                 if (OrderListenerRegistry.this.callback != null) {
-                    OrderListenerRegistry.this.callback.onSelected((List) filter(operateAreaId));
+                    OrderListenerRegistry.this.callback.onSelected((List) filter(OrderListenerRegistry.this.operateAreaId));
                 }
             }
         }, AreaResponse.class);

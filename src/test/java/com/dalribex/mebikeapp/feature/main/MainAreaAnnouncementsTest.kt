@@ -27,6 +27,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import screen.ScreenUtils
 import station.StationObservable
+import fence.FenceAreaNotifier
+import fence.FenceAreaObservable
+import notifier.RentAreaNotifier
+import notifier.ServiceAreaNotifier
+import rent.RentAreaObservable
 import wellelor.WelleLorTypeNotifier
 import stubs.server.StubServer
 
@@ -102,7 +107,8 @@ class MainAreaAnnouncementsTest {
 
     @Test
     fun theStationAndAreaTypeNotifiersReachTheMapPagesWhenNotified() {
-        val notifiers = listOf(StationObservable.getInstance(), WelleLorTypeNotifier.getInstance())
+        val notifiers = listOf(StationObservable.getInstance(), WelleLorTypeNotifier.getInstance(), FenceAreaObservable.getInstance(),
+            FenceAreaNotifier.getInstance(), RentAreaObservable.getInstance(), RentAreaNotifier.getInstance(), ServiceAreaNotifier.getInstance())
         val heard = ArrayList<Any?>()
         val listener = java.util.Observer { o, _ -> heard += o }
         notifiers.forEach { it.addObserver(listener); it.notifyObservers(); it.deleteObserver(listener) }

@@ -3,6 +3,7 @@ package com.dalribex.mebikeapp.feature.peoplego.map
 import android.os.Looper
 import android.view.View
 import app.util2.AppUtils
+import app.fence.OrderListenerRegistry
 import business.BusinessAreaCache
 import callback.SelectionListener
 import com.amap.api.maps.model.LatLng
@@ -108,6 +109,23 @@ class CheckNearBikeActivityTest {
             assertEquals(2, got?.size)
         } finally {
             server.answer(path, null); fresh.set(null, null)
+        }
+    }
+
+    @Test
+    fun aSecondForbiddenAreaRequestWhileTheFirstLoadsGetsTheAreasItAskedFor() {
+        val path = "/bike/search/near/forbid/return/area"
+        server.answer(path, """{"code":200,"message":"success","data":{"areaVos":[{"operateAreaId":5},{"operateAreaId":6}]}}""")
+        try {
+            OrderListenerRegistry.instance = null
+            var got: List<Any>? = null
+            val registry = OrderListenerRegistry.get(RuntimeEnvironment.getApplication())
+            registry.request(5, object : SelectionListener {})
+            registry.request(-1, object : SelectionListener { override fun onSelected(list: List<Any>) { got = list } })
+            idle { got != null }
+            assertEquals(2, got?.size)
+        } finally {
+            server.answer(path, null); OrderListenerRegistry.instance = null
         }
     }
 }

@@ -69,6 +69,8 @@ class CarOwnerHomeActivityTest {
         }
         server.answer("/bike/mall/userInfo", null)
         assertEquals("Cargo Bike", activity.findViewById<TextView>(R.id.tv_bike_model_name).text.toString())
+        val storage = activity.findViewById<View>(R.id.layout_long_press_open_storage)
+        assertEquals("长按开座桶", storage.findViewById<TextView>(R.id.tv_name).text.toString())
         activity.findViewById<View>(R.id.layout_long_press_open_lock).performLongClick()
         val until = System.currentTimeMillis() + 10_000
         while (server.requests.none { it.path == "/bike/mall/exec" } && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }

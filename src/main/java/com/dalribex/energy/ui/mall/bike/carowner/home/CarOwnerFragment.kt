@@ -100,7 +100,7 @@ class CarOwnerFragment : BaseViewBindingFragment<CarOwnerViewModel, FragmentCarO
                                     }
                                     layoutLongPressOpenStorage.apply {
                                         ivIcon.setImageResource(R.mipmap.icon_car_owner_operate_open_storage)
-                                        tvName.text = context.getString(R.string.long_press_close_storage)
+                                        tvName.text = context.getString(R.string.long_press_open_storage)
                                     }
                                     layoutWhistleFindBike.apply {
                                         ivIcon.setImageResource(R.mipmap.icon_car_owner_operate_whistle_find_bike)
