@@ -96,36 +96,23 @@ class CheckNearBikeActivityTest {
 
     @Test
     fun aSecondAreaRequestWhileTheFirstLoadsGetsTheAreasItAskedFor() {
-        val path = "/bike/person/search/operate/area"
         val fresh = BusinessAreaCache::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        server.answer(path, """{"code":200,"message":"success","data":{"areaVos":[{"operateAreaId":5},{"operateAreaId":6}]}}""")
-        try {
-            fresh.set(null, null)
-            var got: List<Any>? = null
-            val cache = BusinessAreaCache.get(RuntimeEnvironment.getApplication())
-            cache.request(5, object : SelectionListener {})
-            cache.request(-1, object : SelectionListener { override fun onSelected(list: List<Any>) { got = list } })
-            idle { got != null }
-            assertEquals(2, got?.size)
-        } finally {
-            server.answer(path, null); fresh.set(null, null)
+        val app = RuntimeEnvironment.getApplication()
+        // The operate areas and the no-return areas: both loaders answer the latest request.
+        fun check(path: String, reset: () -> Unit, request: (Int, SelectionListener) -> Unit) {
+            server.answer(path, """{"code":200,"message":"success","data":{"areaVos":[{"operateAreaId":5},{"operateAreaId":6}]}}""")
+            try {
+                reset()
+                var got: List<Any>? = null
+                request(5, object : SelectionListener {})
+                request(-1, object : SelectionListener { override fun onSelected(list: List<Any>) { got = list } })
+                idle { got != null }
+                assertEquals(path, 2, got?.size)
+            } finally {
+                server.answer(path, null); reset()
+            }
         }
-    }
-
-    @Test
-    fun aSecondForbiddenAreaRequestWhileTheFirstLoadsGetsTheAreasItAskedFor() {
-        val path = "/bike/search/near/forbid/return/area"
-        server.answer(path, """{"code":200,"message":"success","data":{"areaVos":[{"operateAreaId":5},{"operateAreaId":6}]}}""")
-        try {
-            OrderListenerRegistry.instance = null
-            var got: List<Any>? = null
-            val registry = OrderListenerRegistry.get(RuntimeEnvironment.getApplication())
-            registry.request(5, object : SelectionListener {})
-            registry.request(-1, object : SelectionListener { override fun onSelected(list: List<Any>) { got = list } })
-            idle { got != null }
-            assertEquals(2, got?.size)
-        } finally {
-            server.answer(path, null); OrderListenerRegistry.instance = null
-        }
+        check("/bike/person/search/operate/area", { fresh.set(null, null) }) { id, l -> BusinessAreaCache.get(app).request(id, l) }
+        check("/bike/search/near/forbid/return/area", { OrderListenerRegistry.instance = null }) { id, l -> OrderListenerRegistry.get(app).request(id, l) }
     }
 }
